@@ -1,0 +1,34 @@
+package app.batchexport.listener;
+
+import androidx.annotation.NonNull;
+
+import com.rallarex.peltavik.ui.setting.batchexport.BatchExportActivity;
+
+import java.util.List;
+
+/**
+ * Starts the export with the activity's current filters.
+ */
+public class ExportPermissionCallback implements a.j.a.d_2 {
+
+    public final BatchExportActivity.ExportAction outer;
+
+    public ExportPermissionCallback(final BatchExportActivity.ExportAction outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void b(List list, boolean b) {
+        a.j.a.c_2.a(this, list, b);
+    }
+
+    @Override
+    public void a(@NonNull List<String> list, boolean b) {
+        // The list and flag are ignored. All five filters are read at call time, so later filter
+        // changes are reflected.
+        BatchExportActivity activity = outer.activity;
+        activity.exportPresenter.exportNotes(activity.noteBookFilter
+                , activity.timeTypeFilter, activity.moodFilter
+                , activity.labelFilter, activity.yearFilter);
+    }
+}

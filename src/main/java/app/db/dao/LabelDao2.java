@@ -1,0 +1,10 @@
+package app.db.dao;
+
+import androidx.room.Dao;
+
+/**
+ * Declares no queries.
+ */
+@Dao
+public interface LabelDao2 {
+}

@@ -1,0 +1,10 @@
+package app.db.dao;
+
+import androidx.room.Dao;
+
+/**
+ * Declares no methods; insertAll is reachable only through NoteTempRefDaoImpl.
+ */
+@Dao
+public interface NoteTempRefDao {
+}

@@ -1,0 +1,40 @@
+package app.detail.actions;
+
+import com.rallarex.peltavik.ui.detail.fragment.DetailListFragment;
+
+/**
+ * 检查目标日期是否已有笔记：已有则弹出覆盖确认，否则直接保存到该日期。
+ */
+public final class CheckNoteTask implements Runnable {
+    public final DetailListFragment fragment;
+    public final String uuid;
+    public final String date;
+    public final long time;
+    public final String title;
+
+    public CheckNoteTask(DetailListFragment fragment, String uuid, String date, long time, String title) {
+        this.fragment = fragment;
+        this.uuid = uuid;
+        this.date = date;
+        this.time = time;
+        this.title = title;
+    }
+
+    /**
+     * Runs on a worker thread because queryNote hits the database. The dialog must be shown on the
+     * UI thread, while saveToDate is called on this thread.
+     */
+    @Override
+    public final void run() {
+        DetailListFragment fragment = this.fragment;
+        String uuid = this.uuid;
+        String date = this.date;
+        long time = this.time;
+        String title = this.title;
+        if (fragment.noteDao.queryNote(uuid, date) != null) {
+            fragment.diaryActivity.runOnUiThread(new OverwriteConfirmTask(fragment, date, time, title));
+        } else {
+            fragment.saveToDate(date, time);
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.detail.actions;
+
+import app.diary.core.NoteBuilder;
+import app.ui.dialog.DeleteConfirmDialog;
+
+import android.widget.TextView;
+
+import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.ui.detail.fragment.DetailGridFragment;
+
+/**
+ * Warns that a copy will overwrite the note at the target period. Confirming runs GridCopyConfirm.
+ */
+public final class GridOverwriteTask implements Runnable {
+    public final DetailGridFragment fragment;
+    public final String noteUuid;
+    public final long time;
+    public final String title;
+
+    public GridOverwriteTask(DetailGridFragment fragment, String noteUuid, long time, String title) {
+        this.fragment = fragment;
+        this.noteUuid = noteUuid;
+        this.time = time;
+        this.title = title;
+    }
+
+    @Override
+    public final void run() {
+        DetailGridFragment fragment = this.fragment;
+        String noteUuid = this.noteUuid;
+        long time = this.time;
+        String title = this.title;
+        // GridConfirmTask also builds moreMenuDialog. Whichever runs first sets the listener,
+        // which is never replaced, so uuid and time stay from that first call.
+        if (fragment.moreMenuDialog == null) {
+            fragment.moreMenuDialog = new DeleteConfirmDialog(
+                    fragment.detailActivity, "你是否确认", "");
+            fragment.moreMenuDialog.setOnListener(
+                    new GridCopyConfirm(fragment, noteUuid, time));
+        }
+        NoteModel currentNote = fragment.getCurrentNote();
+        String period = NoteBuilder.getInstance().formatPeriodTitle(
+                currentNote.getTime_type(), time);
+        DeleteConfirmDialog dialog = fragment.moreMenuDialog;
+        dialog.sureTip = "确定";
+        TextView cancelView3 = dialog.cancelView3;
+        if (cancelView3 != null) {
+            cancelView3.setText("确定");
+        }
+        dialog.setMessage(
+                "日记" + title + "(" + period + ")将会被覆盖，此操作无法撤销");
+        fragment.moreMenuDialog.show();
+    }
+}

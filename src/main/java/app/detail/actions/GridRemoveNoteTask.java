@@ -1,0 +1,33 @@
+package app.detail.actions;
+
+import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.ui.detail.fragment.DetailGridFragment;
+
+/**
+ * Moves a note to another notebook and keeps its time type. This task posts no UI refresh
+ * afterwards.
+ */
+public final class GridRemoveNoteTask implements Runnable {
+    public final DetailGridFragment fragment;
+    public final NoteModel note;
+    public final String notebookUuid;
+    public final String notebookName;
+
+    public GridRemoveNoteTask(DetailGridFragment fragment, NoteModel note,
+                              String notebookUuid, String notebookName) {
+        this.fragment = fragment;
+        this.note = note;
+        this.notebookUuid = notebookUuid;
+        this.notebookName = notebookName;
+    }
+
+    @Override
+    public final void run() {
+        DetailGridFragment fragment = this.fragment;
+        NoteModel note = this.note;
+        String notebookUuid = this.notebookUuid;
+        String notebookName = this.notebookName;
+        fragment.diaryRepository.updateNotebook(note.getNote_uuid(), notebookUuid,
+                note.getTime_type(), notebookName);
+    }
+}

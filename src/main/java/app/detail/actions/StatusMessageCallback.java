@@ -1,0 +1,28 @@
+package app.detail.actions;
+
+import android.os.Message;
+
+import com.rallarex.peltavik.ui.detail.fragment.DetailListFragment;
+
+import app.common.text.util.StringUtils;
+import app.ui.dialog.PhotoPickDialog;
+
+public final class StatusMessageCallback implements PhotoPickDialog.OnPhotoPickedListener {
+    public final DetailListFragment fragment;
+
+    public StatusMessageCallback(DetailListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPicked(String stateA, String stateB) {
+        DetailListFragment fragment = this.fragment;
+        Message message =
+                Message.obtain();
+        // Sends the two picked strings, joined by a space, to resultHandler as message 777. The
+        // handler must recognise that code.
+        message.what = 777;
+        message.obj = StringUtils.join(stateA, " ", stateB);
+        fragment.resultHandler.sendMessage(message);
+    }
+}

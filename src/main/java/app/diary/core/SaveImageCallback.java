@@ -1,0 +1,44 @@
+package app.diary.core;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.grant.action.ResultCallback;
+
+/**
+ * Bridges a ResultCallback to saving a bitmap. The result object passed to onComplete is ignored.
+ */
+public final class SaveImageCallback implements ResultCallback {
+    public final SaveCallback callback;
+    public final boolean png;
+    public final Context context;
+    public final Bitmap bitmap;
+
+    @Override
+    public final void onComplete(Object obj) {
+        SaveCallback saveCallback = this.callback;
+        boolean png = this.png;
+        final Context context = this.context;
+        final Bitmap bitmap = this.bitmap;
+        // With a SaveCallback, the write is queued on the single-thread executor. Without one, it
+        // runs on the calling thread and a toast is shown.
+        if (saveCallback != null) {
+            ThreadPoolManager.getInstance().serialExecutor.execute(new SaveBitmapTask(png, context, bitmap, saveCallback));
+            return;
+        }
+        StringBuilder s = new StringBuilder();
+        // The file name is a timestamp plus an extension matching the format, e.g.
+        // "<timestamp>.png".
+        s.append(ToastUtils.timestampName());
+        s.append(png ? ".png" : ".jpg");
+        ImageLoader.saveBitmap(context, bitmap, s.toString(), png);
+        ToastUtils.showToast("保存成功，请到相册里打开");
+    }
+
+    public SaveImageCallback(SaveCallback saveCallback, boolean png, Context context, Bitmap bitmap) {
+        this.callback = saveCallback;
+        this.png = png;
+        this.context = context;
+        this.bitmap = bitmap;
+    }
+}

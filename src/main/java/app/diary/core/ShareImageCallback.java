@@ -1,0 +1,33 @@
+package app.diary.core;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import app.grant.action.ResultCallback;
+
+/**
+ * Ignores the result object and queues the share on the single-thread executor. File writes then
+ * run off the caller thread and in submission order.
+ */
+public final class ShareImageCallback implements ResultCallback {
+    public final Context context;
+    public final Bitmap bitmap;
+    public final boolean sendToMoments;
+    public final ExportCallback callback;
+
+    @Override
+    public final void onComplete(Object obj) {
+        final Context context = this.context;
+        final Bitmap bitmap = this.bitmap;
+        boolean shareToWx = this.sendToMoments;
+        final ExportCallback callback = this.callback;
+        ThreadPoolManager.getInstance().serialExecutor.execute(new ShareImageTask(context, bitmap, shareToWx, callback));
+    }
+
+    public ShareImageCallback(Context context, Bitmap bitmap, boolean sendToMoments, ExportCallback callback) {
+        this.context = context;
+        this.bitmap = bitmap;
+        this.sendToMoments = sendToMoments;
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,20 @@
+package app.diary.core;
+
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Tasks the pool refuses are dropped, with no exception and no retry.
+ */
+public final class SilentRejectHandler
+    implements RejectedExecutionHandler
+{
+    @Override
+    public final void rejectedExecution ( Runnable r, ThreadPoolExecutor executor )
+    {
+        int threadCount = AppExecutors.threadCount;
+    }
+
+    public static final SilentRejectHandler INSTANCE = new SilentRejectHandler ( );
+
+}

@@ -1,0 +1,20 @@
+package app.diary.core;
+
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Tasks the pool refuses are dropped, with no exception and no retry at all.
+ */
+public final class SilentRejectHandler2
+    implements RejectedExecutionHandler
+{
+    @Override
+    public final void rejectedExecution ( Runnable r, ThreadPoolExecutor executor )
+    {
+        int threadCount = AppExecutors.threadCount;
+    }
+
+    public static final SilentRejectHandler2 INSTANCE = new SilentRejectHandler2 ( );
+
+}

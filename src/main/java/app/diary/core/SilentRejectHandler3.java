@@ -1,0 +1,19 @@
+package app.diary.core;
+
+import java.util.concurrent.RejectedExecutionHandler;
+import java.util.concurrent.ThreadPoolExecutor;
+
+/**
+ * Tasks the pool refuses are dropped, with no exception and no retry.
+ */
+public final class SilentRejectHandler3
+    implements RejectedExecutionHandler
+{
+    @Override
+    public final void rejectedExecution ( Runnable r, ThreadPoolExecutor executor )
+    {
+        int threadCount = AppExecutors.threadCount;
+    }
+
+    public static final SilentRejectHandler3 INSTANCE = new SilentRejectHandler3 ( );
+}

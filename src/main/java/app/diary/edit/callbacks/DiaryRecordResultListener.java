@@ -1,0 +1,28 @@
+package app.diary.edit.callbacks;
+
+import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
+import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
+
+import java.io.File;
+
+/**
+ * Handles a finished recording on the writing screen.
+ */
+public final class DiaryRecordResultListener implements RecordResultListener {
+    public final WriteDiaryActivity activity;
+
+    @Override
+    public final void onResult(File file) {
+        // A null file changes nothing. recordLength is set before message 2 is queued, then any
+        // pending message 1 is dropped.
+        if (file != null) {
+            activity.recordLength = file.length();
+            activity.handler.sendEmptyMessage(2);
+            activity.handler.removeMessages(1);
+        }
+    }
+
+    public DiaryRecordResultListener(WriteDiaryActivity writeDiaryActivity) {
+        this.activity = writeDiaryActivity;
+    }
+}

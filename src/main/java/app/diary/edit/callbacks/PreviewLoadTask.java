@@ -1,0 +1,49 @@
+package app.diary.edit.callbacks;
+
+import com.rallarex.peltavik.ui.home.edit.PreviewDiaryActivity;
+
+import app.diary.core.AppPrefs;
+import app.note.repo.NoteRepository2;
+
+import java.util.Collections;
+
+/**
+ * Fills activity.noteList according to showType, then hands pager setup to the UI thread through
+ * runOnUiThread.
+ */
+public final class PreviewLoadTask implements Runnable {
+    public final PreviewDiaryActivity activity;
+
+    public final NoteRepository2 repository;
+
+    public final String date;
+
+    public final int position;
+
+    @Override
+    public final void run() {
+        PreviewDiaryActivity activity = this.activity;
+        NoteRepository2 util = this.repository;
+        String date = this.date;
+        int position = this.position;
+        // For a showType other than 1, 2 or 3 the list is left as it was, and PreviewSetupTask
+        // still runs.
+        if (activity.showType == 1) {
+            activity.noteList = util.getNotesByNotebook(date, position, false);
+        } else if (activity.showType == 2) {
+            activity.noteList = util.getNotesByFilter(activity.selectType, activity.selectValue, false);
+        } else if (activity.showType == 3) {
+            activity.noteList = AppPrefs.getMapNotes();
+            // Sorts in place by the day_order string, so "10" comes before "9".
+            Collections.sort(activity.noteList, NoteDayOrderComparator.INSTANCE);
+        }
+        activity.runOnUiThread(new PreviewSetupTask(activity));
+    }
+
+    public PreviewLoadTask(PreviewDiaryActivity activity, NoteRepository2 repository, String date, int position) {
+        this.activity = activity;
+        this.repository = repository;
+        this.date = date;
+        this.position = position;
+    }
+}

@@ -1,0 +1,33 @@
+package app.diary.edit.callbacks;
+
+import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
+
+public final class WriteDiarySaveTask implements Runnable {
+    public final WriteDiaryActivity activity;
+
+    public final NoteModel note;
+
+    public final boolean finishAfter;
+
+    public WriteDiarySaveTask(WriteDiaryActivity activity, NoteModel note, boolean finishAfter) {
+        this.activity = activity;
+        this.note = note;
+        this.finishAfter = finishAfter;
+    }
+
+    @Override
+    public final void run() {
+        WriteDiaryActivity activity = this.activity;
+        NoteModel note = this.note;
+        boolean finishAfter = this.finishAfter;
+        // noteModel and isEditing change only when saveNote returns 1.
+        if (activity.diaryHelper.saveNote(note, true) == 1) {
+            activity.noteModel = note;
+            activity.isEditing = true;
+        }
+        // Finishing is posted whatever saveNote returned.
+        if (finishAfter)
+            activity.runOnUiThread(new FinishWithResultTask(activity));
+    }
+}

@@ -1,0 +1,52 @@
+package app.diary.edit.callbacks;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.diary.core.ToastUtils;
+
+import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
+import com.zlw.main.recorderlib.RecordManager;
+
+public final class WriteDiaryVoiceTouchListener implements View.OnTouchListener {
+    public final WriteDiaryActivity activity;
+
+    public WriteDiaryVoiceTouchListener(WriteDiaryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        WriteDiaryActivity activity = this.activity;
+        int action = event.getAction();
+        // Action 0 (ACTION_DOWN) starts recording. 1 (UP) and 3 (CANCEL) both stop it, so a
+        // cancelled gesture also ends recording. Other actions change nothing.
+        if (action != 0) {
+            if (action == 1 || action == 3) {
+                activity.tvGetVoice.setSelected(false);
+                activity.voiceArea.setSelected(false);
+                // With no recordManager, only the UI toggles and nothing is recorded.
+                RecordManager recordManager = activity.recordManager;
+                if (recordManager != null)
+                    recordManager.stop();
+            }
+        } else {
+            activity.tvGetVoice.setSelected(true);
+            activity.voiceArea.setSelected(true);
+            // A new file name is made on every press and stored before start uses it.
+            activity.audioFileName = ToastUtils.createAudioFileName();
+            activity.voiceRecycler.setVisibility(8);
+            activity.tvVoiceCount.setVisibility(8);
+            activity.groupRecording.setVisibility(0);
+            activity.tvRecording.setText(activity.getString(2131886359, "00", "00"));
+            // The label starts at "00","00". Message 1 is sent to the timer handler after 1000 ms.
+            activity.recordTimerHandler.sendEmptyMessageDelayed(1, 1000L);
+            RecordManager recordManager = activity.recordManager;
+            if (recordManager != null)
+                recordManager.start(activity.audioFileName);
+        }
+        // Consumes every event. Returning true on ACTION_DOWN is what keeps UP and CANCEL
+        // arriving.
+        return true;
+    }
+}

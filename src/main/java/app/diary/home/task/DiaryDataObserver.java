@@ -1,0 +1,23 @@
+package app.diary.home.task;
+
+import app.support.callback.ResultCallback;
+
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.peltavik.ui.home.fragment.DiaryFragment;
+
+public final class DiaryDataObserver implements ResultCallback {
+    public final DiaryFragment diaryFragment;
+
+    public DiaryDataObserver(DiaryFragment diaryFragment) {
+        this.diaryFragment = diaryFragment;
+    }
+
+    @Override
+    public final void onResult(Object it) {
+        DiaryFragment fragment = diaryFragment;
+
+        fragment.locationService = MyApplication.instance.appHelper;
+        fragment.locationService.register(fragment.locationClient);
+        fragment.locationService.start();
+    }
+}

@@ -1,0 +1,39 @@
+package app.diary.home.task;
+
+import android.content.Intent;
+
+import com.rallarex.peltavik.model.NoteBookModel;
+import com.rallarex.peltavik.model.WeekModel;
+import com.rallarex.peltavik.ui.home.edit.DiaryGridActivity;
+import com.rallarex.peltavik.ui.home.fragment.DiaryFragment;
+
+/**
+ * Opens DiaryGridActivity for one notebook and the chosen week. The extra keys must match the
+ * names the grid activity expects.
+ */
+public final class OpenNotebookGridRunnable implements Runnable {
+    public final DiaryFragment fragment;
+    public final NoteBookModel notebook;
+    public final WeekModel week;
+
+    @Override public final void run() {
+        DiaryFragment f = fragment;
+        NoteBookModel nb = notebook;
+        WeekModel wm = week;
+        Intent intent = new Intent(f.activity, DiaryGridActivity.class);
+        intent.putExtra("notebook_name", nb.getNotebook_name());
+        intent.putExtra("notebook_count", nb.getNoteNum());
+        intent.putExtra("notebook_id", nb.getNotebook_uuid());
+        intent.putExtra("notebook_cover", nb.getCover_url());
+        intent.putExtra("day_of_week_millis", wm.getDateMillis());
+        // Started for a result with request code 1, so the returning result arrives in the
+        // fragment under that code.
+        f.startActivityForResult(intent, 1);
+    }
+
+    public OpenNotebookGridRunnable(DiaryFragment fragment, NoteBookModel notebook, WeekModel week) {
+        this.fragment = fragment;
+        this.notebook = notebook;
+        this.week = week;
+    }
+}

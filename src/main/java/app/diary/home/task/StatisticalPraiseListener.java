@@ -1,0 +1,39 @@
+package app.diary.home.task;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.model.NoteRankModel;
+import com.rallarex.peltavik.ui.home.fragment.StatisticalFragment;
+
+import app.adapter.listener.ItemChildClickListener;
+import app.diary.presenter.NoteRankPresenter;
+
+public class StatisticalPraiseListener implements ItemChildClickListener {
+    public final StatisticalFragment fragment;
+
+    public StatisticalPraiseListener(StatisticalFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        StatisticalFragment f = this.fragment;
+        NoteRankModel model = f.rankAdapter.items.get(position);
+        // Only the star toggles praise. An entry the user already praised (1) sends 2, and
+        // anything else sends 1. The row position is passed along with the user id.
+        if (view.getId() == R.id.star) {
+            NoteRankPresenter presenter;
+            if (model.getIs_my_praise() == 1) {
+                presenter = f.rankPresenter;
+                presenter.updateNoteRank(position, model.getU_id(), 2);
+            } else {
+                presenter = f.rankPresenter;
+                presenter.updateNoteRank(position,  model.getU_id(), 1);
+            }
+        }
+    }
+}

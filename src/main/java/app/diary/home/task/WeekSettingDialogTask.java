@@ -1,0 +1,68 @@
+package app.diary.home.task;
+
+import app.diary.core.DateHelper;
+import app.ui.dialog.NotebookDialog;
+
+import com.rallarex.peltavik.model.WeekModel;
+import com.rallarex.peltavik.ui.home.fragment.DiaryFragment;
+import com.rallarex.peltavik.widget.dialog.adapter.DiarySettingAdapter;
+
+import java.util.Calendar;
+import java.util.List;
+
+/**
+ * Opens the notebook dialog for the tapped week day with that day preselected.
+ */
+public final class WeekSettingDialogTask implements Runnable {
+    public final DiaryFragment fragment;
+    public final String dateText;
+    public final WeekModel weekModel;
+    public final List notes;
+
+    public WeekSettingDialogTask(DiaryFragment fragment, String dateText, WeekModel weekModel, List notes) {
+        this.fragment = fragment;
+        this.dateText = dateText;
+        this.weekModel = weekModel;
+        this.notes = notes;
+    }
+
+    @Override
+    public final void run() {
+        DiaryFragment diaryFragment = fragment;
+        String dateText2 = dateText;
+        WeekModel weekModel2 = weekModel;
+        List dayNotebooks = notes;
+        // The dialog is created once and reused on later taps.
+        if (diaryFragment.stateHelper == null) {
+            diaryFragment.stateHelper = new NotebookDialog(diaryFragment.activity);
+        }
+        // noteType is set to 1 just above, so selectedDay always gets the formatted date.
+        diaryFragment.stateHelper.noteType = 1;
+        diaryFragment.stateHelper.selectedUuid = dateText2;
+        DiarySettingAdapter settingAdapter = diaryFragment.stateHelper.settingAdapter;
+        // The adapter may not exist yet, so selectedUuid on the dialog carries the value in that
+        // case.
+        if (settingAdapter != null) {
+            settingAdapter.setSelectedUuid(dateText2);
+        }
+        diaryFragment.stateHelper.selectedDay = diaryFragment.stateHelper.noteType == 1 ? DateHelper.getInstance().formatMillis(weekModel2.getDateMillis(), "yyyy-MM-dd") : "";
+        NotebookDialog dialog = diaryFragment.stateHelper;
+        long dateMillis = weekModel2.getDateMillis();
+        Calendar setupCalendar = Calendar.getInstance();
+        setupCalendar.setTimeInMillis(dateMillis);
+        String dateTitle = "";
+        if (dialog.noteType == 1) {
+            setupCalendar.get(5);
+            dateTitle = DateHelper.getInstance().formatMillis(dateMillis, "yyyy年MM月dd日");
+        }
+        // The subtitle is kept in a field because the view may not exist yet. When it does, it is
+        // updated at once.
+        dialog.subtitle = dateTitle;
+        if (dialog.subtitleView != null) {
+            dialog.updateSubtitle(dateTitle);
+        }
+        // Notebooks are set before show so the dialog opens with the current list.
+        diaryFragment.stateHelper.setNotebooks(dayNotebooks);
+        diaryFragment.stateHelper.show();
+    }
+}

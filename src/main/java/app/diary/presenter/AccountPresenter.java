@@ -1,0 +1,17 @@
+package app.diary.presenter;
+
+import app.mvp.base.BasePresenter;
+import app.net.api.ApiService;
+import app.view2.CountdownView;
+
+/**
+ * Holds the ApiService. RefreshCallback, LoginCallback and RegisterCallback drive its
+ * CountdownView.
+ */
+public class AccountPresenter extends BasePresenter<CountdownView> {
+    public ApiService api;
+
+    public AccountPresenter(ApiService api) {
+        this.api = api;
+    }
+}

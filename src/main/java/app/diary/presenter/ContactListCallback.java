@@ -1,0 +1,30 @@
+package app.diary.presenter;
+
+import app.diary.core.ToastUtils;
+import app.net.observer.SimpleObserver;
+import app.view2.WisdomView;
+
+import java.util.List;
+
+public class ContactListCallback extends SimpleObserver<List> {
+
+    private final LoginPresenterProvider presenter;
+
+    public ContactListCallback(LoginPresenterProvider presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The whole list goes to the view's event display. Failure toasts the message and leaves the
+     * view untouched.
+     */
+    @Override
+    public void onSuccess(List data) {
+        ((WisdomView) presenter.view).showEvents(data);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        ToastUtils.showMessage(msg);
+    }
+}

@@ -1,0 +1,30 @@
+package app.diary.presenter;
+
+import app.diary.core.ToastUtils;
+import app.net.observer.SimpleObserver;
+import app.view2.LoadingView;
+
+import java.util.List;
+
+public class ListLoadCallback extends SimpleObserver<List> {
+
+    private final ProfilePresenter presenter;
+
+    public ListLoadCallback(ProfilePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The list itself is ignored. Success only hides the loading indicator, and failure only
+     * toasts the message.
+     */
+    @Override
+    public void onSuccess(List data) {
+        ((LoadingView) presenter.view).hideLoading();
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        ToastUtils.showMessage(msg);
+    }
+}

@@ -1,0 +1,29 @@
+package app.diary.presenter;
+
+import app.diary.core.ToastUtils;
+import app.net.observer.SimpleObserver;
+import app.view2.CountdownView;
+import com.rallarex.peltavik.model.LoginModel;
+
+public class LoginCallback extends SimpleObserver<LoginModel>{
+
+    private final AccountPresenter presenter;
+
+    public LoginCallback(AccountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Success hands the whole LoginModel to the bind-result display. Failure toasts the message
+     * and leaves the view alone.
+     */
+    @Override
+    public void onSuccess(LoginModel data) {
+        ((CountdownView) presenter.view).showBindResult(data);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        ToastUtils.showMessage(msg);
+    }
+}

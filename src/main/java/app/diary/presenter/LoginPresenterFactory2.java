@@ -1,0 +1,25 @@
+package app.diary.presenter;
+
+import app.net.api.ApiService;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+public final class LoginPresenterFactory2 implements Factory {
+    public final MembersInjector<LoginPresenterProvider2> injector;
+    public final Provider<ApiService> provider;
+
+    public LoginPresenterFactory2(MembersInjector<LoginPresenterProvider2> injector, Provider<ApiService> provider) {
+        this.injector = injector;
+        this.provider = provider;
+    }
+
+    @Override
+    public Object get() {
+        LoginPresenterProvider2 presenter = new LoginPresenterProvider2(provider.get());
+        // Each call builds a new presenter; members are injected only after the constructor, so
+        // they are unset inside it.
+        injector.injectMembers(presenter);
+        return presenter;
+    }
+}

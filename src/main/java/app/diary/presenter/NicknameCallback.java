@@ -1,0 +1,34 @@
+package app.diary.presenter;
+
+import app.diary.core.AppPrefs;
+import app.diary.core.ToastUtils;
+import app.net.observer.SimpleObserver;
+import app.view2.MessageView;
+
+import java.util.List;
+
+public class NicknameCallback extends SimpleObserver<List> {
+
+    private final ListPresenterProvider presenter;
+    private final String nickname;
+
+    public NicknameCallback(ListPresenterProvider presenter, String nickname) {
+        this.presenter = presenter;
+        this.nickname = nickname;
+    }
+
+    /**
+     * The nickname from construction is used only here, under the user_nickname key, before
+     * onClear. Failure only toasts.
+     */
+    @Override
+    public void onSuccess(List data) {
+        AppPrefs.storage.d("user_nickname", nickname);
+        ((MessageView) presenter.view).onClear();
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        ToastUtils.showMessage(msg);
+    }
+}

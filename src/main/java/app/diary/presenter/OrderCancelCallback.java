@@ -1,0 +1,28 @@
+package app.diary.presenter;
+
+import app.net.observer.SimpleObserver;
+import app.diary.core.ToastUtils;
+import java.util.List;
+
+public class OrderCancelCallback extends SimpleObserver {
+    public final PhonePresenter presenter;
+
+    public OrderCancelCallback(PhonePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onFailure(int status, String msg) {
+        ToastUtils.showToast(msg);
+        presenter.view.hideLoading();
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        List models = (List) o;
+        // hideLoading follows onOrderCancel here and the toast on failure, so loading ends on both
+        // paths.
+        presenter.view.onOrderCancel();
+        presenter.view.hideLoading();
+    }
+}

@@ -1,0 +1,16 @@
+package app.diary.presenter;
+
+import app.mvp.base.BasePresenter;
+import app.net.api.ApiService;
+import app.view2.PosterView;
+
+/**
+ * Holds the ApiService. LongDataCallback and ShortDataCallback drive its PosterView.
+ */
+public class PosterPresenter extends BasePresenter<PosterView> {
+    public ApiService api;
+
+    public PosterPresenter(ApiService api) {
+        this.api = api;
+    }
+}

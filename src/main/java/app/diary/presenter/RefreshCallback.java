@@ -1,0 +1,30 @@
+package app.diary.presenter;
+
+import app.diary.core.ToastUtils;
+import app.net.observer.SimpleObserver;
+import app.view2.CountdownView;
+
+import java.util.List;
+
+public class RefreshCallback extends SimpleObserver<List> {
+
+    private final AccountPresenter presenter;
+
+    public RefreshCallback(AccountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The returned list is ignored. Success only starts the countdown, and failure only shows the
+     * message.
+     */
+    @Override
+    public void onSuccess(List data) {
+        ((CountdownView) presenter.view).showCountdown();
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        ToastUtils.showMessage(msg);
+    }
+}

@@ -1,0 +1,29 @@
+package app.diary.presenter;
+
+import app.diary.core.ToastUtils;
+import app.net.observer.SimpleObserver;
+import app.view2.CountdownView;
+import com.rallarex.peltavik.model.LoginModel;
+
+public class RegisterCallback extends SimpleObserver<LoginModel> {
+
+    private final AccountPresenter presenter;
+
+    public RegisterCallback(AccountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Success passes the LoginModel to the verify-result display. Failure toasts the message and
+     * leaves the view unchanged.
+     */
+    @Override
+    public void onSuccess(LoginModel data) {
+        ((CountdownView) presenter.view).showVerifyResult(data);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        ToastUtils.showMessage(msg);
+    }
+}

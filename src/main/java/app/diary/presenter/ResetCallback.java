@@ -1,0 +1,29 @@
+package app.diary.presenter;
+
+import app.diary.core.ToastUtils;
+import app.net.observer.SimpleObserver;
+import app.view2.MessageView;
+
+import java.util.List;
+
+public class ResetCallback extends SimpleObserver<List> {
+
+    private final ListPresenterProvider presenter;
+
+    public ResetCallback(ListPresenterProvider presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The list is ignored. Success only calls onRetry, and failure toasts the message.
+     */
+    @Override
+    public void onSuccess(List data) {
+        ((MessageView) presenter.view).onRetry();
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        ToastUtils.showMessage(msg);
+    }
+}

@@ -1,0 +1,28 @@
+package app.diary.presenter;
+
+import app.net.observer.SimpleObserver;
+import app.diary.core.ToastUtils;
+import com.rallarex.peltavik.model.LoginModel;
+
+/**
+ * Passes the LoginModel to the SignInView as the sign-in result; failures only toast the server
+ * message.
+ */
+public class SignInCallback extends SimpleObserver {
+    public final SignInPresenterProvider presenter;
+
+    public SignInCallback(SignInPresenterProvider presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        LoginModel user = (LoginModel) o;
+        presenter.view.showSignInResult(user);
+    }
+
+    @Override
+    public void onFailure(int status, String msg) {
+        ToastUtils.showToast(msg);
+    }
+}

@@ -1,0 +1,29 @@
+package app.diary.presenter;
+
+import app.diary.core.ToastUtils;
+import app.net.observer.SimpleObserver;
+import app.view2.LoginView;
+import com.rallarex.peltavik.model.LoginModel;
+
+public class SignInCallback extends SimpleObserver<LoginModel>{
+
+    private final SyncPresenter presenter;
+
+    public SignInCallback(SyncPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * Success passes the LoginModel to the LoginView's login display. Failure only toasts the
+     * message, with no view call.
+     */
+    @Override
+    public void onSuccess(LoginModel data) {
+        ((LoginView)presenter.view).showLogin(data);
+    }
+
+    @Override
+    public void onFailure(int code, String msg) {
+        ToastUtils.showMessage(msg);
+    }
+}

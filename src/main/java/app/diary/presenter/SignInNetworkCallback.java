@@ -1,0 +1,28 @@
+package app.diary.presenter;
+
+import app.net.observer.SimpleObserver;
+import app.diary.core.ToastUtils;
+import java.util.List;
+
+/**
+ * Failures show the server message as a toast; a success result that is not a List throws
+ * ClassCastException.
+ */
+public class SignInNetworkCallback extends SimpleObserver {
+    public final SignInPresenterProvider presenter;
+
+    public SignInNetworkCallback(SignInPresenterProvider presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        List diaries = (List) o;
+        presenter.view.showNetworkError();
+    }
+
+    @Override
+    public void onFailure(int status, String msg) {
+        ToastUtils.showToast(msg);
+    }
+}

@@ -1,0 +1,28 @@
+package app.diary.presenter;
+
+import app.net.observer.SimpleObserver;
+import app.diary.core.ToastUtils;
+import com.rallarex.peltavik.model.WisdomModel;
+
+/**
+ * Shows the WisdomModel detail on the AppUpdateView of LoginPresenterProvider2; failures only
+ * toast the server message.
+ */
+public class WisdomPresenterCallback extends SimpleObserver {
+    public final LoginPresenterProvider2 presenter;
+
+    public WisdomPresenterCallback(LoginPresenterProvider2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        WisdomModel model = (WisdomModel) o;
+        presenter.view.showWisdomDetail(model);
+    }
+
+    @Override
+    public void onFailure(int status, String msg) {
+        ToastUtils.showToast(msg);
+    }
+}

@@ -1,0 +1,26 @@
+package app.filter;
+
+import com.rallarex.peltavik.model.LabelModel;
+import com.rallarex.peltavik.widget.popup.FilterPopupWindow;
+
+import java.util.List;
+
+/**
+ * Reads labels from the popup's view model in run(), then posts a FilterListUpdater to the
+ * activity's UI thread.
+ */
+public final class FilterLabelLoader implements Runnable {
+    public final FilterPopupWindow popupWindow;
+
+    public FilterLabelLoader(FilterPopupWindow filterPopupWindow) {
+        this.popupWindow = filterPopupWindow;
+    }
+
+    @Override
+    public final void run() {
+        FilterPopupWindow filterPopupWindow = this.popupWindow;
+        List<LabelModel> list = filterPopupWindow.viewModel.getLabels();
+        // Hand the loaded labels back to the UI thread
+        filterPopupWindow.activity.runOnUiThread(new FilterListUpdater(filterPopupWindow, list));
+    }
+}

@@ -1,0 +1,32 @@
+package app.filter;
+
+import app.diary.core.ToastUtils;
+
+import androidx.lifecycle.Observer;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.peltavik.widget.popup.FilterPopupWindow;
+
+import java.util.List;
+
+public final class FilterListObserver implements Observer {
+    public final FilterPopupWindow popupWindow;
+
+    public FilterListObserver(FilterPopupWindow filterPopupWindow) {
+        this.popupWindow = filterPopupWindow;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        FilterPopupWindow filterPopupWindow = this.popupWindow;
+        List list = (List) obj;
+        String[] keys = FilterPopupWindow.moodKeys;
+        // ToastUtils.prepareList runs on the list before any adapter receives it.
+        ToastUtils.prepareList(list);
+        BaseQuickAdapter adapter = filterPopupWindow.labelAdapter;
+        // labelAdapter may still be null; the change is then dropped, not queued for later.
+        if (adapter != null) {
+            adapter.G(list);
+        }
+    }
+}

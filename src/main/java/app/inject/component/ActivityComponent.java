@@ -1,0 +1,7 @@
+package app.inject.component;
+
+/**
+ * Type returned by ActivityComponentBuilder.build(). It declares no methods.
+ */
+public interface ActivityComponent {
+}

@@ -1,0 +1,41 @@
+package app.inject.provider;
+
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import app.net.header.HeaderInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Each get() builds a new client with new interceptor instances.
+ */
+public final class OkHttpClientProvider implements f.b.a_2 {
+    public final ContextHolder contextHolder;
+
+    @Override
+    public Object get() {
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(new HttpLogger(contextHolder));
+        // BODY makes the interceptor read request and response bodies, even though HttpLogger
+        // drops the text.
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
+        Objects.requireNonNull(level, "level == null. Use Level.NONE instead.");
+        loggingInterceptor.level = level;
+
+        HeaderInterceptor headerInterceptor = new HeaderInterceptor();
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
+        builder.a(loggingInterceptor);
+        builder.a(headerInterceptor);
+        builder.v = true;
+        // The 3 and 1 passed below are counted in minutes.
+        TimeUnit unit = TimeUnit.MINUTES;
+        builder.b(3L, unit);
+        builder.c(1L, unit);
+        builder.d(1L, unit);
+        return new OkHttpClient(builder);
+    }
+
+    public OkHttpClientProvider(ContextHolder contextHolder) {
+        this.contextHolder = contextHolder;
+    }
+}

@@ -1,0 +1,346 @@
+package app.note.repo;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.common.util.ScreenUtils2;
+import app.db.dao.NoteAudioDao2;
+import app.db.dao.NoteAudioDaoImpl;
+import app.db.dao.NoteBookTempDaoImpl;
+import app.db.dao.NoteChildDao2;
+import app.db.dao.NoteChildDaoImpl;
+import app.db.dao.NoteDao2;
+import app.db.dao.NoteDaoImpl;
+import app.db.dao.NoteImageDao2;
+import app.db.dao.NoteImageDaoImpl;
+import app.db.dao.NotebookDaoImpl;
+import app.diary.core.DateHelper;
+import app.diary.core.NoteBuilder;
+import app.peltavik.sync.ServerSync;
+
+import com.google.gson.Gson;
+import com.rallarex.peltavik.db.NoteDataBase;
+import com.rallarex.peltavik.db.entity.NoteAudioTb;
+import com.rallarex.peltavik.db.entity.NoteBookTb;
+import com.rallarex.peltavik.db.entity.NoteBookTempTb;
+import com.rallarex.peltavik.db.entity.NoteImageTb;
+import com.rallarex.peltavik.db.entity.NoteTb;
+import com.rallarex.peltavik.model.NoteChildModel;
+import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.params.NoteParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Note and notebook writes always go to the local database first and are then pushed to the
+ * server.
+ */
+public class NoteRepository3 {
+    public Context context;
+
+    /**
+     * Each call starts its own thread, so two overlapping saves have no ordering between them.
+     */
+    public void saveNotebookAsync(final NoteBookTb root,
+                                  final List<NoteBookTempTb> children,
+                                  final List<NoteBookTempTb> remove) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                saveNotebook(root, children, remove);
+            }
+        }).start();
+    }
+
+    /**
+     * Saves the root, deletes notes for each removed entry, replaces the notebook's child rows,
+     * then syncs. remove may be null. children goes straight to insertAll.
+     */
+    public void saveNotebook(NoteBookTb root, List<NoteBookTempTb> children, List<NoteBookTempTb> remove) {
+        // Nothing is saved or synced when no database is returned.
+        if (NoteDataBase.getDatabase(context) == null) {
+            return;
+        }
+        NotebookDaoImpl notebookDao = (NotebookDaoImpl) NoteDataBase.getDatabase(context).getNoteBookTempDao();
+        notebookDao.insert(root);
+
+        // 删除remove
+        if (remove != null) {
+            for (int i = 0; i < remove.size(); i++) {
+                NoteDao2 noteDao = NoteDataBase.getDatabase(context).getNoteDao();
+                int time_type = remove.get(i).getTime_type();
+                String notebook_uuid = remove.get(i).getNotebook_uuid();
+                NoteDaoImpl noteDaoImpl = (NoteDaoImpl) noteDao;
+                noteDaoImpl.database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement statement = noteDaoImpl.deleteByTimeTypeStatement.acquire();
+                // Slot 1 is time_type and slot 2 is the notebook uuid. This order must match the
+                // statement's placeholders.
+                statement.bindLong(1, time_type);
+                if (notebook_uuid == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, notebook_uuid);
+                }
+                noteDaoImpl.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    noteDaoImpl.database.setTransactionSuccessful();
+                } finally {
+                    noteDaoImpl.database.endTransaction();
+                    noteDaoImpl.deleteByTimeTypeStatement.release(statement);
+                }
+            }
+        }
+
+        // 删除原有children
+        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).deleteByNotebookUuid(root.getNotebook_uuid());
+
+        // 将children添加入数据库
+        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).insertAll(children);
+
+        // The server receives the same children list that was just inserted.
+        ServerSync.getInstance().syncNotebook(root, children);
+    }
+
+    public NoteRepository3(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * root2 is the same object as root, so the caller's model is changed in place. Its device,
+     * datediff_days, day_order and child content lengths are updated.
+     */
+    public void updateNote(NoteModel root){
+        if(root == null) return;
+        // 开始更新笔记的内容
+        NoteModel root2 = root;
+        root2.setUpdate_device(ScreenUtils2.getDeviceId());
+        // Only time_type 1 stores the number of days since epoch for its day. Every other type
+        // stores 0.
+        if (root2.getTime_type() == 1) {
+            root2.setDatediff_days(DateHelper.getInstance().daysSinceEpoch(root2.getDay()));
+        } else {
+            root2.setDatediff_days(0);
+        }
+
+        // day_order is filled only when empty, so an existing value is kept even if day changed.
+        if (TextUtils.isEmpty(root2.getDay_order())) {
+            root2.setDay_order(NoteBuilder.getInstance().periodEnd(root2.getTime_type(), root2.getDay()));
+        }
+        //首先插入root
+        NoteDao2 noteDao = NoteDataBase.getDatabase(context).getNoteDao();
+        // The Gson round trip copies fields into NoteTb by matching name. Model fields with no
+        // NoteTb counterpart are dropped.
+        NoteTb noteTb = new Gson().fromJson(new Gson().toJson(root2), NoteTb.class);
+
+
+        ((NoteDaoImpl) noteDao).insert(noteTb);
+
+        // Stored children, images and audio for this note are deleted before reinsert, so the
+        // model's lists replace them fully. A null or empty list leaves none.
+        NoteChildDao2 noteChildDao = NoteDataBase.getDatabase(context).getNoteImageDao();
+        ((NoteChildDaoImpl) noteChildDao).deleteByNoteUuid(root2.getNote_uuid());
+        NoteImageDao2 noteImageDao = NoteDataBase.getDatabase(context).getTemplateChildDao();
+        ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(root2.getNote_uuid());
+        NoteAudioDao2 noteAudioDao = NoteDataBase.getDatabase(context).getNoteBookDao();
+        ((NoteAudioDaoImpl) noteAudioDao).deleteByNoteUuid(root2.getNote_uuid());
+
+        List<NoteImageTb> imgList = new ArrayList<>();
+        List<NoteAudioTb> audioList = new ArrayList<>();
+        if (root2.getList() != null && root2.getList().size() > 0) {
+            for (int i = 0; i < root2.getList().size(); i++) {
+                NoteChildModel child = root2.getList().get(i);
+                if (!TextUtils.isEmpty(child.getContent())){
+                    // This is the Java string length in UTF-16 units, for example "日记ab" gives 4.
+                    // Empty or null content leaves content_length unchanged.
+                    child.setContent_length(child.getContent().length());
+                }
+                if (child.getImgList() != null){
+                    imgList.addAll(child.getImgList());
+                }
+                if (child.getAudioList() != null){
+                    audioList.addAll(child.getAudioList());
+                }
+            }
+        }
+
+        // Images are flattened across all children, so order_by counts over the whole note. For
+        // example, two images in the first child and one in the second give 0, 1, 2. The ids of
+        // all items are reset to 0.
+        for (int i = 0; i < imgList.size(); i++) {
+            imgList.get(i).setImage_type(0);
+            imgList.get(i).setId(0);
+            imgList.get(i).setOrder_by(i);
+            imgList.get(i).setUpdate_time(DateHelper.getInstance().nowString());
+        }
+
+        for (int i = 0; i < audioList.size(); i++) {
+            audioList.get(i).setId(0);
+            audioList.get(i).setOrder_by(i);
+            audioList.get(i).setUpdate_time(DateHelper.getInstance().nowString());
+        }
+
+        // 在插入笔记之后立刻开始同步
+        ((NoteChildDaoImpl) noteChildDao).insertAll(root2.getList());
+        ((NoteImageDaoImpl) noteImageDao).insertAll(imgList);
+        ((NoteAudioDaoImpl) noteAudioDao).insertAll(audioList);
+
+        // root and root2 are the same object, so the sync sends the updated fields.
+        ServerSync.getInstance().syncNote(root, root.getList(), imgList, audioList, "update");
+    }
+
+    /**
+     * Runs the delete by target day and notebook first, then writes the new day fields onto
+     * note_uuid. The two steps commit separately.
+     */
+    public void moveNote(String note_uuid, final String day, final int time_type, final String notebook_uuid) {
+        NoteDaoImpl noteDao = (NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao();
+        noteDao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = noteDao.deleteByDayStatement.acquire();
+        if (day == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, day);
+        }
+        if (notebook_uuid == null) {
+            statement.bindNull(2);
+        } else {
+            statement.bindString(2, notebook_uuid);
+        }
+        noteDao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            noteDao.database.setTransactionSuccessful();
+        } finally {
+            noteDao.database.endTransaction();
+            noteDao.deleteByDayStatement.release(statement);
+        }
+
+        // 根据目标日期更新此笔记的day、day_order和datediff_days
+        String day_order = NoteBuilder.getInstance().periodEnd(time_type, day);
+        int datediff_days = 0;
+        if (time_type == 1) {
+            datediff_days = DateHelper.getInstance().daysSinceEpoch(day);
+        }
+        ScreenUtils2.getDeviceId();
+        NoteDaoImpl updateDao = (NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao();
+        updateDao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement updateStatement = updateDao.updateDayStatement.acquire();
+        if (day == null) {
+            updateStatement.bindNull(1);
+        } else {
+            updateStatement.bindString(1, day);
+        }
+        if (day_order == null) {
+            updateStatement.bindNull(2);
+        } else {
+            updateStatement.bindString(2, day_order);
+        }
+        if (notebook_uuid == null) {
+            updateStatement.bindNull(3);
+        } else {
+            updateStatement.bindString(3, notebook_uuid);
+        }
+        // The bind order is day, day_order, notebook uuid, datediff_days, note uuid.
+        updateStatement.bindLong(4, datediff_days);
+        if (note_uuid == null) {
+            updateStatement.bindNull(5);
+        } else {
+            updateStatement.bindString(5, note_uuid);
+        }
+        updateDao.database.beginTransaction();
+        try {
+            updateStatement.executeUpdateDelete();
+            updateDao.database.setTransactionSuccessful();
+        } finally {
+            updateDao.database.endTransaction();
+            updateDao.updateDayStatement.release(updateStatement);
+        }
+
+
+        // 通知服务器移动笔记
+        ServerSync sync = ServerSync.getInstance();
+        NoteParams params = new NoteParams();
+        params.note_uuid = note_uuid;
+        params.day = day;
+        params.datediff_days = datediff_days;
+        params.day_order = day_order;
+        params.notebook_uuid = notebook_uuid;
+        params.device = ScreenUtils2.getDeviceId();
+        sync.postJson("https://api.example/index.php/note/move_note", ServerSync.gson.toJson(params));
+    }
+
+    /**
+     * Runs on a new thread. The server gets the "expression" change only after the local update
+     * commits.
+     */
+    public void updateExpression(final String note_uuid, final String expression) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                NoteDaoImpl noteDao = (NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao();
+                noteDao.database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement statement = noteDao.updateExpressionStatement.acquire();
+                if (expression == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, expression);
+                }
+                if (note_uuid == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, note_uuid);
+                }
+                noteDao.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    noteDao.database.setTransactionSuccessful();
+                } finally {
+                    noteDao.database.endTransaction();
+                    noteDao.updateExpressionStatement.release(statement);
+                }
+                ScreenUtils2.getDeviceId();
+                ServerSync.getInstance().modifyNote(note_uuid, expression, "expression");
+            }
+        }).start();
+    }
+
+    /**
+     * Same flow as updateExpression, with the field name "label".
+     */
+    public void updateLabel(final String note_uuid, final String label) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                NoteDaoImpl noteDao = (NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao();
+                noteDao.database.assertNotSuspendingTransaction();
+                SupportSQLiteStatement statement = noteDao.updateLabelStatement.acquire();
+                if (label == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, label);
+                }
+                if (note_uuid == null) {
+                    statement.bindNull(2);
+                } else {
+                    statement.bindString(2, note_uuid);
+                }
+                noteDao.database.beginTransaction();
+                try {
+                    statement.executeUpdateDelete();
+                    noteDao.database.setTransactionSuccessful();
+                } finally {
+                    noteDao.database.endTransaction();
+                    noteDao.updateLabelStatement.release(statement);
+                }
+                ScreenUtils2.getDeviceId();
+                ServerSync.getInstance().modifyNote(note_uuid, label, "label");
+            }
+        }).start();
+    }
+
+
+}

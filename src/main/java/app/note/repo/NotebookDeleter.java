@@ -1,0 +1,143 @@
+package app.note.repo;
+
+import android.content.Context;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.db.dao.NoteAudioDaoImpl;
+import app.db.dao.NoteBookTempDaoImpl;
+import app.db.dao.NoteChildDaoImpl;
+import app.db.dao.NoteDaoImpl;
+import app.db.dao.NoteImageDaoImpl;
+import app.db.dao.NotebookDaoImpl;
+import app.peltavik.sync.ServerSync;
+
+import com.rallarex.peltavik.db.NoteDataBase;
+import com.rallarex.peltavik.params.NoteBookParams;
+
+/**
+ * Deletes a notebook's local rows table by table, then tells the server. Each delete commits in
+ * its own transaction, so an exception partway leaves the earlier tables already emptied and skips
+ * the server post.
+ */
+public class NotebookDeleter {
+    public Context context;
+
+    /**
+     * The order is images, audio, children, notes, then the notebook template rows, and the
+     * notebook row last. A null uuid is bound as NULL rather than rejected.
+     */
+    public void deleteNotebook(final String notebook_uuid) {
+        NoteImageDaoImpl imageDao = (NoteImageDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao();
+        imageDao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = imageDao.deleteByNotebookStatement.acquire();
+        if (notebook_uuid == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, notebook_uuid);
+        }
+        imageDao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            imageDao.database.setTransactionSuccessful();
+        } finally {
+            imageDao.database.endTransaction();
+            // Release stays in finally so the shared statement is returned even when the delete
+            // throws.
+            imageDao.deleteByNotebookStatement.release(statement);
+        }
+        NoteAudioDaoImpl audioDao = (NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteBookDao();
+        audioDao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement audioStatement = audioDao.deleteByNotebookStatement.acquire();
+        if (notebook_uuid == null) {
+            audioStatement.bindNull(1);
+        } else {
+            audioStatement.bindString(1, notebook_uuid);
+        }
+        audioDao.database.beginTransaction();
+        try {
+            audioStatement.executeUpdateDelete();
+            audioDao.database.setTransactionSuccessful();
+        } finally {
+            audioDao.database.endTransaction();
+            audioDao.deleteByNotebookStatement.release(audioStatement);
+        }
+        NoteChildDaoImpl childDao = (NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao();
+        childDao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement childStatement = childDao.deleteByNotebookStatement.acquire();
+        if (notebook_uuid == null) {
+            childStatement.bindNull(1);
+        } else {
+            childStatement.bindString(1, notebook_uuid);
+        }
+        childDao.database.beginTransaction();
+        try {
+            childStatement.executeUpdateDelete();
+            childDao.database.setTransactionSuccessful();
+        } finally {
+            childDao.database.endTransaction();
+            childDao.deleteByNotebookStatement.release(childStatement);
+        }
+        NoteDaoImpl noteDao = (NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao();
+        noteDao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement noteStatement = noteDao.deleteByNotebookStatement.acquire();
+        if (notebook_uuid == null) {
+            noteStatement.bindNull(1);
+        } else {
+            noteStatement.bindString(1, notebook_uuid);
+        }
+        noteDao.database.beginTransaction();
+        try {
+            noteStatement.executeUpdateDelete();
+            noteDao.database.setTransactionSuccessful();
+        } finally {
+            noteDao.database.endTransaction();
+            noteDao.deleteByNotebookStatement.release(noteStatement);
+        }
+
+        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).deleteByNotebookUuid(notebook_uuid);
+        NotebookDaoImpl notebookDao = (NotebookDaoImpl) NoteDataBase.getDatabase(context).getNoteBookTempDao();
+        notebookDao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement notebookStatement = notebookDao.deleteByNotebookStatement.acquire();
+        if (notebook_uuid == null) {
+            notebookStatement.bindNull(1);
+        } else {
+            notebookStatement.bindString(1, notebook_uuid);
+        }
+        notebookDao.database.beginTransaction();
+        try {
+            notebookStatement.executeUpdateDelete();
+            notebookDao.database.setTransactionSuccessful();
+        } finally {
+            notebookDao.database.endTransaction();
+            notebookDao.deleteByNotebookStatement.release(notebookStatement);
+        }
+
+        // 通知服务器删除笔记本
+        ServerSync sync = ServerSync.getInstance();
+        NoteBookParams params = new NoteBookParams();
+        params.op_type = "del";
+        params.notebook_uuid = notebook_uuid;
+        // This is posted only after every local delete has returned. It carries op_type "del" and
+        // the uuid.
+        sync.postJson("https://api.example/index.php/notebook/commit", ServerSync.gson.toJson(params));
+    }
+
+    public NotebookDeleter(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * The value is passed to the per-note deletes and to deleteNote, so it acts as a note uuid
+     * whatever the parameter name says. The server call follows the four local deletes.
+     */
+    public void clearNotebookCache(final String notebook_uuid){
+        // 删除笔记及其子项、图片和音频
+        ((NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao()).deleteByNoteUuid(notebook_uuid);
+        ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).deleteByNoteUuid(notebook_uuid);
+        ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao()).deleteByNoteUuid(notebook_uuid);
+        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteBookDao()).deleteByNoteUuid(notebook_uuid);
+
+        ServerSync.getInstance().deleteNote(notebook_uuid);
+    }
+}

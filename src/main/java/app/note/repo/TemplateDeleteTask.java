@@ -1,0 +1,52 @@
+package app.note.repo;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import app.db.dao.TemplateDaoImpl;
+import app.peltavik.sync.ServerSync;
+
+import com.rallarex.peltavik.db.NoteDataBase;
+import com.rallarex.peltavik.params.TemplateParams;
+
+/**
+ * Deletes one template row by uuid in a transaction, then posts a "del" commit for it.
+ */
+public class TemplateDeleteTask implements Runnable {
+
+    public final String tempUuid;
+    public final NotebookDeleter owner;
+
+    public TemplateDeleteTask(NotebookDeleter owner, String tempUuid){
+        this.owner = owner;
+        this.tempUuid = tempUuid;
+    }
+
+    @Override
+    public void run() {
+        TemplateDaoImpl dao = (TemplateDaoImpl) NoteDataBase.getDatabase(owner.context).getTemplateDao();
+        dao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.deleteStatement.acquire();
+        // A null uuid is bound as SQL NULL rather than as a string.
+        if (tempUuid == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, tempUuid);
+        }
+        dao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
+        } finally {
+            dao.database.endTransaction();
+            // The shared statement is released in finally, so it returns to the DAO even when the
+            // delete throws.
+            dao.deleteStatement.release(statement);
+        }
+        // The post is sent whether or not any row was deleted.
+        ServerSync sync = ServerSync.getInstance();
+        TemplateParams params = new TemplateParams();
+        params.op_type = "del";
+        params.temp_uuid = tempUuid;
+        sync.postJson("https://sync.example/index.php/template/commit", ServerSync.gson.toJson(params));
+    }
+}

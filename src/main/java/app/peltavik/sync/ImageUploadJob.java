@@ -1,0 +1,83 @@
+package app.peltavik.sync;
+
+import app.diary.core.OssUploader;
+import a.e.a.a.j_2;
+import a.e.a.a.q;
+import a.e.a.a.s;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallarex.peltavik.model.JobImageModel;
+
+/**
+ * Queued job that uploads one local image under the "think/upload/" key prefix.
+ */
+public class ImageUploadJob extends j_2 {
+    private int priority;
+    public String TAG = "PostJob";
+    public JobImageModel jobImageModel = null;
+
+    public ImageUploadJob(int _priority, JobImageModel _jobImageModel) {
+        super(buildParams(_priority));
+        priority = _priority;
+        jobImageModel = _jobImageModel;
+        Log.i(TAG, priority + "  goin");
+    }
+
+    private static q buildParams(int pr) {
+        q params;
+        params = new q(pr);
+        // Built exactly as in PostRequestJob, so both job kinds carry the tag "dbupload".
+        if (params.a != 2) {
+            params.a = 1;
+        }
+        params.c = true;
+        params.b = "dbupload";
+        return params;
+    }
+
+    @Override
+    public void onAdded() {
+        Log.i(TAG, priority + "  Onadded");
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        Log.i(TAG, priority + "  onRun---start--name" + jobImageModel.getImgName());
+        Log.i(TAG, priority + "  onRun---start--path" + jobImageModel.getImgPath());
+        // The key is the prefix plus the image name, so "a.jpg" becomes "think/upload/a.jpg". The
+        // callbacks do nothing, so the job's outcome depends only on whether uploadImage throws.
+        OssUploader.getInstance().uploadImage("think/upload/" + jobImageModel.getImgName(), jobImageModel.getImgPath(), 0, new OssUploader.UploadCallback() {
+            @Override
+            public void onUploadSuccess(int wid, String OriginFilePathName, String BackupMD5, Long timediff) {
+            }
+
+            @Override
+            public void onProgress2(int pro) {
+            }
+
+            @Override
+            public void onFail() {
+
+            }
+        });
+    }
+
+
+    @Override
+    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
+    }
+
+    /**
+     * Returns null for every throwable, whatever the run count.
+     */
+    @Override
+    public s shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+        Log.i(TAG, priority + "  RetryConstraint");
+        return null;
+    }
+
+}

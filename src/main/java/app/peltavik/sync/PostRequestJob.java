@@ -1,0 +1,94 @@
+package app.peltavik.sync;
+
+import app.diary.core.AppPrefs;
+import app.net.ApiServiceHolder;
+import a.e.a.a.j_2;
+import a.e.a.a.q;
+import a.e.a.a.s;
+
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.peltavik.model.JobPostModel;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * Queued job that posts one stored URL and JSON body, then reads the "res" code from the reply.
+ */
+public class PostRequestJob extends j_2 {
+    private int priority;
+    public String TAG = "PostJob";
+    public JobPostModel jobPostModel = null;
+
+    public PostRequestJob(int _priority, JobPostModel _jobPostModel) {
+        super(buildParams(_priority));
+        priority = _priority;
+        jobPostModel = _jobPostModel;
+    }
+
+    private static q buildParams(int pr) {
+        q params;
+        params = new q(pr);
+        if (params.a != 2) {
+            params.a = 1;
+        }
+        params.c = true;
+        params.b = "dbupload";
+        return params;
+    }
+
+    @Override
+    public void onRun() throws Throwable {
+        Log.i(TAG, priority + "  onRun---start");
+        // The shared API holder is created here on first use, on the job's worker thread.
+        if(ApiServiceHolder.instance==null)
+        {
+            ApiServiceHolder.instance=new ApiServiceHolder();
+        }
+        ApiServiceHolder holder=ApiServiceHolder.instance;
+        String url=jobPostModel.getPostUrl();
+        String requ=jobPostModel.getPostBody();
+        Response<String> response=holder.apiService.post(url,requ).execute();
+        // The reply must be a JSON object with an integer "res", or this throws before the checks
+        // below.
+        JSONObject jsonObject=new JSONObject(response.body());
+        int s = jsonObject.getInt("res");
+        // A res of -1 logs the user out and throws, so the job ends as failed. Any other code
+        // except 200 is recorded with appendJobFail, and the job still finishes normally.
+        if (s==-1){
+            AppPrefs.logout(MyApplication.appContext);
+            throw new Exception();
+        }else if (s!=200){
+            AppPrefs.appendJobFail(jobPostModel.getPostUrl(), jobPostModel.getPostBody());
+        }
+
+        if(response.body()==null)
+        {
+            AppPrefs.appendJobFail(jobPostModel.getPostUrl(), jobPostModel.getPostBody());
+        }
+    }
+
+    @Override
+    public void onAdded() {
+
+    }
+
+    @Override
+    public void onCancel(int cancelReason, @Nullable Throwable throwable) {
+    }
+
+    /**
+     * Returns null for every throwable, whatever the run count.
+     */
+    @Override
+    public s shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+        Log.i(TAG, priority + "  RetryConstraint");
+        return null;
+    }
+}

@@ -1,0 +1,36 @@
+package app.template.ui;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.db.entity.TemplateTb;
+import com.rallarex.peltavik.ui.template.TemplateActivity;
+
+public class  TemplateChildClickListener implements a.b.a.a.a.o.b_2 {
+    public final TemplateActivity  activity;
+
+    @Override
+    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position1) {
+        // The adapter's item at this position is cast to TemplateTb, so it must hold TemplateTb
+        // entries.
+        TemplateTb templateTb = (TemplateTb) adapter.a_5.get(position1);
+        switch (view.getId()) {
+            // Both the more icon and the whole row open the same action dialog.
+            case R.id.img_more /* 2131362428 */:
+            case R.id.root /* 2131362433 */:
+                // The position is stored so that later dialog actions know which row they apply
+                // to.
+                activity.editIndex = position1;
+                activity.dialog.show();
+                activity.dialog.bindTemplate(templateTb);
+                return;
+            default:
+        }
+    }
+    public  TemplateChildClickListener(TemplateActivity  activity){
+        this.activity=activity;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Calls the title listener's onReset without dismissing, unlike DismissClickListener.
+ */
+public final class CallbackClickListener implements View.OnClickListener {
+    public final BaseBottomDialog host;
+
+    public CallbackClickListener(BaseBottomDialog baseBottomDialog) {
+        this.host = baseBottomDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseBottomDialog.TitleClickListener titleClickListener = this.host.titleListener;
+        if (titleClickListener != null) {
+            titleClickListener.onReset();
+        }
+    }
+}

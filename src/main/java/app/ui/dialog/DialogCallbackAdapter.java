@@ -1,0 +1,13 @@
+package app.ui.dialog;
+
+/**
+ * Implements TextPickListener without overriding any method and only keeps the host dialog.
+ */
+public final class DialogCallbackAdapter implements TextPickDialog.TextPickListener {
+
+    public DialogCallbackAdapter(TextPickHostDialog outer) {
+        owner = outer;
+    }
+
+    public final TextPickHostDialog owner;
+}

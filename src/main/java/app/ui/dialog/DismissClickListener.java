@@ -1,0 +1,25 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+/**
+ * Closes the host first, then calls the title listener's onReset, so the callback runs after
+ * dismissal.
+ */
+public final class DismissClickListener implements View.OnClickListener {
+    public final BaseBottomDialog host;
+
+    public DismissClickListener(BaseBottomDialog baseBottomDialog) {
+        this.host = baseBottomDialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BaseBottomDialog baseBottomDialog = this.host;
+        baseBottomDialog.dismiss();
+        BaseBottomDialog.TitleClickListener titleClickListener = baseBottomDialog.titleListener;
+        if (titleClickListener != null) {
+            titleClickListener.onReset();
+        }
+    }
+}

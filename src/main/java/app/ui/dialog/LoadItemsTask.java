@@ -1,0 +1,31 @@
+package app.ui.dialog;
+
+import java.util.List;
+
+import app.note.repo.NoteRepository2;
+
+/**
+ * Runs the repository query on whichever thread executes it. It then hands the list to
+ * showNotebooks on the host's UI thread, because views may only be touched there.
+ */
+public final class LoadItemsTask implements Runnable {
+    public final NotebookSelectDialog dialog;
+    public final NoteRepository2 repository;
+
+    public LoadItemsTask(NotebookSelectDialog notebookSelectDialog, NoteRepository2 noteRepository2) {
+        this.dialog = notebookSelectDialog;
+        this.repository = noteRepository2;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        NotebookSelectDialog notebookSelectDialog = this.dialog;
+        List list = this.repository.getNoteBookList(notebookSelectDialog.mode);
+        notebookSelectDialog.host.runOnUiThread(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                notebookSelectDialog.showNotebooks(list);
+            }
+        });
+    }
+}

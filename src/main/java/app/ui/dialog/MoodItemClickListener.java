@@ -1,0 +1,41 @@
+package app.ui.dialog;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.diary.core.AppPrefs;
+import app.diary.core.ImageLoader;
+
+import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
+
+public final class MoodItemClickListener implements BaseAdapter.ItemClickListener {
+    public final MoodSelectDialog owner;
+
+    public MoodItemClickListener(MoodSelectDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onItemClick(RecyclerView.Adapter adapter, Object object, int position) {
+        MoodSelectDialog dialog = owner;
+        // Items are the strings from MOOD_NAMES.
+        String mood = (String) object;
+        // 选择心情
+        if (dialog.listener != null) {
+            // The listener must be an EditorStateListener, or this cast throws ClassCastException.
+            FilterDialog filterDialog = ((EditorStateListener) dialog.listener).editor;
+            // The mood is persisted before the editor shows it. The image replaces the empty
+            // placeholder.
+            AppPrefs.setFilterMood(mood);
+            filterDialog.moodText = mood;
+            filterDialog.moodEmptyView.setVisibility(View.GONE);
+            filterDialog.moodImage.setVisibility(View.VISIBLE);
+            ImageLoader.loadMood(filterDialog.activity, filterDialog.moodText, filterDialog.moodImage);
+            filterDialog.applyColor(R.color.em_diary_weather_button_default);
+        }
+        // Closes whether or not a listener was set.
+        dialog.dismiss();
+    }
+}

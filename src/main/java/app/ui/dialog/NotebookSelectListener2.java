@@ -1,0 +1,25 @@
+package app.ui.dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.peltavik.db.entity.NoteBookTb;
+import com.rallarex.peltavik.model.NoteBookModel;
+import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
+
+import app.diary.core.ImageLoader;
+
+public final class NotebookSelectListener2 implements BaseAdapter.ItemClickListener {
+    public final DiarySettingDialog dialog;
+
+    public NotebookSelectListener2(DiarySettingDialog diarySettingDialog) {
+        this.dialog = diarySettingDialog;
+    }
+
+    @Override // com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter.ItemClickListener
+    public final void onItemClick(RecyclerView.Adapter adapter, Object obj, int i) {
+        DiarySettingDialog diarySettingDialog = this.dialog;
+        NoteBookTb model = (NoteBookModel) obj;
+        ImageLoader.openNotebook(diarySettingDialog.activity, model.getNotebook_uuid());
+        diarySettingDialog.dismiss();
+    }
+}

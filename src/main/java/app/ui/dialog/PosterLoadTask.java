@@ -1,0 +1,21 @@
+package app.ui.dialog;
+
+import app.diary.core.ImageLoader;
+
+/**
+ * Follow-up to ScreenshotTask. It saves the captured shareBitmap for the owner's activity and
+ * reports the outcome to PostCallback.
+ */
+public final class PosterLoadTask implements Runnable {
+    public final ShareNoteDialog owner;
+
+    public PosterLoadTask(ShareNoteDialog shareNoteDialog) {
+        this.owner = shareNoteDialog;
+    }
+
+    @Override
+    public final void run() {
+        ShareNoteDialog shareNoteDialog = this.owner;
+        ImageLoader.saveBitmap(shareNoteDialog.activity, false, shareNoteDialog.shareBitmap, new PostCallback(shareNoteDialog));
+    }
+}

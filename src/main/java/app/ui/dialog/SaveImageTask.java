@@ -1,0 +1,39 @@
+package app.ui.dialog;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+
+import app.diary.core.ImageLoader;
+import app.diary.core.SaveBitmapAction;
+
+/**
+ * Saves shareBitmap to the photo album, asking first through a hint dialog when the check below
+ * fails.
+ */
+public final class SaveImageTask implements Runnable {
+
+    public final ShareNoteDialog owner;
+
+    public SaveImageTask(ShareNoteDialog shareNoteDialog) {
+        owner = shareNoteDialog;
+    }
+
+    @Override
+    public final void run() {
+        ShareNoteDialog dialog = owner;
+        Activity activity = dialog.activity;
+        // Read when the task runs, so it saves whatever shareBitmap holds at that moment.
+        Bitmap bitmap = dialog.shareBitmap;
+        SaveImageCallback callback = new SaveImageCallback(dialog);
+        if (a.j.a.h_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+            ImageLoader.saveBitmap(activity, bitmap, true, callback);
+        } else {
+            // ask for the storage permission before saving to the album
+            PermissionHintDialog hintDialog = new PermissionHintDialog(activity);
+            hintDialog.setMessage("需要手机存储权限才能保存图片到手机相册。");
+            // Confirming the hint runs the same save with the same bitmap and callback.
+            hintDialog.confirmAction = new SaveBitmapAction(activity, bitmap, true, callback);
+            hintDialog.show();
+        }
+    }
+}

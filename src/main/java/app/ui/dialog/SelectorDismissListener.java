@@ -1,0 +1,17 @@
+package app.ui.dialog;
+
+import android.content.DialogInterface;
+
+public final class SelectorDismissListener implements DialogInterface.OnDismissListener {
+    public final TextOptionDialog owner;
+
+    public SelectorDismissListener(TextOptionDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialog) {
+        owner.selectedMode = owner.tipDialog.mode;
+        owner.dismiss();
+    }
+}

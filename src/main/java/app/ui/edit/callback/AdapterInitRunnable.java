@@ -1,0 +1,43 @@
+package app.ui.edit.callback;
+
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.peltavik.ui.home.edit.fragment.MonthFragment;
+import com.rallarex.peltavik.ui.home.edit.fragment.adapter.DiaryGridPagerAdapter;
+
+import java.util.List;
+
+public final class AdapterInitRunnable implements Runnable {
+
+    public final MonthFragment fragment;
+
+    public final List items;
+
+    public AdapterInitRunnable(MonthFragment fragment, List items) {
+        this.fragment = fragment;
+        this.items = items;
+    }
+
+    @Override
+    public final void run() {
+        RecyclerView.Adapter adapter = fragment.pagerAdapter;
+        // The adapter is built only on the first run. Later runs redraw the existing adapter and
+        // leave the items passed here unused.
+        if (adapter == null) {
+            DiaryGridPagerAdapter gridAdapter = fragment.pagerAdapter = new DiaryGridPagerAdapter(fragment.getActivity(), fragment.notebookUuid, items, 3, fragment.pagerMode);
+            ImageView ivPreview = fragment.binding.ivPreview;
+            fragment.viewPager.setAdapter(gridAdapter);
+            // start in the middle so the pager can scroll both ways
+            int middle = fragment.middlePosition = fragment.pagerAdapter.getItemCount() / 2;
+            // middlePosition is stored before pageOffset is added. 1000 items and an offset of 2
+            // open page 502, with no scroll animation.
+            fragment.viewPager.setCurrentItem(middle + fragment.pageOffset, false);
+            fragment.pagerAdapter.setOnPagerItemClickListener(new MonthPagerItemClickListener(fragment));
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.ui.edit.callback;
+
+import androidx.lifecycle.Observer;
+
+import app.diary.core.ThreadPoolManager;
+import common.util.StringUtils;
+import com.rallarex.peltavik.db.entity.TemplateChildTb;
+import com.rallarex.peltavik.model.TemplateModel;
+import com.rallarex.peltavik.ui.home.edit.fragment.DayFragment;
+
+import java.util.List;
+
+public final class DayTemplateObserver implements Observer{
+    public final DayFragment fragment;
+
+    public DayTemplateObserver(DayFragment fragment){this.fragment = fragment;}
+
+    @Override public void onChanged(Object data){
+        DayFragment fragment = this.fragment;
+        List templates = (List)data;
+        int defaultValue = DayFragment.defaultValue;
+        // The first template is converted with convertItem. The whole list gets a Gson round trip,
+        // so the loader receives new objects rather than the observed ones.
+        if(templates != null && templates.size() > 0){
+            TemplateModel template;
+            template = (TemplateModel)StringUtils.convertItem(templates, 0, fragment.gson, TemplateModel.class);
+            List<TemplateChildTb> copiedList = fragment.gson.fromJson(
+                    fragment.gson.toJson(templates),
+                    new DayTemplateListToken(fragment).getType()
+            );
+            ThreadPoolManager.getInstance().cpuExecutor.execute(new DayTemplateLoader(fragment, copiedList, template));
+        }else{
+            ThreadPoolManager.getInstance().cpuExecutor.execute(new ClearDayListRunnable(fragment));
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.edit.callback;
+
+import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment$DialogListener;
+
+public final class DeleteNoteRunnable implements Runnable {
+    public final BaseSwitchFragment$DialogListener fragment;
+
+    public final NoteModel note;
+    public final int position;
+    public final boolean flag;
+
+    public DeleteNoteRunnable(BaseSwitchFragment$DialogListener fragment, NoteModel note, int position, boolean flag) {
+        this.fragment = fragment;
+        this.note = note;
+        this.position = position;
+        this.flag = flag;
+    }
+
+    /**
+     * Deletes by uuid on the calling thread. It then posts the refresh with the same position and
+     * flag, so the options dialog shows again for that item.
+     */
+    @Override
+    public final void run() {
+        fragment.host.batchRepo.deleteNote(note.getNote_uuid());
+        fragment.host.activity.runOnUiThread(new RefreshAfterDeleteRunnable(fragment, position, flag));
+    }
+}

@@ -1,0 +1,72 @@
+package app.ui.edit.callback;
+
+import android.text.TextUtils;
+
+import app.diary.core.NoteBuilder;
+import app.diary.core.ThreadPoolManager;
+import app.ui.dialog.MoodDialog;
+import com.rallarex.peltavik.model.NoteChildModel;
+import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
+
+import java.util.List;
+
+/**
+ * Applies a picked mood: a new note is created and saved, an existing one gets the mood toggled.
+ */
+public final class ExpressionSaveListener implements MoodDialog.MoodPickListener {
+    
+    public final BaseSwitchFragment fragment;
+    public final String label;
+
+   public ExpressionSaveListener(BaseSwitchFragment fragmentin, String labelin) {
+      this.fragment = fragmentin;
+      this.label = labelin;
+   }
+
+   @Override
+   public final void onMoodPicked(String expression) {
+       BaseSwitchFragment fragment = this.fragment;
+       String label = this.label;
+       NoteModel noteModel = fragment.getCurrentNote();
+       // Without a current note the pick is ignored.
+       if (noteModel != null) {
+           String noteUuid = noteModel.getNote_uuid();
+           // An empty uuid means the note is not stored yet. It is built with the mood and saved
+           // as a new note instead of being updated.
+           if (TextUtils.isEmpty(noteUuid)) {
+               // Without an adapter the pick is dropped and nothing is saved.
+               if (fragment.pagerAdapter != null) {
+                   String longitudeStr;
+                   String latitudeStr;
+                   // Coordinates are kept only when a country is known. Otherwise both are stored
+                   // as empty strings.
+                   if (TextUtils.isEmpty(fragment.country)) {
+                       longitudeStr = "";
+                       latitudeStr = "";
+                   } else {
+                       longitudeStr = String.valueOf(fragment.longitude);
+                       latitudeStr = String.valueOf(fragment.latitude);
+                   }
+
+                   // View mode 1 takes the children from the note itself. Other modes take the
+                   // adapter's current entries.
+                   List<NoteChildModel> childModelList = fragment.viewMode == 1 ? noteModel.getList() : fragment.pagerAdapter.childModels;
+                   NoteModel newNote = NoteBuilder.getInstance().copyNote(noteModel, fragment.notebookUuid, childModelList, expression, label, fragment.country, fragment.province, fragment.city, fragment.address, longitudeStr, latitudeStr);
+                   // The new note is saved on the CPU executor, off the calling thread.
+                   ThreadPoolManager.getInstance().cpuExecutor.execute(new SaveNoteTask2(fragment, newNote));
+               }
+           } else {
+               // picking the mood already set removes it
+               if (TextUtils.equals(noteModel.getExpression(), expression)) {
+                   expression = "";
+               }
+
+               // A stored note gets the mood written by uuid. The value is empty when the mood was
+               // toggled off. The visible page is then redrawn.
+               fragment.tempRepo.updateExpression(noteUuid, expression);
+               fragment.refreshCurrentPage();
+           }
+       }
+   }
+}

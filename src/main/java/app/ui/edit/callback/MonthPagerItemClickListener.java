@@ -1,0 +1,51 @@
+package app.ui.edit.callback;
+
+import com.rallarex.peltavik.model.NoteChildModel;
+import com.rallarex.peltavik.ui.home.edit.fragment.MonthFragment;
+import com.rallarex.peltavik.ui.home.edit.fragment.adapter.DiaryGridPagerAdapter;
+
+public class MonthPagerItemClickListener implements DiaryGridPagerAdapter.OnPagerItemClickListener {
+    public final MonthFragment fragment;
+
+    /**
+     * position is ignored; the adapter is given the pager instead.
+     */
+    @Override
+    public void onSecondaryClick(int position) {
+        fragment.pagerAdapter.appendNoteChild(fragment.pager);
+    }
+
+    @Override
+    public void onSecondaryTextClick() {
+        // Reads only the first child, so the current list must be non-empty. An empty list throws
+        // IndexOutOfBoundsException.
+        NoteChildModel first = (NoteChildModel) fragment.getCurrentChildren().get(0);
+        String labelId = first.getLabelID();
+        fragment.showExpressionDialog(labelId);
+    }
+
+    @Override
+    public void onDateClick() {
+        // Same rule as above: the first child must exist.
+        NoteChildModel first = (NoteChildModel) fragment.getCurrentChildren().get(0);
+        String expression = first.getExpression();
+        fragment.showLabelDialog(expression);
+    }
+
+    /**
+     * position is ignored; only the pager is passed on.
+     */
+    @Override
+    public void onPrimaryClick(int position) {
+        fragment.pagerAdapter.getCurrentChild(fragment.pager);
+    }
+
+    @Override
+    public void onItemSelected(final String imagePath, final String thumbPath, final int count) {
+        fragment.shareNote(imagePath, thumbPath, count);
+    }
+
+    public MonthPagerItemClickListener(MonthFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.edit.callback;
+
+import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
+
+public final class NoteSaveTask implements Runnable {
+
+    public final BaseSwitchFragment fragment;
+
+    public final NoteModel note;
+
+    public NoteSaveTask(BaseSwitchFragment fragment, NoteModel note) {
+        this.fragment = fragment;
+        this.note = note;
+    }
+
+    @Override
+    public final void run() {
+        // Saves with true. The UI-thread refresh is queued only after the save returns.
+        fragment.noteSaveRepository.saveNote(note, true);
+        fragment.activity.runOnUiThread(new NoteSavedRunnable(fragment));
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.ui.edit.callback;
+
+import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
+
+public final class SaveNoteAndRefreshRunnable implements Runnable {
+    public final BaseSwitchFragment1 fragment;
+    public final NoteModel note;
+
+    /**
+     * Writes the note with false as the second argument before calling a_2.N with the fragment and
+     * its activity.
+     */
+    public final void run() {
+        fragment.noteRepo.updateNote(note, false);
+        a.c.c.a.a_2.N(fragment, fragment.activity);
+    }
+    public SaveNoteAndRefreshRunnable(BaseSwitchFragment1 fragment, NoteModel note) {
+        this.fragment = fragment;
+        this.note = note;
+    }
+}

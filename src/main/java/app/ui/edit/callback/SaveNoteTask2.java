@@ -1,0 +1,28 @@
+package app.ui.edit.callback;
+
+import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
+
+/**
+ * Saves the note in the background, then continues on the UI thread.
+ */
+public final class SaveNoteTask2 implements Runnable {
+    
+    public final BaseSwitchFragment fragment;
+    public final NoteModel note;
+
+   public SaveNoteTask2(BaseSwitchFragment fragmentin, NoteModel notein) {
+      this.fragment = fragmentin;
+      this.note = notein;
+   }
+
+   @Override
+   public final void run() {
+       BaseSwitchFragment fragment = this.fragment;
+       NoteModel note = this.note;
+       // The save finishes on this thread before the UI task is posted, so NoteSavedUiTask runs
+       // after it.
+       fragment.noteRepo.saveNote(note, false);
+       fragment.activity.runOnUiThread(new NoteSavedUiTask(fragment));
+   }
+}

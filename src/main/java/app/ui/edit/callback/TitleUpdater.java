@@ -1,0 +1,25 @@
+package app.ui.edit.callback;
+
+import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
+
+/**
+ * Writes the title through batchRepo, then refreshes the views.
+ */
+public final class TitleUpdater implements Runnable {
+    public final BaseSwitchFragment fragment;
+    public final String text;
+
+    public TitleUpdater(BaseSwitchFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        BaseSwitchFragment fragment = this.fragment;
+        String text = this.text;
+        fragment.batchRepo.updateTitle(text);
+        // The refresh is posted to the UI thread and runs after the title write.
+        fragment.activity.runOnUiThread(new UiRefreshTask(fragment));
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.edit.callback;
+
+import android.view.View;
+
+import app.diary.core.DateHelper;
+import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
+
+import java.util.Date;
+
+public final class WeekDateListener implements a.d.a.b.b_2 {
+
+    public final BaseSwitchFragment fragment;
+
+    public final int position;
+
+    public WeekDateListener(BaseSwitchFragment fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public final void a(Date date, View v) {
+        long time = fragment.selectedTime = date.getTime();
+        // currentItem minus position is the offset of the shown week from the base week.
+        int currentItem = fragment.viewPager.getCurrentItem();
+        long weekTime = DateHelper.getInstance().getWeekTime(currentItem - position);
+        // move the pager by the number of weeks between the shown week and the picked date
+        int item = DateHelper.getInstance().weeksBetween(weekTime, time) + currentItem;
+        // The pager moves by weeksBetween: if it returns 3 while page 10 is shown, page 13 opens.
+        // A result of 0 leaves the pager alone.
+        if (currentItem != item) {
+            fragment.viewPager.setCurrentItem(item);
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.ui.edit.decoration;
+
+import android.view.View;
+
+import com.rallarex.peltavik.ui.home.edit.fragment.adapter.GridDiaryAdapter;
+
+/**
+ * Removes the clicked holder's item from the grid adapter.
+ */
+public final class GridDeleteClickListener implements View.OnClickListener {
+
+    public final GridDiaryAdapter gridAdapter;
+    public final GridDiaryAdapter.GridViewHolder holder;
+
+    public GridDeleteClickListener(GridDiaryAdapter gridAdapter, GridDiaryAdapter.GridViewHolder holder) {
+        this.gridAdapter = gridAdapter;
+        this.holder = holder;
+    }
+
+    /**
+     * Removes the item at the holder's layout position at click time. notifyDataSetChanged then
+     * rebinds every item.
+     */
+    @Override
+    public final void onClick(View view) {
+        GridDiaryAdapter adapter = gridAdapter;
+        GridDiaryAdapter.GridViewHolder vh = holder;
+        // getLayoutPosition can return NO_POSITION (-1) while the holder has no current position.
+        int pos = vh.getLayoutPosition();
+        adapter.items.remove(pos);
+        adapter.notifyDataSetChanged();
+    }
+}

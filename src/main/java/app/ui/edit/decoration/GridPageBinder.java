@@ -1,0 +1,130 @@
+package app.ui.edit.decoration;
+
+import app.diary.core.ImageLoader;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.ui.home.drag.ITHCallBack;
+import com.rallarex.peltavik.ui.home.edit.fragment.adapter.DiaryGridPagerAdapter;
+import com.rallarex.peltavik.ui.home.edit.fragment.adapter.GridDiaryAdapter;
+import com.rallarex.peltavik.widget.decoration.GridDecoration;
+
+import java.util.List;
+
+/**
+ * 将数据绑定到栅格视图。
+ */
+public final class GridPageBinder implements Runnable {
+    public final DiaryGridPagerAdapter adapter;
+    public final DiaryGridPagerAdapter.DiaryGridViewHolder holder;
+    public final NoteModel model;
+    public final RecyclerView recyclerView;
+    public final List list;
+    public final String[] dateStrArr;
+    public final String day;
+    public final boolean fromCache;
+    public final int position;
+
+    public GridPageBinder(DiaryGridPagerAdapter adapter,
+                   DiaryGridPagerAdapter.DiaryGridViewHolder holder,
+                   NoteModel model,
+                   RecyclerView recyclerView,
+                   List list,
+                   String[] dateStrArr,
+                   String day,
+                   boolean fromCache,
+                   int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.model = model;
+        this.recyclerView = recyclerView;
+        this.list = list;
+        this.dateStrArr = dateStrArr;
+        this.day = day;
+        this.fromCache = fromCache;
+        this.position = position;
+    }
+
+    /**
+     * Binds the loaded note to one grid page. It touches views, so it must run on the UI thread.
+     */
+    @Override
+    public final void run() {
+        DiaryGridPagerAdapter adapter = this.adapter;
+        DiaryGridPagerAdapter.DiaryGridViewHolder holder = this.holder;
+        NoteModel model = this.model;
+        RecyclerView recyclerView = this.recyclerView;
+        List cm = this.list;
+        String[] dateStrArr = this.dateStrArr;
+        String day = this.day;
+        int position = this.position;
+        // An empty filterText falls back to a fixed drawable resource. Otherwise filterText is
+        // passed to the image loader as the image source.
+        if (TextUtils.isEmpty(adapter.filterText)) {
+            holder.addButton.setImageResource(2131231319);
+        } else {
+            ImageLoader.loadImage(adapter.context, adapter.filterText, holder.addButton);
+        }
+        // The label is cleared when there is no title, so a recycled holder does not keep a
+        // previous page's title.
+        if (!TextUtils.isEmpty(adapter.searchText)) {
+            holder.dateLabel.setSelected(true);
+            holder.dateLabel.setText(adapter.searchText);
+        } else {
+            holder.dateLabel.setSelected(false);
+            holder.dateLabel.setText("");
+        }
+        // 显示天气信息
+        if (!TextUtils.isEmpty(model.getWeather()) && model.getTime_type() == 1) {
+            // Weather shows only when weather is non-empty and time type is 1. For example,
+            // weather "Rain" and temperature "18" display as "Rain  18°C".
+            holder.emptyGroup.setVisibility(View.VISIBLE);
+
+            holder.lunarText.setText(model.getWeather() + "  " + model.getTemperature() + "°C");
+            holder.weekText.setText(model.getCity());
+            holder.noteCountText.setText(model.getSunrise());
+            holder.moodText.setText(model.getSunset());
+        } else {
+            holder.emptyGroup.setVisibility(View.GONE);
+        }
+        boolean editable = adapter.isLoading;
+        RecyclerView.Adapter<?> existing = recyclerView.getAdapter();
+        Context ctx = recyclerView.getContext();
+        // This runs on every bind, whatever adapter is already attached. EditPageRenderer, by
+        // contrast, sets these up only when no adapter exists.
+        recyclerView.setLayoutManager(new GridLayoutManager(ctx, adapter.pageCount));
+        recyclerView.addItemDecoration(new GridDecoration(ctx, 0.5f, false));
+
+        int size1 = cm.size();
+
+        // 每次加载一个全新的栅格适配器
+        GridDiaryAdapter gridAdapter = new GridDiaryAdapter(adapter.context, cm, adapter.pageCount);
+        // The new adapter replaces any earlier entry for this page position in gridAdapters.
+        adapter.gridAdapters.put(position, gridAdapter);
+        gridAdapter.editable = editable;
+        // selectedPosition receives the grid type, and GridItemClickListener compares it with 2.
+        gridAdapter.selectedPosition = adapter.gridType;
+        gridAdapter.tags = dateStrArr;
+        // 当前加载的日期字符串
+        gridAdapter.headerText = day;
+        // This is the pager adapter's shared child list, not the per-note list cm that the grid
+        // displays.
+        gridAdapter.noteChildren = adapter.childModels;
+        // 为RecyclerView挂载ItemTouchHelper
+        ItemTouchHelper.Callback callback = new ITHCallBack(gridAdapter);
+        ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+        recyclerView.setAdapter(gridAdapter);
+        // 设置item点击监听
+        gridAdapter.setOnItemClickListener(new GridItemClickListener(adapter, gridAdapter));
+        // Both listeners are set after setAdapter, on the adapter created in this bind.
+        gridAdapter.setOnPagerItemClickListener(new DiaryPagerItemListener(adapter));
+    }
+}

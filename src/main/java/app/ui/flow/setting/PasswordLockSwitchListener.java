@@ -1,0 +1,29 @@
+package app.ui.flow.setting;
+
+import app.diary.core.AppPrefs;
+
+import android.widget.CompoundButton;
+
+import com.rallarex.peltavik.ui.setting.PasswordLockActivity;
+import com.tencent.mmkv.MMKV;
+
+/**
+ * Persists the lock switch state under "saveislock" before refreshing the password views. The
+ * store is obtained with the current user id.
+ */
+public final class PasswordLockSwitchListener implements CompoundButton.OnCheckedChangeListener {
+    public final PasswordLockActivity activity;
+
+    public PasswordLockSwitchListener(PasswordLockActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean b1) {
+        boolean isLockOn = b1;
+        MMKV mmkv = MMKV.k(AppPrefs.getUserId());
+        mmkv.e("saveislock", isLockOn);
+        PasswordLockActivity activity1 = activity;
+        activity1.updatePasswordViews(isLockOn);
+    }
+}

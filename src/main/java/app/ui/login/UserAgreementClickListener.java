@@ -1,0 +1,32 @@
+package app.ui.login;
+
+import app.diary.core.ImageLoader;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.rallarex.peltavik.ui.login.LoginActivity;
+
+/**
+ * A clickable span without underline. Tapping it opens the user agreement page inside this
+ * activity.
+ */
+public class UserAgreementClickListener extends LoginActivity.NoUnderlineSpan {
+    public final LoginActivity activity;
+
+    public UserAgreementClickListener(LoginActivity activity, Context context) {
+        super(context);
+        this.activity = activity;
+    }
+
+    /**
+     * The title and address are passed to ImageLoader.openWebPage together, so the page shows
+     * under this label.
+     */
+    @Override
+    public void onClick(@NonNull View widget) {
+        ImageLoader.openWebPage(activity, "用户协议", "https://www.app.example/vip.html");
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.notebook;
+
+import app.diary.core.ImageLoader;
+
+import com.rallarex.peltavik.ui.notebook.CreateNoteBookActivity;
+
+public class NotebookCoverRefreshTask implements Runnable {
+    public final CreateNoteBookActivity activity;
+
+    public NotebookCoverRefreshTask(CreateNoteBookActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * A lighter refresh that updates only the template list and the cover image. It must run on
+     * the UI thread.
+     */
+    @Override
+    public void run() {
+        activity.tempAdapter.G(activity.tempModels);
+        ImageLoader.loadImage(activity, activity.noteBook.getCover_url(), activity.mImgCover, activity.coverRequestOptions);
+    }
+}

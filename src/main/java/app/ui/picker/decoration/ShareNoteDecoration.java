@@ -1,0 +1,27 @@
+package app.ui.picker.decoration;
+
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.peltavik.widget.dialog.adapter.ShareNoteChildAdapter;
+
+import app.common.util.ScreenUtils2;
+
+public class ShareNoteDecoration extends RecyclerView.ItemDecoration {
+
+    public final ShareNoteChildAdapter shareNoteAdapter;
+
+    public ShareNoteDecoration(ShareNoteChildAdapter adapter) {
+        this.shareNoteAdapter = adapter;
+    }
+
+    @Override
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+
+        outRect.set(0, ScreenUtils2.dp2px(shareNoteAdapter.getContext(), 2), 0, ScreenUtils2.dp2px(shareNoteAdapter.getContext(), 2));
+    }
+}

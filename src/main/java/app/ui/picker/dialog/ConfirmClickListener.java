@@ -1,0 +1,35 @@
+package app.ui.picker.dialog;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.rallarex.peltavik.ui.setting.PTPActivity;
+import com.rallarex.peltavik.ui.setting.PTPActivity$InputListener;
+
+public class ConfirmClickListener implements View.OnClickListener {
+    public final InputDialog dialog;
+    public final EditText editText;
+
+    public ConfirmClickListener(InputDialog inputDialog, EditText editText) {
+        this.dialog = inputDialog;
+        this.editText = editText;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (editText.getText().length() > 0) {
+            InputDialog.ItemClickListener listener = dialog.itemClickListener;
+            String text = editText.getText().toString();
+            // The listener is PTPActivity's inner listener; hand the text to its activity.
+            PTPActivity activity = ((PTPActivity$InputListener) listener).this$0;
+            activity.inputText = text;
+            if (activity.needConfirm) {
+                activity.confirmDialog.show();
+            } else {
+                activity.submitInput();
+            }
+            editText.setText("");
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.ui.picker.dialog;
+
+import app.common.text.StringUtils;
+import app.diary.core.AppPrefs;
+import app.diary.core.QRCodeUtil;
+import a.f.a.b_2;
+import a.f.a.p.e_2;
+import a.f.a.l.x.c.k_2;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Display;
+import android.view.Gravity;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.rallarex.peltavik.R;
+
+public class QrCodeDialog extends Dialog {
+
+    public Point screenSize = new Point();
+
+    public QrCodeDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dalog_qr_code);
+        Window window = getWindow();
+        if(window != null) {
+            window.setGravity(Gravity.CENTER);
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Display display = window.getWindowManager().getDefaultDisplay();
+            WindowManager.LayoutParams params = window.getAttributes();
+            display.getSize(screenSize);
+            params.width = screenSize.x;
+            window.setAttributes(params);
+        }
+        Bitmap qrLogo = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.three);
+        Bitmap qrCodeMap = QRCodeUtil.createQRImage(StringUtils.newBuilder("http://app.example/web/mobile/#/agent-pay?token=").append(AppPrefs.getToken()).toString(), 600, qrLogo, 0.25F);
+       findViewById(R.id.iv_close_qr).setOnClickListener(new DismissClickListener(this));
+
+        TextView nickname = findViewById(R.id.tv_agent_nickname);
+        ImageView headImage = findViewById(R.id.iv_agent_head_image);
+        ImageView qrCodeImage = findViewById(R.id.iv_qr_code_image);
+
+
+        nickname.setText(AppPrefs.getNickname());
+        String avatar = AppPrefs.getAvatarUrl();
+        if(!"".equals(avatar))
+            b_2.e(getContext()).n(avatar).a(e_2.s(new k_2())).w(headImage);
+
+        qrCodeImage.setImageBitmap(qrCodeMap);
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.widget.helpers;
+
+import com.rallarex.peltavik.widget.DiaryDetailRichEditor;
+
+public final class LocalImagePathTask implements Runnable {
+   public final DiaryDetailRichEditor.LocalImagePathCallback callback;
+   public final String path;
+
+   public LocalImagePathTask(String path, DiaryDetailRichEditor.LocalImagePathCallback callback) {
+      this.path = path;
+      this.callback = callback;
+   }
+
+   @Override
+   public final void run() {
+      String path = this.path;
+      // hand over the path without its "file://" scheme
+      this.callback.onPathResolved(path.contains("file://") ? path.replace("file://", "") : path);
+   }
+}

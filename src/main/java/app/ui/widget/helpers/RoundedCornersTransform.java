@@ -1,0 +1,302 @@
+package app.ui.widget.helpers;
+
+import a.f.a.l.v.c0.d_2;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.Shader;
+
+import app.common.util.ScreenUtils;
+
+import java.security.MessageDigest;
+
+public class RoundedCornersTransform extends a.f.a.l.x.c.i_2 {
+   /**
+    * Feeds the cache key; changing these bytes makes earlier cached results miss.
+    */
+   public static final byte[] ID_BYTES = "com.rallarex.peltavikGlideRoundedCornersTransform.1".getBytes(a.f.a.l.m_2.a_5);
+   public float[] cornerRadii;
+   public float radius;
+   public CornerType cornerType;
+
+   public RoundedCornersTransform(Context context, float radius, RoundedCornersTransform.CornerType cornerType) {
+      // Passes -1 for every corner; cornerRadii reads those values only for CORNER_DIFFERENCE.
+      this(context, -1.0F, -1.0F, -1.0F, -1.0F, radius, cornerType);
+   }
+
+   public RoundedCornersTransform(Context context, float topLeft, float topRight, float bottomRight, float bottomLeft, float radius, RoundedCornersTransform.CornerType cornerType) {
+      super();
+      this.cornerRadii = new float[4];
+      // per-corner radii are only used by CORNER_DIFFERENCE
+      if (cornerType == RoundedCornersTransform.CornerType.CORNER_DIFFERENCE) {
+         this.cornerRadii[0] = ScreenUtils.dpToPx(context, topLeft);
+         this.cornerRadii[1] = ScreenUtils.dpToPx(context, topRight);
+         this.cornerRadii[2] = ScreenUtils.dpToPx(context, bottomRight);
+         this.cornerRadii[3] = ScreenUtils.dpToPx(context, bottomLeft);
+      }
+
+      // Radii are given in dp and converted to pixels once, here, not per draw.
+      this.radius = ScreenUtils.dpToPx(context, radius);
+      this.cornerType = cornerType;
+   }
+
+   /**
+    * radii must hold eight values, an x and y pair per corner, clockwise from top-left, or
+    * addRoundRect throws.
+    */
+   public final void drawRoundedPath(final float[] radii, final Canvas canvas, final Paint paint, final Path path, final int width, final int height) {
+      RectF rect = new RectF(0.0F, 0.0F, (float) width, (float) height);
+      path.addRoundRect(rect, radii, Path.Direction.CW);
+      canvas.drawPath(path, paint);
+   }
+
+   @Override
+   public void b(MessageDigest messageDigest) {
+      messageDigest.update(ID_BYTES);
+   }
+
+   @Override
+   public Bitmap c(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+      Bitmap transformed = super.c(pool, toTransform, outWidth, outHeight);
+      int width = transformed.getWidth();
+      int height = transformed.getHeight();
+      // Falls back to a new ARGB_8888 bitmap of the same size when the pool returns null.
+      Bitmap pooled = pool.d(transformed.getWidth(), transformed.getHeight(), Bitmap.Config.ARGB_8888);
+      Bitmap result = pooled;
+      if (pooled == null) {
+         result = Bitmap.createBitmap(transformed.getWidth(), transformed.getHeight(), Bitmap.Config.ARGB_8888);
+      }
+
+      Canvas canvas = new Canvas(result);
+      Paint paint = new Paint();
+      Shader.TileMode tileMode = Shader.TileMode.CLAMP;
+      // The path covers exactly the bitmap, so CLAMP never has to stretch edge pixels;
+      // anti-aliasing smooths the curves.
+      paint.setShader(new BitmapShader(transformed, tileMode, tileMode));
+      paint.setAntiAlias(true);
+      Path path = new Path();
+      // radii pairs in order: top-left, top-right, bottom-right, bottom-left
+      float[] radii;
+      // The cases depend on CornerType declaration order; reordering or inserting constants
+      // changes which corners are rounded.
+      switch (this.cornerType.ordinal()) {
+         case 0:
+            // Example: radius 8 px with ALL gives eight 8s; with TOP it gives 8,8,8,8,0,0,0,0.
+            radii = new float[8];
+            radii[0] = this.radius;
+            radii[1] = this.radius;
+            radii[2] = this.radius;
+            radii[3] = this.radius;
+            radii[4] = this.radius;
+            radii[5] = this.radius;
+            radii[6] = this.radius;
+            radii[7] = this.radius;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 1:
+            radii = new float[8];
+            radii[0] = this.radius;
+            radii[1] = this.radius;
+            radii[2] = 0.0F;
+            radii[3] = 0.0F;
+            radii[4] = 0.0F;
+            radii[5] = 0.0F;
+            radii[6] = 0.0F;
+            radii[7] = 0.0F;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 2:
+            radii = new float[8];
+            radii[0] = 0.0F;
+            radii[1] = 0.0F;
+            radii[2] = this.radius;
+            radii[3] = this.radius;
+            radii[4] = 0.0F;
+            radii[5] = 0.0F;
+            radii[6] = 0.0F;
+            radii[7] = 0.0F;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 3:
+            radii = new float[8];
+            radii[0] = 0.0F;
+            radii[1] = 0.0F;
+            radii[2] = 0.0F;
+            radii[3] = 0.0F;
+            radii[4] = 0.0F;
+            radii[5] = 0.0F;
+            radii[6] = this.radius;
+            radii[7] = this.radius;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 4:
+            radii = new float[8];
+            radii[0] = 0.0F;
+            radii[1] = 0.0F;
+            radii[2] = 0.0F;
+            radii[3] = 0.0F;
+            radii[4] = this.radius;
+            radii[5] = this.radius;
+            radii[6] = 0.0F;
+            radii[7] = 0.0F;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 5:
+            radii = new float[8];
+            radii[0] = this.radius;
+            radii[1] = this.radius;
+            radii[2] = this.radius;
+            radii[3] = this.radius;
+            radii[4] = 0.0F;
+            radii[5] = 0.0F;
+            radii[6] = 0.0F;
+            radii[7] = 0.0F;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 6:
+            radii = new float[8];
+            radii[0] = 0.0F;
+            radii[1] = 0.0F;
+            radii[2] = 0.0F;
+            radii[3] = 0.0F;
+            radii[4] = this.radius;
+            radii[5] = this.radius;
+            radii[6] = this.radius;
+            radii[7] = this.radius;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 7:
+            radii = new float[8];
+            radii[0] = this.radius;
+            radii[1] = this.radius;
+            radii[2] = 0.0F;
+            radii[3] = 0.0F;
+            radii[4] = 0.0F;
+            radii[5] = 0.0F;
+            radii[6] = this.radius;
+            radii[7] = this.radius;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 8:
+            radii = new float[8];
+            radii[0] = 0.0F;
+            radii[1] = 0.0F;
+            radii[2] = this.radius;
+            radii[3] = this.radius;
+            radii[4] = this.radius;
+            radii[5] = this.radius;
+            radii[6] = 0.0F;
+            radii[7] = 0.0F;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 9:
+            radii = new float[8];
+            radii[0] = this.radius;
+            radii[1] = this.radius;
+            radii[2] = 0.0F;
+            radii[3] = 0.0F;
+            radii[4] = this.radius;
+            radii[5] = this.radius;
+            radii[6] = 0.0F;
+            radii[7] = 0.0F;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 10:
+            radii = new float[8];
+            radii[0] = 0.0F;
+            radii[1] = 0.0F;
+            radii[2] = this.radius;
+            radii[3] = this.radius;
+            radii[4] = 0.0F;
+            radii[5] = 0.0F;
+            radii[6] = this.radius;
+            radii[7] = this.radius;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 11:
+            radii = new float[8];
+            radii[0] = this.radius;
+            radii[1] = this.radius;
+            radii[2] = this.radius;
+            radii[3] = this.radius;
+            radii[4] = this.radius;
+            radii[5] = this.radius;
+            radii[6] = 0.0F;
+            radii[7] = 0.0F;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 12:
+            radii = new float[8];
+            radii[0] = 0.0F;
+            radii[1] = 0.0F;
+            radii[2] = this.radius;
+            radii[3] = this.radius;
+            radii[4] = this.radius;
+            radii[5] = this.radius;
+            radii[6] = this.radius;
+            radii[7] = this.radius;
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         case 13:
+            // Each corner's single radius is used for both its x and y, giving circular corners.
+            radii = new float[8];
+            radii[0] = this.cornerRadii[0];
+            radii[1] = this.cornerRadii[0];
+            radii[2] = this.cornerRadii[1];
+            radii[3] = this.cornerRadii[1];
+            radii[4] = this.cornerRadii[2];
+            radii[5] = this.cornerRadii[2];
+            radii[6] = this.cornerRadii[3];
+            radii[7] = this.cornerRadii[3];
+            this.drawRoundedPath(radii, canvas, paint, path, width, height);
+            break;
+         default:
+            // Reached only if a constant is added to CornerType without a matching case.
+            throw new RuntimeException("RoundedCorners type not belong to CornerType");
+      }
+
+      return result;
+   }
+
+   @Override
+   public boolean equals(Object other) {
+      boolean same;
+      if (other instanceof RoundedCornersTransform) {
+         same = true;
+      } else {
+         same = false;
+      }
+
+      return same;
+   }
+
+   @Override
+   public int hashCode() {
+      return -503478680;
+   }
+
+   /**
+    * Constant order is relied on by the ordinal switch in c.
+    */
+   public static enum CornerType {
+      ALL,
+      TOP_LEFT,
+      TOP_RIGHT,
+      BOTTOM_LEFT,
+      BOTTOM_RIGHT,
+      TOP,
+      BOTTOM,
+      LEFT,
+      RIGHT,
+      TOP_LEFT_BOTTOM_RIGHT,
+      TOP_RIGHT_BOTTOM_LEFT,
+      TOP_LEFT_TOP_RIGHT_BOTTOM_RIGHT,
+      TOP_RIGHT_BOTTOM_RIGHT_BOTTOM_LEFT,
+      CORNER_DIFFERENCE;
+   }
+}

@@ -1,0 +1,28 @@
+package app.ui.widget.helpers;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.rallarex.peltavik.widget.VerifyCodeLayout;
+
+import java.util.ArrayList;
+
+public final class VerifyCodeKeyListener implements View.OnKeyListener {
+   public final VerifyCodeLayout layout;
+
+   public VerifyCodeKeyListener(VerifyCodeLayout layout) {
+      this.layout = layout;
+   }
+
+   @Override
+   public final boolean onKey(View view, int keyCode, KeyEvent event) {
+      VerifyCodeLayout layout = this.layout;
+      // 67 is KEYCODE_DEL and 0 is ACTION_DOWN: remove the last entered character
+      if (keyCode == 67 && event.getAction() == 0 && layout.codes.size() > 0) {
+         ArrayList<String> codes = layout.codes;
+         codes.remove(codes.size() - 1);
+         layout.refreshCodeViews();
+      }
+      return false;
+   }
+}

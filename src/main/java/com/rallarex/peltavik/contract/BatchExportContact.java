@@ -1,0 +1,19 @@
+package com.rallarex.peltavik.contract;
+
+import com.rallarex.basisframe.mvp.view.IBaseView;
+import com.rallarex.peltavik.model.BatchExportModel;
+
+/**
+ * The presenter fetches PDF data for one month, and the view receives it through
+ * getBatchExportPdfDataSuccess.
+ */
+public interface BatchExportContact {
+
+    interface IView extends IBaseView {
+        void getBatchExportPdfDataSuccess(BatchExportModel model);
+    }
+
+    interface IPresenter {
+        void getBatchExportPdfData(String month ,int width , String startDate , String startTime , String cid);
+    }
+}

@@ -1,0 +1,17 @@
+package com.rallarex.peltavik.contract;
+
+import com.rallarex.basisframe.mvp.view.IBaseView;
+
+/**
+ * destoryUserInfo takes a verify code and WeChat info. The view is told only about success, with
+ * no data.
+ */
+public interface CancellationContact {
+    interface IView extends IBaseView {
+        void destoryUserInfoSuccess();
+    }
+
+    interface IPresenter {
+        void destoryUserInfo(String verifyCode, String wxInfo);
+    }
+}

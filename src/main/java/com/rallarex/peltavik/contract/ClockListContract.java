@@ -1,0 +1,20 @@
+package com.rallarex.peltavik.contract;
+
+import com.rallarex.basisframe.mvp.view.IBaseView;
+import com.rallarex.peltavik.model.WisdomModel;
+
+import java.util.List;
+
+public interface ClockListContract {
+    interface IView extends IBaseView {
+        /**
+         * The page number comes back with the list so the view knows which page the items belong
+         * to.
+         */
+        void getClockListSuccess(List<WisdomModel> list, int page);
+    }
+
+    interface IPresenter {
+        void getClockList(String data, int page);
+    }
+}

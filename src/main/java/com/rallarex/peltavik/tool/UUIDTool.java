@@ -1,0 +1,15 @@
+package com.rallarex.peltavik.tool;
+
+import java.util.UUID;
+
+public class UUIDTool {
+
+    /**
+     * Returns the 36-character hyphenated form of a random UUID.
+     */
+    public static String createUUID(){
+        return UUID.randomUUID() + "";
+    }
+
+
+}

@@ -1,0 +1,35 @@
+package com.rallarex.peltavik.ui.find;
+
+import lib.permission.request.PermissionRequest;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Implemented as a Kotlin Function0 so it can be assigned to HintDialog.onConfirm. The 0 passed to
+ * Lambda is its arity.
+ */
+public final class PermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {
+
+    public final ExportClickListener clickListener;
+
+    public final void requestStoragePermission() {
+        TitleExportActivity activity = this.clickListener.activity;
+        PermissionRequest permissionRequest = new PermissionRequest(activity);
+        permissionRequest.permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        // The result arrives in PermissionResultCallback, which exports on grant.
+        permissionRequest.request(new PermissionResultCallback(this));
+    }
+
+    public PermissionRequestAction(ExportClickListener clickListener) {
+        super(0);
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public Unit invoke() {
+        requestStoragePermission();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,59 @@
+package com.rallarex.peltavik.ui.home.edit.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.rallarex.peltavik.db.entity.NoteAudioTb;
+import com.rallarex.peltavik.ui.home.edit.adapter.VoiceAdapter.Holder;
+import com.rallarex.peltavik.ui.home.edit.adapter.VoiceAdapter.OnAudioListener;
+
+/**
+ * One listener class serves both buttons of a row. The target must be a VoiceAdapter.Holder, or
+ * the casts fail.
+ */
+public final class HolderClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object target;
+
+    public HolderClickListener(int i, Object obj) {
+        this.action = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.action;
+        if (i != 0) {
+            if (i == 1) {
+                Holder viewHolder = (Holder) this.target;
+                OnAudioListener onAudioListener = viewHolder.outerAdapter().onAudioListener;
+                if (onAudioListener != null) {
+                    // The position is read at click time, not captured at bind time.
+                    onAudioListener.onDeleteClick(viewHolder.getLayoutPosition());
+                }
+            } else {
+                throw null;
+            }
+        } else {
+            Holder viewHolder2 = (Holder) this.target;
+            ImageView imageView = viewHolder2.playButton;
+            // The selected state is toggled first, so every later read sees the new state.
+            imageView.setSelected(!imageView.isSelected());
+            Holder viewHolder3 = (Holder) this.target;
+            OnAudioListener onAudioListener2 = viewHolder3.outerAdapter().onAudioListener;
+            if (onAudioListener2 != null) {
+                boolean isSelected = viewHolder3.playButton.isSelected();
+                // The listener gets the inverse of the new state: a button that is now selected
+                // reports false.
+                onAudioListener2.onPlayStateChanged(!isSelected);
+            }
+            Holder viewHolder4 = (Holder) this.target;
+            NoteAudioTb audio = viewHolder4.outerAdapter().mDatas.get(viewHolder4.getLayoutPosition());
+            String audio_url = audio.getAudio_url();
+            if (((Holder) this.target).playButton.isSelected()) {
+                // starting playback always ends in a NullPointerException
+                throw new NullPointerException();
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package com.rallarex.peltavik.ui.home.fragment.adapter;
+
+import app.ui.widget.helpers.RoundedCornersTransform;
+import app.diary.core.ImageFileHelper;
+import app.common.util.ScreenUtils2;
+import app.image.loader.ImageRequests;
+import app.image.loader.request.ImageRequestOptions;
+
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.db.entity.NoteImageTb;
+
+public class TimelineImgsAdapter extends BaseQuickAdapter<NoteImageTb, BaseViewHolder> {
+    public ImageRequestOptions imageOptions;
+
+    public TimelineImgsAdapter() {
+        super(R.layout.item_note_timeline_img, null);
+    }
+
+
+    @Override
+    public void k(BaseViewHolder baseViewHolder, NoteImageTb noteImageTb) {
+        // Created on the first bind and reused for every later row.
+        if (imageOptions == null) {
+            imageOptions = ImageRequestOptions.withTransformation(new RoundedCornersTransform(o(), 4, RoundedCornersTransform.CornerType.ALL));
+        }
+
+        // Each image is half of the screen width minus 99dp, less another 10dp. For example, a
+        // 1080px screen at density 3 gives (1080 − 297) / 2 − 30 = 361.5, truncated to 361px.
+        float width = o().getResources().getDisplayMetrics().widthPixels-ScreenUtils2.dp2px(o(), 99);
+
+        ImageView iv = baseViewHolder.getView(R.id.iv_img);
+        ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
+        layoutParams.width =(int) (width/2-ScreenUtils2.dp2px(o(), 10));
+        iv.setLayoutParams(layoutParams);
+
+        String realPath = ImageFileHelper.getInstance(o()).getImagePath(noteImageTb.getImage_url());
+
+        ImageRequests.with(o())
+                .load(realPath)
+                .apply(imageOptions)
+                .into(iv);
+    }
+
+
+}

@@ -1,0 +1,114 @@
+package com.rallarex.peltavik.ui.setting;
+
+import core.app.diary.contract.CDkeyListHelper;
+import core.app.diary.contract.MyCDkeyView;
+import core.app.diary.presenter.MyCDkeyCallback;
+import core.app.diary.presenter.MyCDkeyPresenter;
+import core.app.diary.ui.listener.CDkeyItemClickListener;
+import app.inject.provider.GlobalAppComponentHolder;
+import app.inject.component.DaggerActivityComponent;
+import app.ui.holder.ActivityHolder;
+import core.common.util.ScreenUtils2;
+import core.widget.statusbar.StatusBarHelper;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.rallarex.basisframe.base.RxBaseActivity;
+import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.model.MyCDkeyModel;
+import com.rallarex.peltavik.tool.SpacesItemLinearLayoutManagerDecoration;
+import com.rallarex.peltavik.ui.setting.adapter.MyCDkeyAdapter;
+
+import java.util.List;
+
+/**
+ * Desc :   我的兑换码Activity
+ */
+
+public class MyCDkeyActivity extends RxBaseActivity<MyCDkeyPresenter> implements MyCDkeyView {
+    public MyCDkeyAdapter adapter;
+    public List<MyCDkeyModel> cdkeyList;
+    public View emptyView;
+    @BindView(R.id.txt_cdkeyed)
+    public TextView mTxtCdkeyed;
+    @BindView(R.id.recycler)
+    public RecyclerView mRecycler;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_my_cdkey;
+    }
+
+    @Override
+    public void injectComponent() {
+        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
+        builder.activityHolder(new ActivityHolder(this));
+        builder.appComponent(GlobalAppComponentHolder.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).myCDkeyActivityInjector.injectMembers(this);
+    }
+
+    @Override
+    public void initView() {
+        StatusBarHelper mImmersionBar = StatusBarHelper.with(this);
+        mImmersionBar.setDarkFont(true, 0.2f);
+        mImmersionBar.setStatusBarColor(R.color.white);
+        mImmersionBar.apply();
+        if (tvTitle != null) {
+            tvTitle.setText("我的兑换码");
+        }
+        mTxtCdkeyed.setVisibility(View.VISIBLE);
+        setTitleBarColor(R.color.white);
+        emptyView = getLayoutInflater().inflate(R.layout.layout_view_emptyview, null);
+        ImageView ivEmpty = (ImageView) emptyView.findViewById(R.id.img_empty);
+        TextView tvEmptyContent = (TextView) emptyView.findViewById(R.id.txt_content_semptyview);
+        ivEmpty.setImageResource(R.drawable.bg_default_page);
+        tvEmptyContent.setText("暂无兑换码");
+
+        adapter = new MyCDkeyAdapter(1);
+        mRecycler.setLayoutManager(new LinearLayoutManager(this));
+        mRecycler.setAdapter(adapter);
+        mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(ScreenUtils2.dp2px(this, 8)));
+        adapter.setEmptyView(emptyView);
+        adapter.addChildClickViewIds(R.id.img_copy);
+        adapter.setOnItemClickListener(new CDkeyItemClickListener(this));
+        presenter.subscribe(presenter.api.getMyCDkeys(), new MyCDkeyCallback(presenter));
+    }
+
+    @Override
+    public void hideLoading() {
+        
+    }
+
+    @Override
+    public void onListResult(List list) {
+        CDkeyListHelper.showList(this,list);
+    }
+
+    @Override
+    public void showCDkeys(List<MyCDkeyModel> list) {
+        if (list!=null&&list.size()>0){
+            cdkeyList = list;
+            adapter.setList(list);
+        }
+    }
+
+    @OnClick({R.id.txt_cdkeyed})
+    public void onClick(View view) {
+        int i = view.getId();
+        if (i == R.id.txt_cdkeyed) {
+            Intent intent = new Intent(this, CDkeyListActivity.class);
+            intent.putExtra("isCdkeyed",true);
+            intent.putExtra("pageTitle","已兑换");
+            startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.rallarex.peltavik.ui.setting;
+
+import app.diary.core.FileUtils;
+import app.diary.core.ImageLoader;
+import app.diary.core.ToastUtils;
+import app.ui.dialog.PermissionHintDialog;
+import app.ui.flow.setting.QrCodeDecoder;
+import app.ui.flow.setting.ScanQrPermissionAction;
+
+import a.h.a.a_2;
+import app.permission.util.PermissionRequest;
+import a.k.a.h_2;
+import a.k.a.m_2;
+
+import android.app.Activity;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.rallarex.basisframe.base.BaseActivity;
+import com.rallarex.peltavik.R;
+import com.king.zxing.ViewfinderView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ 扫描二维码界面
+ */
+public class ScanQrCodeActivity extends BaseActivity implements m_2 {
+
+    @BindView(com.luck.picture.lib.R.id.surfaceView)
+    public SurfaceView surfaceView;
+    @BindView(R.id.viewfinderView)
+    public ViewfinderView viewfinderView;
+    @BindView(R.id.tvTitle)
+    public TextView tvTitle;
+
+
+    public h_2 captureHelper;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_scan_qr_code;
+    }
+
+    @Override
+    public void initData() {
+        if(super.tvTitle!=null){
+            super.tvTitle.setText("扫描二维码");
+        }
+        setStatusBarStyle(false, android.R.color.transparent);
+        //设置toolbar到安全区域
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tvTitle.getLayoutParams();
+        layoutParams.topMargin = new a_2(this).a_5;
+        tvTitle.setLayoutParams(layoutParams);
+
+        captureHelper = new h_2(this, surfaceView, viewfinderView, null);
+        //扫码结果回掉监听
+        captureHelper.s = this;
+        captureHelper.d();
+        captureHelper.p = true;
+        if(captureHelper.f!=null){
+            captureHelper.f.d = true;
+        }
+        captureHelper.r = true;
+        if(captureHelper.d!=null){
+            captureHelper.d.k = true;
+        }
+        captureHelper.q = false;
+        if(captureHelper.b!=null){
+            captureHelper.b.f = false;
+        }
+        captureHelper.n = true;
+        if(captureHelper.b!=null){
+            captureHelper.b.i = true;
+        }
+        captureHelper.o = false;
+
+    }
+    @OnClick({R.id.btnPickImage})
+    public void OnClick(View view) {
+        switch (view.getId()) {
+            case R.id.btnPickImage:
+                //检查存储卡读写权限
+                if(PermissionRequest.hasPermissions(this,"android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE")){
+                    Intent innerIntent0 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    innerIntent0.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
+                    startActivityForResult(innerIntent0, 1);
+                    return;
+                }
+                PermissionHintDialog permissionHintDialog=new PermissionHintDialog(this);
+                permissionHintDialog.setHint("需要读取手机存储权限才能选择图片。");
+                permissionHintDialog.onContinue=new ScanQrPermissionAction(this);
+                permissionHintDialog.show();
+                break;
+            default:
+                break;
+        }
+    }
+    // 获取图像后的回掉方法
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        String photo_path = null;
+
+        if (resultCode == Activity.RESULT_OK && intent != null) {
+            switch (requestCode) {
+                case 1:
+                    Uri u = intent.getData();
+                    if(FileUtils.instance==null){
+                        FileUtils.instance=new FileUtils();
+                    }
+                    FileUtils fileUtils = FileUtils.instance;
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        //Android 7.0及以上先把图片复制到应用目录再读取
+                        File filesDir = getFilesDir();
+                        String fileName = null;
+                        if (u != null) {
+                            String path = u.getPath();
+                            int lastIndexOf = path.lastIndexOf('/');
+                            if (lastIndexOf != -1) {
+                                fileName = path.substring(lastIndexOf + 1);
+                            }
+                        }
+                        if (!TextUtils.isEmpty(fileName)) {
+                            File file = new File(filesDir + File.separator + fileName);
+                            try {
+                                InputStream inputStream = getContentResolver().openInputStream(u);
+                                if (inputStream != null) {
+                                    OutputStream outputStream = new FileOutputStream(file);
+                                    fileUtils.copyStream(inputStream, outputStream);
+                                    inputStream.close();
+                                    outputStream.close();
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            photo_path = file.getAbsolutePath();
+                        }
+                    } else if (DocumentsContract.isDocumentUri(this, u)) {
+                        if ("com.android.externalstorage.documents".equals(u.getAuthority())) {
+                            String[] split = DocumentsContract.getDocumentId(u).split(":");
+                            if ("primary".equalsIgnoreCase(split[0])) {
+                                photo_path = Environment.getExternalStorageDirectory() + "/" + split[1];
+                            }
+                        } else if ("com.android.providers.downloads.documents".equals(u.getAuthority())) {
+                            String documentId = DocumentsContract.getDocumentId(u);
+                            u = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                                    Long.parseLong(documentId));
+                            photo_path = fileUtils.getDataColumn(this, u, null, null);
+                        } else if ("com.android.providers.media.documents".equals(u.getAuthority())) {
+                            String[] split = DocumentsContract.getDocumentId(u).split(":");
+                            String type = split[0];
+                            Uri contentUri = null;
+                            if ("image".equals(type)) {
+                                contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                            } else if ("video".equals(type)) {
+                                contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                            } else if ("audio".equals(type)) {
+                                contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                            }
+                            photo_path = fileUtils.getDataColumn(this, contentUri, "_id=?", new String[]{split[1]});
+                        }
+                    } else if ("content".equalsIgnoreCase(u.getScheme())) {
+                        photo_path = fileUtils.getDataColumn(this, u, null, null);
+                    } else if ("file".equalsIgnoreCase(u.getScheme())) {
+                        photo_path = u.getPath();
+                    }
+                    if(!TextUtils.isEmpty(photo_path)){
+                        QrCodeDecoder qrCodeDecoder = new QrCodeDecoder(ScanQrCodeActivity.this, photo_path);
+                        new Thread(qrCodeDecoder).start();
+                    }
+
+                    break;
+            }
+        }
+    }
+    public static final int defaultIndex=0;
+    public final void handleScanResult(String result){
+        System.out.println("--=result=="+result);
+        if(result==null){
+            ToastUtils.showToast("图片中没找到二维码");
+            return;
+        }
+        if(result.startsWith("{")){
+            //以{开头的内容不做处理
+        }else if(result.startsWith("http://")||result.startsWith("https://")){
+            //jump to the destination page
+            ImageLoader.openWebPage(ScanQrCodeActivity.this,"",result);
+            finish();
+        }else{
+            ToastUtils.showToast("无效的二维码");
+        }
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if(captureHelper!=null){
+            captureHelper.e.a();
+        }
+    }
+
+    @Override
+    public boolean z(String result) {
+        handleScanResult(result);
+        return false;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if(captureHelper!=null){
+            captureHelper.l();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if(captureHelper!=null){
+            captureHelper.m();
+        }
+    }
+
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        captureHelper.n(event);
+        return super.onTouchEvent(event);
+    }
+}

@@ -1,0 +1,50 @@
+package com.rallarex.peltavik.widget.dialog.adapter;
+
+import a.f.a.b_2;
+import a.f.a.l.x.c.z;
+import a.f.a.p.e_2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.rallarex.basisframe.MyApplication;
+import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.model.ActivityPosterModel;
+
+import java.util.List;
+
+public class ActivityPosterAdapter extends BaseQuickAdapter<ActivityPosterModel, BaseViewHolder> {
+
+
+    public ActivityPosterAdapter(@Nullable List<ActivityPosterModel> data) {
+        super(R.layout.poster_item, data);
+    }
+
+    /**
+     * The mask and check are reset before the chosen state is applied, because recycled holders
+     * may still show a previous item's selection.
+     */
+    @Override
+    public void k(BaseViewHolder helper, ActivityPosterModel item) {
+
+        View mask = helper.getView(R.id.view_mask);
+        ImageView check = helper.getView(R.id.iv_check);
+
+        ImageView imageView = helper.getView(R.id.iv_poster);
+        mask.setVisibility(View.INVISIBLE);
+        check.setVisibility(View.INVISIBLE);
+        e_2.s(new z(16));
+        b_2.e(MyApplication.appContext)
+                .m(item.getBitmap())
+                .w(imageView);
+        // Only chosen posters show the mask and check mark.
+        if (item.isChoose()) {
+            mask.setVisibility(View.VISIBLE);
+            check.setVisibility(View.VISIBLE);
+        }
+    }
+}
