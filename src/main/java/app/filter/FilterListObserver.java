@@ -1,6 +1,5 @@
 package app.filter;
 
-import app.diary.core.ToastUtils;
 
 import androidx.lifecycle.Observer;
 
@@ -8,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.widget.popup.FilterPopupWindow;
 
 import java.util.List;
+import app.diary.core.NoteBookOrderComparator;
 
 public final class FilterListObserver implements Observer {
     public final FilterPopupWindow popupWindow;
@@ -21,12 +21,12 @@ public final class FilterListObserver implements Observer {
         FilterPopupWindow filterPopupWindow = this.popupWindow;
         List list = (List) obj;
         String[] keys = FilterPopupWindow.moodKeys;
-        // ToastUtils.prepareList runs on the list before any adapter receives it.
-        ToastUtils.prepareList(list);
+        // NoteBookOrderComparator.sortBySavedOrder runs on the list before any adapter receives it.
+        NoteBookOrderComparator.sortBySavedOrder(list);
         BaseQuickAdapter adapter = filterPopupWindow.labelAdapter;
         // labelAdapter may still be null; the change is then dropped, not queued for later.
         if (adapter != null) {
-            adapter.G(list);
+            adapter.setList(list);
         }
     }
 }

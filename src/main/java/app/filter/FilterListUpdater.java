@@ -18,6 +18,6 @@ public final class FilterListUpdater implements Runnable {
 
     @Override
     public final void run() {
-        this.popupWindow.yearAdapter.G(this.labels);
+        this.popupWindow.yearAdapter.setList(this.labels);
     }
 }

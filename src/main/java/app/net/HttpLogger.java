@@ -1,15 +1,17 @@
 package app.net;
 
+import okhttp3.logging.HttpLoggingInterceptor;
+
 /**
- * Messages passed to a are dropped, so nothing is printed even though RetrofitClient sets level
+ * Messages passed to log are dropped, so nothing is printed even though RetrofitClient sets level
  * BODY.
  */
-public class HttpLogger implements k.j0.a_2.b_2 {
+public class HttpLogger implements HttpLoggingInterceptor.Logger {
     public HttpLogger(RetrofitClient client) {
     }
 
     @Override
-    public void a(String message) {
+    public void log(String message) {
         // 日志输出被丢弃
     }
 }

@@ -5,7 +5,8 @@ import app.net.header.HeaderInterceptor;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import k.z;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -24,25 +25,25 @@ public class RetrofitClient {
         // Scalars must be added before Gson: Retrofit tries converters in order and Gson accepts
         // any type, so swapped, String bodies such as postUrl's would be parsed as JSON.
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl("https://api.example/index.php/")
+                .baseUrl(ServerHost.url("https://api.example/index.php/"))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create());
-        k.j0.a_2 logInterceptor = new k.j0.a_2(new HttpLogger(this));
-        k.j0.a_2.a_3 level = k.j0.a_2.a_3.BODY;
+        HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor(new HttpLogger(this));
+        HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
         Objects.requireNonNull(level, "level == null. Use Level.NONE instead.");
-        logInterceptor.c = level;
+        logInterceptor.setLevel(level);
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
         //添加自定义头
-        z.b_2 clientBuilder = new z.b_2();
-        clientBuilder.a(logInterceptor);
-        clientBuilder.a(headerInterceptor);
-        clientBuilder.v = true;
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(logInterceptor);
+        clientBuilder.addInterceptor(headerInterceptor);
+        clientBuilder.followRedirects(true);
         // The 60, 20 and 20 values below are all read in seconds through unit.
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.b(60L, unit);
-        clientBuilder.c(20L, unit);
-        clientBuilder.d(20L, unit);
-        retrofit = builder.client(new z(clientBuilder)).build();
+        clientBuilder.connectTimeout(60L, unit);
+        clientBuilder.readTimeout(20L, unit);
+        clientBuilder.writeTimeout(20L, unit);
+        retrofit = builder.client(clientBuilder.build()).build();
     }
 
 }

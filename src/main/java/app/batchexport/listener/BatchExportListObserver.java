@@ -1,6 +1,5 @@
 package app.batchexport.listener;
 
-import app.diary.core.ToastUtils;
 
 import androidx.lifecycle.Observer;
 
@@ -8,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.ui.setting.batchexport.BatchExportActivity;
 
 import java.util.List;
+import app.diary.core.NoteBookOrderComparator;
 
 /**
  * Hands each emitted list to the notebook filter adapter.
@@ -25,12 +25,12 @@ public final class BatchExportListObserver implements Observer {
 
         final List list = (List) value;
 
-        // The list goes through ToastUtils.prepareList before the adapter sees it.
-        ToastUtils.prepareList(list);
+        // The list goes through NoteBookOrderComparator.sortBySavedOrder before the adapter sees it.
+        NoteBookOrderComparator.sortBySavedOrder(list);
         final BaseQuickAdapter adapter = activity.diaryAdapter;
         // If diaryAdapter does not exist yet, the list is dropped.
         if (adapter != null) {
-            adapter.G(list);
+            adapter.setList(list);
         }
     }
 }

@@ -19,6 +19,6 @@ public final class BatchExportListUpdater implements Runnable {
 
     @Override
     public final void run() {
-        activity.yearAdapter.G(list);
+        activity.yearAdapter.setList(list);
     }
 }

@@ -1,7 +1,7 @@
 package app.batchexport.listener;
 
 import app.db.dao.NoteDaoImpl;
-import app.diary.core.db.repo.NoteRepository;
+import app.note.repo.NoteRepository2;
 
 import android.text.TextUtils;
 
@@ -30,7 +30,7 @@ public class CountQueryRunnable implements Runnable {
     public void run() {
         // Takes a snapshot of the filters before querying, so the whole query uses one consistent
         // set.
-        final NoteRepository repository = activity.noteRepository;
+        final NoteRepository2 repository = activity.presenter2;
         final String noteBookFilter = activity.noteBookFilter;
         final int timeTypeFilter = activity.timeTypeFilter;
         final String moodFilter = activity.moodFilter;
@@ -79,8 +79,8 @@ public class CountQueryRunnable implements Runnable {
                 buffer.append("and n.time_type=' " + timeTypeFilter + "' ");
             }
             final SimpleSQLiteQuery query = new SimpleSQLiteQuery(buffer.toString(), args.toArray());
-            numModel = ((NoteDaoImpl) NoteDataBase.getInstance(repository.context).noteDao())
-                    .queryNoteNum(query);
+            numModel = ((NoteDaoImpl) NoteDataBase.getInstance(repository.context).getNoteDao())
+                    .queryNumModel(query);
         }
         // View updates are posted to the UI thread, because Android views may only be touched
         // there.

@@ -4,12 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.rallarex.peltavik.ui.setting.batchexport.BatchExportActivity;
 
+import com.hjq.permissions.OnPermissionCallback;
+
 import java.util.List;
 
 /**
  * Starts the export with the activity's current filters.
  */
-public class ExportPermissionCallback implements a.j.a.d_2 {
+public class ExportPermissionCallback implements OnPermissionCallback {
 
     public final BatchExportActivity.ExportAction outer;
 
@@ -18,12 +20,12 @@ public class ExportPermissionCallback implements a.j.a.d_2 {
     }
 
     @Override
-    public void b(List list, boolean b) {
-        a.j.a.c_2.a(this, list, b);
+    public void onDenied(List list, boolean b) {
+        OnPermissionCallback.super.onDenied(list, b);
     }
 
     @Override
-    public void a(@NonNull List<String> list, boolean b) {
+    public void onGranted(@NonNull List<String> list, boolean b) {
         // The list and flag are ignored. All five filters are read at call time, so later filter
         // changes are reflected.
         BatchExportActivity activity = outer.activity;

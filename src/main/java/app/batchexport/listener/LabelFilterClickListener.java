@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.model.LabelModel;
 import com.rallarex.peltavik.ui.setting.batchexport.BatchExportActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Toggles the label filter. Tapping the selected label again clears it to an empty string, which
  * the count query ignores.
  */
-public class LabelFilterClickListener implements a.b.a.a.a.o.d_2 {
+public class LabelFilterClickListener implements OnItemClickListener {
 
     public final BatchExportActivity activity;
 
@@ -22,7 +23,7 @@ public class LabelFilterClickListener implements a.b.a.a.a.o.d_2 {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter
             , @NonNull View view, int position) {
         final LabelModel labelModel = activity.labelAdapter.getData().get(position);
         if (TextUtils.equals(activity.labelFilter, labelModel.getLabel_uuid())) {

@@ -1,5 +1,6 @@
 package app.batchexport.listener;
 
+import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.model.LabelModel;
 import com.rallarex.peltavik.ui.setting.batchexport.BatchExportActivity;
 
@@ -19,7 +20,7 @@ public final class LabelLoader implements Runnable {
 
     @Override
     public final void run() {
-        final List<LabelModel> list = activity.noteRepository.getAllLabels();
+        final List<LabelModel> list = NoteDataBase.getDatabase(activity).getLabelDao().getLabelCounts();
         final BatchExportListUpdater runnable = new BatchExportListUpdater(activity, list);
         activity.runOnUiThread(runnable);
     }

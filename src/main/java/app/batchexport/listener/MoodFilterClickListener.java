@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.ui.setting.batchexport.BatchExportActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Toggles the mood filter using the tapped mood string. Tapping the same mood again clears it to
  * an empty string.
  */
-public class MoodFilterClickListener implements a.b.a.a.a.o.d_2 {
+public class MoodFilterClickListener implements OnItemClickListener {
 
     public final BatchExportActivity activity;
 
@@ -21,7 +22,7 @@ public class MoodFilterClickListener implements a.b.a.a.a.o.d_2 {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter
             , @NonNull View view
             , int position) {
         activity.moodFilter = TextUtils.equals(activity.moodFilter

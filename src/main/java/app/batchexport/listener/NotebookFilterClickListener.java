@@ -8,12 +8,13 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.ui.setting.batchexport.BatchExportActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Toggles the notebook filter. Tapping the selected notebook again clears it, and any other
  * notebook replaces it.
  */
-public class NotebookFilterClickListener implements a.b.a.a.a.o.d_2 {
+public class NotebookFilterClickListener implements OnItemClickListener {
 
     public final BatchExportActivity activity;
 
@@ -22,7 +23,7 @@ public class NotebookFilterClickListener implements a.b.a.a.a.o.d_2 {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter
             , @NonNull View view
             , int position) {
         final NoteBookModel notebook = (NoteBookModel) activity.diaryAdapter

@@ -6,12 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.ui.setting.batchexport.BatchExportActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Toggles the time type filter. Here 0 means no filter, and tapping the selected type again resets
  * it to 0.
  */
-public class TimeTypeFilterClickListener implements a.b.a.a.a.o.d_2 {
+public class TimeTypeFilterClickListener implements OnItemClickListener {
 
     public final BatchExportActivity activity;
 
@@ -20,7 +21,7 @@ public class TimeTypeFilterClickListener implements a.b.a.a.a.o.d_2 {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter
             , @NonNull View view
             , int position) {
         // The time type is compared by value. A list entry whose time type is 0 would only clear

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.ui.setting.batchexport.BatchExportActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Toggles the year filter. yearAdapter items are labels whose titles serve as year values, and the
  * count query matches these against the first four characters of day.
  */
-public class YearFilterClickListener implements a.b.a.a.a.o.d_2 {
+public class YearFilterClickListener implements OnItemClickListener {
 
     public final BatchExportActivity activity;
 
@@ -21,7 +22,7 @@ public class YearFilterClickListener implements a.b.a.a.a.o.d_2 {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter
             , @NonNull View view
             , int position) {
         activity.yearFilter = TextUtils.equals(activity.yearFilter

@@ -2,9 +2,20 @@ package app.db.dao;
 
 import androidx.room.Dao;
 
+import com.rallarex.peltavik.db.entity.NoteAudioTb;
+
+import java.util.List;
+
 /**
- * Declares no queries.
+ * The note_audio DAO that NoteAudioDaoImpl implements.
  */
 @Dao
 public interface LabelDao2 {
+    void insertAll(List<NoteAudioTb> noteAudios);
+
+    void deleteByNoteUuid(String noteId);
+
+    void deleteByNoteUuids(List<String> ids);
+
+    List<NoteAudioTb> findByChildUuid(String uuid);
 }

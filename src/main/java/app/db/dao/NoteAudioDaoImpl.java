@@ -8,9 +8,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.common.core.util.StringUtils;
 
 import com.rallarex.peltavik.db.entity.NoteAudioTb;
 
@@ -138,7 +137,12 @@ public final class NoteAudioDaoImpl implements LabelDao2 {
   @Override
   public void deleteByNoteUuids(List<String> ids) {
     // Builds "... in(?,?,...)" with one placeholder per id
-    final String _sql = StringUtils.appendPlaceholders(ids, StringUtils.newQueryBuilder(__db, "delete from note_audio where note_uuid in("), ")");
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("delete from note_audio where note_uuid in(");
+    StringUtil.appendPlaceholders(_stringBuilder, ids.size());
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     // Indices start at 1 and go up once per id, in list order, so they line up with the
     // placeholders built above.

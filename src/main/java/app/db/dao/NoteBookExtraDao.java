@@ -2,9 +2,20 @@ package app.db.dao;
 
 import androidx.room.Dao;
 
+import com.rallarex.peltavik.model.NoteChildModel;
+
+import java.util.List;
+
 /**
- * Room DAO with no declared methods. Nothing here runs SQL.
+ * The note_child DAO that NoteChildDaoImpl implements.
  */
 @Dao
 public interface NoteBookExtraDao {
+    void deleteByNoteUuid(String noteUuid);
+
+    void deleteByNoteUuids(List<String> noteUuidList);
+
+    void insertAll(List<NoteChildModel> l);
+
+    List<NoteChildModel> listByNoteUuid(String noteUuid);
 }

@@ -9,9 +9,8 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
-
-import app.common.util.StringUtils;
 
 import com.rallarex.peltavik.db.entity.NoteChildTb;
 import com.rallarex.peltavik.model.NoteChildModel;
@@ -254,8 +253,12 @@ public final class NoteChildDaoImpl implements NoteBookExtraDao {
     public void deleteByNoteUuids(List<String> noteUuidList){
         // The binding loop below assumes the SQL ends with one placeholder per list element. For
         // example, three ids give "delete from note_child where note_uuid in (?,?,?)".
-        StringBuilder _stringBuilder = StringUtils.beginStatement(__db, "delete from note_child where note_uuid in (");
-        final String _sql = StringUtils.appendPlaceholders(noteUuidList, _stringBuilder, ")");
+        __db.assertNotSuspendingTransaction();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+        _stringBuilder.append("delete from note_child where note_uuid in (");
+        StringUtil.appendPlaceholders(_stringBuilder, noteUuidList.size());
+        _stringBuilder.append(")");
+        final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         // SQLite parameter indices start at 1.
         int _argIndex = 1;

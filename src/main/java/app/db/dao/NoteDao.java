@@ -2,9 +2,18 @@ package app.db.dao;
 
 import androidx.room.Dao;
 
+import com.rallarex.peltavik.db.entity.TemplateChildTb;
+
+import java.util.List;
+
 /**
- * Declares no methods; it is a bare Room DAO type for notes.
+ * The template_child DAO that TemplateChildDaoImpl implements.
  */
 @Dao
 public interface NoteDao {
+    void insertAll(List<TemplateChildTb> templateChildTbList);
+
+    void deleteByTemplateUuid(String templateUuid);
+
+    List<TemplateChildTb> getByTemplateUuid(String templateUuid);
 }

@@ -8,6 +8,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.rallarex.peltavik.db.entity.NoteImageTb;
@@ -16,13 +17,11 @@ import com.rallarex.peltavik.model.NumModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.StringUtils;
-
 /**
  * Room access for note_image rows. Every method runs on the calling thread, and each write sits in
  * its own transaction, so it lands whole or not at all.
  */
-public final class NoteImageDaoImpl implements NoteImageDao {
+public final class NoteImageDaoImpl implements TemplateDao2 {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<NoteImageTb> __insertionAdapterOfNoteImageTb;
@@ -125,7 +124,12 @@ public final class NoteImageDaoImpl implements NoteImageDao {
   @Override
   public void deleteByNoteUuids(final List<String> noteUuids) {
     // builds the "in (?,?,...)" statement with one placeholder per uuid
-    final String _sql = StringUtils.finishInQuery(noteUuids, StringUtils.beginQuery(__db, "delete from note_image where note_uuid in ("), ")");
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
+    _stringBuilder.append("delete from note_image where note_uuid in (");
+    StringUtil.appendPlaceholders(_stringBuilder, noteUuids.size());
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
     // Compiled on every call because the placeholder count follows the list size. For example,
     // three uuids give "in (?,?,?)", bound at indexes 1 to 3.
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);

@@ -2,9 +2,14 @@ package app.db.dao;
 
 import androidx.room.Dao;
 
+import com.rallarex.peltavik.db.entity.NoteTempRefTb;
+
+import java.util.List;
+
 /**
- * Declares no methods; insertAll is reachable only through NoteTempRefDaoImpl.
+ * The note_temp_ref DAO that NoteTempRefDaoImpl implements.
  */
 @Dao
 public interface NoteTempRefDao {
+    void insertAll(List<NoteTempRefTb> entities);
 }

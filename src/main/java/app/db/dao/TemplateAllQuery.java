@@ -37,7 +37,7 @@ public class TemplateAllQuery implements Callable {
     @Override
     public Object call() throws Exception {
         // The query runs on the DAO's database with no cancellation signal.
-        final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
+        final Cursor _cursor = DBUtil.query(dao.__db, query, false, null);
         try {
             // The joined tables share column names, so later lookups resolve to the same indices.
             final int _cursorIndexOfTempUuid = CursorUtil.getColumnIndexOrThrow(_cursor, "temp_uuid");

@@ -2,9 +2,23 @@ package app.db.dao;
 
 import androidx.room.Dao;
 
+import com.rallarex.peltavik.db.entity.TemplateTb;
+import com.rallarex.peltavik.model.TemplateModel;
+
+import java.util.List;
+
 /**
- * Declares no methods. The template queries live in TemplateDaoImpl.
+ * The template DAO that TemplateDaoImpl implements.
  */
 @Dao
 public interface TemplateDao {
+    void insert(TemplateTb templateTb);
+
+    void insertAll(List<TemplateTb> templateTb);
+
+    TemplateTb getTemplateByTitle(String title);
+
+    TemplateTb getTemplateByUuid(String uuid);
+
+    TemplateModel getTemplateModelByUuid(String uuid);
 }

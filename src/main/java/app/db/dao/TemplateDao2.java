@@ -2,9 +2,25 @@ package app.db.dao;
 
 import androidx.room.Dao;
 
+import com.rallarex.peltavik.db.entity.NoteImageTb;
+import com.rallarex.peltavik.model.NumModel;
+
+import java.util.List;
+
 /**
- * Room DAO interface that declares no queries.
+ * The note_image DAO that NoteImageDaoImpl implements.
  */
 @Dao
 public interface TemplateDao2 {
+    void deleteByNoteUuid(String note_uuid);
+
+    void deleteByNoteUuids(List<String> noteUuids);
+
+    void insertAll(List<NoteImageTb> entities);
+
+    NumModel countImageNotes();
+
+    List<NoteImageTb> getLatestImages();
+
+    List<NoteImageTb> getByChildUuid(String childUuid);
 }

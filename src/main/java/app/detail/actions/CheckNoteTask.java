@@ -31,7 +31,7 @@ public final class CheckNoteTask implements Runnable {
         String date = this.date;
         long time = this.time;
         String title = this.title;
-        if (fragment.noteDao.queryNote(uuid, date) != null) {
+        if (fragment.dataRepository.findNote(uuid, date) != null) {
             fragment.diaryActivity.runOnUiThread(new OverwriteConfirmTask(fragment, date, time, title));
         } else {
             fragment.saveToDate(date, time);

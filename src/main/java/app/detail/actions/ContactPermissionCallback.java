@@ -9,9 +9,9 @@ import com.rallarex.peltavik.ui.detail.fragment.DetailListFragment;
 
 import java.util.List;
 
-import app.permission.util.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
-public class ContactPermissionCallback implements PermissionCallback {
+public class ContactPermissionCallback implements OnPermissionCallback {
 
     public final DetailMenuActions owner;
 

@@ -18,7 +18,7 @@ import com.rallarex.peltavik.ui.detail.fragment.DetailListFragment;
 
 import java.util.List;
 
-import app.permission.util.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -79,14 +79,11 @@ public class DetailActionMenu extends ManageListenerAdapter {
     public void onExportPdf() {
         // Export needs both storage permissions. If either is missing, a hint dialog is shown
         // first, and the request is made only from its continue action.
-        if (PermissionRequest.hasPermissions(fragment.getContext(), "android.permission.READ_EXTERNAL_STORAGE",
+        if (XXPermissions.isGranted(fragment.getContext(), "android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE")) {
             FragmentActivity activity = fragment.getActivity();
             String noteUuid = fragment.pendingNote.getNote_uuid();
-            fragment.pendingNote.getNotebook_name();
-            fragment.pendingNote.getDay();
-            fragment.pendingNote.getTime_type();
-            ImageLoader.exportPdf(activity, noteUuid);
+            JumpActivityTool.startPdfReaderActivity(activity, noteUuid, fragment.pendingNote.getNotebook_name(), fragment.pendingNote.getDay(), fragment.pendingNote.getTime_type());
         }
         else {
             PermissionHintDialog hintDialog = new PermissionHintDialog(fragment.getContext());
@@ -94,8 +91,8 @@ public class DetailActionMenu extends ManageListenerAdapter {
             hintDialog.onContinueListener = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    PermissionRequest permissionRequest = new PermissionRequest(fragment.getContext());
-                    permissionRequest.permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                    XXPermissions permissionRequest = new XXPermissions(fragment.getContext());
+                    permissionRequest.permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
                     permissionRequest.request(new PdfExportPermissionCallback(DetailActionMenu.this));
                     return null;
                 }

@@ -3,17 +3,17 @@ package app.detail.actions;
 import android.content.Intent;
 import android.provider.ContactsContract;
 
-import app.diary.core.ImageLoader;
 import app.ui.dialog.PermissionHintDialog;
 import app.ui.dialog.TimeInsertDialog;
 
 import com.rallarex.peltavik.model.NoteChildModel;
 import com.rallarex.peltavik.ui.detail.fragment.DetailListFragment;
 
-import app.common.util.ScreenUtils2;
-import app.permission.util.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.AppTool;
 
 public class DetailMenuActions implements TimeInsertDialog.OptionListener {
 
@@ -25,21 +25,21 @@ public class DetailMenuActions implements TimeInsertDialog.OptionListener {
 
     @Override
     public void onPrimaryOption() {
-        // Both editor options are gated by checkFeature. When it returns false, nothing happens.
-        if(!ScreenUtils2.checkFeature(fragment.diaryActivity, "更多日记编辑工具")) return;
+        // Both editor options are gated by AppTool.isvip. When it returns false, nothing happens.
+        if(!AppTool.isvip(fragment.diaryActivity, "更多日记编辑工具")) return;
         NoteChildModel stateB = DetailListFragment.getSelectedChild(fragment);
         String title = stateB.getNote_child_title();
         // The selected child's title is passed as both the first and the second text argument.
-        ImageLoader.openEditor(fragment.diaryActivity,title, title, stateB.getNote_uuid(), 1);
+        JumpActivityTool.startNoteListActivityForResultByGirdHistory(fragment.diaryActivity,title, title, stateB.getNote_uuid(), 1);
     }
 
     @Override
     public void onSecondaryOption() {
-        if(!ScreenUtils2.checkFeature(fragment.diaryActivity, "更多日记编辑工具")) return;
+        if(!AppTool.isvip(fragment.diaryActivity, "更多日记编辑工具")) return;
         // If READ_CONTACTS is already held, the picker opens at once. Otherwise a hint dialog is
         // shown first, and only its continue action asks for the permission.
         // ContactPermissionCallback then opens the same picker with request code 291.
-        if (PermissionRequest.hasPermissions(fragment.getContext(), "android.permission.READ_CONTACTS")) {
+        if (XXPermissions.isGranted(fragment.getContext(), "android.permission.READ_CONTACTS")) {
             Intent i = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
             fragment.startActivityForResult(i, 291);
         }
@@ -49,8 +49,8 @@ public class DetailMenuActions implements TimeInsertDialog.OptionListener {
             hintDialog.onContinueListener = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    PermissionRequest permissionRequest = new PermissionRequest(fragment.getContext());
-                    permissionRequest.permissions("android.permission.READ_CONTACTS");
+                    XXPermissions permissionRequest = new XXPermissions(fragment.getContext());
+                    permissionRequest.permission("android.permission.READ_CONTACTS");
                     permissionRequest.request(new ContactPermissionCallback(DetailMenuActions.this));
                     return null;
                 }

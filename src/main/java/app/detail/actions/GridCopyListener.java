@@ -13,7 +13,7 @@ public final class GridCopyListener implements DatePickerDialog.OnDateSelectedLi
     }
 
     @Override
-    public final void onCopyTarget(int type, String timeStr, String remark,
+    public final void onDateSelected(int type, String timeStr, String remark,
                                    long time, String notebookUuid) {
         DetailGridFragment fragment = this.fragment;
         // Without a pager adapter the selection is dropped. Otherwise the sync is queued on the

@@ -7,7 +7,7 @@ import app.ui.dialog.ManageDialog;
 import app.ui.dialog.PermissionHintDialog;
 import app.ui.dialog.ShareNoteDialog;
 
-import a.j.a.h_2;
+import com.hjq.permissions.XXPermissions;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -108,15 +108,12 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
 
         // When storageGranted is true the PDF is exported at once. Otherwise a hint dialog is
         // shown, and the permission request starts only from its continue action.
-        boolean storageGranted = h_2.a(fragment.getContext(),
+        boolean storageGranted = XXPermissions.isGranted(fragment.getContext(),
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         if (storageGranted) {
             FragmentActivity activity = fragment.getActivity();
             String uuid = fragment.currentNote.getNote_uuid();
-            fragment.currentNote.getNotebook_name();
-            fragment.currentNote.getDay();
-            fragment.currentNote.getTime_type();
-            ImageLoader.exportPdf(activity, uuid);
+            JumpActivityTool.startPdfReaderActivity(activity, uuid, fragment.currentNote.getNotebook_name(), fragment.currentNote.getDay(), fragment.currentNote.getTime_type());
         } else {
             PermissionHintDialog hintDialog = new PermissionHintDialog(fragment.getContext());
             hintDialog.setHint("需要读写手机存储权限才能导出pdf。");
@@ -124,9 +121,9 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
                 @Override
                 public Unit invoke() {
                     Context context = fragment.getContext();
-                    h_2 request = new h_2(context);
-                    request.b("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-                    request.c(new PermissionCallback(GridMenuActions.this));
+                    XXPermissions request = new XXPermissions(context);
+                    request.permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+                    request.request(new PermissionCallback(GridMenuActions.this));
                     return null;
                 }
             };

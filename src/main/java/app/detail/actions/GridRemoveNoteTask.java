@@ -27,7 +27,7 @@ public final class GridRemoveNoteTask implements Runnable {
         NoteModel note = this.note;
         String notebookUuid = this.notebookUuid;
         String notebookName = this.notebookName;
-        fragment.diaryRepository.updateNotebook(note.getNote_uuid(), notebookUuid,
+        fragment.diaryRepository.moveNote(note.getNote_uuid(), notebookUuid,
                 note.getTime_type(), notebookName);
     }
 }

@@ -27,7 +27,7 @@ public final class ListRemoveNoteTask implements Runnable {
         NoteModel note = this.note;
         String notebookUuid = this.notebookUuid;
         String notebookName = this.notebookName;
-        fragment.saveRepository.updateNotebook(note.getNote_uuid(), notebookUuid,
+        fragment.saveRepository.moveNote(note.getNote_uuid(), notebookUuid,
                 note.getTime_type(), notebookName);
     }
 }

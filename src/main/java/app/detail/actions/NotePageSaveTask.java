@@ -27,7 +27,7 @@ public final class NotePageSaveTask implements Runnable {
         NoteModel note = this.note;
         Map dataMap = this.dataMap;
         int position = this.position;
-        listener.fragment.saveRepository.save(note);
+        listener.fragment.saveRepository.updateNote(note);
         dataMap.clear();
         listener.fragment.diaryActivity.runOnUiThread(new PageNoteUpdateTask(listener, note, position));
     }

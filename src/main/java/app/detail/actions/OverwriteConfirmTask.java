@@ -2,12 +2,12 @@ package app.detail.actions;
 
 import android.widget.TextView;
 
-import app.common.text.StringUtils;
 import app.diary.core.NoteBuilder;
 import app.ui.dialog.DeleteConfirmDialog;
 
 import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.ui.detail.fragment.DetailListFragment;
+import app.common.text.util.StringUtils;
 
 /**
  * 日记覆盖确认任务：弹出确认对话框，提示目标日记将被覆盖。
@@ -48,7 +48,7 @@ public final class OverwriteConfirmTask implements Runnable {
         if (confirmView != null) {
             confirmView.setText("\u786e\u5b9a");
         }
-        fragment.overwriteDialog.setContent(StringUtils.build("\u65e5\u8bb0", date, "(", dateText,
+        fragment.overwriteDialog.setContent(StringUtils.concat("\u65e5\u8bb0", date, "(", dateText,
                 ")\u5c06\u4f1a\u88ab\u8986\u76d6\uff0c\u6b64\u64cd\u4f5c\u65e0\u6cd5\u64a4\u9500"));
         // Runs on the UI thread because it builds and shows a dialog.
         fragment.overwriteDialog.show();

@@ -7,9 +7,9 @@ import app.diary.core.ImageLoader;
 
 import java.util.List;
 
-import app.permission.util.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
-public class PdfExportPermissionCallback implements PermissionCallback {
+public class PdfExportPermissionCallback implements OnPermissionCallback {
 
     public final DetailActionMenu owner;
 
@@ -25,9 +25,6 @@ public class PdfExportPermissionCallback implements PermissionCallback {
     public void onGranted(@NonNull List<String> permissions, boolean quick) {
         FragmentActivity activity = owner.fragment.getActivity();
         String noteUuid = owner.fragment.pendingNote.getNote_uuid();
-        owner.fragment.pendingNote.getNotebook_name();
-        owner.fragment.pendingNote.getDay();
-        owner.fragment.pendingNote.getTime_type();
-        ImageLoader.exportPdf(activity, noteUuid);
+        JumpActivityTool.startPdfReaderActivity(activity, noteUuid, owner.fragment.pendingNote.getNotebook_name(), owner.fragment.pendingNote.getDay(), owner.fragment.pendingNote.getTime_type());
     }
 }

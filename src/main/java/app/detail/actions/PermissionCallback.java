@@ -5,12 +5,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.diary.core.ImageLoader;
 
-import a.j.a.c_2;
-import a.j.a.d_2;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-public class PermissionCallback implements d_2 {
+public class PermissionCallback implements OnPermissionCallback {
     public final GridMenuActions outer;
 
     public PermissionCallback(GridMenuActions outer) {
@@ -21,18 +20,15 @@ public class PermissionCallback implements d_2 {
      * Starts the PDF export for the current note. isAllGranted is not consulted here.
      */
     @Override
-    public void a(@NonNull List<String> permissions, boolean isAllGranted) {
+    public void onGranted(@NonNull List<String> permissions, boolean isAllGranted) {
         FragmentActivity activity = outer.fragment.getActivity();
         String uuid = outer.fragment.currentNote.getNote_uuid();
-        outer.fragment.currentNote.getNotebook_name();
-        outer.fragment.currentNote.getDay();
-        outer.fragment.currentNote.getTime_type();
-        ImageLoader.exportPdf(activity, uuid);
+        JumpActivityTool.startPdfReaderActivity(activity, uuid, outer.fragment.currentNote.getNotebook_name(), outer.fragment.currentNote.getDay(), outer.fragment.currentNote.getTime_type());
     }
 
     @Override
-    public void b(List permissions, boolean isNeverAsk) {
-        // Denials are passed unchanged to c_2.a.
-        c_2.a(this, permissions, isNeverAsk);
+    public void onDenied(List permissions, boolean isNeverAsk) {
+        // Denials are passed unchanged to the default onDenied.
+        OnPermissionCallback.super.onDenied(permissions, isNeverAsk);
     }
 }

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import java.util.List;
 
-import app.permission.util.PermissionCallback;
+import com.hjq.permissions.OnPermissionCallback;
 
 /**
  * The recorder on the requester's list fragment is set up only after audio recording permission is
  * granted.
  */
-public class RecordPermissionCallback implements PermissionCallback {
+public class RecordPermissionCallback implements OnPermissionCallback {
 
     public final RecordPermissionRequester requester;
 

@@ -5,7 +5,7 @@ import com.rallarex.peltavik.ui.detail.fragment.DetailListFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.permission.util.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * 录音权限申请
@@ -23,8 +23,8 @@ public class RecordPermissionRequester implements Function0<Unit> {
      */
     @Override
     public Unit invoke() {
-        PermissionRequest permissionRequest = new PermissionRequest(fragment.getContext());
-        permissionRequest.permissions("android.permission.RECORD_AUDIO");
+        XXPermissions permissionRequest = new XXPermissions(fragment.getContext());
+        permissionRequest.permission("android.permission.RECORD_AUDIO");
         permissionRequest.request(new RecordPermissionCallback(this));
         return null;
     }

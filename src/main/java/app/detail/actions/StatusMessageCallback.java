@@ -4,8 +4,8 @@ import android.os.Message;
 
 import com.rallarex.peltavik.ui.detail.fragment.DetailListFragment;
 
-import app.common.text.util.StringUtils;
 import app.ui.dialog.PhotoPickDialog;
+import app.common.text.util.StringUtils;
 
 public final class StatusMessageCallback implements PhotoPickDialog.OnPhotoPickedListener {
     public final DetailListFragment fragment;
@@ -22,7 +22,7 @@ public final class StatusMessageCallback implements PhotoPickDialog.OnPhotoPicke
         // Sends the two picked strings, joined by a space, to resultHandler as message 777. The
         // handler must recognise that code.
         message.what = 777;
-        message.obj = StringUtils.join(stateA, " ", stateB);
+        message.obj = StringUtils.concat(stateA, " ", stateB);
         fragment.resultHandler.sendMessage(message);
     }
 }

@@ -3,13 +3,13 @@ package app.detail.actions;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.diary.core.ToastUtils;
 
 import com.rallarex.peltavik.ui.detail.fragment.DetailListFragment;
 import com.rallarex.peltavik.widget.DiaryDetailRichEditor;
 import com.zlw.main.recorderlib.RecordManager;
 
 import java.util.Objects;
+import com.rallarex.peltavik.tool.UUIDTool;
 
 public final class VoiceRecordTouchListener implements View.OnTouchListener {
    public final DetailListFragment fragment;
@@ -49,7 +49,7 @@ public final class VoiceRecordTouchListener implements View.OnTouchListener {
          fragment.diaryActivity.voiceArea.setSelected(true);
          // The file name is set before start so the recorder and the fragment refer to the same
          // file.
-         fragment.audioFileName = ToastUtils.generateAudioFileName();
+         fragment.audioFileName = UUIDTool.createFileName();
          DiaryDetailRichEditor editor = fragment.getRichEditor();
          editor.runScript("javascript:RE.prepareInsert();");
          editor.runScript("javascript:RE.startRecord();");

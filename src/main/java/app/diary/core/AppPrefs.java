@@ -14,7 +14,7 @@ import com.rallarex.peltavik.ui.login.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
 import app.peltavik.sync.JobQueueHolder;
-import work.queue.WorkQueue;
+import skin.support.SkinCompatManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,25 +31,25 @@ public class AppPrefs
 
     public static void saveUserInfo ( UserInformationModel model )
     {
-        kv.b ( "user_is_login", 1 );
+        kv.encode ( "user_is_login", 1 );
         // This must come before setDefaultNoteBookUuid and setNoteBookOrder below, because they
         // open the per-user store by this id.
-        kv.d ( "user_id", model.getId ( ) );
-        kv.d ( "user_mobile", model.getMobile ( ) );
+        kv.encode ( "user_id", model.getId ( ) );
+        kv.encode ( "user_mobile", model.getMobile ( ) );
         setHeadImgUrl ( model.getHeadimgurl ( ) );
-        kv.d ( "user_nickname", model.getNickname ( ) );
-        kv.d ( "user_session_id", model.getSession_id ( ) );
-        kv.b ( "user_is_vip_state", model.getUser_type ( ) );
-        kv.b ( "user_agency_type", model.getAgency_type ( ) );
-        kv.b ( "user_checkgift", model.getCheck_gift ( ) );
-        kv.d ( "user_vip_end_date", model.getVip_end_date ( ) );
-        kv.b ( "user_is_bindwx", model.getHas_wx ( ) );
-        kv.d ( "user_token_BYPTP", model.getShare_token ( ) );
+        kv.encode ( "user_nickname", model.getNickname ( ) );
+        kv.encode ( "user_session_id", model.getSession_id ( ) );
+        kv.encode ( "user_is_vip_state", model.getUser_type ( ) );
+        kv.encode ( "user_agency_type", model.getAgency_type ( ) );
+        kv.encode ( "user_checkgift", model.getCheck_gift ( ) );
+        kv.encode ( "user_vip_end_date", model.getVip_end_date ( ) );
+        kv.encode ( "user_is_bindwx", model.getHas_wx ( ) );
+        kv.encode ( "user_token_BYPTP", model.getShare_token ( ) );
         setDefaultNoteBookUuid ( model.getDefault_uuid ( ) );
         setNoteBookOrder ( model.getOrder_setting ( ) );
-        kv.e ( "user_savePf_status", model.getPf_status ( ) );
-        kv.e ( "user_isaudit_status", model.isPm_status ( ) );
-        kv.e ( "saveShowIsShare_status", model.isShare_status ( ) );
+        kv.encode ( "user_savePf_status", model.getPf_status ( ) );
+        kv.encode ( "user_isaudit_status", model.isPm_status ( ) );
+        kv.encode ( "saveShowIsShare_status", model.isShare_status ( ) );
     }
 
     /**
@@ -76,7 +76,7 @@ public class AppPrefs
         if ( JobQueueHolder.getInstance ( ) != null )
             JobQueueHolder.getInstance ( ).shutdown ( );
 
-        WorkQueue.instance.reset ( );
+        SkinCompatManager.getInstance ( ).restoreDefaultTheme ( );
     }
 
     public static boolean isLocked()//是否锁屏
@@ -129,7 +129,7 @@ public class AppPrefs
 
     public static void setFilterDiaryName ( String uuid )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "savefilterdiaryname", uuid );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "savefilterdiaryname", uuid );
     }
 
     public static void setWeather ( String weather )
@@ -137,12 +137,12 @@ public class AppPrefs
 
         // String.valueOf turns a null argument into the text "null", which is what gets stored.
         // The same applies to the sunrise, sunset, temperature and location detail setters.
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "weather", String.valueOf ( weather ) );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "weather", String.valueOf ( weather ) );
     }
 
     public static void setFilterDiaryId ( String type )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "savefilterdiaryid", type );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "savefilterdiaryid", type );
     }
 
     public static String getFilterDiaryId ( )
@@ -157,12 +157,12 @@ public class AppPrefs
 
     public static void setShowH5ActivityId ( String str )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "saveisshowh5activityid", str );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "saveisshowh5activityid", str );
     }
 
     public static void setSpanCount ( int spanCount )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).b ( "save_span_count", spanCount );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "save_span_count", spanCount );
     }
 
     public static String getFilterLabel ( )
@@ -172,7 +172,7 @@ public class AppPrefs
 
     public static void setFilterLabel ( String filterLabel )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "savefilterlabel", filterLabel );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "savefilterlabel", filterLabel );
     }
 
     public static String getFilterLabelName ( )
@@ -182,12 +182,12 @@ public class AppPrefs
 
     public static void setFilterLabelName ( String labelName )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "savefilterlabelname", labelName );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "savefilterlabelname", labelName );
     }
 
     public static void setFilterMood ( String mood )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "savefiltermood", mood );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "savefiltermood", mood );
     }
 
     public static String getFilterMood ( )
@@ -197,7 +197,7 @@ public class AppPrefs
 
     public static void setFilterType ( int filterType )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).b ( "savefiltertype", filterType );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "savefiltertype", filterType );
     }
 
     public static int getFilterType ( )
@@ -207,7 +207,7 @@ public class AppPrefs
 
     public static void setFilterTypeName ( String filterTypeName )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "savefiltertypename", filterTypeName );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "savefiltertypename", filterTypeName );
     }
 
     public static String getFilterTypeName ( )
@@ -217,7 +217,7 @@ public class AppPrefs
 
     public static void setFilterYear ( String year )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "savefilteryear", year );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "savefilteryear", year );
     }
 
     public static String getFilterYear ( )
@@ -227,7 +227,7 @@ public class AppPrefs
 
     public static void setDefaultNoteBookUuid ( String uuid )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "saveDefaultNoteBookUuid", uuid );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "saveDefaultNoteBookUuid", uuid );
     }
 
     public static String getDefaultNoteBookUuid ( )
@@ -240,47 +240,47 @@ public class AppPrefs
      */
     public static void setLatitude ( double latitude )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "latitude", String.valueOf ( latitude ) );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "latitude", String.valueOf ( latitude ) );
     }
 
     public static void setLongitude ( double longitude )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "longitude", String.valueOf ( longitude ) );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "longitude", String.valueOf ( longitude ) );
     }
 
 
     public static void setCity ( String city )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "city", city );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "city", city );
     }
 
     public static void setCountry ( String country )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "country", country );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "country", country );
     }
 
     public static void setProvince ( String province )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "province", province );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "province", province );
     }
 
     public static void setSunrise ( String sunrise )
     {
 
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "sunrise", String.valueOf ( sunrise ) );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "sunrise", String.valueOf ( sunrise ) );
     }
 
     public static void setSunset ( String sunset )
     {
 
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "sunset", String.valueOf ( sunset ) );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "sunset", String.valueOf ( sunset ) );
     }
 
     public static void setTemperature ( String Prature )
     {
 
         // Stored under the key "tempreture"; any reader must use that exact spelling.
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "tempreture", String.valueOf ( Prature ) );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "tempreture", String.valueOf ( Prature ) );
     }
 
     public static String getHeadImgUrl ( )
@@ -290,14 +290,14 @@ public class AppPrefs
 
     public static void setHeadImgUrl ( String headImgUrl )
     {
-        kv.d ( "user_headimgurl", headImgUrl );
+        kv.encode ( "user_headimgurl", headImgUrl );
     }
 
 
     public static void setJPushId ( String deviceToken )
     {
         System.out.println ( "-----jpushid----" + deviceToken );
-        kv.d ( "device_JPush_id", deviceToken );
+        kv.encode ( "device_JPush_id", deviceToken );
 
     }
 
@@ -313,12 +313,17 @@ public class AppPrefs
 
     public static void setNoteBookOrder ( String order )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "saveNoteBookOrder", order );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "saveNoteBookOrder", order );
+    }
+
+    public static String getNoteBookOrder ( )
+    {
+        return MMKV.mmkvWithID ( getUserId ( ) ).getString ( "saveNoteBookOrder", "" );
     }
 
     public static void setNoteBookOrderType ( int type )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).b ( "savenotebookordertype", type );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "savenotebookordertype", type );
     }
 
     public static boolean isNoteBookOrderDesc ( )
@@ -355,7 +360,7 @@ public class AppPrefs
         if ( list == null )
             list = new ArrayList <> ( );
         list.add ( model );
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "saveJobFailData_job", gson.toJson ( list ) );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "saveJobFailData_job", gson.toJson ( list ) );
 
     }
 
@@ -374,12 +379,12 @@ public class AppPrefs
     {
         // Kept in the account-wide store, unlike the other location values, so logout wipes it and
         // it is shared across users.
-        kv.d ( "saveLocalcenter", centerPoint );
+        kv.encode ( "saveLocalcenter", centerPoint );
     }
 
     public static void setLocationDetail ( String locationDetail )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).d ( "locationdetail", String.valueOf ( locationDetail ) );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "locationdetail", String.valueOf ( locationDetail ) );
     }
 
     public static String getWxLoginCode ( )
@@ -390,12 +395,12 @@ public class AppPrefs
     public static void setWxLoginCode ( String code )
     {
         // Account-wide value, cleared by logout.
-        kv.d ( "savawx_logincode", code );
+        kv.encode ( "savawx_logincode", code );
     }
 
     public static void setLockTime ( long time )
     {
-        MMKV.mmkvWithID ( getUserId ( ) ).c ( "savelocktime", time );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "savelocktime", time );
     }
 
     public static long getLockTime ( )
@@ -405,7 +410,7 @@ public class AppPrefs
 
 
     public static void setPayType(int type){
-        kv.b("user_paytype", type);
+        kv.encode("user_paytype", type);
     }
 
     public static int getLabelOrderType ( )
@@ -433,7 +438,7 @@ public class AppPrefs
     {
         // One flag per permission type: the type is appended to the key, for example
         // "saveIsApplyPermission" + "camera".
-        MMKV.mmkvWithID ( getUserId ( ) ).e ( "saveIsApplyPermission" + type, isApply );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "saveIsApplyPermission" + type, isApply );
     }
 
     public static boolean isPermissionApplied ( String type )
@@ -446,7 +451,7 @@ public class AppPrefs
     {
         // With nothing stored, the first call returns 9999998 and the next returns 9999997.
         int orderNumber = MMKV.mmkvWithID ( getUserId ( ) ).getInt ( "save_jobnumorder", 9999999 ) - 1;
-        MMKV.mmkvWithID ( getUserId ( ) ).b ( "save_jobnumorder", orderNumber );
+        MMKV.mmkvWithID ( getUserId ( ) ).encode ( "save_jobnumorder", orderNumber );
         return orderNumber;
     }
 

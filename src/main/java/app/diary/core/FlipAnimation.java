@@ -5,7 +5,6 @@ import android.graphics.Matrix;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
 
-import app.common.text.util.StringUtils;
 
 /**
  * Y-axis flip around (centerX, centerY). The camera is created in initialize, so
@@ -30,7 +29,7 @@ public class FlipAnimation extends Animation {
 
 	@Override
 	public void applyTransformation(float t, Transformation tr) {
-		final float degrees = StringUtils.interpolate(endDegrees , startDegrees , t ,startDegrees );
+		final float degrees = (endDegrees - startDegrees) * t + startDegrees;
 		final float centerX = this.centerX;
 		final float centerY = this.centerY;
 		final Camera camera= this.camera;

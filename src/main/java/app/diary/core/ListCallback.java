@@ -1,15 +1,16 @@
 package app.diary.core;
 
 import java.util.List;
+import com.yanzhenjie.permission.Action;
 
 /**
  * Only casts its argument to List; any other type throws ClassCastException.
  */
 public final class ListCallback
-    implements a.p.a.a_2
+    implements Action
 {
     @Override
-    public final void a ( Object o )
+    public final void onAction ( Object o )
     {
         List t = ( List ) o;
     }

@@ -1,15 +1,15 @@
 package app.diary.core;
 
-import app.grant.action.ResultCallback;
+import com.yanzhenjie.permission.Action;
 
 /**
- * A stateless shared instance for callers that need a ResultCallback but ignore the result.
+ * A stateless shared instance for callers that need an Action but ignore the result.
  */
-public final class NoopCallback implements ResultCallback {
+public final class NoopCallback implements Action {
     public static final NoopCallback INSTANCE = new NoopCallback();
 
     @Override
-    public final void onComplete(Object obj) {
+    public final void onAction(Object obj) {
         // The result is ignored.
     }
 }

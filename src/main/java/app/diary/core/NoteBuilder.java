@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import androidx.annotation.DrawableRes;
 
 import app.note.repo.NoteRepository2;
-import app.common.text.util.StringUtils;
 
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.entity.NoteAudioTb;
@@ -21,6 +20,8 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.rallarex.peltavik.tool.UUIDTool;
+import app.common.text.util.StringUtils;
 
 /**
  * 笔记对象构造与定位缓存处理。
@@ -389,7 +390,7 @@ public class NoteBuilder {
             latitude = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("latitude", "");
         }
 
-        String noteUuid = ToastUtils.newUuid();
+        String noteUuid = UUIDTool.createUUID();
         NoteModel note = management.clone();
         note.setNote_uuid(noteUuid);
         note.setNotebook_uuid(targetNotebookUuid);
@@ -401,7 +402,7 @@ public class NoteBuilder {
             NoteChildModel child = children.get(index);
             child.setOrder_by(index);
             child.setNote_uuid(noteUuid);
-            child.setNote_child_uuid(ToastUtils.newUuid());
+            child.setNote_child_uuid(UUIDTool.createUUID());
             String content = child.getContent();
             if (!TextUtils.isEmpty(content)) {
                 child.setContent_length(content.length());

@@ -2,6 +2,8 @@ package app.diary.core;
 
 import android.util.Log;
 
+import app.net.ServerHost;
+
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSSClient;
@@ -54,7 +56,7 @@ public class OssUploader {
         // with the object key.
         put.setCallbackParam(new HashMap<String, String>() {
             {
-                put("callbackUrl", "http://api.example/index.php/oss/get_sts_token");
+                put("callbackUrl", ServerHost.url("http://api.example/index.php/oss/get_sts_token"));
                 put("callbackBody", "filename=${object}");
             }
         });
@@ -78,7 +80,7 @@ public class OssUploader {
         OSSLog.logDebug(" asyncPutObject ");
         MyApplication app = MyApplication.instance;
         Objects.requireNonNull(app);
-        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider("http://api.example/index.php/oss/get_sts_token");
+        OSSAuthCredentialsProvider credentialProvider = new OSSAuthCredentialsProvider(ServerHost.url("http://api.example/index.php/oss/get_sts_token"));
 
         // A new client is built for each upload: 15 s connect and socket timeouts, up to 5
         // concurrent requests, and 2 retries on error.
@@ -88,7 +90,7 @@ public class OssUploader {
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(2);
         OSSLog.enableLog();
-        OSSClient oss = new OSSClient(app, "http://oss-cn-hangzhou.aliyuncs.com", credentialProvider, conf);
+        OSSClient oss = new OSSClient(app, ServerHost.url("http://oss-cn-hangzhou.aliyuncs.com"), credentialProvider, conf);
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {

@@ -2,11 +2,13 @@ package app.diary.core;
 
 import androidx.annotation.NonNull;
 
-import app.permission.listener.PermissionResultListener;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.ViewToBitmapTool;
+import com.rallarex.peltavik.tool.ToastManager;
 
-public class PermissionCallback implements PermissionResultListener {
+public class PermissionCallback implements OnPermissionCallback {
     public final StoragePermissionAction saveTask;
 
     public PermissionCallback(StoragePermissionAction task) {
@@ -16,7 +18,7 @@ public class PermissionCallback implements PermissionResultListener {
     @Override
     public void onGranted(@NonNull List<String> allPermissions, boolean all) {
         StoragePermissionAction this_ = this.saveTask;
-        ImageLoader.saveToAlbum(this_.context, this_.bitmap);
-        ToastUtils.showToast("保存成功，请到相册里打开");
+        ViewToBitmapTool.saveBitmap(this_.context, this_.bitmap);
+        ToastManager.shortShow("保存成功，请到相册里打开");
     }
 }

@@ -6,6 +6,8 @@ import app.ui.dialog.ShareNoteDialog;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import com.rallarex.peltavik.tool.ViewToBitmapTool;
+import com.rallarex.peltavik.tool.UUIDTool;
 
 /**
  * Saves the bitmap under a new name ending in .png or .jpg per isPng, then reports success through
@@ -17,8 +19,8 @@ public final class SaveBitmapTask
     @Override
     public final void run ( )
     {
-        ImageLoader.saveBitmap ( context, bitmap,
-                new StringBuilder ( ).append ( ToastUtils.newFileName ( ) ).append ( isPng ? ".png" : ".jpg" )
+        ViewToBitmapTool.saveBitmap( context, bitmap,
+                new StringBuilder ( ).append ( UUIDTool.createFileName() ).append ( isPng ? ".png" : ".jpg" )
                                      .toString ( ), isPng );
         // callback must be a DialogCloseListener, or this cast throws.
         ShareNoteDialog dialog = ( ( DialogCloseListener ) callback ).dialog;

@@ -3,19 +3,22 @@ package app.diary.core;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.grant.action.ResultCallback;
+import com.yanzhenjie.permission.Action;
+import com.rallarex.peltavik.tool.ViewToBitmapTool;
+import com.rallarex.peltavik.tool.ToastManager;
+import com.rallarex.peltavik.tool.UUIDTool;
 
 /**
- * Bridges a ResultCallback to saving a bitmap. The result object passed to onComplete is ignored.
+ * Bridges a permission Action to saving a bitmap. The result object passed to onAction is ignored.
  */
-public final class SaveImageCallback implements ResultCallback {
+public final class SaveImageCallback implements Action {
     public final SaveCallback callback;
     public final boolean png;
     public final Context context;
     public final Bitmap bitmap;
 
     @Override
-    public final void onComplete(Object obj) {
+    public final void onAction(Object obj) {
         SaveCallback saveCallback = this.callback;
         boolean png = this.png;
         final Context context = this.context;
@@ -29,10 +32,10 @@ public final class SaveImageCallback implements ResultCallback {
         StringBuilder s = new StringBuilder();
         // The file name is a timestamp plus an extension matching the format, e.g.
         // "<timestamp>.png".
-        s.append(ToastUtils.timestampName());
+        s.append(UUIDTool.createFileName());
         s.append(png ? ".png" : ".jpg");
-        ImageLoader.saveBitmap(context, bitmap, s.toString(), png);
-        ToastUtils.showToast("保存成功，请到相册里打开");
+        ViewToBitmapTool.saveBitmap(context, bitmap, s.toString(), png);
+        ToastManager.shortShow("保存成功，请到相册里打开");
     }
 
     public SaveImageCallback(SaveCallback saveCallback, boolean png, Context context, Bitmap bitmap) {

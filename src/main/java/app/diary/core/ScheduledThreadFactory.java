@@ -12,7 +12,7 @@ public final class ScheduledThreadFactory
     @Override
     public final Thread newThread ( Runnable runnable )
     {
-        int threadCount = AppExecutors.threadCount;
+        int threadCount = ThreadPoolManager.CPU_COUNT;
         return new Thread ( runnable, "scheduled_executor" );
     }
 

@@ -3,20 +3,20 @@ package app.diary.core;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.grant.action.ResultCallback;
+import com.yanzhenjie.permission.Action;
 
 /**
  * Ignores the result object and queues the share on the single-thread executor. File writes then
  * run off the caller thread and in submission order.
  */
-public final class ShareImageCallback implements ResultCallback {
+public final class ShareImageCallback implements Action {
     public final Context context;
     public final Bitmap bitmap;
     public final boolean sendToMoments;
     public final ExportCallback callback;
 
     @Override
-    public final void onComplete(Object obj) {
+    public final void onAction(Object obj) {
         final Context context = this.context;
         final Bitmap bitmap = this.bitmap;
         boolean shareToWx = this.sendToMoments;

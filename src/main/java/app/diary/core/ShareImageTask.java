@@ -14,6 +14,7 @@ import app.storage.StoragePaths;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import com.rallarex.peltavik.tool.WXShareTool;
 
 /**
  * Writes the bitmap to a PNG file and shares it, then always calls callback.onComplete, even when
@@ -66,7 +67,7 @@ public final class ShareImageTask implements Runnable {
             } else {
                 shareUri = null;
             }
-            ImageLoader.shareBitmap(context, shareToWx, bitmap, shareUri);
+            WXShareTool.sharePic(context, shareToWx, bitmap, shareUri);
         } else {
             URL_ = StoragePaths.SHARE_IMAGE_DIR;
             File destinationDir = new File(URL_);
@@ -93,7 +94,7 @@ public final class ShareImageTask implements Runnable {
             s.append(StoragePaths.SHARE_IMAGE_DIR);
             s.append("/");
             s.append(fileName);
-            ImageLoader.shareBitmap(context, shareToWx, bitmap, s.toString());
+            WXShareTool.sharePic(context, shareToWx, bitmap, s.toString());
         }
         callback.onComplete();
     }

@@ -12,7 +12,7 @@ public final class SilentRejectHandler2
     @Override
     public final void rejectedExecution ( Runnable r, ThreadPoolExecutor executor )
     {
-        int threadCount = AppExecutors.threadCount;
+        int threadCount = ThreadPoolManager.CPU_COUNT;
     }
 
     public static final SilentRejectHandler2 INSTANCE = new SilentRejectHandler2 ( );

@@ -4,7 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.permission.request.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 public final class StoragePermissionAction implements Function0<Unit> {
   @Override
   public Unit invoke() {
-    PermissionRequest request = new PermissionRequest(context);
-    request.addPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    XXPermissions request = new XXPermissions(context);
+    request.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     request.request(new PermissionCallback(this));
     return null;
   }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.rallarex.peltavik.model.TemplateModulesModel;
 
-import app.common.util.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
+import com.rallarex.peltavik.tool.AssetsTool;
 
 /**
  * Templates are loaded once, when the first instance is created. The context argument is not used.
@@ -23,7 +23,7 @@ public class TemplateContentPicker {
         if (TemplateContentPicker.instance == null) {
             synchronized (TemplateContentPicker.class) {
                 if (instance == null) {
-                    templates = ScreenUtils2.getTemplateModules();
+                    templates = AssetsTool.getTemplateModulesData();
                     instance = new TemplateContentPicker();
                 }
             }

@@ -1,9 +1,9 @@
 package app.diary.presenter;
 
-import app.diary.core.ToastUtils;
 import app.net.observer.SimpleObserver;
 import app.view2.LoginView;
 import com.rallarex.peltavik.model.LoginModel;
+import com.rallarex.peltavik.tool.ToastManager;
 
 public class AccountCallback extends SimpleObserver<LoginModel> {
 
@@ -24,6 +24,6 @@ public class AccountCallback extends SimpleObserver<LoginModel> {
 
     @Override
     public void onFailure(int code, String msg) {
-        ToastUtils.showMessage(msg);
+        ToastManager.shortShow(msg);
     }
 }

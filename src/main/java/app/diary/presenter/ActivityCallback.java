@@ -1,8 +1,8 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.diary.core.ToastUtils;
 import com.rallarex.peltavik.model.ActivityModel;
+import com.rallarex.peltavik.tool.ToastManager;
 
 public class ActivityCallback extends SimpleObserver {
     public final PhonePresenter presenter;
@@ -23,6 +23,6 @@ public class ActivityCallback extends SimpleObserver {
     @Override
     public void onFailure(int status, String msg) {
         presenter.view.hideLoading();
-        ToastUtils.showToast(msg);
+        ToastManager.shortShow(msg);
     }
 }

@@ -1,12 +1,12 @@
 package app.diary.presenter;
 
-import app.diary.core.ToastUtils;
-import app.mvp.base.BasePresenter;
+import app.diary.base.mvp.presenter.BasePresenter;
 import app.net.api.ApiService;
 import app.net.observer.SimpleObserver;
 import app.view2.BatchExportView;
 import com.rallarex.peltavik.model.BatchExportModel;
 import com.rallarex.peltavik.params.BatchExportParams;
+import com.rallarex.peltavik.tool.ToastManager;
 
 public class BatchExportPresenter extends BasePresenter<BatchExportView> {
     public ApiService api;
@@ -39,7 +39,7 @@ public class BatchExportPresenter extends BasePresenter<BatchExportView> {
             @Override
             public void onFailure(int code, String msg) {
                 view.hideProgress();
-                ToastUtils.showMessage(msg);
+                ToastManager.shortShow(msg);
             }
         });
     }

@@ -1,8 +1,8 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.diary.core.ToastUtils;
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
 public class EmptyCallback extends SimpleObserver {
     public final EmptyPresenterProvider presenter;
@@ -20,6 +20,6 @@ public class EmptyCallback extends SimpleObserver {
 
     @Override
     public void onFailure(int status, String msg) {
-        ToastUtils.showToast(msg);
+        ToastManager.shortShow(msg);
     }
 }

@@ -1,8 +1,8 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.diary.core.ToastUtils;
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
 /**
  * Reports the fixed name from construction to the MessageView on success, whatever the response
@@ -25,6 +25,6 @@ public class NamedListCallback extends SimpleObserver {
 
     @Override
     public void onFailure(int status, String msg) {
-        ToastUtils.showToast(msg);
+        ToastManager.shortShow(msg);
     }
 }

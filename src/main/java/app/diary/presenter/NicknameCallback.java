@@ -1,11 +1,11 @@
 package app.diary.presenter;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ToastUtils;
 import app.net.observer.SimpleObserver;
 import app.view2.MessageView;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
 public class NicknameCallback extends SimpleObserver<List> {
 
@@ -29,6 +29,6 @@ public class NicknameCallback extends SimpleObserver<List> {
 
     @Override
     public void onFailure(int code, String msg) {
-        ToastUtils.showMessage(msg);
+        ToastManager.shortShow(msg);
     }
 }

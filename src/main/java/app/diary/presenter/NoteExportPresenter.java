@@ -1,12 +1,12 @@
 package app.diary.presenter;
 
-import app.diary.core.ToastUtils;
-import app.mvp.base.BasePresenter;
+import app.diary.base.mvp.presenter.BasePresenter;
 import app.net.api.ApiService;
 import app.net.observer.SimpleObserver;
 import app.view2.ExportResultView;
 import com.rallarex.peltavik.model.BatchExportModel;
 import com.rallarex.peltavik.params.BatchExportParams;
+import com.rallarex.peltavik.tool.ToastManager;
 
 public class NoteExportPresenter extends BasePresenter<ExportResultView> {
     public ApiService api;
@@ -37,7 +37,7 @@ public class NoteExportPresenter extends BasePresenter<ExportResultView> {
             @Override
             public void onFailure(int code, String msg) {
                 view.hideProgress();
-                ToastUtils.showMessage(msg);
+                ToastManager.shortShow(msg);
             }
         });
     }

@@ -1,12 +1,12 @@
 package app.diary.presenter;
 
-import app.common.lang.text.StringUtils;
 import app.diary.base.mvp.presenter.BasePresenter;
 import app.net.api.ApiService;
 import app.net.observer.SimpleObserver;
 import app.view2.RankView;
 import com.rallarex.peltavik.params.NoteRankParams;
 import java.util.List;
+import app.common.text.util.StringUtils;
 
 public class NoteRankPresenter extends BasePresenter<RankView> {
     public ApiService api;
@@ -22,7 +22,7 @@ public class NoteRankPresenter extends BasePresenter<RankView> {
     public void updateNoteRank(int position, String diaryId, int type) {
         NoteRankParams params = new NoteRankParams();
         params.u_id = diaryId;
-        params.type = StringUtils.intToString(type, "");
+        params.type = StringUtils.concat(type, "");
 
         this.subscribe(api.praiseRange(params), new SimpleObserver() {
             @Override

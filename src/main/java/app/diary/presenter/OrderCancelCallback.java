@@ -1,8 +1,8 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.diary.core.ToastUtils;
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
 public class OrderCancelCallback extends SimpleObserver {
     public final PhonePresenter presenter;
@@ -13,7 +13,7 @@ public class OrderCancelCallback extends SimpleObserver {
 
     @Override
     public void onFailure(int status, String msg) {
-        ToastUtils.showToast(msg);
+        ToastManager.shortShow(msg);
         presenter.view.hideLoading();
     }
 

@@ -1,8 +1,8 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.diary.core.ToastUtils;
 import com.rallarex.peltavik.model.PTPModel;
+import com.rallarex.peltavik.tool.ToastManager;
 
 public class PayCallback2 extends SimpleObserver {
     public final OrderPresenterProvider presenter;
@@ -20,6 +20,6 @@ public class PayCallback2 extends SimpleObserver {
 
     @Override
     public void onFailure(int status, String msg) {
-        ToastUtils.showToast(msg);
+        ToastManager.shortShow(msg);
     }
 }

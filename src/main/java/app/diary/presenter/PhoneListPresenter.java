@@ -1,7 +1,7 @@
 package app.diary.presenter;
 
 import android.text.TextUtils;
-import app.mvp.base.BasePresenter;
+import app.diary.base.mvp.presenter.BasePresenter;
 import app.net.api.ApiService;
 import app.net.observer.SimpleObserver;
 import app.view2.CdkeyView;

@@ -3,10 +3,10 @@ package app.diary.presenter;
 import app.diary.base.mvp.presenter.BasePresenter;
 import app.net.api.ApiService;
 import app.net.observer.SimpleObserver;
-import app.diary.core.ToastUtils;
 import app.view2.OrderView;
 import com.rallarex.peltavik.model.PayOrderModel;
 import com.rallarex.peltavik.params.PhoneParams;
+import com.rallarex.peltavik.tool.ToastManager;
 
 public class PhonePresenter extends BasePresenter<OrderView> {
 
@@ -34,7 +34,7 @@ public class PhonePresenter extends BasePresenter<OrderView> {
             @Override
             public void onFailure(int status, String msg) {
                 // The toast comes before hideLoading on failure, mirroring the success path.
-                ToastUtils.showToast(msg);
+                ToastManager.shortShow(msg);
                 PhonePresenter.this.view.hideLoading();
             }
         });

@@ -1,8 +1,8 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.diary.core.ToastUtils;
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
 /**
  * Success calls showLoading on the view; failures only toast the server message.
@@ -22,6 +22,6 @@ public class ProfileLoadingCallback extends SimpleObserver {
 
     @Override
     public void onFailure(int status, String msg) {
-        ToastUtils.showToast(msg);
+        ToastManager.shortShow(msg);
     }
 }

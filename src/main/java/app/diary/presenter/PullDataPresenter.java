@@ -1,6 +1,6 @@
 package app.diary.presenter;
 
-import app.mvp.base.BasePresenter;
+import app.diary.base.mvp.presenter.BasePresenter;
 import app.net.api.ApiService;
 import app.net.observer.SimpleObserver;
 import app.view2.ProfileView;
@@ -18,7 +18,7 @@ public class PullDataPresenter extends BasePresenter<ProfileView> {
 
     public void pullData() {
         PhoneParams params = new PhoneParams();
-        MMKV kv = MMKV.k(AppPrefs.getUserId());
+        MMKV kv = MMKV.mmkvWithID(AppPrefs.getUserId());
         // When no pulldata_lasttime is stored, the request sends "0" as the last time.
         params.setLast_time("" + kv.getString("pulldata_lasttime", "0"));
         subscribe(api.pullNotes(params), new SimpleObserver<PullDatasModel>() {

@@ -1,10 +1,10 @@
 package app.diary.presenter;
 
-import app.diary.core.ToastUtils;
 import app.net.observer.SimpleObserver;
 import app.view2.CountdownView;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
 public class RefreshCallback extends SimpleObserver<List> {
 
@@ -25,6 +25,6 @@ public class RefreshCallback extends SimpleObserver<List> {
 
     @Override
     public void onFailure(int code, String msg) {
-        ToastUtils.showMessage(msg);
+        ToastManager.shortShow(msg);
     }
 }

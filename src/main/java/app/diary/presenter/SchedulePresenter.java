@@ -1,12 +1,12 @@
 package app.diary.presenter;
 
-import app.common.lang.text.StringUtils;
 import app.diary.base.mvp.presenter.BasePresenter;
 import app.net.api.ApiService;
 import app.net.observer.SimpleObserver;
 import app.view2.WisdomListView;
 import com.rallarex.peltavik.params.ScheduleParams;
 import java.util.List;
+import app.common.text.util.StringUtils;
 
 public class SchedulePresenter extends BasePresenter<WisdomListView> {
 
@@ -22,7 +22,7 @@ public class SchedulePresenter extends BasePresenter<WisdomListView> {
     public void loadSchedule(String date, int page) {
         ScheduleParams params = new ScheduleParams();
         params.date = date;
-        params.page = StringUtils.intToString(page, "");
+        params.page = StringUtils.concat(page, "");
         // Page size is fixed at 15 entries per request.
         params.size = "15";
         this.subscribe(this.api.getFamousByPage(params), new SimpleObserver() {

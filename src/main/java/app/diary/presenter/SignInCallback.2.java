@@ -1,8 +1,8 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.diary.core.ToastUtils;
 import com.rallarex.peltavik.model.LoginModel;
+import com.rallarex.peltavik.tool.ToastManager;
 
 /**
  * Passes the LoginModel to the SignInView as the sign-in result; failures only toast the server
@@ -23,6 +23,6 @@ public class SignInCallback extends SimpleObserver {
 
     @Override
     public void onFailure(int status, String msg) {
-        ToastUtils.showToast(msg);
+        ToastManager.shortShow(msg);
     }
 }

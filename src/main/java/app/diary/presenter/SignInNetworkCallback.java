@@ -1,8 +1,8 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.diary.core.ToastUtils;
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
 /**
  * Failures show the server message as a toast; a success result that is not a List throws
@@ -23,6 +23,6 @@ public class SignInNetworkCallback extends SimpleObserver {
 
     @Override
     public void onFailure(int status, String msg) {
-        ToastUtils.showToast(msg);
+        ToastManager.shortShow(msg);
     }
 }

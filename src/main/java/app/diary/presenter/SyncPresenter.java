@@ -1,6 +1,6 @@
 package app.diary.presenter;
 
-import app.mvp.base.BasePresenter;
+import app.diary.base.mvp.presenter.BasePresenter;
 import app.net.api.ApiService;
 import app.view2.LoginView;
 

@@ -1,8 +1,8 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.diary.core.ToastUtils;
 import com.rallarex.peltavik.model.WisdomModel;
+import com.rallarex.peltavik.tool.ToastManager;
 
 /**
  * Shows the WisdomModel detail on the AppUpdateView of LoginPresenterProvider2; failures only
@@ -23,6 +23,6 @@ public class WisdomPresenterCallback extends SimpleObserver {
 
     @Override
     public void onFailure(int status, String msg) {
-        ToastUtils.showToast(msg);
+        ToastManager.shortShow(msg);
     }
 }

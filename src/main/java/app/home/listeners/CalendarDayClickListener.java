@@ -1,11 +1,11 @@
 package app.home.listeners;
 
-import app.calendar.model.CalendarDate;
 import app.diary.core.DateHelper;
 import app.diary.home.task.CalendarItemListener;
 
 import android.view.View;
 
+import com.haibin.calendarview.Calendar;
 import com.rallarex.peltavik.model.CalendarModel;
 import com.rallarex.peltavik.ui.home.fragment.CalendarFragment;
 import com.rallarex.peltavik.ui.home.fragment.adapter.CalendarAdapter;
@@ -24,13 +24,13 @@ public final class CalendarDayClickListener implements View.OnClickListener {
         // The date is created once and reused; each click overwrites its year and month from the
         // model and pins the day to 1.
         if (adapter.selectedDate == null) {
-            adapter.selectedDate = new CalendarDate();
+            adapter.selectedDate = new Calendar();
         }
         adapter.selectedDate.setYear(model.getYear());
         adapter.selectedDate.setMonth(model.getMonth());
         adapter.selectedDate.setDay(1);
         if (adapter.clickListener != null) {
-            CalendarDate date = adapter.selectedDate;
+            Calendar date = adapter.selectedDate;
             // Throws ClassCastException unless the adapter's click listener is a
             // CalendarItemListener.
             CalendarItemListener listener = (CalendarItemListener) adapter.clickListener;

@@ -1,6 +1,5 @@
 package app.home.listeners;
 
-import app.calendar.model.CalendarDate;
 import app.diary.core.AppPrefs;
 
 import com.rallarex.peltavik.model.CalendarModel;
@@ -45,7 +44,7 @@ public final class CalendarRefreshTask implements Runnable {
             NoteModel model1 = models.get(i);
             String day = model1.getDay();
             int timeType = model1.getTime_type();
-            CalendarDate calendarDate = new CalendarDate();
+            com.haibin.calendarview.Calendar calendarDate = new com.haibin.calendarview.Calendar();
             calendarDate.setDate(day);
             // Type 1 reads "year-month-day"; type 2 reads year, "W", week number. A malformed
             // string throws NumberFormatException and ends the run.

@@ -1,14 +1,14 @@
 package app.home.listeners;
 
-import app.diary.core.ImageLoader;
 import app.diary.home.task.DiaryPagerCallback;
 
 import android.view.View;
 
 import com.rallarex.peltavik.ui.home.fragment.adapter.DiaryPagerAdapter;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
- * Opens the preview for one diary page, identified by its position and date.
+ * Opens the share screen for one diary page, identified by its position and date.
  */
 public final class DiaryPagerClickListener implements View.OnClickListener {
     public final DiaryPagerAdapter adapter;
@@ -33,7 +33,7 @@ public final class DiaryPagerClickListener implements View.OnClickListener {
         // Nothing happens until a remark listener is set; it must be a DiaryPagerCallback, or the
         // cast throws ClassCastException.
         if (adapter.remarkClickListener != null) {
-            ImageLoader.openPreview(((DiaryPagerCallback) adapter.remarkClickListener).fragment.context,
+            JumpActivityTool.startShareActivity(((DiaryPagerCallback) adapter.remarkClickListener).diaryFragment.activity,
                 position, date);
         }
     }

@@ -3,12 +3,13 @@ package app.inject.component;
 import java.util.Objects;
 
 import app.net.api.ApiService;
+import dagger.internal.Factory;
 
 /**
  * Gives the activity graph the app-wide ApiService. appComponent must be an AppComponentImpl, or
  * get() throws ClassCastException.
  */
-public class ActivityApiProvider implements f.b.a_2 {
+public class ActivityApiProvider implements Factory {
 
     public final DaggerActivityComponent.ActivityComponentBuilder activityBuilder;
     public final AppComponent appComponent;

@@ -5,6 +5,7 @@ import app.inject.provider.ContextHolder;
 import app.inject.provider.OkHttpClientProvider;
 import app.inject.provider.RetrofitProvider;
 import app.net.api.ApiService;
+import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
@@ -30,12 +31,12 @@ public final class AppComponentImpl implements AppComponent {
    */
   public AppComponentImpl(AppComponentBuilder builder) {
     // ------------------------------OkHttp-------------------------------
-    this.okHttpClientProvider = new f.b.c_2<>(new OkHttpClientProvider(builder.contextHolder));
+    this.okHttpClientProvider = DoubleCheck.provider(new OkHttpClientProvider(builder.contextHolder));
 
     // -------------------------------Retrofit-------------------------------
-    this.retrofitProvider = new f.b.c_2<>(new RetrofitProvider(builder.contextHolder, okHttpClientProvider));
+    this.retrofitProvider = DoubleCheck.provider(new RetrofitProvider(builder.contextHolder, okHttpClientProvider));
     // -------------------------------ApiService-------------------------------
-    this.apiServiceProvider = new f.b.c_2<>(new ApiServiceProvider(builder.contextHolder, retrofitProvider));
+    this.apiServiceProvider = DoubleCheck.provider(new ApiServiceProvider(builder.contextHolder, retrofitProvider));
   }
 
   public static final class AppComponentBuilder {

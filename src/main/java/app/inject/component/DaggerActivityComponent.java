@@ -5,26 +5,26 @@ import app.inject.members.ActivityMembersInjector;
 import app.net.api.ApiService;
 import app.diary.presenter.AccountPresenter;
 import app.diary.presenter.AccountPresenterFactory;
-import app.kit.diary.presenter.AuthPresenter;
+import app.diary.presenter.AuthPresenterProvider;
 import app.diary.presenter.AuthPresenterFactory;
 import app.diary.presenter.BatchExportPresenter;
 import app.diary.presenter.BatchExportPresenterFactory;
-import app.kit.diary.presenter.EnterVerifyPresenter;
-import app.kit.diary.presenter.EnterVerifyPresenterFactory;
-import app.kit.diary.presenter.ForgetPwdPresenter;
-import app.kit.diary.presenter.ForgetPwdPresenterFactory;
-import app.kit.diary.presenter.MemberPresenter;
-import app.kit.diary.presenter.MemberPresenterFactory;
+import app.diary.presenter.SignInPresenterProvider;
+import app.diary.presenter.SignInPresenterFactory;
+import app.diary.presenter.EmptyPresenterProvider;
+import app.diary.presenter.EmptyPresenterFactory;
+import app.diary.presenter.WisdomPresenterProvider;
+import app.diary.presenter.WisdomPresenterFactory;
 import app.diary.presenter.NoteExportPresenter;
 import app.diary.presenter.NoteExportPresenterFactory;
 import app.diary.presenter.NoteRankPresenter;
 import app.diary.presenter.NoteRankPresenterFactory;
-import app.kit.diary.presenter.OrderPresenter;
+import app.diary.presenter.OrderPresenterProvider;
 import app.diary.presenter.OrderPresenterFactory;
 import app.diary.presenter.PhoneListPresenter;
 import app.diary.presenter.PhoneListPresenterFactory;
 import app.diary.presenter.PhonePresenter;
-import app.kit.diary.presenter.PhonePresenterFactory;
+import app.diary.presenter.DataServiceFactory;
 import app.diary.presenter.PosterPresenter;
 import app.diary.presenter.PosterPresenterFactory;
 import app.diary.presenter.ProfilePresenter;
@@ -35,8 +35,8 @@ import app.diary.presenter.SchedulePresenter;
 import app.diary.presenter.SchedulePresenterFactory;
 import app.diary.presenter.SyncPresenter;
 import app.diary.presenter.SyncPresenterFactory;
-import app.kit.diary.presenter.UserInfoPresenter;
-import app.kit.diary.presenter.UserInfoPresenterFactory;
+import app.diary.presenter.ListPresenterProvider;
+import app.diary.presenter.ListPresenterFactory;
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.peltavik.ui.MainActivity;
 import com.rallarex.peltavik.ui.activity.JointSaleActivity;
@@ -62,6 +62,7 @@ import com.rallarex.peltavik.ui.setting.batchexport.BatchExportActivity;
 import java.util.Objects;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
@@ -94,15 +95,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   public MembersInjector<LoginActivity> loginActivityInjector;
 
-  public Provider<ForgetPwdPresenter> forgetPwdPresenterProvider;
+  public Provider<EmptyPresenterProvider> forgetPwdPresenterProvider;
 
-  public MembersInjector<RxBaseActivity<ForgetPwdPresenter>> forgetPwdBaseInjector;
+  public MembersInjector<RxBaseActivity<EmptyPresenterProvider>> forgetPwdBaseInjector;
 
   public MembersInjector<ForgetPwdActivity> forgetPwdActivityInjector;
 
-  public Provider<EnterVerifyPresenter> enterVerifyPresenterProvider;
+  public Provider<SignInPresenterProvider> enterVerifyPresenterProvider;
 
-  public MembersInjector<RxBaseActivity<EnterVerifyPresenter>> enterVerifyBaseInjector;
+  public MembersInjector<RxBaseActivity<SignInPresenterProvider>> enterVerifyBaseInjector;
 
   public MembersInjector<EnterVerifyActivity> enterVerifyActivityInjector;
 
@@ -118,15 +119,15 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   public MembersInjector<SetNewPwdActivity> setNewPwdActivityInjector;
 
-  public Provider<UserInfoPresenter> userInfoPresenterProvider;
+  public Provider<ListPresenterProvider> userInfoPresenterProvider;
 
-  public MembersInjector<RxBaseActivity<UserInfoPresenter>> userInfoBaseInjector;
+  public MembersInjector<RxBaseActivity<ListPresenterProvider>> userInfoBaseInjector;
 
   public MembersInjector<UserInfoActivity> userInfoActivityInjector;
 
-  public Provider<MemberPresenter> memberPresenterProvider;
+  public Provider<WisdomPresenterProvider> memberPresenterProvider;
 
-  public MembersInjector<RxBaseActivity<MemberPresenter>> memberBaseInjector;
+  public MembersInjector<RxBaseActivity<WisdomPresenterProvider>> memberBaseInjector;
 
   public MembersInjector<MemberActivity> memberActivityInjector;
 
@@ -142,9 +143,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   public MembersInjector<ClockListActivity> clockListActivityInjector;
 
-  public Provider<OrderPresenter> ptpPresenterProvider;
+  public Provider<OrderPresenterProvider> ptpPresenterProvider;
 
-  public MembersInjector<RxBaseActivity<OrderPresenter>> ptpBaseInjector;
+  public MembersInjector<RxBaseActivity<OrderPresenterProvider>> ptpBaseInjector;
 
   public MembersInjector<PTPActivity> ptpActivityInjector;
 
@@ -178,9 +179,9 @@ public final class DaggerActivityComponent implements ActivityComponent {
 
   public MembersInjector<JointSaleActivity> jointSaleActivityInjector;
 
-  public Provider<AuthPresenter> cancellationPresenterProvider;
+  public Provider<AuthPresenterProvider> cancellationPresenterProvider;
 
-  public MembersInjector<RxBaseActivity<AuthPresenter>> cancellationBaseInjector;
+  public MembersInjector<RxBaseActivity<AuthPresenterProvider>> cancellationBaseInjector;
 
   public MembersInjector<CancellationActivity> cancellationActivityInjector;
 
@@ -205,7 +206,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     this.apiService = new ActivityApiProvider(this, builder);
     // This one instance serves as the base injector for every factory and every
     // ActivityMembersInjector below.
-    f.b.b_2 noOp = f.b.b_2.INSTANCE;
+    MembersInjector noOp = MembersInjectors.noOp();
     // The raw casts drop the generic types, so a wrong activity and presenter pairing shows up
     // only at run time, never at compile time.
     this.mainPresenterProvider = new PullDataPresenterFactory((MembersInjector) noOp, this.apiService);
@@ -217,11 +218,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
     ActivityMembersInjector loginInjector = new ActivityMembersInjector<>((MembersInjector) noOp, this.loginPresenterProvider);
     this.loginBaseInjector = loginInjector;
     this.loginActivityInjector = loginInjector;
-    this.forgetPwdPresenterProvider = new ForgetPwdPresenterFactory((MembersInjector) noOp, this.apiService);
+    this.forgetPwdPresenterProvider = new EmptyPresenterFactory((MembersInjector) noOp, this.apiService);
     ActivityMembersInjector forgetPwdInjector = new ActivityMembersInjector<>((MembersInjector) noOp, this.forgetPwdPresenterProvider);
     this.forgetPwdBaseInjector = forgetPwdInjector;
     this.forgetPwdActivityInjector = forgetPwdInjector;
-    this.enterVerifyPresenterProvider = new EnterVerifyPresenterFactory((MembersInjector) noOp, this.apiService);
+    this.enterVerifyPresenterProvider = new SignInPresenterFactory((MembersInjector) noOp, this.apiService);
     ActivityMembersInjector enterVerifyInjector = new ActivityMembersInjector<>((MembersInjector) noOp, this.enterVerifyPresenterProvider);
     this.enterVerifyBaseInjector = enterVerifyInjector;
     this.enterVerifyActivityInjector = enterVerifyInjector;
@@ -233,11 +234,11 @@ public final class DaggerActivityComponent implements ActivityComponent {
     ActivityMembersInjector setNewPwdInjector = new ActivityMembersInjector<>((MembersInjector) noOp, this.setNewPwdPresenterProvider);
     this.setNewPwdBaseInjector = setNewPwdInjector;
     this.setNewPwdActivityInjector = setNewPwdInjector;
-    this.userInfoPresenterProvider = new UserInfoPresenterFactory((MembersInjector) noOp, this.apiService);
+    this.userInfoPresenterProvider = new ListPresenterFactory((MembersInjector) noOp, this.apiService);
     ActivityMembersInjector userInfoInjector = new ActivityMembersInjector<>((MembersInjector) noOp, this.userInfoPresenterProvider);
     this.userInfoBaseInjector = userInfoInjector;
     this.userInfoActivityInjector = userInfoInjector;
-    this.memberPresenterProvider = new MemberPresenterFactory((MembersInjector) noOp, this.apiService);
+    this.memberPresenterProvider = new WisdomPresenterFactory((MembersInjector) noOp, this.apiService);
     ActivityMembersInjector memberInjector = new ActivityMembersInjector<>((MembersInjector) noOp, this.memberPresenterProvider);
     this.memberBaseInjector = memberInjector;
     this.memberActivityInjector = memberInjector;
@@ -267,7 +268,7 @@ public final class DaggerActivityComponent implements ActivityComponent {
     ActivityMembersInjector batchExportInjector = new ActivityMembersInjector<>((MembersInjector) noOp, this.batchExportPresenterProvider);
     this.batchExportBaseInjector = batchExportInjector;
     this.batchExportActivityInjector = batchExportInjector;
-    this.jointSalePresenterProvider = new PhonePresenterFactory((MembersInjector) noOp, this.apiService);
+    this.jointSalePresenterProvider = new DataServiceFactory((MembersInjector) noOp, this.apiService);
     ActivityMembersInjector jointSaleInjector = new ActivityMembersInjector<>((MembersInjector) noOp, this.jointSalePresenterProvider);
     this.jointSaleBaseInjector = jointSaleInjector;
     this.jointSaleActivityInjector = jointSaleInjector;

@@ -3,10 +3,10 @@ package app.inject.component;
 import app.ui.holder.FragmentHolder;
 import app.inject.members.FragmentMembersInjector;
 import app.net.api.ApiService;
-import app.kit.diary.presenter.DiaryPresenter;
-import app.kit.diary.presenter.DiaryPresenterFactory;
-import app.kit.diary.presenter.MinePresenter;
-import app.kit.diary.presenter.MinePresenterFactory;
+import app.diary.presenter.LoginPresenterProvider;
+import app.diary.presenter.LoginPresenterFactory;
+import app.diary.presenter.LoginPresenterProvider2;
+import app.diary.presenter.LoginPresenterFactory2;
 import app.diary.presenter.NoteRankPresenter;
 import app.diary.presenter.NoteRankPresenterFactory;
 import com.rallarex.basisframe.base.RxBaseFragment;
@@ -18,6 +18,7 @@ import com.rallarex.peltavik.ui.home.fragment.StatisticalFragment;
 import java.util.Objects;
 
 import dagger.MembersInjector;
+import dagger.internal.MembersInjectors;
 import javax.inject.Provider;
 
 /**
@@ -27,9 +28,9 @@ import javax.inject.Provider;
 public final class DaggerFragmentComponent implements FragmentComponent {
   public Provider<ApiService> apiService;
 
-  public Provider<DiaryPresenter> diaryPresenterProvider;
+  public Provider<LoginPresenterProvider> diaryPresenterProvider;
 
-  public MembersInjector<RxBaseFragment<DiaryPresenter>> diaryBaseInjector;
+  public MembersInjector<RxBaseFragment<LoginPresenterProvider>> diaryBaseInjector;
 
   public MembersInjector<DiaryFragment> diaryFragmentInjector;
 
@@ -39,14 +40,14 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   public MembersInjector<StatisticalFragment> statisticalFragmentInjector;
 
-  public Provider<MinePresenter> minePresenterProvider;
+  public Provider<LoginPresenterProvider2> minePresenterProvider;
 
-  public MembersInjector<RxBaseFragment<MinePresenter>> mineBaseInjector;
+  public MembersInjector<RxBaseFragment<LoginPresenterProvider2>> mineBaseInjector;
 
   public MembersInjector<MineFragment> mineFragmentInjector;
 
   /**
-   * Assigned the diary injector, so HomeFragment receives a DiaryPresenter. It must be an
+   * Assigned the diary injector, so HomeFragment receives a LoginPresenterProvider. It must be an
    * RxBaseFragment, or injection throws ClassCastException.
    */
   public MembersInjector<HomeFragment> homeFragmentInjector;
@@ -56,8 +57,8 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     // Created first because every presenter factory below takes this provider.
     this.apiService = new FragmentApiProvider(this, builder);
     // The same instance is the base injector for every factory and injector below.
-    f.b.b_2 noOp = f.b.b_2.INSTANCE;
-    this.diaryPresenterProvider = new DiaryPresenterFactory((MembersInjector) noOp, this.apiService);
+    MembersInjector noOp = MembersInjectors.noOp();
+    this.diaryPresenterProvider = new LoginPresenterFactory((MembersInjector) noOp, this.apiService);
     FragmentMembersInjector diaryInjector = new FragmentMembersInjector<>((MembersInjector) noOp, this.diaryPresenterProvider);
     this.diaryBaseInjector = diaryInjector;
     this.diaryFragmentInjector = diaryInjector;
@@ -67,7 +68,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     FragmentMembersInjector statisticalInjector = new FragmentMembersInjector<>((MembersInjector) noOp, this.statisticalPresenterProvider);
     this.statisticalBaseInjector = statisticalInjector;
     this.statisticalFragmentInjector = statisticalInjector;
-    this.minePresenterProvider = new MinePresenterFactory((MembersInjector) noOp, this.apiService);
+    this.minePresenterProvider = new LoginPresenterFactory2((MembersInjector) noOp, this.apiService);
     FragmentMembersInjector mineInjector = new FragmentMembersInjector<>((MembersInjector) noOp, this.minePresenterProvider);
     this.mineBaseInjector = mineInjector;
     this.mineFragmentInjector = mineInjector;

@@ -3,12 +3,13 @@ package app.inject.component;
 import java.util.Objects;
 
 import app.net.api.ApiService;
+import dagger.internal.Factory;
 
 /**
  * Fragment counterpart of ActivityApiProvider. It goes through getApiService, which reads the same
  * apiServiceProvider. A non-AppComponentImpl component throws ClassCastException.
  */
-public class FragmentApiProvider implements f.b.a_2 {
+public class FragmentApiProvider implements Factory {
 
     public final DaggerFragmentComponent.FragmentComponentBuilder fragmentBuilder;
     public final AppComponent appComponent;

@@ -5,7 +5,7 @@ import com.rallarex.basisframe.base.RxBaseFragment;
 
 import java.util.Objects;
 
-import app.kit.basis.mvp.presenter.BasePresenter;
+import app.diary.base.mvp.presenter.BasePresenter;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 

@@ -5,12 +5,13 @@ import java.util.Objects;
 import app.net.api.ApiService;
 import javax.inject.Provider;
 import retrofit2.Retrofit;
+import dagger.internal.Factory;
 
 /**
  * Builds the ApiService proxy from the Retrofit instance. Retrofit throws IllegalArgumentException
  * here if ApiService is not an interface.
  */
-public final class ApiServiceProvider implements f.b.a_2 {
+public final class ApiServiceProvider implements Factory {
     public final ContextHolder contextHolder;
     public final Provider<Retrofit> retrofitProvider;
 

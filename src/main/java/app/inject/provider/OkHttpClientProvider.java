@@ -6,11 +6,12 @@ import java.util.concurrent.TimeUnit;
 import app.net.header.HeaderInterceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new client with new interceptor instances.
  */
-public final class OkHttpClientProvider implements f.b.a_2 {
+public final class OkHttpClientProvider implements Factory {
     public final ContextHolder contextHolder;
 
     @Override
@@ -20,19 +21,19 @@ public final class OkHttpClientProvider implements f.b.a_2 {
         // drops the text.
         HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.BODY;
         Objects.requireNonNull(level, "level == null. Use Level.NONE instead.");
-        loggingInterceptor.level = level;
+        loggingInterceptor.setLevel(level);
 
         HeaderInterceptor headerInterceptor = new HeaderInterceptor();
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.a(loggingInterceptor);
-        builder.a(headerInterceptor);
-        builder.v = true;
+        builder.addInterceptor(loggingInterceptor);
+        builder.addInterceptor(headerInterceptor);
+        builder.followRedirects(true);
         // The 3 and 1 passed below are counted in minutes.
         TimeUnit unit = TimeUnit.MINUTES;
-        builder.b(3L, unit);
-        builder.c(1L, unit);
-        builder.d(1L, unit);
-        return new OkHttpClient(builder);
+        builder.connectTimeout(3L, unit);
+        builder.readTimeout(1L, unit);
+        builder.writeTimeout(1L, unit);
+        return builder.build();
     }
 
     public OkHttpClientProvider(ContextHolder contextHolder) {

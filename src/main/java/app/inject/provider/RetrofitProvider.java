@@ -1,5 +1,7 @@
 package app.inject.provider;
 
+import app.net.ServerHost;
+
 import java.util.Objects;
 
 import javax.inject.Provider;
@@ -8,11 +10,12 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new Retrofit on the client from okHttpClientProvider.
  */
-public final class RetrofitProvider implements f.b.a_2 {
+public final class RetrofitProvider implements Factory {
     public final ContextHolder contextHolder;
     public final Provider<OkHttpClient> okHttpClientProvider;
 
@@ -26,7 +29,7 @@ public final class RetrofitProvider implements f.b.a_2 {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://service.example/index.php/")
+                .baseUrl(ServerHost.url("https://service.example/index.php/"))
                 .client(client)
                 .build();
         Objects.requireNonNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");

@@ -21,7 +21,7 @@ import com.rallarex.peltavik.params.PhoneParams;
 import com.rallarex.peltavik.params.PosterParams;
 import com.rallarex.peltavik.params.ScheduleParams;
 
-import g.a.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ public interface ApiService {
      * @param bean 参数
      */
     @POST("user/send_code")
-    l_2<ResponseBean<List<String>>> sendCode(@Body PhoneParams bean);
+    Observable<ResponseBean<List<String>>> sendCode(@Body PhoneParams bean);
 
     /**
      * 验证码 登录
@@ -50,7 +50,7 @@ public interface ApiService {
      * @param bean 参数
      */
     @POST("user/login_by_code_new")
-    l_2<ResponseBean<LoginModel>> loginByCodeNew(@Body PhoneParams bean);
+    Observable<ResponseBean<LoginModel>> loginByCodeNew(@Body PhoneParams bean);
 
 
     /**
@@ -59,7 +59,7 @@ public interface ApiService {
      * @param bean 参数
      */
     @POST("user/change_password")
-    l_2<ResponseBean<List<String>>> changePassword(@Body PhoneParams bean);
+    Observable<ResponseBean<List<String>>> changePassword(@Body PhoneParams bean);
 
 
     /**
@@ -76,7 +76,7 @@ public interface ApiService {
      *
      */
     @POST("user/bind_wx")
-    l_2<ResponseBean<List<String>>> bindWx(@Body PhoneParams bean);
+    Observable<ResponseBean<List<String>>> bindWx(@Body PhoneParams bean);
 
     /**
      * 微信授权登陆
@@ -84,7 +84,7 @@ public interface ApiService {
      * @param bean 参数
      */
     @POST("user/wx_register")
-    l_2<ResponseBean<LoginModel>> wxRegister(@Body PhoneParams bean);
+    Observable<ResponseBean<LoginModel>> wxRegister(@Body PhoneParams bean);
 
     /**
      * 密码登录同时包含微信信息
@@ -92,7 +92,7 @@ public interface ApiService {
      * @param bean 参数
      */
     @POST("user/login_by_password_and_wx")
-    l_2<ResponseBean<LoginModel>> loginByPasswordAndWx(@Body PhoneParams bean);
+    Observable<ResponseBean<LoginModel>> loginByPasswordAndWx(@Body PhoneParams bean);
 
 
     /**
@@ -101,7 +101,7 @@ public interface ApiService {
      * @param bean 参数
      */
     @POST("user/login_by_code_and_wx")
-    l_2<ResponseBean<LoginModel>> loginByCodeAndWx(@Body PhoneParams bean);
+    Observable<ResponseBean<LoginModel>> loginByCodeAndWx(@Body PhoneParams bean);
 
 
     /**
@@ -109,7 +109,7 @@ public interface ApiService {
      *
      */
     @POST("user/userinfo")
-    l_2<ResponseBean<LoginModel>> getUserInfo();
+    Observable<ResponseBean<LoginModel>> getUserInfo();
 
 
     /**
@@ -117,7 +117,7 @@ public interface ApiService {
      *
      */
     @POST("user/login_new")
-    l_2<ResponseBean<LoginModel>> loginNew(@Body PhoneParams bean);
+    Observable<ResponseBean<LoginModel>> loginNew(@Body PhoneParams bean);
 
 
 
@@ -126,52 +126,52 @@ public interface ApiService {
      *
      */
     @POST("user/auth_new")
-    l_2<ResponseBean<LoginModel>> authNew(@Body PhoneParams bean);
+    Observable<ResponseBean<LoginModel>> authNew(@Body PhoneParams bean);
 
     /**
      * 海报请求：随想分享
      *
      */
     @POST("apis/get_events_date_share")
-    l_2<ResponseBean<ShortThinkDataModel>> getEventsDateShare(@Body PosterParams posterParams);
+    Observable<ResponseBean<ShortThinkDataModel>> getEventsDateShare(@Body PosterParams posterParams);
 
     //海报请求：长图
     @POST("apis/get_long_share")
-    l_2<ResponseBean<LongDataModel>> getLongShare(@Body PosterParams posterParams);
+    Observable<ResponseBean<LongDataModel>> getLongShare(@Body PosterParams posterParams);
 
     /**
      * 退出登录
      */
     @POST("user/logout")
-    l_2<ResponseBean<List<String>>> logout();
+    Observable<ResponseBean<List<String>>> logout();
 
     /**
      * 注销账号
      *
      */
     @POST("user/destory_user")
-    l_2<ResponseBean<LoginModel>> destroyUser(@Body PhoneParams bean);
+    Observable<ResponseBean<LoginModel>> destroyUser(@Body PhoneParams bean);
 
     /**
      * 修改昵称
      *
      */
     @POST("user/change_nickname")
-    l_2<ResponseBean<List<String>>> changeNickname(@Body PhoneParams bean);
+    Observable<ResponseBean<List<String>>> changeNickname(@Body PhoneParams bean);
 
     /**
      * 修改头像NEW
      *
      */
     @POST("user/change_cover")
-    l_2<ResponseBean<List<String>>> changeCover(@Body PhoneParams bean);
+    Observable<ResponseBean<List<String>>> changeCover(@Body PhoneParams bean);
 
     /**
      * 修改手机号码
      *
      */
     @POST("user/change_mobile")
-    l_2<ResponseBean<List<String>>> changeMobile(@Body PhoneParams bean);
+    Observable<ResponseBean<List<String>>> changeMobile(@Body PhoneParams bean);
 
     //**************************************************************
     //******************************日程相关****************************
@@ -183,7 +183,7 @@ public interface ApiService {
      * @param bean 参数
      */
     @POST("other/get_events")
-    l_2<ResponseBean<List<PullEventModel>>> getEvents(@Body ScheduleParams bean);
+    Observable<ResponseBean<List<PullEventModel>>> getEvents(@Body ScheduleParams bean);
 
 
     //**************************************************************
@@ -196,7 +196,7 @@ public interface ApiService {
      * @param bean 参数
      */
     @POST("note/pull_list")
-    l_2<ResponseBean<PullDatasModel>> pullNotes(@Body PhoneParams bean);
+    Observable<ResponseBean<PullDatasModel>> pullNotes(@Body PhoneParams bean);
 
     /**
      * 分页拉取名言列表
@@ -204,7 +204,7 @@ public interface ApiService {
      * @param bean 参数
      */
     @POST("common/get_famous_by_page")
-    l_2<ResponseBean<List<WisdomModel>>> getFamousByPage(@Body ScheduleParams bean);
+    Observable<ResponseBean<List<WisdomModel>>> getFamousByPage(@Body ScheduleParams bean);
 
 
 
@@ -214,7 +214,7 @@ public interface ApiService {
      * @param bean 参数
      */
     @POST("common/get_famous_by_date")
-    l_2<ResponseBean<WisdomModel>> getFamousByDate(@Body ScheduleParams bean);
+    Observable<ResponseBean<WisdomModel>> getFamousByDate(@Body ScheduleParams bean);
 
 
     /**
@@ -222,20 +222,20 @@ public interface ApiService {
      *
      */
     @POST("active/tomato_appointment")
-    l_2<ResponseBean<List<String>>> tomatoAppointment();
+    Observable<ResponseBean<List<String>>> tomatoAppointment();
 
     /**
      * 根据title导出pdf
      */
     @POST("note/export_to_pdf_by_child_title")
-    l_2<ResponseBean<BatchExportModel>> exportToPdfByChildTitle(@Body BatchExportParams bean);
+    Observable<ResponseBean<BatchExportModel>> exportToPdfByChildTitle(@Body BatchExportParams bean);
 
 
     /**
      * 导出pdf
      */
     @POST("note/export_to_pdf")
-    l_2<ResponseBean<BatchExportModel>> exportToPdf(@Body BatchExportParams bean);
+    Observable<ResponseBean<BatchExportModel>> exportToPdf(@Body BatchExportParams bean);
 
     /**
      * Returns a Call instead of l_2, so no BaseObserver handles it. The caller must execute or
@@ -253,7 +253,7 @@ public interface ApiService {
      * 获取订单设置
      */
     @POST("order/get_order_setting_202107")
-    l_2<ResponseBean<ActivityModel>> getOrderSetting();
+    Observable<ResponseBean<ActivityModel>> getOrderSetting();
 
 
 
@@ -262,7 +262,7 @@ public interface ApiService {
      * 生成微信支付订单
      */
     @POST("order/create_order_wx")
-    l_2<ResponseBean<PayOrderModel>> createWxOrder(@Body PhoneParams bean);
+    Observable<ResponseBean<PayOrderModel>> createWxOrder(@Body PhoneParams bean);
 
 
 
@@ -270,7 +270,7 @@ public interface ApiService {
      * 生成订单
      */
     @POST("order/create_order_202107")
-    l_2<ResponseBean<PayOrderModel>> createOrder(@Body PhoneParams bean);
+    Observable<ResponseBean<PayOrderModel>> createOrder(@Body PhoneParams bean);
 
 
 
@@ -279,26 +279,26 @@ public interface ApiService {
      * 获取订单设置
      */
     @POST("share/get_order_settings_common")
-    l_2<ResponseBean<List<BuyVipPriceModel>>> getOrderSettingsCommon();
+    Observable<ResponseBean<List<BuyVipPriceModel>>> getOrderSettingsCommon();
 
 
     /**
      * 获取我的兑换券
      */
     @POST("share/get_code_list_by_product_and_group")
-    l_2<ResponseBean<List<MyCDkeyModel>>> getCodeListByProductAndGroup(@Body PhoneParams bean);
+    Observable<ResponseBean<List<MyCDkeyModel>>> getCodeListByProductAndGroup(@Body PhoneParams bean);
 
     /**
      * 获取兑换券总数
      */
     @POST("share/get_code_count_by_product_and_group")
-    l_2<ResponseBean<List<MyCDkeyModel>>> getCodeCountByProductAndGroup();
+    Observable<ResponseBean<List<MyCDkeyModel>>> getCodeCountByProductAndGroup();
 
     /**
      * 确认使用兑换券
      */
     @POST("share/do_exchange")
-    l_2<ResponseBean<List<MyCDkeyModel>>> doExchange(@Body PhoneParams bean);
+    Observable<ResponseBean<List<MyCDkeyModel>>> doExchange(@Body PhoneParams bean);
 
 
     //**************************************************************
@@ -310,7 +310,7 @@ public interface ApiService {
      * 获取我的分享
      */
     @POST("share/get_my_share")
-    l_2<ResponseBean<PTPModel>> getMyShare();
+    Observable<ResponseBean<PTPModel>> getMyShare();
 
 
 
@@ -323,7 +323,7 @@ public interface ApiService {
      * 获取排行榜
      */
     @POST("common/get_range_list")
-    l_2<ResponseBean<RankModel>> getRangeList();
+    Observable<ResponseBean<RankModel>> getRangeList();
 
 
     /**
@@ -331,7 +331,7 @@ public interface ApiService {
      *
      */
     @POST("common/praise_range")
-    l_2<ResponseBean<List<String>>> praiseRange(@Body NoteRankParams bean);
+    Observable<ResponseBean<List<String>>> praiseRange(@Body NoteRankParams bean);
 
 
     //**************************************************************
@@ -342,7 +342,7 @@ public interface ApiService {
      * 获取应用版本下载地址
      */
     @POST("common/get_app_version_urls")
-    l_2<ResponseBean<List<AppUpdateModel>>> getAppVersionUrls();
+    Observable<ResponseBean<List<AppUpdateModel>>> getAppVersionUrls();
 
 
 

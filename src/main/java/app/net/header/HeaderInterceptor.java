@@ -11,38 +11,36 @@ import java.io.IOException;
 import java.util.Locale;
 import java.util.Objects;
 
-import k.c0;
-import k.e0;
-import k.i0.h.f_2;
-import k.w;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class HeaderInterceptor implements w {
+public class HeaderInterceptor implements Interceptor {
     @Override
-    public e0 intercept(w.a_2 chain) throws IOException {
-        f_2 realChain = (f_2) chain;
-        c0 oldRequest = realChain.e;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request oldRequest = chain.request();
         Objects.requireNonNull(oldRequest);
-        c0.a_2 builder = new c0.a_2(oldRequest);
-        builder.c.a("Content-Type", "application/json; charset=UTF-8");
-        builder.b("REGISTRATIONID", AppPrefs.preferences.getString("device_JPush_id", ""));
+        Request.Builder builder = oldRequest.newBuilder();
+        builder.addHeader("Content-Type", "application/json; charset=UTF-8");
+        builder.header("REGISTRATIONID", AppPrefs.kv.getString("device_JPush_id", ""));
         String android_id = Settings.System.getString(MyApplication.appContext.getContentResolver(),Settings.Secure.ANDROID_ID);
         // A stored device_id takes priority, and ANDROID_ID is used only when none is stored.
-        android_id = AppPrefs.preferences.getString("device_id", android_id);
-        builder.b("DEVICEID", android_id);
-        builder.b("BRAND", Build.BRAND);
-        builder.b("DEVICEIDTYPE", "android");
+        android_id = AppPrefs.kv.getString("device_id", android_id);
+        builder.header("DEVICEID", android_id);
+        builder.header("BRAND", Build.BRAND);
+        builder.header("DEVICEIDTYPE", "android");
         Locale locale = MyApplication.appContext.getResources().getConfiguration().locale;
         String language = locale.getCountry();  //获得国家编码
         // Only country CN maps to "cn"; every other country, such as TW or US, sends "en".
         language = language.equals("CN")? "cn" : "en";
-        builder.b("DEVICELANGUAGE", language);
-        builder.b("SESSIONID", AppPrefs.preferences.getString("user_session_id", ""));
+        builder.header("DEVICELANGUAGE", language);
+        builder.header("SESSIONID", AppPrefs.kv.getString("user_session_id", ""));
         // Strips a debug suffix, e.g. "2.3.7-debug" becomes "2.3.7"; the literal here passes
         // through unchanged.
-        builder.b("APPVERSION", "2.3.7".replace("-debug", ""));
-        builder.b("PRODUCT", "think");
-        c0 newRequest = builder.a();
-        return realChain.b(newRequest, realChain.b, realChain.c);
+        builder.header("APPVERSION", "2.3.7".replace("-debug", ""));
+        builder.header("PRODUCT", "think");
+        Request newRequest = builder.build();
+        return chain.proceed(newRequest);
     }
 
     public HeaderInterceptor() {

@@ -2,18 +2,18 @@ package app.net.observer;
 
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.basisframe.http.bean.ResponseBean;
+import com.rallarex.basisframe.http.error.ApiException;
+import com.rallarex.basisframe.http.error.ErrorException;
 
 import app.diary.core.AppPrefs;
-import app.net.info.ErrorInfo;
-import app.net.info.ResultInfo;
 
-import g.a.d0.c_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.IOException;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
 
-import k.f0;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
@@ -23,18 +23,18 @@ import retrofit2.adapter.rxjava2.HttpException;
  * Base for subscribers of ResponseBean items. Subclasses receive either onSuccess with the
  * unwrapped values or onFailure with a code and message.
  */
-public abstract class BaseObserver<T> extends c_2 {
+public abstract class BaseObserver<T> extends DisposableObserver {
     @Override
     public void onError( Throwable e) {
-        ErrorInfo errorInfo;
+        ErrorException errorInfo;
         int errorCode;
         String errorMessage;
         // Keep this before the RuntimeException check: Retrofit's HttpException extends
         // RuntimeException and would otherwise be reported with code 1004.
         if (e instanceof HttpException) {
             errorCode = ((HttpException) e).code();
-            errorInfo = new ErrorInfo(e, errorCode);
-            f0 errorBody = ((HttpException) e).response().errorBody();
+            errorInfo = new ErrorException(e, errorCode);
+            ResponseBody errorBody = ((HttpException) e).response().errorBody();
             if (errorBody != null) {
                 try {
                     errorBody.string();
@@ -61,23 +61,23 @@ public abstract class BaseObserver<T> extends c_2 {
                     break;
             }
         }  else if (e instanceof RuntimeException) {
-            errorInfo = new ErrorInfo((RuntimeException)e, 1004);
+            errorInfo = new ErrorException((RuntimeException)e, 1004);
             // getMessage may return null, so onFailure can receive a null msg for this code.
             errorInfo.message = ((RuntimeException) e).getMessage();
         } else if (e instanceof JSONException) {
-            errorInfo = new ErrorInfo(e, 1001);
+            errorInfo = new ErrorException(e, 1001);
             errorInfo.message = "数据解析错误";
             errorInfo.message = "网络开小差了~";
         } else if (e instanceof ConnectException) {
-            errorInfo = new ErrorInfo(e, 1002);
+            errorInfo = new ErrorException(e, 1002);
             errorInfo.message = "网络连接失败";
             errorInfo.message = "网络开小差了~";
         } else if (e instanceof SocketTimeoutException) {
-            errorInfo = new ErrorInfo(e, 1005);
+            errorInfo = new ErrorException(e, 1005);
             errorInfo.message = "网络连接超时,请稍后再试";
             errorInfo.message = "网络开小差了~";
         } else {
-            errorInfo = new ErrorInfo(e, 1000);
+            errorInfo = new ErrorException(e, 1000);
             errorInfo.message = "未知错误";
             errorInfo.message = "网络开小差了~";
         }
@@ -96,7 +96,7 @@ public abstract class BaseObserver<T> extends c_2 {
         if(!data.isError() || !data.isNullDataNeedShow() || !data.isNullDataNeedShowCode0()) {
             onSuccess((T) data.getValues());
         } else {
-            ResultInfo resultInfo = new ResultInfo(data.getCode(), data.getMessage());
+            ApiException resultInfo = new ApiException(data.getCode(), data.getMessage());
             // Code -1 never reaches onFailure; it calls AppPrefs.logout instead and the subscriber
             // gets no callback.
             if(resultInfo.getCode() != -1) {

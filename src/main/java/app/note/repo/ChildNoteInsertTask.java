@@ -1,6 +1,5 @@
 package app.note.repo;
 
-import app.common.util.ScreenUtils2;
 import app.db.dao.NoteChildDaoImpl;
 import app.peltavik.sync.ServerSync;
 
@@ -8,6 +7,7 @@ import com.google.gson.Gson;
 import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.model.NoteChildModel;
 import com.rallarex.peltavik.params.NoteChildParams;
+import com.rallarex.peltavik.tool.AppTool;
 
 /**
  * Inserts one child in its own transaction, then posts it to add_grid. If the insert throws,
@@ -25,23 +25,23 @@ public class ChildNoteInsertTask implements Runnable {
 
     @Override
     public void run() {
-        NoteChildDaoImpl dao = (NoteChildDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNoteChildDao();
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        NoteChildDaoImpl dao = (NoteChildDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNoteImageDao();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
-            dao.insertionAdapter.insert(childModel);
-            dao.database.setTransactionSuccessful();
+            dao.__insertionAdapterOfNoteChildModel.insert(childModel);
+            dao.__db.setTransactionSuccessful();
         } finally {
             // If the insert threw, setTransactionSuccessful was never reached, so endTransaction
             // rolls the insert back.
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
         ServerSync sync = ServerSync.getInstance();
         Gson gson = ServerSync.gson;
         // The Gson round trip copies the child's matching fields into the params; device is then
         // added.
         NoteChildParams params = gson.fromJson(gson.toJson(childModel), NoteChildParams.class);
-        params.device = ScreenUtils2.getDeviceName();
-        sync.postJson("https://sync.example/index.php/note/add_grid", ServerSync.gson.toJson(params));
+        params.device = AppTool.getDeviceName();
+        sync.enqueuePost("https://sync.example/index.php/note/add_grid", ServerSync.gson.toJson(params));
     }
 }

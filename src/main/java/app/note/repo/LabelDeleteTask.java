@@ -28,28 +28,28 @@ public class LabelDeleteTask implements Runnable {
             return;
 
         LabelDaoImpl dao = (LabelDaoImpl) NoteDataBase.getDatabase(owner.context).getLabelDao();
-        dao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = dao.deleteStatement.acquire();
+        dao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteLabel.acquire();
         // A null uuid is bound as SQL NULL rather than as a string.
         if (labelUuid == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, labelUuid);
         }
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
             // The shared statement is released in finally, so it returns to the DAO even when the
             // delete throws.
-            dao.deleteStatement.release(statement);
+            dao.__preparedStmtOfDeleteLabel.release(statement);
         }
         ServerSync sync = ServerSync.getInstance();
         LabelParams params = new LabelParams();
         params.op_type = "del";
         params.label_uuid = labelUuid;
-        sync.postJson("https://sync.example/index.php/label/commit", ServerSync.gson.toJson(params));
+        sync.enqueuePost("https://sync.example/index.php/label/commit", ServerSync.gson.toJson(params));
     }
 }

@@ -23,13 +23,13 @@ public class LabelInsertTask implements Runnable {
     @Override
     public void run() {
         LabelDaoImpl dao = (LabelDaoImpl) NoteDataBase.getDatabase(this.repository.context).getLabelDao();
-        dao.database.assertNotSuspendingTransaction();
-        dao.database.beginTransaction();
+        dao.__db.assertNotSuspendingTransaction();
+        dao.__db.beginTransaction();
         try {
-            dao.insertionAdapter.insert(label);
-            dao.database.setTransactionSuccessful();
+            dao.__insertionAdapterOfLabelTb.insert(label);
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
         }
         ServerSync.getInstance().syncLabel(this.label,"add");
     }

@@ -23,13 +23,13 @@ public class LabelUpdateTask implements Runnable {
     public void run() {
         LabelDao labelDao = NoteDataBase.getDatabase(repository.context).getLabelDao();
         LabelDaoImpl labelDaoImpl = (LabelDaoImpl) labelDao;
-        labelDaoImpl.database.assertNotSuspendingTransaction();
-        labelDaoImpl.database.beginTransaction();
+        labelDaoImpl.__db.assertNotSuspendingTransaction();
+        labelDaoImpl.__db.beginTransaction();
         try {
-            labelDaoImpl.updateAdapter.handle(label);
-            labelDaoImpl.database.setTransactionSuccessful();
+            labelDaoImpl.__updateAdapterOfLabelTb.handle(label);
+            labelDaoImpl.__db.setTransactionSuccessful();
         } finally {
-            labelDaoImpl.database.endTransaction();
+            labelDaoImpl.__db.endTransaction();
         }
         // Reached only if the local update did not throw.
         ServerSync.getInstance().syncLabel(label, "update");

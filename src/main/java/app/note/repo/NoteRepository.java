@@ -1,9 +1,7 @@
 package app.note.repo;
 
-import app.common.text.util.StringUtils;
-import app.common.util.ScreenUtils2;
 import app.db.dao.NoteAudioDaoImpl;
-import app.note.core.db.dao.NoteBookDaoImpl;
+import app.db.dao.NotebookDaoImpl;
 import app.db.dao.NoteBookTempDaoImpl;
 import app.db.dao.NoteChildDaoImpl;
 import app.db.dao.NoteDaoImpl;
@@ -34,6 +32,8 @@ import com.rallarex.peltavik.params.NoteParams;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.AppTool;
+import app.common.text.util.StringUtils;
 
 /**
  * Local writes for notebooks, templates and notes. Each write goes to the database before the
@@ -55,8 +55,8 @@ public class NoteRepository {
             return;
         notebook.setCreate_time(DateHelper.getInstance().nowString());
         notebook.setUpdate_time(DateHelper.getInstance().nowString());
-        ((NoteBookDaoImpl) NoteDataBase.getDatabase(context).getNoteBookDao()).insert(notebook);
-        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNoteBookTempDao()).insertAll(templates);
+        ((NotebookDaoImpl) NoteDataBase.getDatabase(context).getNotebookDao()).insert(notebook);
+        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).insertAll(templates);
         ServerSync.getInstance().syncNotebook(notebook, templates);
     }
 
@@ -68,7 +68,7 @@ public class NoteRepository {
         if (NoteDataBase.getDatabase(context) == null)
             return;
 
-        ((NoteTempRefDaoImpl) NoteDataBase.getDatabase(context).getNoteTempRefDao()).insertAll(refTbs);
+        ((NoteTempRefDaoImpl) NoteDataBase.getDatabase(context).getTemplateDao()).insertAll(refTbs);
         // The first entry gives the notebook, time type, start day and template for the whole
         // batch.
         NoteTempRefTb item = refTbs.get(0);
@@ -81,7 +81,7 @@ public class NoteRepository {
             // day carries the number of entries, not a date. For example, 7 refs are sent as "7".
             params.day = StringUtils.concat(refTbs.size(), "");
             params.temp_uuid = item.getTemp_uuid();
-            sync.postJson("https://sync.example/index.php/note/change_template", ServerSync.gson.toJson(params));
+            sync.enqueuePost("https://sync.example/index.php/note/change_template", ServerSync.gson.toJson(params));
         }
     }
 
@@ -105,9 +105,9 @@ public class NoteRepository {
         // 1 when the note differs from the template it was created from
         int isChanged = 0;
         if (!TextUtils.isEmpty(temp_uuid)){
-            TemplateTb templateTb = ((TemplateDaoImpl) NoteDataBase.getDatabase(context).getTemplateDao()).getTemplateByUuid(
+            TemplateTb templateTb = ((TemplateDaoImpl) NoteDataBase.getDatabase(context).getNoteAudioDao()).getTemplateByUuid(
                     temp_uuid);
-            List<TemplateChildTb> childs = ((TemplateChildDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao()).getByTemplateUuid(temp_uuid);
+            List<TemplateChildTb> childs = ((TemplateChildDaoImpl) NoteDataBase.getDatabase(context).getNotebookTempDao()).getByTemplateUuid(temp_uuid);
 
             // Start from "changed" and clear it only if the text, the label and every child match
             // the template.
@@ -154,7 +154,7 @@ public class NoteRepository {
 
         // These fields are set on item after its NoteTb copy was inserted, and syncNote receives
         // them through item.
-        String device = ScreenUtils2.getDeviceName();
+        String device = AppTool.getDeviceName();
         item.setCreate_device(device);
         item.setUpdate_device(device);
         item.setCreate_time(DateHelper.getInstance().nowString());
@@ -196,10 +196,10 @@ public class NoteRepository {
             audios.get(i).setUpdate_time(DateHelper.getInstance().nowString());
         }
 
-        ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).insertAll(
+        ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).insertAll(
                 item.getList());
-        ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).insertAll(images);
-        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteAudioDao()).insertAll(audios);
+        ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao()).insertAll(images);
+        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteBookDao()).insertAll(audios);
         ServerSync.getInstance().syncNote(item, item.getList(), images, audios,"add");
         return 1;
     }
@@ -222,7 +222,7 @@ public class NoteRepository {
                         item.getTime_type(),item.getDay()));
                 item.setCreate_time(DateHelper.getInstance().nowString());
                 item.setUpdate_time(DateHelper.getInstance().nowString());
-                String device = ScreenUtils2.getDeviceName();
+                String device = AppTool.getDeviceName();
                 item.setCreate_device(device);
                 item.setUpdate_device(device);
                 // The match uses day and notebook only, not time type.
@@ -232,9 +232,9 @@ public class NoteRepository {
                 // left behind under its uuid.
                 if (mod != null){
                     ((NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao()).deleteByNoteUuid(mod.getNote_uuid());
-                    ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).deleteByNoteUuid(mod.getNote_uuid());
-                    ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).deleteByNoteUuid(mod.getNote_uuid());
-                    ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteAudioDao()).deleteByNoteUuid(mod.getNote_uuid());
+                    ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).deleteByNoteUuid(mod.getNote_uuid());
+                    ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao()).deleteByNoteUuid(mod.getNote_uuid());
+                    ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteBookDao()).deleteByNoteUuid(mod.getNote_uuid());
 
                 }
 
@@ -272,10 +272,10 @@ public class NoteRepository {
                     audios.get(i).setUpdate_time(DateHelper.getInstance().nowString());
                 }
 
-                ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).insertAll(
+                ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).insertAll(
                         item.getList());
-                ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).insertAll(images);
-                ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteAudioDao()).insertAll(audios);
+                ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao()).insertAll(images);
+                ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteBookDao()).insertAll(audios);
 
                 ServerSync.getInstance().syncNote(item,item.getList(), images, audios, "add");
             }

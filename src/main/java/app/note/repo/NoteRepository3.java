@@ -5,15 +5,14 @@ import android.text.TextUtils;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.common.util.ScreenUtils2;
-import app.db.dao.NoteAudioDao2;
+import app.db.dao.LabelDao2;
 import app.db.dao.NoteAudioDaoImpl;
 import app.db.dao.NoteBookTempDaoImpl;
-import app.db.dao.NoteChildDao2;
+import app.db.dao.NoteBookExtraDao;
 import app.db.dao.NoteChildDaoImpl;
 import app.db.dao.NoteDao2;
 import app.db.dao.NoteDaoImpl;
-import app.db.dao.NoteImageDao2;
+import app.db.dao.TemplateDao2;
 import app.db.dao.NoteImageDaoImpl;
 import app.db.dao.NotebookDaoImpl;
 import app.diary.core.DateHelper;
@@ -33,6 +32,7 @@ import com.rallarex.peltavik.params.NoteParams;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.MkvTool;
 
 /**
  * Note and notebook writes always go to the local database first and are then pushed to the
@@ -64,7 +64,7 @@ public class NoteRepository3 {
         if (NoteDataBase.getDatabase(context) == null) {
             return;
         }
-        NotebookDaoImpl notebookDao = (NotebookDaoImpl) NoteDataBase.getDatabase(context).getNoteBookTempDao();
+        NotebookDaoImpl notebookDao = (NotebookDaoImpl) NoteDataBase.getDatabase(context).getNotebookDao();
         notebookDao.insert(root);
 
         // 删除remove
@@ -74,8 +74,8 @@ public class NoteRepository3 {
                 int time_type = remove.get(i).getTime_type();
                 String notebook_uuid = remove.get(i).getNotebook_uuid();
                 NoteDaoImpl noteDaoImpl = (NoteDaoImpl) noteDao;
-                noteDaoImpl.database.assertNotSuspendingTransaction();
-                SupportSQLiteStatement statement = noteDaoImpl.deleteByTimeTypeStatement.acquire();
+                noteDaoImpl.__db.assertNotSuspendingTransaction();
+                SupportSQLiteStatement statement = noteDaoImpl.__preparedStmtOfDeleteTimeType.acquire();
                 // Slot 1 is time_type and slot 2 is the notebook uuid. This order must match the
                 // statement's placeholders.
                 statement.bindLong(1, time_type);
@@ -84,13 +84,13 @@ public class NoteRepository3 {
                 } else {
                     statement.bindString(2, notebook_uuid);
                 }
-                noteDaoImpl.database.beginTransaction();
+                noteDaoImpl.__db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    noteDaoImpl.database.setTransactionSuccessful();
+                    noteDaoImpl.__db.setTransactionSuccessful();
                 } finally {
-                    noteDaoImpl.database.endTransaction();
-                    noteDaoImpl.deleteByTimeTypeStatement.release(statement);
+                    noteDaoImpl.__db.endTransaction();
+                    noteDaoImpl.__preparedStmtOfDeleteTimeType.release(statement);
                 }
             }
         }
@@ -117,7 +117,7 @@ public class NoteRepository3 {
         if(root == null) return;
         // 开始更新笔记的内容
         NoteModel root2 = root;
-        root2.setUpdate_device(ScreenUtils2.getDeviceId());
+        root2.setUpdate_device(MkvTool.getDeviceId());
         // Only time_type 1 stores the number of days since epoch for its day. Every other type
         // stores 0.
         if (root2.getTime_type() == 1) {
@@ -141,11 +141,11 @@ public class NoteRepository3 {
 
         // Stored children, images and audio for this note are deleted before reinsert, so the
         // model's lists replace them fully. A null or empty list leaves none.
-        NoteChildDao2 noteChildDao = NoteDataBase.getDatabase(context).getNoteImageDao();
+        NoteBookExtraDao noteChildDao = NoteDataBase.getDatabase(context).getNoteImageDao();
         ((NoteChildDaoImpl) noteChildDao).deleteByNoteUuid(root2.getNote_uuid());
-        NoteImageDao2 noteImageDao = NoteDataBase.getDatabase(context).getTemplateChildDao();
+        TemplateDao2 noteImageDao = NoteDataBase.getDatabase(context).getTemplateChildDao();
         ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(root2.getNote_uuid());
-        NoteAudioDao2 noteAudioDao = NoteDataBase.getDatabase(context).getNoteBookDao();
+        LabelDao2 noteAudioDao = NoteDataBase.getDatabase(context).getNoteBookDao();
         ((NoteAudioDaoImpl) noteAudioDao).deleteByNoteUuid(root2.getNote_uuid());
 
         List<NoteImageTb> imgList = new ArrayList<>();
@@ -198,8 +198,8 @@ public class NoteRepository3 {
      */
     public void moveNote(String note_uuid, final String day, final int time_type, final String notebook_uuid) {
         NoteDaoImpl noteDao = (NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao();
-        noteDao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = noteDao.deleteByDayStatement.acquire();
+        noteDao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = noteDao.__preparedStmtOfDeleteDay.acquire();
         if (day == null) {
             statement.bindNull(1);
         } else {
@@ -210,13 +210,13 @@ public class NoteRepository3 {
         } else {
             statement.bindString(2, notebook_uuid);
         }
-        noteDao.database.beginTransaction();
+        noteDao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            noteDao.database.setTransactionSuccessful();
+            noteDao.__db.setTransactionSuccessful();
         } finally {
-            noteDao.database.endTransaction();
-            noteDao.deleteByDayStatement.release(statement);
+            noteDao.__db.endTransaction();
+            noteDao.__preparedStmtOfDeleteDay.release(statement);
         }
 
         // 根据目标日期更新此笔记的day、day_order和datediff_days
@@ -225,10 +225,10 @@ public class NoteRepository3 {
         if (time_type == 1) {
             datediff_days = DateHelper.getInstance().daysSinceEpoch(day);
         }
-        ScreenUtils2.getDeviceId();
+        MkvTool.getDeviceId();
         NoteDaoImpl updateDao = (NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao();
-        updateDao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement updateStatement = updateDao.updateDayStatement.acquire();
+        updateDao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement updateStatement = updateDao.__preparedStmtOfUpdateDay.acquire();
         if (day == null) {
             updateStatement.bindNull(1);
         } else {
@@ -251,13 +251,13 @@ public class NoteRepository3 {
         } else {
             updateStatement.bindString(5, note_uuid);
         }
-        updateDao.database.beginTransaction();
+        updateDao.__db.beginTransaction();
         try {
             updateStatement.executeUpdateDelete();
-            updateDao.database.setTransactionSuccessful();
+            updateDao.__db.setTransactionSuccessful();
         } finally {
-            updateDao.database.endTransaction();
-            updateDao.updateDayStatement.release(updateStatement);
+            updateDao.__db.endTransaction();
+            updateDao.__preparedStmtOfUpdateDay.release(updateStatement);
         }
 
 
@@ -269,8 +269,8 @@ public class NoteRepository3 {
         params.datediff_days = datediff_days;
         params.day_order = day_order;
         params.notebook_uuid = notebook_uuid;
-        params.device = ScreenUtils2.getDeviceId();
-        sync.postJson("https://api.example/index.php/note/move_note", ServerSync.gson.toJson(params));
+        params.device = MkvTool.getDeviceId();
+        sync.enqueuePost("https://api.example/index.php/note/move_note", ServerSync.gson.toJson(params));
     }
 
     /**
@@ -282,8 +282,8 @@ public class NoteRepository3 {
             @Override
             public void run() {
                 NoteDaoImpl noteDao = (NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao();
-                noteDao.database.assertNotSuspendingTransaction();
-                SupportSQLiteStatement statement = noteDao.updateExpressionStatement.acquire();
+                noteDao.__db.assertNotSuspendingTransaction();
+                SupportSQLiteStatement statement = noteDao.__preparedStmtOfUpdateExpression.acquire();
                 if (expression == null) {
                     statement.bindNull(1);
                 } else {
@@ -294,15 +294,15 @@ public class NoteRepository3 {
                 } else {
                     statement.bindString(2, note_uuid);
                 }
-                noteDao.database.beginTransaction();
+                noteDao.__db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    noteDao.database.setTransactionSuccessful();
+                    noteDao.__db.setTransactionSuccessful();
                 } finally {
-                    noteDao.database.endTransaction();
-                    noteDao.updateExpressionStatement.release(statement);
+                    noteDao.__db.endTransaction();
+                    noteDao.__preparedStmtOfUpdateExpression.release(statement);
                 }
-                ScreenUtils2.getDeviceId();
+                MkvTool.getDeviceId();
                 ServerSync.getInstance().modifyNote(note_uuid, expression, "expression");
             }
         }).start();
@@ -316,8 +316,8 @@ public class NoteRepository3 {
             @Override
             public void run() {
                 NoteDaoImpl noteDao = (NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao();
-                noteDao.database.assertNotSuspendingTransaction();
-                SupportSQLiteStatement statement = noteDao.updateLabelStatement.acquire();
+                noteDao.__db.assertNotSuspendingTransaction();
+                SupportSQLiteStatement statement = noteDao.__preparedStmtOfUpdateLabel.acquire();
                 if (label == null) {
                     statement.bindNull(1);
                 } else {
@@ -328,15 +328,15 @@ public class NoteRepository3 {
                 } else {
                     statement.bindString(2, note_uuid);
                 }
-                noteDao.database.beginTransaction();
+                noteDao.__db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    noteDao.database.setTransactionSuccessful();
+                    noteDao.__db.setTransactionSuccessful();
                 } finally {
-                    noteDao.database.endTransaction();
-                    noteDao.updateLabelStatement.release(statement);
+                    noteDao.__db.endTransaction();
+                    noteDao.__preparedStmtOfUpdateLabel.release(statement);
                 }
-                ScreenUtils2.getDeviceId();
+                MkvTool.getDeviceId();
                 ServerSync.getInstance().modifyNote(note_uuid, label, "label");
             }
         }).start();

@@ -6,7 +6,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
-import app.common.text.util.StringUtils;
 import app.db.dao.NoteAudioDaoImpl;
 import app.db.dao.NoteChildDaoImpl;
 import app.db.dao.NoteDaoImpl;
@@ -18,6 +17,7 @@ import com.rallarex.peltavik.params.NoteParams;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.common.text.util.StringUtils;
 
 /**
  * Deletes the notebook's notes of one time type on the listed days, with their children, images
@@ -67,8 +67,8 @@ public class NoteTempDeleteTask implements Runnable {
             }
             index++;
         }
-        noteDao.database.assertNotSuspendingTransaction();
-        Cursor cursor = DBUtil.query(noteDao.database, query, false, null);
+        noteDao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(noteDao.__db, query, false, null);
         List<String> uuids;
         try {
             // The cursor and query are released in finally, so both are freed even when reading
@@ -82,9 +82,9 @@ public class NoteTempDeleteTask implements Runnable {
             query.release();
         }
         ((NoteDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteDao()).deleteByNoteUuids(uuids);
-        ((NoteChildDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteChildDao()).deleteByNoteUuids(uuids);
-        ((NoteImageDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteImageDao()).deleteByNoteUuids(uuids);
-        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteAudioDao()).deleteByNoteUuids(uuids);
+        ((NoteChildDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteImageDao()).deleteByNoteUuids(uuids);
+        ((NoteImageDaoImpl) NoteDataBase.getDatabase(owner.context).getTemplateChildDao()).deleteByNoteUuids(uuids);
+        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteBookDao()).deleteByNoteUuids(uuids);
 
         ServerSync sync = ServerSync.getInstance();
         NoteParams params = new NoteParams();
@@ -94,7 +94,7 @@ public class NoteTempDeleteTask implements Runnable {
         // the first listed day, and day carries the count, e.g. 3 days sends "3".
         params.begin_date = days.get(0);
         params.day = StringUtils.concat(days.size(), "");
-        sync.postJson("https://sync.example/index.php/note/del_note_temp", ServerSync.gson.toJson(params));
+        sync.enqueuePost("https://sync.example/index.php/note/del_note_temp", ServerSync.gson.toJson(params));
     }
 
 }

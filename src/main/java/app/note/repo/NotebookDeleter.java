@@ -29,88 +29,88 @@ public class NotebookDeleter {
      */
     public void deleteNotebook(final String notebook_uuid) {
         NoteImageDaoImpl imageDao = (NoteImageDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao();
-        imageDao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = imageDao.deleteByNotebookStatement.acquire();
+        imageDao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = imageDao.__preparedStmtOfDeleteByNotebookUuid.acquire();
         if (notebook_uuid == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, notebook_uuid);
         }
-        imageDao.database.beginTransaction();
+        imageDao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            imageDao.database.setTransactionSuccessful();
+            imageDao.__db.setTransactionSuccessful();
         } finally {
-            imageDao.database.endTransaction();
+            imageDao.__db.endTransaction();
             // Release stays in finally so the shared statement is returned even when the delete
             // throws.
-            imageDao.deleteByNotebookStatement.release(statement);
+            imageDao.__preparedStmtOfDeleteByNotebookUuid.release(statement);
         }
         NoteAudioDaoImpl audioDao = (NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteBookDao();
-        audioDao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement audioStatement = audioDao.deleteByNotebookStatement.acquire();
+        audioDao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement audioStatement = audioDao.__preparedStmtOfDeleteByNotebook.acquire();
         if (notebook_uuid == null) {
             audioStatement.bindNull(1);
         } else {
             audioStatement.bindString(1, notebook_uuid);
         }
-        audioDao.database.beginTransaction();
+        audioDao.__db.beginTransaction();
         try {
             audioStatement.executeUpdateDelete();
-            audioDao.database.setTransactionSuccessful();
+            audioDao.__db.setTransactionSuccessful();
         } finally {
-            audioDao.database.endTransaction();
-            audioDao.deleteByNotebookStatement.release(audioStatement);
+            audioDao.__db.endTransaction();
+            audioDao.__preparedStmtOfDeleteByNotebook.release(audioStatement);
         }
         NoteChildDaoImpl childDao = (NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao();
-        childDao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement childStatement = childDao.deleteByNotebookStatement.acquire();
+        childDao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement childStatement = childDao.__preparedStmtOfDeleteByNotebook.acquire();
         if (notebook_uuid == null) {
             childStatement.bindNull(1);
         } else {
             childStatement.bindString(1, notebook_uuid);
         }
-        childDao.database.beginTransaction();
+        childDao.__db.beginTransaction();
         try {
             childStatement.executeUpdateDelete();
-            childDao.database.setTransactionSuccessful();
+            childDao.__db.setTransactionSuccessful();
         } finally {
-            childDao.database.endTransaction();
-            childDao.deleteByNotebookStatement.release(childStatement);
+            childDao.__db.endTransaction();
+            childDao.__preparedStmtOfDeleteByNotebook.release(childStatement);
         }
         NoteDaoImpl noteDao = (NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao();
-        noteDao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement noteStatement = noteDao.deleteByNotebookStatement.acquire();
+        noteDao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement noteStatement = noteDao.__preparedStmtOfDeleteNotebook.acquire();
         if (notebook_uuid == null) {
             noteStatement.bindNull(1);
         } else {
             noteStatement.bindString(1, notebook_uuid);
         }
-        noteDao.database.beginTransaction();
+        noteDao.__db.beginTransaction();
         try {
             noteStatement.executeUpdateDelete();
-            noteDao.database.setTransactionSuccessful();
+            noteDao.__db.setTransactionSuccessful();
         } finally {
-            noteDao.database.endTransaction();
-            noteDao.deleteByNotebookStatement.release(noteStatement);
+            noteDao.__db.endTransaction();
+            noteDao.__preparedStmtOfDeleteNotebook.release(noteStatement);
         }
 
         ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).deleteByNotebookUuid(notebook_uuid);
-        NotebookDaoImpl notebookDao = (NotebookDaoImpl) NoteDataBase.getDatabase(context).getNoteBookTempDao();
-        notebookDao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement notebookStatement = notebookDao.deleteByNotebookStatement.acquire();
+        NotebookDaoImpl notebookDao = (NotebookDaoImpl) NoteDataBase.getDatabase(context).getNotebookDao();
+        notebookDao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement notebookStatement = notebookDao.__preparedStmtOfDelete.acquire();
         if (notebook_uuid == null) {
             notebookStatement.bindNull(1);
         } else {
             notebookStatement.bindString(1, notebook_uuid);
         }
-        notebookDao.database.beginTransaction();
+        notebookDao.__db.beginTransaction();
         try {
             notebookStatement.executeUpdateDelete();
-            notebookDao.database.setTransactionSuccessful();
+            notebookDao.__db.setTransactionSuccessful();
         } finally {
-            notebookDao.database.endTransaction();
-            notebookDao.deleteByNotebookStatement.release(notebookStatement);
+            notebookDao.__db.endTransaction();
+            notebookDao.__preparedStmtOfDelete.release(notebookStatement);
         }
 
         // 通知服务器删除笔记本
@@ -120,7 +120,7 @@ public class NotebookDeleter {
         params.notebook_uuid = notebook_uuid;
         // This is posted only after every local delete has returned. It carries op_type "del" and
         // the uuid.
-        sync.postJson("https://api.example/index.php/notebook/commit", ServerSync.gson.toJson(params));
+        sync.enqueuePost("https://api.example/index.php/notebook/commit", ServerSync.gson.toJson(params));
     }
 
     public NotebookDeleter(Context context) {
@@ -131,7 +131,7 @@ public class NotebookDeleter {
      * The value is passed to the per-note deletes and to deleteNote, so it acts as a note uuid
      * whatever the parameter name says. The server call follows the four local deletes.
      */
-    public void clearNotebookCache(final String notebook_uuid){
+    public void deleteNote(final String notebook_uuid){
         // 删除笔记及其子项、图片和音频
         ((NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao()).deleteByNoteUuid(notebook_uuid);
         ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).deleteByNoteUuid(notebook_uuid);

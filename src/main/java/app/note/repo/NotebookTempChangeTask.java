@@ -2,12 +2,12 @@ package app.note.repo;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.common.text.StringConcat;
 import app.db.dao.NoteBookTempDaoImpl;
 import app.peltavik.sync.ServerSync;
 
 import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.params.NoteBookParams;
+import app.common.text.util.StringUtils;
 
 /**
  * Points a notebook's time_type slot at a new template, first locally and then on the server.
@@ -28,8 +28,8 @@ public class NotebookTempChangeTask implements Runnable {
     @Override
     public void run() {
         NoteBookTempDaoImpl noteBookTempDao = (NoteBookTempDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteChildDao();
-        noteBookTempDao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = noteBookTempDao.updateTempStatement.acquire();
+        noteBookTempDao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = noteBookTempDao.__preparedStmtOfUpdateTempByNotebookUuidAndTimeType.acquire();
         if (temp_uuid == null) {
             statement.bindNull(1);
         } else {
@@ -43,21 +43,21 @@ public class NotebookTempChangeTask implements Runnable {
         // The bind order is template uuid, notebook uuid, time_type. This must match the
         // statement's placeholders.
         statement.bindLong(3, time_type);
-        noteBookTempDao.database.beginTransaction();
+        noteBookTempDao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            noteBookTempDao.database.setTransactionSuccessful();
+            noteBookTempDao.__db.setTransactionSuccessful();
         } finally {
-            noteBookTempDao.database.endTransaction();
-            noteBookTempDao.updateTempStatement.release(statement);
+            noteBookTempDao.__db.endTransaction();
+            noteBookTempDao.__preparedStmtOfUpdateTempByNotebookUuidAndTimeType.release(statement);
         }
 
         // 通知服务器更换模板
         ServerSync sync = ServerSync.getInstance();
         NoteBookParams params = new NoteBookParams();
         params.notebook_uuid = notebook_uuid;
-        params.time_type = StringConcat.concat(time_type, "");
+        params.time_type = StringUtils.concat(time_type, "");
         params.temp_uuid = temp_uuid;
-        sync.postJson("https://api.example/index.php/notebook/change_temp", ServerSync.gson.toJson(params));
+        sync.enqueuePost("https://api.example/index.php/notebook/change_temp", ServerSync.gson.toJson(params));
     }
 }

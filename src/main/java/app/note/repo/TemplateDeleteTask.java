@@ -23,30 +23,30 @@ public class TemplateDeleteTask implements Runnable {
 
     @Override
     public void run() {
-        TemplateDaoImpl dao = (TemplateDaoImpl) NoteDataBase.getDatabase(owner.context).getTemplateDao();
-        dao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = dao.deleteStatement.acquire();
+        TemplateDaoImpl dao = (TemplateDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteAudioDao();
+        dao.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteById.acquire();
         // A null uuid is bound as SQL NULL rather than as a string.
         if (tempUuid == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, tempUuid);
         }
-        dao.database.beginTransaction();
+        dao.__db.beginTransaction();
         try {
             statement.executeUpdateDelete();
-            dao.database.setTransactionSuccessful();
+            dao.__db.setTransactionSuccessful();
         } finally {
-            dao.database.endTransaction();
+            dao.__db.endTransaction();
             // The shared statement is released in finally, so it returns to the DAO even when the
             // delete throws.
-            dao.deleteStatement.release(statement);
+            dao.__preparedStmtOfDeleteById.release(statement);
         }
         // The post is sent whether or not any row was deleted.
         ServerSync sync = ServerSync.getInstance();
         TemplateParams params = new TemplateParams();
         params.op_type = "del";
         params.temp_uuid = tempUuid;
-        sync.postJson("https://sync.example/index.php/template/commit", ServerSync.gson.toJson(params));
+        sync.enqueuePost("https://sync.example/index.php/template/commit", ServerSync.gson.toJson(params));
     }
 }

@@ -31,10 +31,10 @@ public class TemplateSaveTask2 implements Runnable {
 
     @Override
     public void run() {
-        ((TemplateDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateDao()).insert(template);
-        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteTempRefDao()).deleteByTemplateUuid(template.getTemp_uuid());
+        ((TemplateDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteAudioDao()).insert(template);
+        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookTempDao()).deleteByTemplateUuid(template.getTemp_uuid());
         ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).deleteByNoteUuid(template.getTemp_uuid());
-        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteTempRefDao()).insertAll(children);
+        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookTempDao()).insertAll(children);
 
         List<NoteImageTb> list = new ArrayList<>();
         // children must be non-null. A child's image list may be null.

@@ -1,7 +1,7 @@
 package app.note.repo;
 
 import app.db.dao.LabelDaoImpl;
-import app.note.core.db.dao.NoteBookDaoImpl;
+import app.db.dao.NotebookDaoImpl;
 import app.db.dao.NoteBookTempDaoImpl;
 import app.db.dao.TemplateChildDaoImpl;
 import app.db.dao.TemplateDaoImpl;
@@ -30,13 +30,13 @@ public class UserDataSyncTask implements Runnable {
 
         // A null list skips its table. Labels are also skipped when the list is empty.
         if (userInfo.getTemplates() != null)
-            ((TemplateDaoImpl) NoteDataBase.getDatabase(this.repository.context).getTemplateDao()).insertAll(userInfo.getTemplates());
+            ((TemplateDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNoteAudioDao()).insertAll(userInfo.getTemplates());
         if (userInfo.getTemplate_childs() != null)
-            ((TemplateChildDaoImpl) NoteDataBase.getDatabase(this.repository.context).getTemplateChildDao()).insertAll(userInfo.getTemplate_childs());
+            ((TemplateChildDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNotebookTempDao()).insertAll(userInfo.getTemplate_childs());
         if (userInfo.getNotebooks() != null)
-            ((NoteBookDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNoteBookDao()).insertAll(userInfo.getNotebooks());
+            ((NotebookDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNotebookDao()).insertAll(userInfo.getNotebooks());
         if (userInfo.getNotebook_temps() != null)
-            ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNoteBookTempDao()).insertAll(userInfo.getNotebook_temps());
+            ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNoteChildDao()).insertAll(userInfo.getNotebook_temps());
         if (userInfo.getLabels() != null && userInfo.getLabels().size() > 0)
             ((LabelDaoImpl) NoteDataBase.getDatabase(this.repository.context).getLabelDao()).insertAll(userInfo.getLabels());
     }

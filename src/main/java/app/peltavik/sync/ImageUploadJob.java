@@ -1,9 +1,9 @@
 package app.peltavik.sync;
 
 import app.diary.core.OssUploader;
-import a.e.a.a.j_2;
-import a.e.a.a.q;
-import a.e.a.a.s;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 import android.util.Log;
 
@@ -15,7 +15,7 @@ import com.rallarex.peltavik.model.JobImageModel;
 /**
  * Queued job that uploads one local image under the "think/upload/" key prefix.
  */
-public class ImageUploadJob extends j_2 {
+public class ImageUploadJob extends Job {
     private int priority;
     public String TAG = "PostJob";
     public JobImageModel jobImageModel = null;
@@ -27,15 +27,13 @@ public class ImageUploadJob extends j_2 {
         Log.i(TAG, priority + "  goin");
     }
 
-    private static q buildParams(int pr) {
-        q params;
-        params = new q(pr);
+    private static Params buildParams(int pr) {
+        Params params;
+        params = new Params(pr);
         // Built exactly as in PostRequestJob, so both job kinds carry the tag "dbupload".
-        if (params.a != 2) {
-            params.a = 1;
-        }
-        params.c = true;
-        params.b = "dbupload";
+        params.requireNetwork();
+        params.persist();
+        params.groupBy("dbupload");
         return params;
     }
 
@@ -75,7 +73,7 @@ public class ImageUploadJob extends j_2 {
      * Returns null for every throwable, whatever the run count.
      */
     @Override
-    public s shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
         Log.i(TAG, priority + "  RetryConstraint");
         return null;
     }

@@ -1,12 +1,12 @@
 package app.peltavik.sync;
 
 import app.diary.core.AppPrefs;
-import a.e.a.a.a0.k.h_2;
-import a.e.a.a.b0.e_2;
-import a.e.a.a.m_2;
 
 import android.content.Context;
 
+import com.birbit.android.jobqueue.JobManager;
+import com.birbit.android.jobqueue.config.Configuration;
+import com.birbit.android.jobqueue.log.CustomLogger;
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.peltavik.job.MyJobService;
@@ -19,7 +19,7 @@ import java.util.regex.Pattern;
 public class JobQueueHolder {
 
     public static volatile JobQueueHolder instance;
-    public m_2 jobManager;
+    public JobManager jobManager;
 
     public static JobQueueHolder getInstance() {
         if (instance == null) {
@@ -41,19 +41,16 @@ public class JobQueueHolder {
      */
     public void shutdown() {
         instance = null;
-        m_2 manager = jobManager;
+        JobManager manager = jobManager;
         // 向任务队列发送退出命令
-        h_2 message = manager.c.a(h_2.class);
-        message.d = null;
-        message.e = 3;
-        manager.b.a(message);
+        manager.stop();
         jobManager = null;
     }
 
     /**
      * Synchronized so that two threads cannot each build a manager.
      */
-    public synchronized m_2 getJobManager() {
+    public synchronized JobManager getJobManager() {
         if (jobManager == null) {
             createJobManager();
         }
@@ -66,18 +63,12 @@ public class JobQueueHolder {
         // The id must be one or more letters, digits, '_' or '-'. For example, "user_42" passes
         // and "a b" throws.
         Pattern pattern = Pattern.compile("^([A-Za-z]|[0-9]|_|-)+$");
-        a.e.a.a.x.a_2 configuration = new a.e.a.a.x.a_2(null);
-        configuration.f = context.getApplicationContext();
+        Configuration.Builder configuration = new Configuration.Builder(context);
         // Logger whose output methods all discard their messages.
-        configuration.i = new a.e.a.a.z.a_2() {
+        configuration.customLogger(new CustomLogger() {
             @Override
-            public boolean a() {
+            public boolean isDebugEnabled() {
                 return true;
-            }
-
-            @Override
-            public void c(String s, Object... objects) {
-
             }
 
             @Override
@@ -86,7 +77,12 @@ public class JobQueueHolder {
             }
 
             @Override
-            public void b(String s, Object... objects) {
+            public void e(String s, Object... objects) {
+
+            }
+
+            @Override
+            public void v(String s, Object... objects) {
 
             }
 
@@ -94,37 +90,27 @@ public class JobQueueHolder {
             public void e(Throwable throwable, String s, Object... objects) {
 
             }
-        };
-        configuration.c = 1;
-        configuration.b = 3;
-        configuration.e = 3;
+        });
+        configuration.minConsumerCount(1);
+        configuration.maxConsumerCount(3);
+        configuration.loadFactor(3);
         String id = AppPrefs.getUserId();
         if (id == null || !pattern.matcher(id).matches()) {
             throw new IllegalArgumentException("id cannot be null or empty and can only" +
                     " include alphanumeric characters, - or _ .");
         }
-        configuration.a = id;
-        configuration.d = 120;
+        configuration.id(id);
+        configuration.consumerKeepAlive(120);
         // This must be a subclass, not FrameworkJobSchedulerService itself, which is checked next.
         Class<? extends FrameworkJobSchedulerService> service = MyJobService.class;
 
         if (service == FrameworkJobSchedulerService.class) {
             throw new IllegalArgumentException("You must create a service that extends FrameworkJobSchedulerService");
         }
-        configuration.k = new a.e.a.a.d0.a_2(service);
-        configuration.l = true;
+        configuration.scheduler(FrameworkJobSchedulerService.createSchedulerFor(context, service), true);
 
-        // Defaults fill only the slots that were not set above.
-        if (configuration.g == null) {
-            configuration.g = new a.e.a.a.h_2();
-        }
-        if (configuration.h == null) {
-            configuration.h = new e_2(configuration.f);
-        }
-        if (configuration.j == null) {
-            configuration.j = new a.e.a.a.e0.a_2();
-        }
-        jobManager = new m_2(configuration);
+        // build() fills the defaults for the slots that were not set above.
+        jobManager = new JobManager(configuration.build());
     }
 
 

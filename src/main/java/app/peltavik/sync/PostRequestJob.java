@@ -2,9 +2,10 @@ package app.peltavik.sync;
 
 import app.diary.core.AppPrefs;
 import app.net.ApiServiceHolder;
-import a.e.a.a.j_2;
-import a.e.a.a.q;
-import a.e.a.a.s;
+import app.net.ServerHost;
+import com.birbit.android.jobqueue.Job;
+import com.birbit.android.jobqueue.Params;
+import com.birbit.android.jobqueue.RetryConstraint;
 
 import android.util.Log;
 
@@ -21,7 +22,7 @@ import retrofit2.Response;
 /**
  * Queued job that posts one stored URL and JSON body, then reads the "res" code from the reply.
  */
-public class PostRequestJob extends j_2 {
+public class PostRequestJob extends Job {
     private int priority;
     public String TAG = "PostJob";
     public JobPostModel jobPostModel = null;
@@ -32,14 +33,12 @@ public class PostRequestJob extends j_2 {
         jobPostModel = _jobPostModel;
     }
 
-    private static q buildParams(int pr) {
-        q params;
-        params = new q(pr);
-        if (params.a != 2) {
-            params.a = 1;
-        }
-        params.c = true;
-        params.b = "dbupload";
+    private static Params buildParams(int pr) {
+        Params params;
+        params = new Params(pr);
+        params.requireNetwork();
+        params.persist();
+        params.groupBy("dbupload");
         return params;
     }
 
@@ -52,9 +51,9 @@ public class PostRequestJob extends j_2 {
             ApiServiceHolder.instance=new ApiServiceHolder();
         }
         ApiServiceHolder holder=ApiServiceHolder.instance;
-        String url=jobPostModel.getPostUrl();
+        String url=ServerHost.url(jobPostModel.getPostUrl());
         String requ=jobPostModel.getPostBody();
-        Response<String> response=holder.apiService.post(url,requ).execute();
+        Response<String> response=holder.apiService.postUrl(url,requ).execute();
         // The reply must be a JSON object with an integer "res", or this throws before the checks
         // below.
         JSONObject jsonObject=new JSONObject(response.body());
@@ -87,7 +86,7 @@ public class PostRequestJob extends j_2 {
      * Returns null for every throwable, whatever the run count.
      */
     @Override
-    public s shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
+    public RetryConstraint shouldReRunOnThrowable(@NonNull Throwable throwable, int runCount, int maxRunCount) {
         Log.i(TAG, priority + "  RetryConstraint");
         return null;
     }

@@ -1,6 +1,5 @@
 package app.peltavik.sync;
 
-import app.common.util.ScreenUtils2;
 import app.diary.core.AppPrefs;
 
 import android.text.TextUtils;
@@ -24,6 +23,7 @@ import com.rallarex.peltavik.params.NoteParams;
 import com.rallarex.peltavik.params.TemplateParams;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.AppTool;
 
 /**
  * Builds the JSON request bodies for the sync endpoints and hands each one to the background job
@@ -137,7 +137,7 @@ public class ServerSync {
         params.value=value;
         // The device name comes from this phone, unlike syncNote, which uses the model's update
         // device.
-        params.device= ScreenUtils2.getDeviceName();
+        params.device= AppTool.getDeviceName();
         params.op_type =op;
         enqueuePost("https://api.example/index.php/note/modify_note",gson.toJson(params));
     }
@@ -156,7 +156,7 @@ public class ServerSync {
             return;
         }
         // Each job's priority is the next number from AppPrefs.nextJobNumber().
-        JobQueueHolder.getInstance().getJobManager().a(new PostRequestJob(AppPrefs.nextJobNumber(), jobPostModel));
+        JobQueueHolder.getInstance().getJobManager().addJobInBackground(new PostRequestJob(AppPrefs.nextJobNumber(), jobPostModel));
     }
     public void enqueueImage(String imgPath,String localPath){
         JobImageModel jobImageModel = new JobImageModel();
@@ -165,6 +165,6 @@ public class ServerSync {
         if (JobQueueHolder.getInstance() == null) {
             return;
         }
-        JobQueueHolder.getInstance().getJobManager().a(new ImageUploadJob(AppPrefs.nextJobNumber(), jobImageModel));
+        JobQueueHolder.getInstance().getJobManager().addJobInBackground(new ImageUploadJob(AppPrefs.nextJobNumber(), jobImageModel));
     }
 }

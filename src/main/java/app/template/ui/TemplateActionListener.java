@@ -50,10 +50,10 @@ public class  TemplateActionListener implements TemplateActionDialog.OnTemplateA
         // Deletion runs on its own thread while the row leaves the list at once, so the list does
         // not wait on the database.
         new Thread(new TemplateDeleteTask(activity.templateHelper, templateTb.getTemp_uuid())).start();
-        int  index= ((BaseQuickAdapter) activity.chooseTempAdapter).a_5.indexOf(templateTb);
+        int  index= ((BaseQuickAdapter) activity.chooseTempAdapter).getData().indexOf(templateTb);
         // Returns -1 when the entry is not in the list; the list is then left as is.
         if(index!=-1){
-            activity.chooseTempAdapter.A(index);
+            activity.chooseTempAdapter.removeAt(index);
         }
     }
 

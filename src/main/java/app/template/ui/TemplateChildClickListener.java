@@ -8,15 +8,16 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.entity.TemplateTb;
 import com.rallarex.peltavik.ui.template.TemplateActivity;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
-public class  TemplateChildClickListener implements a.b.a.a.a.o.b_2 {
+public class  TemplateChildClickListener implements OnItemChildClickListener {
     public final TemplateActivity  activity;
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position1) {
+    public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position1) {
         // The adapter's item at this position is cast to TemplateTb, so it must hold TemplateTb
         // entries.
-        TemplateTb templateTb = (TemplateTb) adapter.a_5.get(position1);
+        TemplateTb templateTb = (TemplateTb) adapter.getData().get(position1);
         switch (view.getId()) {
             // Both the more icon and the whole row open the same action dialog.
             case R.id.img_more /* 2131362428 */:

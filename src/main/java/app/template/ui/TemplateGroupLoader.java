@@ -35,7 +35,7 @@ public class TemplateGroupLoader implements Runnable{
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.systemAdapter.G(grouped);
+                activity.systemAdapter.setList(grouped);
             }
         });
     }

@@ -18,7 +18,7 @@ import com.google.android.material.R;
  * Bottom sheet with three actions, routed to onConfirm, onOption and onCancel. Every action also
  * dismisses the sheet.
  */
-public class ActionSheetDialog extends BottomSheetBase {
+public class ActionSheetDialog extends BaseBottomDialog {
 
    public TextView subtitleView2;
    public final Bitmap icon;
@@ -67,7 +67,7 @@ public class ActionSheetDialog extends BottomSheetBase {
          window.setDimAmount(0.6F);
          Display display = window.getWindowManager().getDefaultDisplay();
          WindowManager.LayoutParams layoutParams = window.getAttributes();
-         // screenSize comes from BottomSheetBase and is refilled on each call.
+         // screenSize comes from BaseBottomDialog and is refilled on each call.
          display.getSize(this.screenSize);
          layoutParams.width = this.screenSize.x;
          window.setAttributes(layoutParams);
@@ -76,7 +76,7 @@ public class ActionSheetDialog extends BottomSheetBase {
 
    public ActionSheetDialog(@NonNull Activity activity) {
       super(activity);
-      // Uses this.activity, so BottomSheetBase must assign it inside super(activity).
+      // Uses this.activity, so BaseBottomDialog must assign it inside super(activity).
       this.icon = BitmapFactory.decodeResource(this.activity.getResources(), 2131231252);
    }
 

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.ui.setting.H5Activity;
 
-import app.image.GlideRequests;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-image ad that closes only through its close button or a tap on the image. Back presses and
@@ -47,7 +47,7 @@ public class AdImageDialog extends Dialog {
             }
         });
         ImageView imageView = findViewById(R.id.dialog_iv_image);
-        GlideRequests.with(context).load(imageUrl).into(imageView);
+        Glide.with(context).load(imageUrl).into(imageView);
 
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

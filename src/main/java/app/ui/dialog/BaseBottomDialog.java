@@ -21,6 +21,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.core.content.ContextCompat;
 
 import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Shared bottom-sheet frame. Subclasses supply the content layout, the title text, whether the
@@ -126,7 +127,7 @@ public abstract class BaseBottomDialog extends Dialog {
             // The parent supplies layout params, but the view is attached only by addView below.
             contentView = getLayoutInflater().inflate(getLayoutId(), contentLayout, false);
 
-            contentLayout.setPadding(0, 0, 0, a.c.a.b_2.g(activity, 16));
+            contentLayout.setPadding(0, 0, 0, DensityTool.dip2px(activity, 16));
         } else {
             // Full mode: the content's bottom is tied to the parent (id 0 is
             // ConstraintSet.PARENT_ID), and the content view matches its parent, so it stretches

@@ -54,7 +54,7 @@ public class CancelAccountDialog extends Dialog {
                     PhoneParams params = new PhoneParams();
                     params.timestamp = timestamp;
                     params.check = check;
-                    presenter.request(presenter.api.cancelAccount(params), new AuthCallback(presenter));
+                    presenter.subscribe(presenter.api.destroyUser(params), new AuthCallback(presenter));
                 }
                 // Dismisses in every case, so with no listener set, confirm simply closes the
                 // dialog.

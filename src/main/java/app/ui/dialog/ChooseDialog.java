@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import com.google.android.material.R;
 import com.rallarex.peltavik.ui.setting.UserInfoActivity$AvatarChooseListener;
 
-import a.j.a.h_2;
+import com.hjq.permissions.XXPermissions;
 import app.ui.flow.setting.UserInfoFirstAction;
 import app.ui.flow.setting.UserInfoSecondAction;
 
@@ -112,15 +112,15 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
             if (listener != null) {
                 UserInfoActivity$AvatarChooseListener chooseListener = (UserInfoActivity$AvatarChooseListener) listener;
                 // The camera action checks the camera permission plus both storage permissions.
-                // When h_2.a returns false, a tip dialog is shown whose confirm runs
+                // When XXPermissions.isGranted returns false, a tip dialog is shown whose confirm runs
                 // UserInfoFirstAction.
-                if (h_2.a(chooseListener.this$0, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
+                if (XXPermissions.isGranted(chooseListener.this$0, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE")) {
                     chooseListener.this$0.takePhoto();
                 } else {
-                    PermissionTipDialog tipDialog = new PermissionTipDialog(chooseListener.this$0);
-                    tipDialog.setContent("需要相机权限和读写手机存储权限才能使用拍照功能和将拍摄的图片读取上传当做头像。");
-                    tipDialog.onConfirmListener = new UserInfoFirstAction(chooseListener);
+                    PermissionHintDialog tipDialog = new PermissionHintDialog(chooseListener.this$0);
+                    tipDialog.setHint("需要相机权限和读写手机存储权限才能使用拍照功能和将拍摄的图片读取上传当做头像。");
+                    tipDialog.onContinue = new UserInfoFirstAction(chooseListener);
                     tipDialog.show();
                 }
             }
@@ -129,13 +129,13 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
                 UserInfoActivity$AvatarChooseListener chooseListener = (UserInfoActivity$AvatarChooseListener) listener;
                 // The gallery action checks only the two storage permissions. On failure,
                 // UserInfoSecondAction is run from the tip dialog.
-                if (h_2.a(chooseListener.this$0, "android.permission.READ_EXTERNAL_STORAGE",
+                if (XXPermissions.isGranted(chooseListener.this$0, "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     chooseListener.this$0.choosePhoto();
                 } else {
-                    PermissionTipDialog tipDialog = new PermissionTipDialog(chooseListener.this$0);
-                    tipDialog.setContent("需要读取手机存储权限才能选择图片。");
-                    tipDialog.onConfirmListener = new UserInfoSecondAction(chooseListener);
+                    PermissionHintDialog tipDialog = new PermissionHintDialog(chooseListener.this$0);
+                    tipDialog.setHint("需要读取手机存储权限才能选择图片。");
+                    tipDialog.onContinue = new UserInfoSecondAction(chooseListener);
                     tipDialog.show();
                 }
             }

@@ -8,15 +8,15 @@ import android.view.View;
  */
 public final class ConfirmClick implements View.OnClickListener {
 
-    public final BottomSheetBase dialog;
+    public final BaseBottomDialog dialog;
 
-    public ConfirmClick(BottomSheetBase bottomSheetBase) {
+    public ConfirmClick(BaseBottomDialog bottomSheetBase) {
         this.dialog = bottomSheetBase;
     }
 
     @Override
     public final void onClick(View view) {
-        BottomSheetBase bottomSheetBase = this.dialog;
+        BaseBottomDialog bottomSheetBase = this.dialog;
         bottomSheetBase.dismiss();
         if (bottomSheetBase.titleListener != null) {
             bottomSheetBase.titleListener.onRightClick();

@@ -2,11 +2,13 @@ package app.ui.dialog;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import java.util.Date;
 
 import app.diary.core.DateHelper;
 
-public final class DatePickListener implements a.d.a.b.b_2 {
+public final class DatePickListener implements OnTimeSelectListener {
 
     public final DatePickerDialog owner;
 
@@ -18,7 +20,7 @@ public final class DatePickListener implements a.d.a.b.b_2 {
      * yyyy年MM月dd日.
      */
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         DatePickerDialog dialog = owner;
         // selectedTime is assigned first, so getTimeKey receives the same value.
         dialog.timeKey = dialog.getTimeKey(dialog.selectedTime = date.getTime());

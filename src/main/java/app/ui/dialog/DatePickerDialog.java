@@ -24,7 +24,7 @@ import java.util.Calendar;
 /**
  * 日期与日记本选择底部弹窗
  */
-public class DatePickerDialog extends BottomSheetBase implements View.OnClickListener {
+public class DatePickerDialog extends BaseBottomDialog implements View.OnClickListener {
     public DateTimePickerDialog monthPicker, yearPicker, notebookPicker;
     public WeekPickerDialog weekPicker;
     public NotebookSelectDialog notebookDialog;

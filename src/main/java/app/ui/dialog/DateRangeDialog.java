@@ -17,7 +17,6 @@ import app.diary.core.DateHelper;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.DialogTextModel;
 
-import common.text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -149,9 +148,9 @@ public class DateRangeDialog extends DialogTextListDialog {
         }
         items.add(new DialogTextModel(-1, "仅为" + this.date, "", false));
         if (this.mode == 1) {
-            StringUtils.addDialogText(-1, "仅为未来3天", "", false, items);
-            StringUtils.addDialogText(-1, "仅为未来7天", "", false, items);
-            StringUtils.addDialogText(-1, "仅为未来30天", "", false, items);
+            items.add(new DialogTextModel(-1, "仅为未来3天", "", false));
+            items.add(new DialogTextModel(-1, "仅为未来7天", "", false));
+            items.add(new DialogTextModel(-1, "仅为未来30天", "", false));
         }
         items.add(new DialogTextModel(-1, activity.getString(R.string.public_edit_note_remind_month_custom_string), "", false));
         // Before the content is built the adapter is still null, and the list then reaches the

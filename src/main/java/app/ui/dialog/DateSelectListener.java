@@ -2,6 +2,8 @@ package app.ui.dialog;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import app.diary.core.DateHelper;
 
 import java.util.Date;
@@ -10,7 +12,7 @@ import java.util.Date;
  * Picker callback. It stores the chosen time, then derives location and the header from that same
  * value, so all three stay consistent.
  */
-public final class DateSelectListener implements a.d.a.b.b_2 {
+public final class DateSelectListener implements OnTimeSelectListener {
 
     public final DatePickerDialog owner;
 
@@ -19,7 +21,7 @@ public final class DateSelectListener implements a.d.a.b.b_2 {
     }
 
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         owner.timeMillis = date.getTime();
         owner.location = owner.formatDate(owner.timeMillis);
         // The header shows the year and a two-digit month; the day is dropped.

@@ -8,15 +8,17 @@ import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
 
-import com.rallarex.peltavik.widget.time.WheelView;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.CustomListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.contrarywind.view.WheelView;
 
 import java.util.Calendar;
 
-import app.ui.picker.DateWheelHost;
-import app.ui.picker.WheelPickerBuilder;
 import app.ui.picker.adapter.StepAdapter;
 
-public class DateTimePickerDialog extends WheelPickerBuilder implements a.d.a.b.a_2, View.OnClickListener {
+public class DateTimePickerDialog extends TimePickerBuilder implements CustomListener, View.OnClickListener {
     /**
      * Flags follow the label order below: year, month, day, hours, minutes, seconds. Only the date
      * fields show by default.
@@ -24,13 +26,13 @@ public class DateTimePickerDialog extends WheelPickerBuilder implements a.d.a.b.
     public boolean[] fieldFlags = new boolean[]{true, true, true, false, false, false};
 
     public final StepAdapter pickerModel;
-    public DateWheelHost picker;
+    public TimePickerView picker;
     public Activity activity;
     public View bottomBar;
     public View topBar;
     public ImageView iconView;
 
-    public DateTimePickerDialog(final Activity activity, a.d.a.b.b_2 callback) {
+    public DateTimePickerDialog(final Activity activity, OnTimeSelectListener callback) {
         super(activity, callback);
         this.activity = activity;
         pickerModel = new StepAdapter(0);
@@ -72,7 +74,7 @@ public class DateTimePickerDialog extends WheelPickerBuilder implements a.d.a.b.
         options.labelHours = "时";
         options.labelMinutes = "分";
         options.labelSeconds = "秒";
-        picker = new DateWheelHost(options, pickerModel);
+        picker = new TimePickerView(options, pickerModel);
     }
 
     public void setTime(long time) {
@@ -86,9 +88,8 @@ public class DateTimePickerDialog extends WheelPickerBuilder implements a.d.a.b.
         if (newTime > 0) {
             calendar.setTimeInMillis(newTime);
         }
-        picker.options.date = calendar;
-        // The wheels read options.date only on refresh, so refresh must follow the assignment.
-        picker.refreshTime(pickerModel);
+        // The wheels turn to the date, with the minute wheel showing pickerModel's steps.
+        picker.setDate(calendar, pickerModel);
     }
 
     public void show() {

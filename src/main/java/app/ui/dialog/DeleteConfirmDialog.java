@@ -19,7 +19,7 @@ import com.rallarex.peltavik.R;
 /**
  * 删除确认弹窗
  */
-public class DeleteConfirmDialog extends BottomSheetBase implements View.OnClickListener {
+public class DeleteConfirmDialog extends BaseBottomDialog implements View.OnClickListener {
     public String title, message;
     public TextView messageView, confirmView, cancelView;
     public OnDeleteConfirmListener listener;

@@ -9,17 +9,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.note.repo.NoteRepository2;
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.widget.dialog.adapter.DiarySettingAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Notebook settings sheet. The third title action opens SortOptionDialog and the fourth calls
- * ImageLoader.launch.
+ * JumpActivityTool.startCreateNoteBookActivity.
  */
 public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDialog.TitleClickListener {
     public static final int DEFAULT_TYPE = 0;
@@ -87,7 +87,7 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
 
     @Override
     public void onFourthAction() {
-        ImageLoader.launch(activity, null);
+        JumpActivityTool.startCreateNoteBookActivity(activity, null);
     }
 
     @Override

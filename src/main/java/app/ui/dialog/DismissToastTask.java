@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
-import app.diary.core.ToastUtils;
+import com.rallarex.peltavik.tool.ToastManager;
+
 
 /**
  * Closes the share dialog's loading dialog and then shows message as a toast.
@@ -19,6 +20,6 @@ public final class DismissToastTask implements Runnable {
     @Override
     public final void run() {
         owner.loadingDialog.dismiss();
-        ToastUtils.showToast(message);
+        ToastManager.shortShow(message);
     }
 }

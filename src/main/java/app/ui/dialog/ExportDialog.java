@@ -19,13 +19,17 @@ import app.diary.core.ImageLoader;
 import app.diary.edit.callbacks.NoOpPermissionListener;
 import app.diary.edit.callbacks.PreviewPermissionDeniedListener;
 import app.diary.edit.callbacks.PreviewStoragePermissionAction;
+import com.hjq.permissions.XXPermissions;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.NoteChildModel;
 import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 import com.rallarex.peltavik.ui.home.edit.PreviewDiaryActivity;
-import com.rallarex.peltavik.ui.home.edit.PreviewDiaryActivity$DialogListener;
 
 import java.util.List;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
 /**
  * Bottom sheet with two actions, share and PDF export. Any click closes it.
@@ -86,10 +90,10 @@ public class ExportDialog extends BaseBottomDialog implements View.OnClickListen
         int id = v.getId();
         if (id == R.id.share) {
             if (listener != null){
-                // The listener must be a PreviewDiaryActivity$DialogListener, or this cast throws.
-                PreviewDiaryActivity$DialogListener previewListener = (PreviewDiaryActivity$DialogListener) listener;
-                NoteModel model = previewListener.this$0.getCurrentNote();
-                PreviewDiaryActivity activity = previewListener.this$0;
+                // The listener must be a PreviewDiaryActivity.ExportClickListener, or this cast throws.
+                PreviewDiaryActivity.ExportClickListener previewListener = (PreviewDiaryActivity.ExportClickListener) listener;
+                NoteModel model = previewListener.outer.getCurrentNote();
+                PreviewDiaryActivity activity = previewListener.outer;
                 // The share dialog is created once and reused on the activity.
                 if (activity.shareNoteDialog == null) {
                     activity.shareNoteDialog = new ShareNoteDialog(activity);
@@ -125,7 +129,7 @@ public class ExportDialog extends BaseBottomDialog implements View.OnClickListen
                     // A note with no children shares empty text.
                     shareText = "";
                 }
-                activity.shareNoteDialog.shareText = shareText;
+                activity.shareNoteDialog.shareTitle = shareText;
                 model.getNote_uuid();
                 // show() creates the dialog on first use, so bindNote always runs on a created
                 // dialog.
@@ -135,32 +139,29 @@ public class ExportDialog extends BaseBottomDialog implements View.OnClickListen
             dismiss();
         } else if (id == R.id.pdf) {
             if (listener != null){
-                PreviewDiaryActivity$DialogListener previewListener = (PreviewDiaryActivity$DialogListener) listener;
-                // If a.j.a.h_2.a returns true for both storage permissions, the export starts at
-                // once. Otherwise a tip explains why storage access is needed.
-                if (a.j.a.h_2.a(previewListener.this$0, "android.permission.READ_EXTERNAL_STORAGE",
+                PreviewDiaryActivity.ExportClickListener previewListener = (PreviewDiaryActivity.ExportClickListener) listener;
+                // If XXPermissions.isGranted returns true for both storage permissions, the export
+                // starts at once. Otherwise a tip explains why storage access is needed.
+                if (XXPermissions.isGranted(previewListener.outer, "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    NoteModel model = previewListener.this$0.getCurrentNote();
-                    PreviewDiaryActivity activity = previewListener.this$0;
+                    NoteModel model = previewListener.outer.getCurrentNote();
+                    PreviewDiaryActivity activity = previewListener.outer;
                     String noteUuid = model.getNote_uuid();
-                    model.getNotebook_name();
-                    model.getDay();
-                    model.getTime_type();
-                    ImageLoader.exportPdf(activity, noteUuid);
+                    JumpActivityTool.startPdfReaderActivity(activity, noteUuid, model.getNotebook_name(), model.getDay(), model.getTime_type());
                 } else {
-                    TipDialog tipDialog = new TipDialog(previewListener.this$0);
-                    tipDialog.setContent("需要读写手机存储权限才能导出pdf。");
-                    tipDialog.listener = new PreviewStoragePermissionAction(previewListener);
+                    PermissionHintDialog tipDialog = new PermissionHintDialog(previewListener.outer);
+                    tipDialog.setHint("需要读写手机存储权限才能导出pdf。");
+                    tipDialog.onContinue = new PreviewStoragePermissionAction(previewListener);
                     tipDialog.show();
                 }
                 // The permission request starts on both branches, including after the export has
                 // begun.
-                a.p.a.i.i.a_2 runtimeOption = ((a.p.a.c_2) a.p.a.b_2.d(previewListener.this$0)).a();
+                RuntimeOption runtimeOption = AndPermission.with(previewListener.outer).runtime();
                 String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-                a.p.a.i.g_2 request = ((a.p.a.i.h_2) runtimeOption).a(permissions);
-                a.p.a.i.a_2 permissionRequest = (a.p.a.i.a_2) request;
-                permissionRequest.c = NoOpPermissionListener.INSTANCE;
-                permissionRequest.d = new PreviewPermissionDeniedListener(previewListener);
+                PermissionRequest request = runtimeOption.permission(permissions);
+                PermissionRequest permissionRequest = request;
+                permissionRequest.onGranted(NoOpPermissionListener.INSTANCE);
+                permissionRequest.onDenied(new PreviewPermissionDeniedListener(previewListener));
                 permissionRequest.start();
             }
             dismiss();

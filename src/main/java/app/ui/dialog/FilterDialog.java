@@ -16,7 +16,7 @@ import com.rallarex.peltavik.widget.dialog.adapter.PartYearAdapter;
 import com.rallarex.peltavik.widget.dialog.adapter.SelectMoodAdapter;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
+import com.rallarex.peltavik.tool.GlideTool;
 
 /**
  * Filter sheet. The stored filter lives in AppPrefs. The fields below mirror it so the picker
@@ -306,7 +306,7 @@ public class FilterDialog extends BaseBottomDialog implements View.OnClickListen
             moodText = moodId;
             moodEmptyView.setVisibility(View.GONE);
             moodImage.setVisibility(View.VISIBLE);
-            ImageLoader.loadMoodImage(activity, moodId, moodImage);
+            GlideTool.loadMood(activity, moodId, moodImage);
             isSelect = true;
         } else {
             moodText = "";

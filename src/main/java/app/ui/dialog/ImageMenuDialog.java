@@ -20,6 +20,7 @@ import com.rallarex.peltavik.ui.find.PreviewImgActivity$MenuHandler$MenuListener
 
 import app.diary.core.ImageLoader;
 import app.ui.flow.preview.DeleteImageListener;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Bottom menu for the image shown in PreviewImgActivity. Every action reaches the activity through
@@ -107,7 +108,7 @@ public class ImageMenuDialog extends BaseBottomDialog implements View.OnClickLis
                     PreviewImgActivity activity = ((PreviewImgActivity$MenuHandler$MenuListener) listener).this$1.this$0;
                     // The saved image is drawn from the current preview view.
                     Bitmap bitmap = activity.createBitmap(activity.previewView);
-                    ImageLoader.saveBitmap(activity, bitmap);
+                    ImageLoader.saveImage(activity, bitmap);
                 }
                 break;
             case 2131362131:
@@ -117,7 +118,7 @@ public class ImageMenuDialog extends BaseBottomDialog implements View.OnClickLis
                     // is read three times here.
                     String notebook_uuid = activity.imageList.get(activity.currentPosition).getNotebook_uuid();
                     int time_type = activity.imageList.get(activity.currentPosition).getTime_type();
-                    ImageLoader.openNote(activity, notebook_uuid, time_type,
+                    JumpActivityTool.startPreviewDiaryActivity(activity, notebook_uuid, time_type,
                             activity.imageList.get(activity.currentPosition).getNote_uuid());
                 }
                 break;

@@ -22,15 +22,16 @@ import com.rallarex.peltavik.widget.dialog.adapter.AddLabelAdapter;
 import java.util.List;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.note.repo.NoteRepository2;
-import app.util.ScreenUtils2;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.AppTool;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Label picker backed by LiveData. The list is re-read from the database only while needLoadFromDB
  * is set.
  */
-public class LabelDialog extends BottomSheetBase implements BottomSheetBase.TitleClickListener {
+public class LabelDialog extends BaseBottomDialog implements BaseBottomDialog.TitleClickListener {
     public final int itemSpacing;
     public final int firstItemSpacing;
     public AddLabelAdapter adapter;
@@ -82,8 +83,8 @@ public class LabelDialog extends BottomSheetBase implements BottomSheetBase.Titl
 
     public LabelDialog(@NonNull Activity activity) {
         super(activity);
-        this.itemSpacing = ScreenUtils2.dpToPx(activity, 8);
-        this.firstItemSpacing = ScreenUtils2.dpToPx(activity, 12);
+        this.itemSpacing = DensityTool.dip2px(activity, 8);
+        this.firstItemSpacing = DensityTool.dip2px(activity, 12);
         // The activity must be a BaseActivity, or this cast throws. Its lifecycle owns the
         // LiveData observer.
         this.activity2 = (BaseActivity) activity;
@@ -123,14 +124,14 @@ public class LabelDialog extends BottomSheetBase implements BottomSheetBase.Titl
 
     @Override
     public void onAddLabel() {
-        // With three or more labels loaded, adding needs canUseFeature to allow it, otherwise the
+        // With three or more labels loaded, adding needs AppTool.isvip to allow it, otherwise the
         // tap does nothing. Before the first load, adapter is null and no limit applies.
-        if (adapter != null && adapter.items.size() >= 3 && !ScreenUtils2.canUseFeature(activity, "无限标签")) {
+        if (adapter != null && adapter.items.size() >= 3 && !AppTool.isvip(activity, "无限标签")) {
             return;
         }
         // Set before leaving, so the list reloads when the sheet is shown again.
         needLoadFromDB = true;
-        ImageLoader.openEditor(activity, 2, "", false, 1);
+        JumpActivityTool.startEditTitleActivityForResult(activity, 2, "", false, 1);
         this.dismiss();
     }
 

@@ -11,7 +11,6 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ScreenUtils2;
 import app.diary.core.AppPrefs;
 import app.note.repo.NoteRepository2;
 
@@ -21,11 +20,12 @@ import com.rallarex.peltavik.model.LabelModel;
 import com.rallarex.peltavik.widget.dialog.adapter.AddLabelAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * 标签选择
  */
-public class LabelSelectDialog extends BottomSheetBase {
+public class LabelSelectDialog extends BaseBottomDialog {
     public String selectedLabelUuid = "";
     public AddLabelAdapter adapter;
     public RecyclerView recyclerView;
@@ -86,8 +86,8 @@ public class LabelSelectDialog extends BottomSheetBase {
     public LabelSelectDialog(@NonNull Activity activity) {
         super(activity);
         // The dp values are converted to pixels once per dialog.
-        topSpacing = ScreenUtils2.dp2px(activity, 8f);
-        bottomSpacing = ScreenUtils2.dp2px(activity, 12f);
+        topSpacing = DensityTool.dip2px(activity, 8f);
+        bottomSpacing = DensityTool.dip2px(activity, 12f);
         // The activity must be a BaseActivity, or this cast throws ClassCastException.
         host = (BaseActivity) activity;
         labelDataSource = new NoteRepository2(activity);

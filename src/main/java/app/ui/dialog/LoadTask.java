@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
-import app.diary.core.ImageLoader;
+import com.rallarex.peltavik.tool.ViewToBitmapTool;
+
 
 /**
  * First step: captures the scroll view's full content into shareBitmap, then posts RefreshTask to
@@ -16,7 +17,7 @@ public final class LoadTask implements Runnable {
     @Override
     public final void run() {
         ShareNoteDialog shareNoteDialog = this.host;
-        shareNoteDialog.shareBitmap = ImageLoader.scrollViewToBitmap(shareNoteDialog.scrollView);
+        shareNoteDialog.shareBitmap = ViewToBitmapTool.getViewBitmap(shareNoteDialog.scrollView);
         shareNoteDialog.scrollView.post(new RefreshTask(shareNoteDialog));
     }
 }

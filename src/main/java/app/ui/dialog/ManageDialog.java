@@ -12,6 +12,7 @@ import com.rallarex.peltavik.widget.dialog.adapter.ManageGridAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Bottom action menu. Diary mode shows five fixed rows. Otherwise three basic rows show, and six
@@ -41,24 +42,24 @@ public final class ManageDialog extends BaseBottomDialog {
         // Row order here defines the positions the switch in initContent maps to actions.
         // Reordering one needs the other changed too.
         if (isDiaryMode) {
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_copy_to, "复制到…", "", true, basicItems);
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_move_to, "移动到…", "", true, basicItems);
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_delete, "删除日记", "", false, basicItems);
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_share, "分享日记", "", false, basicItems);
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_export, "导出PDF", "", false, basicItems);
+            basicItems.add(new DialogTextModel(R.drawable.ic_dialog_copy_to, "复制到…", "", true));
+            basicItems.add(new DialogTextModel(R.drawable.ic_dialog_move_to, "移动到…", "", true));
+            basicItems.add(new DialogTextModel(R.drawable.ic_dialog_delete, "删除日记", "", false));
+            basicItems.add(new DialogTextModel(R.drawable.ic_dialog_share, "分享日记", "", false));
+            basicItems.add(new DialogTextModel(R.drawable.ic_dialog_export, "导出PDF", "", false));
         } else {
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_add_title,"增加标题", "", false, basicItems);
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_edit_layout,"编辑排版", "", false, basicItems);
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_change_template,"更换模板", "", true, basicItems);
+            basicItems.add(new DialogTextModel(R.drawable.ic_dialog_add_title,"增加标题", "", false));
+            basicItems.add(new DialogTextModel(R.drawable.ic_dialog_edit_layout,"编辑排版", "", false));
+            basicItems.add(new DialogTextModel(R.drawable.ic_dialog_change_template,"更换模板", "", true));
 
             // The divider has icon 0 and lands at position 3 once expanded; tapping it only
             // dismisses.
-            a.c.c.a.a_2.G(0, "分割线", "", false, extraItems);
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_copy_to, "复制到…", "", true, extraItems);
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_move_to, "移动到…", "", true, extraItems);
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_share, "分享日记", "", false, extraItems);
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_export, "导出PDF", "", false, extraItems);
-            a.c.c.a.a_2.G(R.drawable.ic_dialog_delete, "删除日记", "", false, extraItems);
+            extraItems.add(new DialogTextModel(0, "分割线", "", false));
+            extraItems.add(new DialogTextModel(R.drawable.ic_dialog_copy_to, "复制到…", "", true));
+            extraItems.add(new DialogTextModel(R.drawable.ic_dialog_move_to, "移动到…", "", true));
+            extraItems.add(new DialogTextModel(R.drawable.ic_dialog_share, "分享日记", "", false));
+            extraItems.add(new DialogTextModel(R.drawable.ic_dialog_export, "导出PDF", "", false));
+            extraItems.add(new DialogTextModel(R.drawable.ic_dialog_delete, "删除日记", "", false));
         }
 
     }
@@ -85,7 +86,7 @@ public final class ManageDialog extends BaseBottomDialog {
 
     @Override
     public void initContent() {
-        a.c.a.b_2.g(activity, 27f);
+        DensityTool.dip2px(activity, 27f);
         ((RecyclerView) findViewById(R.id.manageRecycler)).setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         Activity context = activity;
         if (isExpanded) {

@@ -14,7 +14,7 @@ import com.rallarex.peltavik.widget.dialog.adapter.SelectMoodAdapter;
 
 import java.util.Arrays;
 
-public class MoodDialog extends BottomSheetBase {
+public class MoodDialog extends BaseBottomDialog {
     /**
      * The 30 mood names offered. With 6 columns they fill 5 rows, and the name delivered to
      * onMoodSelected comes from this list.

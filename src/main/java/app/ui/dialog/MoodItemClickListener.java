@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
+import com.rallarex.peltavik.tool.GlideTool;
 
 public final class MoodItemClickListener implements BaseAdapter.ItemClickListener {
     public final MoodSelectDialog owner;
@@ -32,7 +32,7 @@ public final class MoodItemClickListener implements BaseAdapter.ItemClickListene
             filterDialog.moodText = mood;
             filterDialog.moodEmptyView.setVisibility(View.GONE);
             filterDialog.moodImage.setVisibility(View.VISIBLE);
-            ImageLoader.loadMood(filterDialog.activity, filterDialog.moodText, filterDialog.moodImage);
+            GlideTool.loadMood(filterDialog.activity, filterDialog.moodText, filterDialog.moodImage);
             filterDialog.applyColor(R.color.em_diary_weather_button_default);
         }
         // Closes whether or not a listener was set.

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 心情面板
  */
-public class MoodSelectDialog extends BottomSheetBase {
+public class MoodSelectDialog extends BaseBottomDialog {
     /**
      * 30 names in a 6-column grid gives 5 rows. Order sets grid position. A picked name is stored
      * in AppPrefs, so renaming one changes the stored value.

@@ -3,7 +3,6 @@ package app.ui.dialog;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.diary.core.ToastUtils;
 import app.diary.presenter.ListPresenterProvider;
 import app.diary.presenter.NicknameCallback;
 
@@ -11,6 +10,7 @@ import com.rallarex.peltavik.params.PhoneParams;
 import com.rallarex.peltavik.ui.setting.UserInfoActivity;
 
 import java.util.Objects;
+import com.rallarex.peltavik.tool.ToastManager;
 
 /**
  * Save button of NicknameInputDialog. Nothing happens while no listener is set.
@@ -31,13 +31,13 @@ public class NicknameSaveClick implements View.OnClickListener {
             UserInfoActivity.NicknameSureListener listener = (UserInfoActivity.NicknameSureListener) sureClickListener;
             // Empty input only shows a toast and leaves the dialog open.
             if (TextUtils.isEmpty(newName)) {
-                ToastUtils.showToast("请输入昵称");
+                ToastManager.shortShow("请输入昵称");
             } else {
                 ListPresenterProvider presenter = (ListPresenterProvider) listener.outer.presenter;
                 Objects.requireNonNull(presenter);
                 PhoneParams params = new PhoneParams();
                 params.setNickname(newName);
-                presenter.request(presenter.api.updateUserInfo(params), new NicknameCallback(presenter, newName));
+                presenter.subscribe(presenter.api.changeNickname(params), new NicknameCallback(presenter, newName));
                 // Dismissed as soon as the request is sent, without waiting for NicknameCallback.
                 listener.outer.nickNameDialog.dismiss();
             }

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
 
 import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
 
 import java.util.Calendar;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Handles a tap on a notebook list item inside the NotebookDialog picker.
@@ -50,7 +50,7 @@ public final class NoteBookClickHandler implements BaseAdapter.ItemClickListener
 
             if (dialog.noteType == 1) {
                 // The day noteUuid is passed as-is, with no date range.
-                ImageLoader.openPeriodPage(dialog.activity, dialog.dateLabel, dialog.noteType, dialog.noteUuid, "", "", "", "");
+                JumpActivityTool.startNoteListActivity(dialog.activity, dialog.dateLabel, dialog.noteType, dialog.noteUuid, "", "", "", "");
             } else if (dialog.noteType == 2) {
                 // noteUuid is "<year>W<week>". Field 3 is WEEK_OF_YEAR and field 7 is DAY_OF_WEEK.
                 String[] parts = dialog.noteUuid.split("W");
@@ -61,7 +61,7 @@ public final class NoteBookClickHandler implements BaseAdapter.ItemClickListener
                 // The end date is six days after the start, so the range covers seven days.
                 calendar = DateHelper.getInstance().addDaysCalendar(calendar.getTimeInMillis(), 6);
                 endDate = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd");
-                ImageLoader.openPeriodPage(dialog.activity, dialog.dateLabel, dialog.noteType, dialog.noteUuid, "", "", startDate, endDate);
+                JumpActivityTool.startNoteListActivity(dialog.activity, dialog.dateLabel, dialog.noteType, dialog.noteUuid, "", "", startDate, endDate);
             } else if (dialog.noteType == 3) {
                 // noteUuid is "<year>-<month>" with a 1-based month, hence the minus 1 for MONTH.
                 String[] parts = dialog.noteUuid.split("-");
@@ -78,11 +78,11 @@ public final class NoteBookClickHandler implements BaseAdapter.ItemClickListener
                 // first week.
                 int endWeek = calendar.get(Calendar.WEEK_OF_YEAR);
                 endDate = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd");
-                ImageLoader.openPeriodPage(dialog.activity, dialog.dateLabel, dialog.noteType, dialog.noteUuid,
+                JumpActivityTool.startNoteListActivity(dialog.activity, dialog.dateLabel, dialog.noteType, dialog.noteUuid,
                         String.valueOf(startWeek), String.valueOf(endWeek), String.valueOf(startDate), String.valueOf(endDate));
             } else if (dialog.noteType == 4) {
                 type = dialog.noteType;
-                ImageLoader.openPeriodPage(dialog.activity, dialog.dateLabel, type, dialog.noteUuid, "", "", "", "");
+                JumpActivityTool.startNoteListActivity(dialog.activity, dialog.dateLabel, type, dialog.noteUuid, "", "", "", "");
             }
         }
 

@@ -3,13 +3,13 @@ package app.ui.dialog;
 import android.content.Intent;
 
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 
 import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.ui.home.edit.DiaryGridActivity;
 
 import java.util.Calendar;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Runnable posted to the main thread by NoteLoadTask. Opens the note editor
@@ -35,7 +35,7 @@ public final class NoteNavigateTask implements Runnable {
         // A found note opens the editor directly. Only the grid path below reads notebook, so
         // notebook must be non-null when note is null.
         if (note != null) {
-            ImageLoader.openNote(dialog.activity, 1, dialog.noteType, note.getDay(), note.getNotebook_uuid(), note.getNote_uuid());
+            JumpActivityTool.startDiaryDetailActivity(dialog.activity, 1, dialog.noteType, note.getDay(), note.getNotebook_uuid(), note.getNote_uuid());
             return;
         }
 

@@ -19,7 +19,7 @@ import app.note.repo.NoteRepository2;
  * Notebook chooser titled with dateLabel. setNotebooks may append one extra entry depending on
  * noteType.
  */
-public class NotebookDialog extends BottomSheetBase {
+public class NotebookDialog extends BaseBottomDialog {
     public DiarySettingAdapter settingAdapter;
     public String dateLabel;
     public RecyclerView noteList;

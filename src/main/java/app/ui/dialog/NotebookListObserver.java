@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.rallarex.peltavik.widget.dialog.adapter.DiarySettingAdapter;
 
 import java.util.List;
+import app.diary.core.NoteBookOrderComparator;
 
-import app.diary.core.ToastUtils;
 
 public final class NotebookListObserver implements Observer {
     public final DiarySettingDialog dialog;
@@ -19,7 +19,7 @@ public final class NotebookListObserver implements Observer {
     public final void onChanged(Object obj) {
         DiarySettingDialog diarySettingDialog = this.dialog;
         List list = (List) obj;
-        ToastUtils.updateNotebookList(list);
+        NoteBookOrderComparator.sortBySavedOrder(list);
         if (diarySettingDialog.adapter == null) {
             diarySettingDialog.adapter = new DiarySettingAdapter(diarySettingDialog.activity, list);
             diarySettingDialog.recyclerView.setAdapter(diarySettingDialog.adapter);

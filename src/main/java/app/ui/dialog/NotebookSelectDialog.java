@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.core.AppPrefs;
 import app.diary.core.ThreadPoolManager;
-import app.diary.core.ToastUtils;
 import app.note.repo.NoteRepository2;
 
 import com.rallarex.basisframe.base.BaseActivity;
@@ -20,11 +19,12 @@ import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.widget.dialog.adapter.SelectDiaryAdapter;
 
 import java.util.List;
+import app.diary.core.NoteBookOrderComparator;
 
 /**
  * 笔记本选择列表
  */
-public class NotebookSelectDialog extends BottomSheetBase {
+public class NotebookSelectDialog extends BaseBottomDialog {
     /**
      * MODE_DEFAULT keeps a live, re-sorted list. Any other mode loads the list once on the thread
      * pool.
@@ -64,7 +64,7 @@ public class NotebookSelectDialog extends BottomSheetBase {
 
     public final void showNotebooks(List<NoteBookModel> items) {
         // 笔记本
-        ToastUtils.prepareNotebookList(items);
+        NoteBookOrderComparator.sortBySavedOrder(items);
         // The first delivery creates the adapter. Later ones reuse it, and selectedName is
         // reapplied each time.
         if (adapter == null) {

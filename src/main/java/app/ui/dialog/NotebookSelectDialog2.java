@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
-import app.diary.core.ToastUtils;
 import app.note.repo.NoteRepository2;
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.widget.dialog.adapter.MyDiaryAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import app.diary.core.NoteBookOrderComparator;
 
 /**
  * Bottom sheet listing notebooks, with the selected notebook moved to the top. The fourth title
@@ -89,7 +89,7 @@ public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBotto
     public final Observer<List<NoteBookModel>> notebookObserver = new Observer<List<NoteBookModel>>() {
         @Override
         public void onChanged(List<NoteBookModel> models) {
-            ToastUtils.sortNotebooks(models);
+            NoteBookOrderComparator.sortBySavedOrder(models);
             //把当前选中的日记本移到最前
             for (int i = 0; i < models.size(); i++) {
                 NoteBookModel noteBookModel = models.get(i);
@@ -131,7 +131,7 @@ public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBotto
 
     @Override
     public void onThirdAction() {
-        ImageLoader.launch(activity, null);
+        JumpActivityTool.startCreateNoteBookActivity(activity, null);
     }
 
     @Override

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallarex.peltavik.db.entity.NoteBookTb;
 import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
-import app.diary.core.ImageLoader;
 
 public final class NotebookSelectListener2 implements BaseAdapter.ItemClickListener {
     public final DiarySettingDialog dialog;
@@ -19,7 +19,7 @@ public final class NotebookSelectListener2 implements BaseAdapter.ItemClickListe
     public final void onItemClick(RecyclerView.Adapter adapter, Object obj, int i) {
         DiarySettingDialog diarySettingDialog = this.dialog;
         NoteBookTb model = (NoteBookModel) obj;
-        ImageLoader.openNotebook(diarySettingDialog.activity, model.getNotebook_uuid());
+        JumpActivityTool.startCreateNoteBookActivity(diarySettingDialog.activity, model.getNotebook_uuid());
         diarySettingDialog.dismiss();
     }
 }

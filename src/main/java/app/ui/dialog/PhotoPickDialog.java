@@ -10,7 +10,7 @@ import com.rallarex.peltavik.model.DialogTextModel;
 import app.diary.core.photo.AlbumPermissionAction;
 import app.diary.core.photo.CameraPermissionAction;
 import app.diary.core.photo.PhotoPicker;
-import common.permission.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,24 +72,24 @@ public class PhotoPickDialog extends DialogTextListDialog {
         if (position == 0) {
             // The album needs both storage permissions. Without them a tip dialog is shown, and
             // its positive action receives the picker.
-            if (PermissionUtils.hasPermissions(picker.activity, "android.permission.READ_EXTERNAL_STORAGE",
+            if (XXPermissions.isGranted(picker.activity, "android.permission.READ_EXTERNAL_STORAGE",
                     "android.permission.WRITE_EXTERNAL_STORAGE")) {
                 picker.pickFromAlbum();
             } else {
-                PermissionTipDialog tipDialog = new PermissionTipDialog(picker.activity);
-                tipDialog.setMessage("需要读取手机存储权限才能选择图片。");
-                tipDialog.positiveAction = new AlbumPermissionAction(picker);
+                PermissionHintDialog tipDialog = new PermissionHintDialog(picker.activity);
+                tipDialog.setHint("需要读取手机存储权限才能选择图片。");
+                tipDialog.onContinue = new AlbumPermissionAction(picker);
                 tipDialog.show();
             }
         } else if (position == 1) {
             // The camera needs the camera permission plus both storage permissions.
-            if (PermissionUtils.hasPermissions(picker.activity, "android.permission.CAMERA",
+            if (XXPermissions.isGranted(picker.activity, "android.permission.CAMERA",
                     "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")) {
                 picker.takePhoto();
             } else {
-                PermissionTipDialog tipDialog = new PermissionTipDialog(picker.activity);
-                tipDialog.setMessage("需要相机权限和读写手机存储权限才能拍照。");
-                tipDialog.positiveAction = new CameraPermissionAction(picker);
+                PermissionHintDialog tipDialog = new PermissionHintDialog(picker.activity);
+                tipDialog.setHint("需要相机权限和读写手机存储权限才能拍照。");
+                tipDialog.onContinue = new CameraPermissionAction(picker);
                 tipDialog.show();
             }
         }

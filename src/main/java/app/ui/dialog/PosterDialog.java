@@ -26,7 +26,8 @@ import com.rallarex.peltavik.widget.dialog.adapter.ActivityPosterAdapter;
 import java.util.List;
 
 import app.diary.core.ImageLoader;
-import app.image.GlideRequests;
+import com.bumptech.glide.Glide;
+import com.rallarex.peltavik.tool.WXShareTool;
 
 /**
  * Bottom share sheet with two modes picked through switch_view. Image mode shares or saves the
@@ -98,7 +99,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener, Switch
         switch_view.setleftTxt("图片");
         switch_view.setrightTxt("链接");
         // The preview only ever shows imgUrl, and it is made visible only in link mode.
-        GlideRequests.with(getContext()).load(imgUrl).into(PreviewImage);
+        Glide.with(getContext()).load(imgUrl).into(PreviewImage);
         switch_view.setOnSwitchListener(this);
         findViewById(R.id.ShareQQ).setOnClickListener(this);
         findViewById(R.id.ShareWechat).setOnClickListener(this);
@@ -109,7 +110,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener, Switch
         // redrawn.
         poster_list.getItemAnimator().setChangeDuration(0);
         poster_list.setAdapter(adapter);
-        adapter.setPosterList(list_poster);
+        adapter.setList(list_poster);
         adapter.setOnItemClickListener(new PosterItemClickListener(this));
 
     }
@@ -153,16 +154,16 @@ public class PosterDialog extends Dialog implements View.OnClickListener, Switch
                 // The boolean is false for WeChat and true in the QQ branch. Otherwise the two
                 // branches are identical.
                 if(!type) {
-                    ImageLoader.shareWebPage(context, title, content, url, false, share_banner_bitmap);
+                    WXShareTool.shareUrl(context, title, content, url, false, share_banner_bitmap);
                 }else{
-                    ImageLoader.shareImage(context, false, list_poster.get(index).getBitmap());
+                    WXShareTool.sharePic(context, false, list_poster.get(index).getBitmap());
                 }
                 break;
             case R.id.ShareQQ:
                 if(!type) {
-                    ImageLoader.shareWebPage(context, title, content, url, true, share_banner_bitmap);
+                    WXShareTool.shareUrl(context, title, content, url, true, share_banner_bitmap);
                 }else{
-                    ImageLoader.shareImage(context, true, list_poster.get(index).getBitmap());
+                    WXShareTool.sharePic(context, true, list_poster.get(index).getBitmap());
                 }
                 break;
             case R.id.SaveText: //保存图片

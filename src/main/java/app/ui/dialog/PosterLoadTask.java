@@ -16,6 +16,6 @@ public final class PosterLoadTask implements Runnable {
     @Override
     public final void run() {
         ShareNoteDialog shareNoteDialog = this.owner;
-        ImageLoader.saveBitmap(shareNoteDialog.activity, false, shareNoteDialog.shareBitmap, new PostCallback(shareNoteDialog));
+        ImageLoader.exportBitmap(shareNoteDialog.activity, false, shareNoteDialog.shareBitmap, new PostCallback(shareNoteDialog));
     }
 }

@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.model.ActivityPosterModel;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Keeps exactly one poster marked as chosen. host.selectedIndex must be a valid index before the
  * first tap.
  */
-public class PosterSelectListener implements a.b.a.a.a.o.d_2 {
+public class PosterSelectListener implements OnItemClickListener {
 
     public final PosterDialog host;
 
@@ -20,12 +21,12 @@ public class PosterSelectListener implements a.b.a.a.a.o.d_2 {
 
     // Moves the selection mark from the previous poster to the tapped one
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        ((ActivityPosterModel) adapter.a_5.get(this.host.selectedIndex)).setChoose(false);
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        ((ActivityPosterModel) adapter.getData().get(this.host.selectedIndex)).setChoose(false);
         // Only the old and new rows are redrawn. Tapping the chosen row clears it and then sets it
         // again.
         adapter.notifyItemChanged(this.host.selectedIndex);
-        ((ActivityPosterModel) adapter.a_5.get(position)).setChoose(true);
+        ((ActivityPosterModel) adapter.getData().get(position)).setChoose(true);
         adapter.notifyItemChanged(position);
         this.host.selectedIndex = position;
     }

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
-import app.diary.core.ImageLoader;
+import com.rallarex.peltavik.tool.ViewToBitmapTool;
+
 
 /**
  * Same capture as ScreenshotTask, but the follow-up posted to the view's queue is SaveImageTask.
@@ -15,7 +16,7 @@ public final class PreviewTask implements Runnable {
     @Override
     public final void run() {
         ShareNoteDialog shareNoteDialog = this.owner;
-        shareNoteDialog.shareBitmap = ImageLoader.captureView(shareNoteDialog.scrollView);
+        shareNoteDialog.shareBitmap = ViewToBitmapTool.getViewBitmap(shareNoteDialog.scrollView);
         shareNoteDialog.scrollView.post(new SaveImageTask(shareNoteDialog));
     }
 }

@@ -23,8 +23,8 @@ import app.ui.flow.WelcomeTimer;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.ui.WelcomeActivity;
-import com.rallarex.peltavik.ui.WelcomeActivity$PrivacyListener;
 import com.tencent.mmkv.MMKV;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Modal consent dialog: back and outside taps are disabled, so only the two buttons can close it.
@@ -57,9 +57,9 @@ public class PrivacyDialog extends Dialog {
             Display display = window.getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams lp = window.getAttributes();
             display.getSize(screenSize);
-            // The width is the screen width minus whatever a.c.a.b_2.g returns for 40. For
+            // The width is the screen width minus DensityTool.dip2px of 40. For
             // example, 1080 and 120 would give 960.
-            lp.width = screenSize.x - a.c.a.b_2.g(activity, 40.0F);
+            lp.width = screenSize.x - DensityTool.dip2px(activity, 40.0F);
             window.setAttributes(lp);
         }
 
@@ -85,7 +85,7 @@ public class PrivacyDialog extends Dialog {
                 // The listener must be a WelcomeActivity$PrivacyListener, or this cast throws
                 // ClassCastException.
                 if(chooseListener != null){
-                    ((WelcomeActivity$PrivacyListener) chooseListener).this$0.finish();
+                    activity.finish();
                 }
             }
         });
@@ -93,16 +93,15 @@ public class PrivacyDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 if(chooseListener != null){
-                    WelcomeActivity$PrivacyListener welcomeListener = (WelcomeActivity$PrivacyListener) chooseListener;
                     // remember that the privacy dialog has been accepted
                     MMKV.mmkvWithID("UsedDialog").encode("saveUsedDialogIsShow", true);
                     // The flag is stored before anything else, so acceptance is kept even if a
                     // later step fails.
-                    welcomeListener.val$dialog.dismiss();
-                    WelcomeActivity welcomeActivity = welcomeListener.this$0;
+                    dismiss();
+                    WelcomeActivity welcomeActivity = (WelcomeActivity) activity;
                     new WelcomeTimer(welcomeActivity, 2000L, 100L).start();
                     // Application init runs only here, after acceptance. Cancel never reaches it.
-                    MyApplication.instance.init();
+                    MyApplication.instance.initSdks();
                 }
             }
         });
@@ -117,5 +116,8 @@ public class PrivacyDialog extends Dialog {
      * so any other implementation fails on click.
      */
     public interface ChooseListener {
+        void doTrue(String state);
+
+        void doFalse(String state);
     }
 }

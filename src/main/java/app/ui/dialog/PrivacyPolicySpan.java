@@ -6,12 +6,12 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
-import app.diary.core.ImageLoader;
 
 /**
  * Span over the last 《…》 pair of the privacy message. A tap opens the privacy page through
- * ImageLoader.openWebPage.
+ * JumpActivityTool.startWebViewActivity.
  */
 public class PrivacyPolicySpan extends ClickableSpan {
 
@@ -23,7 +23,7 @@ public class PrivacyPolicySpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        ImageLoader.openWebPage(owner.activity, "隐私条款", "https://www.diaryapp.example/privacy.html");
+        JumpActivityTool.startWebViewActivity(owner.activity, "隐私条款", "https://www.diaryapp.example/privacy.html");
     }
 
     @Override

@@ -16,6 +16,6 @@ public final class RefreshTask implements Runnable {
     @Override
     public final void run() {
         ShareNoteDialog shareNoteDialog = this.host;
-        ImageLoader.saveImage(shareNoteDialog.activity, true, shareNoteDialog.shareBitmap, new DismissListener(shareNoteDialog));
+        ImageLoader.exportBitmap(shareNoteDialog.activity, true, shareNoteDialog.shareBitmap, new DismissListener(shareNoteDialog));
     }
 }

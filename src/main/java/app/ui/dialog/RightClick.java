@@ -6,15 +6,15 @@ import android.view.View;
  * Forwards to onAddLabel without dismissing, so the listener handles closing.
  */
 public final class RightClick implements View.OnClickListener {
-    public final BottomSheetBase dialog;
+    public final BaseBottomDialog dialog;
 
-    public RightClick(BottomSheetBase bottomSheetBase) {
+    public RightClick(BaseBottomDialog bottomSheetBase) {
         this.dialog = bottomSheetBase;
     }
 
     @Override
     public final void onClick(View view) {
-        BottomSheetBase bottomSheetBase = this.dialog;
+        BaseBottomDialog bottomSheetBase = this.dialog;
         if (bottomSheetBase.titleListener != null) {
             bottomSheetBase.titleListener.onAddLabel();
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 
 import app.diary.core.ImageLoader;
+import com.hjq.permissions.XXPermissions;
 import app.diary.core.SaveBitmapAction;
 
 /**
@@ -24,8 +25,8 @@ public final class SaveImageTask implements Runnable {
         Activity activity = dialog.activity;
         // Read when the task runs, so it saves whatever shareBitmap holds at that moment.
         Bitmap bitmap = dialog.shareBitmap;
-        SaveImageCallback callback = new SaveImageCallback(dialog);
-        if (a.j.a.h_2.a(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        DialogCloseListener callback = new DialogCloseListener(dialog);
+        if (XXPermissions.isGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             ImageLoader.saveBitmap(activity, bitmap, true, callback);
         } else {
             // ask for the storage permission before saving to the album

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
-import app.diary.core.ImageLoader;
+import com.rallarex.peltavik.tool.ViewToBitmapTool;
+
 
 /**
  * Captures scrollView into shareBitmap, then posts PosterLoadTask so the save runs as a later
@@ -16,7 +17,7 @@ public final class ScreenshotTask implements Runnable {
     @Override
     public final void run() {
         ShareNoteDialog shareNoteDialog = this.owner;
-        shareNoteDialog.shareBitmap = ImageLoader.captureView(shareNoteDialog.scrollView);
+        shareNoteDialog.shareBitmap = ViewToBitmapTool.getViewBitmap(shareNoteDialog.scrollView);
         shareNoteDialog.scrollView.post(new PosterLoadTask(shareNoteDialog));
     }
 }

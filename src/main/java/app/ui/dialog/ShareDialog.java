@@ -23,8 +23,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.rallarex.peltavik.R;
 
-import app.diary.core.ImageLoader;
-import app.diary.core.ToastUtils;
+import com.bumptech.glide.Glide;
+import com.rallarex.peltavik.tool.ViewToBitmapTool;
+import com.rallarex.peltavik.tool.WXShareTool;
+import com.rallarex.peltavik.tool.QywxShareTool;
+import com.king.zxing.util.CodeUtils;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Share-card dialog. It fills the card views from imageUrl, titleText and subtitleText, and shares
@@ -111,7 +115,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         ImageView sideQrCode = findViewById(R.id.layout_side_share_member_qr);
 
         ViewGroup.MarginLayoutParams imageLayout = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
-        imageLayout.topMargin += a.c.a.b_2.F(activity);
+        imageLayout.topMargin += DensityTool.getStatusBarHeight(activity);
 
         String userPhotoUrl = null;
         if (!TextUtils.isEmpty(userPhotoUrl)) {
@@ -120,8 +124,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
 
         // The same URL is loaded into both the main and the side image views.
         if (!TextUtils.isEmpty(imageUrl)) {
-            a.f.a.b_2.e(imageView.getContext()).n(imageUrl).w(imageView);
-            a.f.a.b_2.e(imageView.getContext()).n(imageUrl).w(sideImageView);
+            Glide.with(imageView.getContext()).load(imageUrl).into(imageView);
+            Glide.with(imageView.getContext()).load(imageUrl).into(sideImageView);
         }
         if (!TextUtils.isEmpty(titleText)) {
             subtitleView.setText(titleText);
@@ -133,7 +137,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         }
         // One QR bitmap is built and set on both QR views, so it is created only once per
         // onCreate.
-        Bitmap qrCode = ToastUtils.createQrCodeBitmap("https://share.example/app",
+        Bitmap qrCode = CodeUtils.createQRCode("https://share.example/app",
                 600, BitmapFactory.decodeResource(activity.getResources(), R.drawable.icon_qrcode), 0.25f);
         btnQrCode.setImageBitmap(qrCode);
         sideQrCode.setImageBitmap(qrCode);
@@ -165,7 +169,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             case R.id.layout_share_wechat_flow:
                 // Every share renders a new bitmap of the card, so it captures the current text
                 // and image.
-                ImageLoader.shareImage(ShareDialog.this.activity, createQrCode());
+                QywxShareTool.sharePic(ShareDialog.this.activity, createQrCode());
                 return;
             case R.id.btn_share_close:
                 dismiss();
@@ -173,11 +177,11 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             default:
                 return;
         }
-        ImageLoader.shareImageToApp(activity, isShareQQ, createQrCode());
+        WXShareTool.sharePic(activity, isShareQQ, createQrCode());
     }
 
     // Renders the share card layout into a bitmap
     public final Bitmap createQrCode() {
-        return ImageLoader.viewToBitmap(contentLayout);
+        return ViewToBitmapTool.getViewBitmap(contentLayout);
     }
 }

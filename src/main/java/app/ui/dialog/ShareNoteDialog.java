@@ -37,13 +37,18 @@ import com.rallarex.peltavik.widget.dialog.adapter.ShareNoteChildAdapter;
 import app.dialog.SimpleDialog;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 import app.diary.core.NoteBuilder;
 import app.diary.core.ThreadPoolManager;
-import app.diary.core.ToastUtils;
 
 import java.util.Calendar;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.rallarex.peltavik.tool.WXShareTool;
+import com.rallarex.peltavik.tool.ToastManager;
+import com.king.zxing.util.CodeUtils;
+import app.common.text.util.StringUtils;
 
 /**
  * Bottom dialog that previews a note as a share card. The theme switch picks the mode: left is
@@ -68,7 +73,7 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
 
     public TextView hintView;
 
-    public a.f.a.p.e_2 glideRequests;
+    public RequestOptions glideRequests;
 
     public String shareTitle;
 
@@ -117,11 +122,11 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
             // While this hint is visible, the image-mode buttons in onClick return early. The
             // timer below hides it after one second.
             hintView.setVisibility(View.VISIBLE);
-            adapter.G(null);
+            adapter.setList(null);
             // Only entries with non-empty content_h5 reach the adapter.
             for (int i=0;i<noteModel.getList().size();i++){
                 if (!TextUtils.isEmpty(noteModel.getList().get(i).getContent_h5())){
-                    adapter.g(noteModel.getList().get(i));
+                    adapter.addData(noteModel.getList().get(i));
                 }
             }
 
@@ -141,7 +146,7 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
                 final int month = calendar.get(Calendar.MONTH) + 1;
                 final int date = calendar.get(Calendar.DATE);
                 Calendar tempDate = Calendar.getInstance();
-                final int b = a.c.c.a.a_2.x(tempDate, time);
+                final int b = StringUtils.weekStart(tempDate, time);
 
                 String week;
                 final String[] array = activity.getResources().getStringArray(R.array.array_week);
@@ -172,7 +177,7 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
 
                 dleDate[0] = String.valueOf(date);
                 dleDate[1] = week;
-                dleDate[2] = a.c.c.a.a_2.i0(year , "年" , month , "月");
+                dleDate[2] = StringUtils.concat(year , "年" , month , "月");
 
             } else if (time_type == 2) {
                 dleDate = new String[3];
@@ -190,9 +195,9 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
                 final DateHelper parser = DateHelper.getInstance();
                 final long timeInMillis = calendar.getTimeInMillis();
                 final String start = parser.formatMillis(timeInMillis, "yyyy/M/d");
-                final String format = a.c.c.a.a_2.T(7, calendar, 5).formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
-                dleDate[0] = a.c.c.a.a_2.l(week ,  "周");
-                dleDate[1] = a.c.c.a.a_2.n(start ,"-", format);
+                final String format = StringUtils.lastOf(7, calendar, 5).formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
+                dleDate[0] = StringUtils.concat(week ,  "周");
+                dleDate[1] = StringUtils.concat(start ,"-", format);
                 // The raw week key is kept here but never shown, since dateView only joins entries
                 // 0 and 1.
                 dleDate[2] =day;
@@ -251,7 +256,7 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
             // The same string serves as QR content, clipboard text and link-share content.
             String shareContent = activity.getString(R.string.app_show_note_hint, noteUuid);
             // qrBitmap comes from onCreate, which has already run whenever this branch is reached.
-            Bitmap codeBitmap = ToastUtils.createQrBitmap(shareContent, 600, qrBitmap,0.25f);
+            Bitmap codeBitmap = CodeUtils.createQRCode(shareContent, 600, qrBitmap,0.25f);
             bitmapPreview.setImageBitmap(codeBitmap);
 
 
@@ -312,7 +317,7 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
                     // appears.
                     if (clipboard != null) {
                         clipboard.setPrimaryClip(clip);
-                        ToastUtils.showToast("复制成功！");
+                        ToastManager.shortShow("复制成功！");
                     }
                 } else {
                     if (hintView.getVisibility() == View.VISIBLE) {
@@ -355,7 +360,7 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
      */
     public final void shareNote(boolean isFriend) {
         String content = activity.getString(R.string.app_show_note_hint, noteUuid);
-        ImageLoader.shareWebPage(activity,"我的日刻记录",shareTitle,content,isFriend,watermark);
+        WXShareTool.shareUrl(activity,"我的日刻记录",shareTitle,content,isFriend,watermark);
     }
 
     /**
@@ -367,7 +372,7 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_share_karma);
         // Must exist before the avatar load below uses it.
-        glideRequests = a.f.a.p.e_2.s(new a.f.a.l.x.c.k_2());
+        glideRequests = RequestOptions.bitmapTransform(new CircleCrop());
         qrBitmap = BitmapFactory.decodeResource(activity.getResources(), R.drawable.ic_share_note_qr);
 
         Window window = getWindow();
@@ -416,8 +421,8 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
         // parameter.
         Objects.requireNonNull(context,
                 "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-        a.f.a.b_2.b(context).f.b(context).n(AppPrefs.getAvatarUrl()).a(glideRequests).w(headImage);
-        userName.setText(AppPrefs.getNickName());
+        Glide.with(context).load(AppPrefs.getHeadImgUrl()).apply(glideRequests).into(headImage);
+        userName.setText(AppPrefs.getUserNickname());
         // bindNote depends on recyclerView and adapter, which are both assigned only here.
         adapter = new ShareNoteChildAdapter();
         // A span count of 1 gives a single column, so items stack vertically.

@@ -28,12 +28,12 @@ import com.rallarex.peltavik.widget.dialog.adapter.ChooseTempAdapter;
 
 import app.db.dao.TemplateChildDaoImpl;
 import app.db.dao.TemplateDaoImpl;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
-import common.tools.ScreenUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.AppTool;
 
 /**
  * 模板选择对话框（底部弹窗）
@@ -93,7 +93,7 @@ public class TemplateChooseDialog extends Dialog implements BaseBottomDialog.Tit
         recyclerView.setAdapter(adapter);
         // A zero change duration makes item updates redraw at once instead of animating.
         recyclerView.getItemAnimator().setChangeDuration(0);
-        adapter.i = new GridSpanProvider(this);
+        adapter.setGridSpanSizeLookup(new GridSpanProvider(this));
         adapter.setOnItemChildClickListener(new ItemActionListener(this));
         findViewById(R.id.iv_dismiss).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -126,10 +126,10 @@ public class TemplateChooseDialog extends Dialog implements BaseBottomDialog.Tit
 
     @Override
     public void onAddClick() {
-        // The picker opens only while adapter.a_5 has fewer than 12 entries or checkFeature allows
+        // The picker opens only while adapter.getData() has fewer than 12 entries or AppTool.isvip allows
         // "无限模板". Otherwise the tap does nothing.
-        if (adapter.a_5.size() < 12 || ScreenUtils2.checkFeature(getContext(), "无限模板")) {
-            ImageLoader.open(activity, "", 9924);
+        if (adapter.getData().size() < 12 || AppTool.isvip(getContext(), "无限模板")) {
+            JumpActivityTool.startCreateTemplateActivityForResult(activity, "", 9924);
         }
     }
 
@@ -144,11 +144,11 @@ public class TemplateChooseDialog extends Dialog implements BaseBottomDialog.Tit
             @Override
             public void run() {
                 List<TemplateTb> templateTbList;
-                TemplateDaoImpl dao = (TemplateDaoImpl) NoteDataBase.getDatabase(activity).getTemplateDao();
+                TemplateDaoImpl dao = (TemplateDaoImpl) NoteDataBase.getDatabase(activity).getNoteAudioDao();
                 // Orders system templates first, then defaults.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from template order by is_sys desc ,is_default desc", 0);
-                dao.database.assertNotSuspendingTransaction();
-                Cursor cursor = DBUtil.query(dao.database, query, false, null);
+                dao.__db.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(dao.__db, query, false, null);
                 try {
                     // A missing column throws here, and the finally block still closes the cursor
                     // and releases the query.
@@ -211,7 +211,7 @@ public class TemplateChooseDialog extends Dialog implements BaseBottomDialog.Tit
                         }
                     }
                     // Runs one child query per remaining template.
-                    item.setChildTbList(((TemplateChildDaoImpl) NoteDataBase.getDatabase(activity).getNoteTempRefDao()).getByTemplateUuid(item.getTemp_uuid()));
+                    item.setChildTbList(((TemplateChildDaoImpl) NoteDataBase.getDatabase(activity).getNotebookTempDao()).getByTemplateUuid(item.getTemp_uuid()));
                 }
                 // Result layout: header "默认", the system templates, a multiType 2 item, header
                 // "自定义", then the user templates.
@@ -250,7 +250,7 @@ public class TemplateChooseDialog extends Dialog implements BaseBottomDialog.Tit
                     recyclerView.post(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.G(result);
+                            adapter.setList(result);
                         }
                     });
                 }
@@ -265,7 +265,7 @@ public class TemplateChooseDialog extends Dialog implements BaseBottomDialog.Tit
     public void refreshItem(TemplateTb templateTb) {
         // Before onCreate there is no adapter, and the call does nothing.
         if (adapter != null) {
-            adapter.g(templateTb);
+            adapter.addData(templateTb);
         }
     }
 }

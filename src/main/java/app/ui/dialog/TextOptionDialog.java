@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import app.diary.core.ImageLoader;
 
 import com.rallarex.peltavik.model.DialogTextModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Two-item sheet. The first item opens the editor, and the second opens DiarySettingDialog.
@@ -51,7 +51,7 @@ public class TextOptionDialog extends DialogTextListDialog {
         // Only the editor path dismisses this sheet. The other item leaves it open beneath the tip
         // dialog.
         if (position == 0) {
-            ImageLoader.openEditor(this.activity, "");
+            JumpActivityTool.startCreateNoteBookActivity(this.activity, "");
             this.dismiss();
         } else {
             // Created once and reused. The dismiss listener is attached only at creation.

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import app.common.util.ModelListHelper;
 import app.diary.core.DateHelper;
 import com.rallarex.peltavik.model.DialogTextModel;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
@@ -75,9 +74,9 @@ public class TimeInsertDialog extends DialogTextListDialog {
                 if (timeWheelDialog.textItems.size() > 0) {
                     timeWheelDialog.textItems.clear();
                 }
-                ModelListHelper.addTextModel(-1, dateTimeText, "", false, timeWheelDialog.textItems);
-                ModelListHelper.addTextModel(-1, dateText, "", false, timeWheelDialog.textItems);
-                ModelListHelper.addTextModel(-1, timeText, "", false, timeWheelDialog.textItems);
+                timeWheelDialog.textItems.add(new DialogTextModel(-1, dateTimeText, "", false));
+                timeWheelDialog.textItems.add(new DialogTextModel(-1, dateText, "", false));
+                timeWheelDialog.textItems.add(new DialogTextModel(-1, timeText, "", false));
                 BaseAdapter textAdapter = timeWheelDialog.textAdapter;
                 // The adapter can still be null here; in that case only the list is refilled.
                 if (textAdapter != null) {

@@ -6,12 +6,12 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
-import app.diary.core.ImageLoader;
 
 /**
  * Span over the first 《…》 pair of the privacy message. A tap opens the terms page through
- * ImageLoader.openWebPage.
+ * JumpActivityTool.startWebViewActivity.
  */
 public class UserAgreementSpan extends ClickableSpan {
 
@@ -23,7 +23,7 @@ public class UserAgreementSpan extends ClickableSpan {
 
     @Override
     public void onClick(@NonNull View widget) {
-        ImageLoader.openWebPage(owner.activity, "用户协议", "https://www.diaryapp.example/terms.html");
+        JumpActivityTool.startWebViewActivity(owner.activity, "用户协议", "https://www.diaryapp.example/terms.html");
     }
 
     @Override

@@ -17,12 +17,12 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
 import app.diary.core.AppPrefs;
-import app.picker.view.adapter.ListWheelAdapter;
-import app.wheel.listener.WheelScrollListener;
+import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 
 import com.google.android.material.R;
 import com.rallarex.peltavik.widget.BgTextView;
-import com.rallarex.peltavik.widget.time.WheelView;
+import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,8 +50,8 @@ public class WeekPickerDialog extends Dialog implements View.OnClickListener {
     public int currentWeek;
     public String yearText;
     public String weekText;
-    public WheelScrollListener yearListener = new YearWheelListener(this);
-    public WheelScrollListener weekListener = new ItemSelectedListener(this);
+    public OnItemSelectedListener yearListener = new YearWheelListener(this);
+    public OnItemSelectedListener weekListener = new ItemSelectedListener(this);
     public Point screenSize;
 
     @Override
@@ -112,8 +112,8 @@ public class WeekPickerDialog extends Dialog implements View.OnClickListener {
         this.weekWheel.setTextColorOut(ContextCompat.getColor(getContext(), 2131099758));
         this.weekWheel.setTextColorCenter(ContextCompat.getColor(getContext(), 2131099756));
 
-        this.yearWheel.setAdapter(new ListWheelAdapter<>(this.years));
-        this.weekWheel.setAdapter(new ListWheelAdapter<>(this.weeks));
+        this.yearWheel.setAdapter(new ArrayWheelAdapter<>(this.years));
+        this.weekWheel.setAdapter(new ArrayWheelAdapter<>(this.weeks));
         this.yearWheel.setOnItemSelectedListener(this.yearListener);
         this.weekWheel.setOnItemSelectedListener(this.weekListener);
         // Both wheels are zero-based: index is year minus 1900, and week minus 1.

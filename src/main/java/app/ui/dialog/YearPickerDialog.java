@@ -13,6 +13,7 @@ import com.rallarex.peltavik.widget.dialog.adapter.PartYearAdapter;
 
 import app.diary.core.ThreadPoolManager;
 import app.note.repo.NoteRepository2;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Full-height year list in the shared bottom frame, using its own animation style.
@@ -38,8 +39,8 @@ public class YearPickerDialog extends BaseBottomDialog {
     public YearPickerDialog(@NonNull Activity context) {
         super(context);
         yearProvider = new NoteRepository2(context);
-        normalOffset = a.c.a.b_2.g(context, 8);
-        firstOffset = a.c.a.b_2.g(context, 12);
+        normalOffset = DensityTool.dip2px(context, 8);
+        firstOffset = DensityTool.dip2px(context, 12);
     }
 
     @Override

@@ -2,11 +2,13 @@ package app.ui.dialog;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import java.util.Date;
 
 import app.diary.core.DateHelper;
 
-public final class YearSelectListener implements a.d.a.b.b_2 {
+public final class YearSelectListener implements OnTimeSelectListener {
     public final DatePickerDialog owner;
 
     public YearSelectListener(DatePickerDialog datePickerDialog) {
@@ -18,7 +20,7 @@ public final class YearSelectListener implements a.d.a.b.b_2 {
      * picked millis.
      */
     @Override
-    public final void a(Date date, View view) {
+    public final void onTimeSelect(Date date, View view) {
         DatePickerDialog dialog = owner;
         dialog.timeKey = dialog.getTimeKey(dialog.selectedTime = date.getTime());
         dialog.timeView.setText(DateHelper.getInstance().formatMillis(dialog.selectedTime, "yyyy年"));

@@ -1,7 +1,6 @@
 package app.ui.flow;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -10,6 +9,7 @@ import android.text.TextUtils;
 import com.rallarex.peltavik.ui.WelcomeActivity;
 import com.rallarex.peltavik.ui.login.LoginActivity;
 import com.rallarex.peltavik.ui.setting.EnablePasswordActivity;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Waits out the welcome delay and then routes by login state. Ticks are ignored; only onFinish
@@ -36,7 +36,7 @@ public class WelcomeTimer extends CountDownTimer {
                 intent.putExtra("is_check_password", true);
                 activity.startActivityForResult(intent, 1); // 请求码为1
             } else {
-                ImageLoader.openHome(activity, null);
+                JumpActivityTool.startHomeActivity(activity, null);
             }
         } else {
             // Only this branch finishes the welcome activity.

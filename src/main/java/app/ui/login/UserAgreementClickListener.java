@@ -1,6 +1,5 @@
 package app.ui.login;
 
-import app.diary.core.ImageLoader;
 
 import android.content.Context;
 import android.view.View;
@@ -8,6 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.rallarex.peltavik.ui.login.LoginActivity;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * A clickable span without underline. Tapping it opens the user agreement page inside this
@@ -22,11 +22,11 @@ public class UserAgreementClickListener extends LoginActivity.NoUnderlineSpan {
     }
 
     /**
-     * The title and address are passed to ImageLoader.openWebPage together, so the page shows
+     * The title and address are passed to JumpActivityTool.startWebViewActivity together, so the page shows
      * under this label.
      */
     @Override
     public void onClick(@NonNull View widget) {
-        ImageLoader.openWebPage(activity, "用户协议", "https://www.app.example/vip.html");
+        JumpActivityTool.startWebViewActivity(activity, "用户协议", "https://www.app.example/vip.html");
     }
 }

@@ -60,7 +60,7 @@ public class LoadTemplatesTask implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.systemAdapter.G(morderList);
+                activity.systemAdapter.setList(morderList);
             }
         });
     }

@@ -22,7 +22,7 @@ public class NoteLayoutClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        TimeTypeModel model = activity.numAdapter.a_5.get(position);
+        TimeTypeModel model = activity.numAdapter.getData().get(position);
         activity.noteBook.setNote_layout(model.getTimeType());
         activity.numAdapter.noteLayout = model.getTimeType();
         activity.numAdapter.notifyDataSetChanged();

@@ -1,8 +1,8 @@
 package app.ui.notebook;
 
-import app.diary.core.ImageLoader;
 
 import com.rallarex.peltavik.ui.notebook.CreateNoteBookActivity;
+import com.rallarex.peltavik.tool.GlideTool;
 
 public class NotebookCoverRefreshTask implements Runnable {
     public final CreateNoteBookActivity activity;
@@ -17,7 +17,7 @@ public class NotebookCoverRefreshTask implements Runnable {
      */
     @Override
     public void run() {
-        activity.tempAdapter.G(activity.tempModels);
-        ImageLoader.loadImage(activity, activity.noteBook.getCover_url(), activity.mImgCover, activity.coverRequestOptions);
+        activity.tempAdapter.setList(activity.tempModels);
+        GlideTool.loadCover(activity, activity.noteBook.getCover_url(), activity.mImgCover, activity.coverRequestOptions);
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.notebook;
 
-import app.diary.core.ImageLoader;
 
 import com.rallarex.peltavik.ui.notebook.CreateNoteBookActivity;
+import com.rallarex.peltavik.tool.GlideTool;
 
 public class NotebookRefreshTask implements Runnable {
     public final CreateNoteBookActivity activity;
@@ -17,11 +17,11 @@ public class NotebookRefreshTask implements Runnable {
      */
     @Override
     public void run() {
-        activity.tempAdapter.G(activity.tempModels);
+        activity.tempAdapter.setList(activity.tempModels);
         activity.timeTypeAdapter.notifyDataSetChanged();
         activity.numAdapter.noteLayout = activity.noteBook.getNote_layout();
         activity.numAdapter.notifyDataSetChanged();
-        ImageLoader.loadImage(activity, activity.noteBook.getCover_url(), activity.mImgCover, activity.coverRequestOptions);
+        GlideTool.loadCover(activity, activity.noteBook.getCover_url(), activity.mImgCover, activity.coverRequestOptions);
         activity.mEdtBookName.setText(activity.noteBook.getNotebook_name());
     }
 }

@@ -25,8 +25,8 @@ public class NotebookTempClickListener implements OnItemChildClickListener {
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         activity.selectedTempIndex = position;
-        String chooseTempUuid = activity.tempAdapter.a_5.get(position).getTemp_uuid();
-        int chooseTimeType = activity.tempAdapter.a_5.get(position).getTime_type();
+        String chooseTempUuid = activity.tempAdapter.getData().get(position).getTemp_uuid();
+        int chooseTimeType = activity.tempAdapter.getData().get(position).getTime_type();
         int requestCode = activity.chooseTempRequestCode;
         Intent intent = new Intent(activity, ChooseTempActivity.class);
         intent.putExtra("chooseTempUuid", chooseTempUuid);

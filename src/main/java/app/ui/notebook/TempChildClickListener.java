@@ -23,7 +23,7 @@ public class TempChildClickListener implements OnItemChildClickListener {
      */
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        TemplateTb template = (TemplateTb) adapter.a_5.get(position);
+        TemplateTb template = (TemplateTb) adapter.getData().get(position);
         int id = view.getId();
         if (id == R.id.tempLay || id == R.id.createLay) {
             ChooseTempActivity.finishWithTemplate(activity, template);

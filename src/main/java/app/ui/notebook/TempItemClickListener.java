@@ -21,6 +21,6 @@ public class TempItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         if (adapter.getItemViewType(position) == 0)
-            ChooseTempActivity.finishWithTemplate(activity, activity.systemAdapter.a_5.get(position));
+            ChooseTempActivity.finishWithTemplate(activity, activity.systemAdapter.getData().get(position));
     }
 }

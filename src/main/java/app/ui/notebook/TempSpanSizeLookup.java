@@ -18,6 +18,6 @@ public class TempSpanSizeLookup implements GridSpanSizeLookup {
      */
     @Override
     public int getSpanSize(@NonNull GridLayoutManager layoutManager, int viewType, int position) {
-        return activity.customAdapter.a_5.get(position).getMultiType() == 0 ? 1 : 2;
+        return activity.customAdapter.getData().get(position).getMultiType() == 0 ? 1 : 2;
     }
 }

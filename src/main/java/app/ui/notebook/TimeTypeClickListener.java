@@ -22,14 +22,14 @@ public class TimeTypeClickListener implements OnItemClickListener {
      */
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        TimeTypeModel model = activity.timeTypeAdapter.a_5.get(position);
+        TimeTypeModel model = activity.timeTypeAdapter.getData().get(position);
         model.setSelect(!model.isSelect());
         activity.timeTypeAdapter.notifyDataSetChanged();
         // When tempModels is null, only the toggle happens and the template list is not rebuilt.
         if (activity.tempModels != null) {
             activity.tempModels.clear();
-            for (int h = 0; h < activity.timeTypeAdapter.a_5.size(); h++) {
-                TimeTypeModel model2 = activity.timeTypeAdapter.a_5.get(h);
+            for (int h = 0; h < activity.timeTypeAdapter.getData().size(); h++) {
+                TimeTypeModel model2 = activity.timeTypeAdapter.getData().get(h);
                 if (model2.getTimeType() == 1 && model2.isSelect()) {
                     activity.tempModels.add(activity.dayTempModel);
                 } else if (model2.getTimeType() == 2 && model2.isSelect()) {
@@ -40,7 +40,7 @@ public class TimeTypeClickListener implements OnItemClickListener {
                     activity.tempModels.add(activity.yearTempModel);
                 }
             }
-            activity.tempAdapter.G(activity.tempModels);
+            activity.tempAdapter.setList(activity.tempModels);
         }
     }
 }

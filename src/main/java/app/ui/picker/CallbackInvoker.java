@@ -1,6 +1,8 @@
 package app.ui.picker;
 
-public final class CallbackInvoker implements a.g.c.b_2 {
+import com.contrarywind.listener.OnItemSelectedListener;
+
+public final class CallbackInvoker implements OnItemSelectedListener {
     public final DateTimePicker picker;
 
     public CallbackInvoker(DateTimePicker picker) {
@@ -11,7 +13,7 @@ public final class CallbackInvoker implements a.g.c.b_2 {
      * Assumes intervalAdapter is set, since there is no null check.
      */
     @Override
-    public final void a(int i) {
+    public final void onItemSelected(int i) {
         picker.intervalAdapter.notifyChanged();
     }
 }

@@ -1,27 +1,29 @@
 package app.ui.picker;
 
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import app.ui.picker.adapter.StepAdapter;
-import app.util.StringUtils;
 
-import com.rallarex.peltavik.widget.time.WheelView;
+import com.contrarywind.view.WheelView;
+import app.common.text.util.StringUtils;
 
 /**
  * Rebuilds the minute wheel after a selection change. It compares the chosen year-month-day-hour
  * with the min and max bounds joined as dash-separated text.
  */
-public final class DateSelectionListener implements a.g.c.b_2 {
+public final class DateSelectionListener implements OnItemSelectedListener {
     public final DateTimePicker picker;
-    public final a.g.a.a_2 minuteAdapter;
+    public final WheelAdapter minuteAdapter;
 
-    public DateSelectionListener(DateTimePicker dateTimePicker, a.g.a.a_2 minuteAdapter) {
+    public DateSelectionListener(DateTimePicker dateTimePicker, WheelAdapter minuteAdapter) {
         this.picker = dateTimePicker;
         this.minuteAdapter = minuteAdapter;
     }
 
     @Override
-    public final void a(int i) {
+    public final void onItemSelected(int i) {
         DateTimePicker dateTimePicker = this.picker;
-        a.g.a.a_2 wheelAdapter = this.minuteAdapter;
+        WheelAdapter wheelAdapter = this.minuteAdapter;
         String yearText = (String) dateTimePicker.yearWheel.getAdapter().getItem(dateTimePicker.yearWheel.getCurrentItem());
         String monthText = (String) dateTimePicker.monthWheel.getAdapter().getItem(dateTimePicker.monthWheel.getCurrentItem());
         String dayText = (String) dateTimePicker.dayWheel.getAdapter().getItem(dateTimePicker.dayWheel.getCurrentItem());
@@ -36,10 +38,9 @@ public final class DateSelectionListener implements a.g.c.b_2 {
         // same format or the bound cases never match.
         String minText = dateTimePicker.minYear + "-" + dateTimePicker.minMonth + "-" + dateTimePicker.minDay + "-" + dateTimePicker.minHour;
         String maxText = dateTimePicker.maxYear + "-" + dateTimePicker.maxMonth + "-" + dateTimePicker.maxDay + "-" + dateTimePicker.maxHour;
-        String selectedText = StringUtils.appendAndBuild(new StringBuilder().append(yearText).append("-").append(monthText).append("-").append(dayText), "-",
-                hourText);
+        String selectedText = StringUtils.concat(new StringBuilder().append(yearText).append("-").append(monthText).append("-").append(dayText),"-",hourText);
         WheelView wheelView;
-        a.g.a.a_2 adapter;
+        WheelAdapter adapter;
         // Min and max are in the same hour, so minutes are bounded at both ends.
         if (minText.compareTo(maxText) == 0) {
             if (wheelAdapter instanceof StepAdapter) {
@@ -50,8 +51,8 @@ public final class DateSelectionListener implements a.g.c.b_2 {
                 adapter = new DayWheelAdapter(dateTimePicker.minMinute, dateTimePicker.maxMinute);
             }
             wheelView.setAdapter(adapter);
-            if (currentItem > StringUtils.offsetItemCount(dateTimePicker.minuteWheel, -1)) {
-                currentItem = StringUtils.offsetItemCount(dateTimePicker.minuteWheel, -1);
+            if (currentItem > dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1) {
+                currentItem = dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.minuteWheel.setCurrentItem(currentItem);
             }
         } else if (selectedText.compareTo(minText) == 0) {
@@ -63,8 +64,8 @@ public final class DateSelectionListener implements a.g.c.b_2 {
                 adapter = new DayWheelAdapter(dateTimePicker.minMinute, 59);
             }
             wheelView.setAdapter(adapter);
-            if (currentItem > StringUtils.offsetItemCount(dateTimePicker.minuteWheel, -1)) {
-                currentItem = StringUtils.offsetItemCount(dateTimePicker.minuteWheel, -1);
+            if (currentItem > dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1) {
+                currentItem = dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.minuteWheel.setCurrentItem(currentItem);
             }
         } else {
@@ -90,8 +91,8 @@ public final class DateSelectionListener implements a.g.c.b_2 {
                     adapter = new DayWheelAdapter(0, dateTimePicker.maxMinute);
                 }
                 wheelView.setAdapter(adapter);
-                if (currentItem > StringUtils.offsetItemCount(dateTimePicker.minuteWheel, -1)) {
-                    currentItem = StringUtils.offsetItemCount(dateTimePicker.minuteWheel, -1);
+                if (currentItem > dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1) {
+                    currentItem = dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1;
                     dateTimePicker.minuteWheel.setCurrentItem(currentItem);
                 }
             }

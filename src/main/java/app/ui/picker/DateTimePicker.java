@@ -2,15 +2,15 @@ package app.ui.picker;
 
 import android.view.View;
 
-import com.rallarex.peltavik.widget.time.WheelView;
+import com.contrarywind.view.WheelView;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
 
-import calendar.util.CalendarUtil;
-import calendar.util.LunarData;
-import common.util.StringUtils;
+import com.bigkoo.pickerview.utils.ChinaDate;
+import com.bigkoo.pickerview.utils.LunarCalendar;
+import app.common.text.util.StringUtils;
 
 /**
  * Holds six wheels and their bounds; getSelectedDate reads them back as date-time text, converting
@@ -57,7 +57,7 @@ public class DateTimePicker {
             final int month;
 
             //判断闰月,leapMonth月闰月下标
-            int leapMonth = CalendarUtil.leapMonth(year);
+            int leapMonth = ChinaDate.leapMonth(year);
             //如果当月有闰月
             if (leapMonth != 0 && monthWheel.getCurrentItem() + 1 - leapMonth > 0) {
                 //闰月位于当前月份
@@ -84,7 +84,7 @@ public class DateTimePicker {
 
             //当前日期在一年内的相对位置
             int offset = 0;
-            final int[] LUNAR_INFO = LunarData.LUNAR_INFO;
+            final int[] LUNAR_INFO = LunarCalendar.LUNAR_INFO;
             int yearOffset = year - 1900;
 
             //根据当前天数计算偏移量
@@ -130,7 +130,7 @@ public class DateTimePicker {
 
             //农历换算
             for (int i = 1; i < 13; i++) {
-                int dim = LunarData.SOLAR_MONTH[i];
+                int dim = LunarCalendar.SOLAR_MONTH[i];
 
                 if (year % 4 == 0 && i > 2) {
                     dim++;
@@ -148,7 +148,7 @@ public class DateTimePicker {
                 if (dim >= offset) {
                     ymd[1] = i;
                     int iPos = i - 1;
-                    int mPos = LunarData.SOLAR_MONTH[iPos];
+                    int mPos = LunarCalendar.SOLAR_MONTH[iPos];
 
                     if (year % 4 == 0 && i > 2) {
                         mPos++;
@@ -159,9 +159,9 @@ public class DateTimePicker {
                     else {
                         if (offset == mPos) {
                             if (year % 4 == 0 && i == 2) {
-                                ymd[2] = LunarData.SOLAR_MONTH[i] - LunarData.SOLAR_MONTH[iPos] + 1;
+                                ymd[2] = LunarCalendar.SOLAR_MONTH[i] - LunarCalendar.SOLAR_MONTH[iPos] + 1;
                             } else {
-                                ymd[2] = LunarData.SOLAR_MONTH[i] - LunarData.SOLAR_MONTH[iPos];
+                                ymd[2] = LunarCalendar.SOLAR_MONTH[i] - LunarCalendar.SOLAR_MONTH[iPos];
                             }
                         } else {
                             ymd[2] = offset;
@@ -254,28 +254,28 @@ public class DateTimePicker {
             maxRange = maxRange > 31 ? 31 : maxRange;
             DayWheelAdapter monthAdapter = new DayWheelAdapter(minRange, maxRange);
             // Year and month hint text is set only when showHint is on.
-            if (showHint) monthAdapter.setYearMonth(StringUtils.concat(year, ""), month + "");
+            if (showHint) monthAdapter.setYearMonth(StringUtils.concat(year,""), month + "");
             dayWheel.setAdapter(monthAdapter);
         } else if (list30.contains(String.valueOf(month))) {
             maxRange = maxRange > 30 ? 30 : maxRange;
             DayWheelAdapter monthAdapter = new DayWheelAdapter(minRange, maxRange);
-            if (showHint) monthAdapter.setYearMonth(StringUtils.concat(year, ""), month + "");
+            if (showHint) monthAdapter.setYearMonth(StringUtils.concat(year,""), month + "");
             dayWheel.setAdapter(monthAdapter);
         } else {
             if ((year % 4 == 0 && year % 100 != 0) || (year % 400 == 0)) {
                 maxRange = maxRange > 29 ? 29 : maxRange;
                 DayWheelAdapter monthAdapter = new DayWheelAdapter(minRange, maxRange);
-                if (showHint) monthAdapter.setYearMonth(StringUtils.concat(year, ""), month + "");
+                if (showHint) monthAdapter.setYearMonth(StringUtils.concat(year,""), month + "");
                 dayWheel.setAdapter(monthAdapter);
             } else {
                 maxRange = maxRange > 28 ? 28 : maxRange;
                 DayWheelAdapter monthAdapter = new DayWheelAdapter(minRange, maxRange);
-                if (showHint) monthAdapter.setYearMonth(StringUtils.concat(year, ""), month + "");
+                if (showHint) monthAdapter.setYearMonth(StringUtils.concat(year,""), month + "");
                 dayWheel.setAdapter(monthAdapter);
             }
         }
-        if (currentDay > StringUtils.offsetItemCount(dayWheel, -1)) {
-            dayWheel.setCurrentItem(StringUtils.offsetItemCount(dayWheel, -1));
+        if (currentDay > dayWheel.getAdapter().getItemsCount() - 1) {
+            dayWheel.setCurrentItem(dayWheel.getAdapter().getItemsCount() - 1);
         }
     }
 }

@@ -1,9 +1,10 @@
 package app.ui.picker;
 
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import app.ui.picker.adapter.StepAdapter;
-import app.util.StringUtils;
 
-import com.rallarex.peltavik.widget.time.WheelView;
+import com.contrarywind.view.WheelView;
 
 import java.util.List;
 
@@ -12,13 +13,13 @@ import java.util.List;
  * the picker's min and max bounds. The minute wheel keeps its adapter type: StepAdapter or
  * DayWheelAdapter.
  */
-public final class MonthChangeListener implements a.g.c.b_2 {
+public final class MonthChangeListener implements OnItemSelectedListener {
     public final DateTimePicker picker;
     public final List firstList;
     public final List secondList;
-    public final a.g.a.a_2 minuteAdapter;
+    public final WheelAdapter minuteAdapter;
 
-    public MonthChangeListener(DateTimePicker dateTimePicker, List firstList, List secondList, a.g.a.a_2 minuteAdapter) {
+    public MonthChangeListener(DateTimePicker dateTimePicker, List firstList, List secondList, WheelAdapter minuteAdapter) {
         this.picker = dateTimePicker;
         this.firstList = firstList;
         this.secondList = secondList;
@@ -26,11 +27,11 @@ public final class MonthChangeListener implements a.g.c.b_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onItemSelected(int i) {
         DateTimePicker dateTimePicker = this.picker;
         List firstList = this.firstList;
         List secondList = this.secondList;
-        a.g.a.a_2 wheelAdapter = this.minuteAdapter;
+        WheelAdapter wheelAdapter = this.minuteAdapter;
         // month is the one-based wheel index. It is the real month only when the month wheel
         // starts at 1.
         int month = i + 1;
@@ -43,7 +44,7 @@ public final class MonthChangeListener implements a.g.c.b_2 {
             // Wheel index to real month, e.g. minMonth 3 and index 2 give month 5.
             int i3 = (dateTimePicker.minMonth + month) - 1;
             WheelView wheelView;
-            a.g.a.a_2 adapter;
+            WheelAdapter adapter;
             // The range lies in one month, so days, hours and minutes are bounded at both ends.
             if (dateTimePicker.minMonth == dateTimePicker.maxMonth) {
                 dateTimePicker.updateDayWheel(dateTimePicker.startYear, i3, dateTimePicker.minDay, dateTimePicker.maxDay, firstList, secondList);
@@ -79,7 +80,7 @@ public final class MonthChangeListener implements a.g.c.b_2 {
                 }
             } else {
                 dateTimePicker.updateDayWheel(dateTimePicker.startYear, i3, 1, 31, firstList, secondList);
-                StringUtils.setRangeAdapter(0, 23, dateTimePicker.hourWheel);
+                dateTimePicker.hourWheel.setAdapter(new DayWheelAdapter(0, 23));
                 if (wheelAdapter instanceof StepAdapter) {
                     wheelView = dateTimePicker.minuteWheel;
                     adapter = new StepAdapter(0);
@@ -91,18 +92,18 @@ public final class MonthChangeListener implements a.g.c.b_2 {
             wheelView.setAdapter(adapter);
             // If the kept index now lies past the shorter list, snap to its last index, e.g. index
             // 20 with 10 hours becomes 9.
-            if (currentItem > StringUtils.offsetItemCount(dateTimePicker.hourWheel, -1)) {
-                int lastHour = StringUtils.offsetItemCount(dateTimePicker.hourWheel, -1);
+            if (currentItem > dateTimePicker.hourWheel.getAdapter().getItemsCount() - 1) {
+                int lastHour = dateTimePicker.hourWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.hourWheel.setCurrentItem(lastHour);
             }
-            if (currentItem2 > StringUtils.offsetItemCount(dateTimePicker.minuteWheel, -1)) {
-                int lastMinute = StringUtils.offsetItemCount(dateTimePicker.minuteWheel, -1);
+            if (currentItem2 > dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1) {
+                int lastMinute = dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.minuteWheel.setCurrentItem(lastMinute);
             }
         } else if (dateTimePicker.startYear == dateTimePicker.minYear) {
             int i3 = (dateTimePicker.minMonth + month) - 1;
             WheelView wheelView;
-            a.g.a.a_2 adapter;
+            WheelAdapter adapter;
             if (i3 == dateTimePicker.minMonth) {
                 dateTimePicker.updateDayWheel(dateTimePicker.startYear, i3, dateTimePicker.minDay, 31, firstList, secondList);
                 dateTimePicker.hourWheel.setAdapter(new DayWheelAdapter(dateTimePicker.minHour, 23));
@@ -115,7 +116,7 @@ public final class MonthChangeListener implements a.g.c.b_2 {
                 }
             } else {
                 dateTimePicker.updateDayWheel(dateTimePicker.startYear, i3, 1, 31, firstList, secondList);
-                StringUtils.setRangeAdapter(0, 23, dateTimePicker.hourWheel);
+                dateTimePicker.hourWheel.setAdapter(new DayWheelAdapter(0, 23));
                 if (wheelAdapter instanceof StepAdapter) {
                     wheelView = dateTimePicker.minuteWheel;
                     adapter = new StepAdapter(0);
@@ -125,19 +126,19 @@ public final class MonthChangeListener implements a.g.c.b_2 {
                 }
             }
             wheelView.setAdapter(adapter);
-            if (currentItem > StringUtils.offsetItemCount(dateTimePicker.hourWheel, -1)) {
-                int lastHour = StringUtils.offsetItemCount(dateTimePicker.hourWheel, -1);
+            if (currentItem > dateTimePicker.hourWheel.getAdapter().getItemsCount() - 1) {
+                int lastHour = dateTimePicker.hourWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.hourWheel.setCurrentItem(lastHour);
             }
-            if (currentItem2 > StringUtils.offsetItemCount(dateTimePicker.minuteWheel, -1)) {
-                int lastMinute = StringUtils.offsetItemCount(dateTimePicker.minuteWheel, -1);
+            if (currentItem2 > dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1) {
+                int lastMinute = dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.minuteWheel.setCurrentItem(lastMinute);
             }
         } else if (dateTimePicker.startYear != dateTimePicker.maxYear) {
             dateTimePicker.updateDayWheel(dateTimePicker.startYear, month, 1, 31, firstList, secondList);
-            StringUtils.setRangeAdapter(0, 23, dateTimePicker.hourWheel);
+            dateTimePicker.hourWheel.setAdapter(new DayWheelAdapter(0, 23));
             WheelView wheelView;
-            a.g.a.a_2 adapter;
+            WheelAdapter adapter;
             if (wheelAdapter instanceof StepAdapter) {
                 wheelView = dateTimePicker.minuteWheel;
                 adapter = new StepAdapter(0);
@@ -148,7 +149,7 @@ public final class MonthChangeListener implements a.g.c.b_2 {
             wheelView.setAdapter(adapter);
         } else {
             WheelView wheelView;
-            a.g.a.a_2 adapter;
+            WheelAdapter adapter;
             if (month == dateTimePicker.maxMonth) {
                 dateTimePicker.updateDayWheel(dateTimePicker.startYear, dateTimePicker.monthWheel.getCurrentItem() + 1, 1, dateTimePicker.maxDay, firstList, secondList);
                 dateTimePicker.hourWheel.setAdapter(new DayWheelAdapter(0, dateTimePicker.maxHour));
@@ -161,7 +162,7 @@ public final class MonthChangeListener implements a.g.c.b_2 {
                 }
             } else {
                 dateTimePicker.updateDayWheel(dateTimePicker.startYear, dateTimePicker.monthWheel.getCurrentItem() + 1, 1, 31, firstList, secondList);
-                StringUtils.setRangeAdapter(0, 23, dateTimePicker.hourWheel);
+                dateTimePicker.hourWheel.setAdapter(new DayWheelAdapter(0, 23));
                 if (wheelAdapter instanceof StepAdapter) {
                     wheelView = dateTimePicker.minuteWheel;
                     adapter = new StepAdapter(0);
@@ -171,12 +172,12 @@ public final class MonthChangeListener implements a.g.c.b_2 {
                 }
             }
             wheelView.setAdapter(adapter);
-            if (currentItem > StringUtils.offsetItemCount(dateTimePicker.hourWheel, -1)) {
-                int lastHour = StringUtils.offsetItemCount(dateTimePicker.hourWheel, -1);
+            if (currentItem > dateTimePicker.hourWheel.getAdapter().getItemsCount() - 1) {
+                int lastHour = dateTimePicker.hourWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.hourWheel.setCurrentItem(lastHour);
             }
-            if (currentItem2 > StringUtils.offsetItemCount(dateTimePicker.minuteWheel, -1)) {
-                int lastMinute = StringUtils.offsetItemCount(dateTimePicker.minuteWheel, -1);
+            if (currentItem2 > dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1) {
+                int lastMinute = dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.minuteWheel.setCurrentItem(lastMinute);
             }
         }

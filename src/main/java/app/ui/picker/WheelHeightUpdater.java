@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.rallarex.peltavik.widget.BgTextView;
-import com.rallarex.peltavik.widget.time.WheelView;
+import com.contrarywind.view.WheelView;
 
 /**
  * Sets the text view's height to one wheel row so the two line up.

@@ -1,9 +1,10 @@
 package app.ui.picker;
 
+import com.contrarywind.adapter.WheelAdapter;
+import com.contrarywind.listener.OnItemSelectedListener;
 import app.ui.picker.adapter.StepAdapter;
-import app.util.StringUtils;
 
-import com.rallarex.peltavik.widget.time.WheelView;
+import com.contrarywind.view.WheelView;
 
 import java.util.List;
 
@@ -11,13 +12,13 @@ import java.util.List;
  * Handles a year wheel change. It stores the year in startYear, then rebuilds the month, day, hour
  * and minute wheels for that year's bounds.
  */
-public final class YearMonthChangeListener implements a.g.c.b_2 {
+public final class YearMonthChangeListener implements OnItemSelectedListener {
     public final DateTimePicker picker;
     public final List firstList;
     public final List secondList;
-    public final a.g.a.a_2 minuteAdapter;
+    public final WheelAdapter minuteAdapter;
 
-    public YearMonthChangeListener(DateTimePicker dateTimePicker, List firstList, List secondList, a.g.a.a_2 minuteAdapter) {
+    public YearMonthChangeListener(DateTimePicker dateTimePicker, List firstList, List secondList, WheelAdapter minuteAdapter) {
         this.picker = dateTimePicker;
         this.firstList = firstList;
         this.secondList = secondList;
@@ -25,11 +26,11 @@ public final class YearMonthChangeListener implements a.g.c.b_2 {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onItemSelected(int i) {
         DateTimePicker dateTimePicker = this.picker;
         List firstList = this.firstList;
         List secondList = this.secondList;
-        a.g.a.a_2 wheelAdapter = this.minuteAdapter;
+        WheelAdapter wheelAdapter = this.minuteAdapter;
         // Wheel index to year, e.g. index 3 is three years after minYear.
         int year = i + dateTimePicker.minYear;
         // Stored first, because MonthChangeListener later reads startYear.
@@ -42,8 +43,8 @@ public final class YearMonthChangeListener implements a.g.c.b_2 {
         if (dateTimePicker.minYear == dateTimePicker.maxYear) {
             dateTimePicker.monthWheel.setAdapter(new DayWheelAdapter(dateTimePicker.minMonth, dateTimePicker.maxMonth));
             // The clamped month index is kept, because the day range below depends on it.
-            if (currentItem > StringUtils.itemCountMinus(dateTimePicker.monthWheel, 1)) {
-                currentItem = StringUtils.itemCountMinus(dateTimePicker.monthWheel, 1);
+            if (currentItem > dateTimePicker.monthWheel.getAdapter().getItemsCount() - 1) {
+                currentItem = dateTimePicker.monthWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.monthWheel.setCurrentItem(currentItem);
             }
             // The month wheel starts at minMonth here, e.g. minMonth 4 and index 2 give month 6.
@@ -69,12 +70,12 @@ public final class YearMonthChangeListener implements a.g.c.b_2 {
             }
             dateTimePicker.updateDayWheel(year, month, startDay, endDay, firstList, secondList);
             dateTimePicker.hourWheel.setAdapter(new DayWheelAdapter(dateTimePicker.minHour, dateTimePicker.maxHour));
-            if (currentItem1 > StringUtils.itemCountMinus(dateTimePicker.hourWheel, 1)) {
-                int lastHour = StringUtils.itemCountMinus(dateTimePicker.hourWheel, 1);
+            if (currentItem1 > dateTimePicker.hourWheel.getAdapter().getItemsCount() - 1) {
+                int lastHour = dateTimePicker.hourWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.hourWheel.setCurrentItem(lastHour);
             }
             WheelView wheelView;
-            a.g.a.a_2 adapter;
+            WheelAdapter adapter;
             if (wheelAdapter instanceof StepAdapter) {
                 wheelView = dateTimePicker.minuteWheel;
                 adapter = new StepAdapter(dateTimePicker.minMinute);
@@ -83,28 +84,28 @@ public final class YearMonthChangeListener implements a.g.c.b_2 {
                 adapter = new DayWheelAdapter(dateTimePicker.minMinute, dateTimePicker.maxMinute);
             }
             wheelView.setAdapter(adapter);
-            if (currentItem2 > StringUtils.itemCountMinus(dateTimePicker.minuteWheel, 1)) {
-                int lastMinute = StringUtils.itemCountMinus(dateTimePicker.minuteWheel, 1);
+            if (currentItem2 > dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1) {
+                int lastMinute = dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.minuteWheel.setCurrentItem(lastMinute);
             }
         } else if (year == dateTimePicker.minYear) {
             // First year of the range: months run from minMonth to 12, and minimum hour and minute
             // apply.
             dateTimePicker.monthWheel.setAdapter(new DayWheelAdapter(dateTimePicker.minMonth, 12));
-            if (currentItem > StringUtils.itemCountMinus(dateTimePicker.monthWheel, 1)) {
-                currentItem = StringUtils.itemCountMinus(dateTimePicker.monthWheel, 1);
+            if (currentItem > dateTimePicker.monthWheel.getAdapter().getItemsCount() - 1) {
+                currentItem = dateTimePicker.monthWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.monthWheel.setCurrentItem(currentItem);
             }
             int month = currentItem + dateTimePicker.minMonth;
             // minDay bounds only the first month; other months start at day 1.
             dateTimePicker.updateDayWheel(year, month, month == dateTimePicker.minMonth ? dateTimePicker.minDay : 1, 31, firstList, secondList);
             dateTimePicker.hourWheel.setAdapter(new DayWheelAdapter(dateTimePicker.minHour, 23));
-            if (currentItem1 > StringUtils.itemCountMinus(dateTimePicker.hourWheel, 1)) {
-                int lastHour = StringUtils.itemCountMinus(dateTimePicker.hourWheel, 1);
+            if (currentItem1 > dateTimePicker.hourWheel.getAdapter().getItemsCount() - 1) {
+                int lastHour = dateTimePicker.hourWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.hourWheel.setCurrentItem(lastHour);
             }
             WheelView wheelView;
-            a.g.a.a_2 adapter;
+            WheelAdapter adapter;
             if (wheelAdapter instanceof StepAdapter) {
                 wheelView = dateTimePicker.minuteWheel;
                 adapter = new StepAdapter(dateTimePicker.minMinute);
@@ -113,16 +114,16 @@ public final class YearMonthChangeListener implements a.g.c.b_2 {
                 adapter = new DayWheelAdapter(dateTimePicker.minMinute, 59);
             }
             wheelView.setAdapter(adapter);
-            if (currentItem2 > StringUtils.itemCountMinus(dateTimePicker.minuteWheel, 1)) {
-                int lastMinute = StringUtils.itemCountMinus(dateTimePicker.minuteWheel, 1);
+            if (currentItem2 > dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1) {
+                int lastMinute = dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.minuteWheel.setCurrentItem(lastMinute);
             }
         } else if (year != dateTimePicker.maxYear) {
-            StringUtils.setRangeAdapter(1, 12, dateTimePicker.monthWheel);
+            dateTimePicker.monthWheel.setAdapter(new DayWheelAdapter(1, 12));
             dateTimePicker.updateDayWheel(year, dateTimePicker.monthWheel.getCurrentItem() + 1, 1, 31, firstList, secondList);
-            StringUtils.setRangeAdapter(0, 23, dateTimePicker.hourWheel);
+            dateTimePicker.hourWheel.setAdapter(new DayWheelAdapter(0, 23));
             WheelView wheelView;
-            a.g.a.a_2 adapter;
+            WheelAdapter adapter;
             if (wheelAdapter instanceof StepAdapter) {
                 wheelView = dateTimePicker.minuteWheel;
                 adapter = new StepAdapter(0);
@@ -134,20 +135,20 @@ public final class YearMonthChangeListener implements a.g.c.b_2 {
         } else {
             // Last year: months run from 1 to maxMonth, so the month is the index plus one.
             dateTimePicker.monthWheel.setAdapter(new DayWheelAdapter(1, dateTimePicker.maxMonth));
-            if (currentItem > StringUtils.itemCountMinus(dateTimePicker.monthWheel, 1)) {
-                currentItem = StringUtils.itemCountMinus(dateTimePicker.monthWheel, 1);
+            if (currentItem > dateTimePicker.monthWheel.getAdapter().getItemsCount() - 1) {
+                currentItem = dateTimePicker.monthWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.monthWheel.setCurrentItem(currentItem);
             }
             int month = currentItem + 1;
             // maxDay bounds only maxMonth; other months end at 31.
             dateTimePicker.updateDayWheel(year, month, 1, month == dateTimePicker.maxMonth ? dateTimePicker.maxDay : 31, firstList, secondList);
             dateTimePicker.hourWheel.setAdapter(new DayWheelAdapter(0, dateTimePicker.maxHour));
-            if (currentItem1 > StringUtils.itemCountMinus(dateTimePicker.hourWheel, 1)) {
-                int lastHour = StringUtils.itemCountMinus(dateTimePicker.hourWheel, 1);
+            if (currentItem1 > dateTimePicker.hourWheel.getAdapter().getItemsCount() - 1) {
+                int lastHour = dateTimePicker.hourWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.hourWheel.setCurrentItem(lastHour);
             }
             WheelView wheelView;
-            a.g.a.a_2 adapter;
+            WheelAdapter adapter;
             if (wheelAdapter instanceof StepAdapter) {
                 wheelView = dateTimePicker.minuteWheel;
                 adapter = new StepAdapter(0);
@@ -156,8 +157,8 @@ public final class YearMonthChangeListener implements a.g.c.b_2 {
                 adapter = new DayWheelAdapter(0, dateTimePicker.maxMinute);
             }
             wheelView.setAdapter(adapter);
-            if (currentItem2 > StringUtils.itemCountMinus(dateTimePicker.minuteWheel, 1)) {
-                int lastMinute = StringUtils.itemCountMinus(dateTimePicker.minuteWheel, 1);
+            if (currentItem2 > dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1) {
+                int lastMinute = dateTimePicker.minuteWheel.getAdapter().getItemsCount() - 1;
                 dateTimePicker.minuteWheel.setCurrentItem(lastMinute);
             }
         }

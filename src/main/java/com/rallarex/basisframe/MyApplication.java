@@ -21,26 +21,35 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.baidu.mapapi.CoordType;
 import com.baidu.mapapi.SDKInitializer;
+import com.rallarex.peltavik.tool.MkvTool;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.mmkv.MMKV;
 
-import theme.skin.SkinManager;
-import theme.skin.app.AppCompatSkinInflater;
-import theme.skin.app.SkinActivityLifecycle;
-import theme.skin.app.SkinLayoutInflater;
-import theme.skin.util.SkinDebug;
-import theme.skin.util.SkinPreference;
-import theme.skin.widget.material.MaterialSkinInflater;
+import skin.support.SkinCompatManager;
+import skin.support.app.SkinAppCompatViewInflater;
+import skin.support.app.SkinActivityLifecycle;
+import skin.support.app.SkinLayoutInflater;
+import skin.support.design.app.SkinMaterialViewInflater;
+import skin.support.utils.SkinPreference;
+import skin.support.utils.Slog;
 
 public class MyApplication extends Application {
     public static MyApplication instance;
     public LocationHelper appHelper;
     public static Context appContext;
 
+    public static Context getContext() {
+        return appContext;
+    }
+
+    public static MyApplication getInstance() {
+        return instance;
+    }
+
      public void initSdks() {
          // The SDKs start only once the "UsedDialog" flag is set or the login state is 1.
          // Otherwise appHelper stays null and no skin singletons are created.
-         if (MMKV.k("UsedDialog").getBoolean("saveUsedDialogIsShow", false) || AppPrefs.getLoginState() == 1) {
+         if (MMKV.mmkvWithID("UsedDialog").getBoolean("saveUsedDialogIsShow", false) || AppPrefs.getLoginState() == 1) {
              // Collection consent is granted before the push SDK is initialised and the
              // registration id is read.
              JCollectionAuth.setAuth(appContext, true);
@@ -53,14 +62,14 @@ public class MyApplication extends Application {
              //百度地图
              SDKInitializer.initialize(this);
              SDKInitializer.setCoordType(CoordType.BD09LL);
-             SkinDebug.enabled = false;
+             Slog.DEBUG = false;
 
              // Double-checked creation keeps one instance of each skin singleton if initSdks is
              // called again.
-             if (SkinManager.instance == null) {
-                 synchronized (SkinManager.class) {
-                     if (SkinManager.instance == null) {
-                         SkinManager.instance = new SkinManager(this);
+             if (SkinCompatManager.instance == null) {
+                 synchronized (SkinCompatManager.class) {
+                     if (SkinCompatManager.instance == null) {
+                         SkinCompatManager.instance = new SkinCompatManager(this);
                      }
                  }
              }
@@ -79,14 +88,14 @@ public class MyApplication extends Application {
                      }
                  }
              }
-             SkinManager skinManager = SkinManager.instance;
+             SkinCompatManager skinManager = SkinCompatManager.instance;
 
              // 注册换肤用的布局加载器
-             AppCompatSkinInflater firstSkinListener = new AppCompatSkinInflater();
+             SkinAppCompatViewInflater firstSkinListener = new SkinAppCompatViewInflater();
              // Each call appends, so calling initSdks twice registers these inflaters twice.
              skinManager.layoutInflaters.add(firstSkinListener);
              skinManager.hookInflaters.add(firstSkinListener);
-             MaterialSkinInflater secondSkinInflater = new MaterialSkinInflater();
+             SkinMaterialViewInflater secondSkinInflater = new SkinMaterialViewInflater();
              // The Material inflater goes into layoutInflaters only if it is a SkinLayoutInflater.
              // It always goes into hookInflaters.
              if (secondSkinInflater instanceof SkinLayoutInflater) {
@@ -115,18 +124,19 @@ public class MyApplication extends Application {
         if (GlobalAppComponentHolder.appComponent == null) {
             synchronized (GlobalAppComponentHolder.class) {
                 if (GlobalAppComponentHolder.appComponent == null) {
-                    AppComponentImpl.AppComponentBuilder builder = new AppComponentImpl.AppComponentBuilder(null);
+                    AppComponentImpl.AppComponentBuilder builder = new AppComponentImpl.AppComponentBuilder();
                     builder.contextHolder = new ContextHolder(this);
-                    GlobalAppComponentHolder.appComponent = new AppComponentImpl(builder, null);
+                    GlobalAppComponentHolder.appComponent = new AppComponentImpl(builder);
                 }
             }
         }
 
         //MMKV
-        MMKV.h(this);
+        MMKV.initialize(this);
         // AppPrefs.kv is set before initSdks, which reads the login state and stores the push id
         // through AppPrefs.
-        AppPrefs.kv = MMKV.a(2, "user");
+        AppPrefs.kv = MMKV.defaultMMKV(2, "user");
+        MkvTool.init();
 
         //多进程下为WebView设置独立的数据目录
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

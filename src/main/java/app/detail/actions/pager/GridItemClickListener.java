@@ -1,8 +1,6 @@
 package app.detail.actions.pager;
 
-import app.diary.core.ImageLoader;
 
-import app.common.ui.ScreenUtils2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,6 +12,8 @@ import com.rallarex.peltavik.ui.home.edit.fragment.adapter.GridDiaryAdapter;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
 
 import java.util.Objects;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.AppTool;
 
 /**
  * 网格子条目点击监听：打开当前笔记对应位置的编辑页。
@@ -45,14 +45,14 @@ public final class GridItemClickListener implements BaseAdapter.ItemClickListene
             DetailGridPagerAdapter.OnPagerItemClickListener listener = adapter.pagerItemClickListener;
             if (listener != null) {
                 DetailGridFragment.PagerClickHandler handler = (DetailGridFragment.PagerClickHandler) listener;
-                if (ScreenUtils2.isValidClick()) {
+                if (AppTool.isValidClick()) {
                     NoteModel current = handler.fragment.getCurrentModel();
                     int timeType = current.getTime_type();
                     String day = current.getDay();
                     String weekText = timeType == 2 ? week : "";
                     // Opens the editor for the fragment's current note, sent as JSON, at the
                     // tapped position. The clicked child model itself is not passed.
-                    ImageLoader.openEditor(handler.fragment.diaryActivity, day, weekText, current.getTime_type(),
+                    JumpActivityTool.startWriteDiaryActivityForResult(handler.fragment.diaryActivity, day, weekText, current.getTime_type(),
                             current.getNotebook_uuid(), handler.fragment.gson.toJson(current), position, 1);
                 }
             }

@@ -33,7 +33,7 @@ public final class LoadPagerNoteTask implements Runnable {
         String uuid = this.uuid;
         NoteModel note = this.note;
         DetailGridPagerAdapter.Holder holder = this.holder;
-        List<NoteChildModel> list = adapter.noteDao.queryChildNotes(uuid);
+        List<NoteChildModel> list = adapter.dbHelper.getChildNotes(uuid);
         // A null result binds nothing, so the holder keeps whatever it showed before.
         if (list != null) {
             String expression = note.getExpression();

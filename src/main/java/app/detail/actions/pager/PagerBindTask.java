@@ -8,9 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 
-import app.common.text.StringUtils;
 
 import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.ui.detail.fragment.adapter.DetailGridPagerAdapter;
@@ -20,6 +18,8 @@ import com.rallarex.peltavik.widget.decoration.GridDecoration;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Objects;
+import com.rallarex.peltavik.tool.GlideTool;
+import app.common.text.util.StringUtils;
 
 /**
  * 网格 pager 绑定 UI：设置表情、标签、笔记本名，并按时间类型生成标题后装配网格列表。
@@ -61,7 +61,7 @@ public final class PagerBindTask implements Runnable {
         if (TextUtils.isEmpty(text)) {
             holder.ivExpression.setImageResource(2131231319);
         } else {
-            ImageLoader.loadImage(adapter.context, text, holder.ivExpression);
+            GlideTool.loadMood(adapter.context, text, holder.ivExpression);
         }
         TextView labelView;
         if (!TextUtils.isEmpty(label)) {
@@ -93,7 +93,7 @@ public final class PagerBindTask implements Runnable {
                 int month = calendar.get(2) + 1;
                 int dayOfMonth = calendar.get(5);
                 Calendar weekCalendar = Calendar.getInstance();
-                int firstDay = StringUtils.initWeekCalendar(weekCalendar, time);
+                int firstDay = StringUtils.weekStart(weekCalendar, time);
                 // DAY_OF_WEEK is 1 for Sunday, so weekday runs 0..6 from Sunday.
                 int weekday = weekCalendar.get(7) - 1;
                 String[] weekNames = adapter.context.getResources().getStringArray(2130903065);
@@ -103,7 +103,7 @@ public final class PagerBindTask implements Runnable {
                         : firstDay == 2 ? weekNames[weekday == 6 ? 0 : weekday + 1] : weekNames[weekday != 0 ? weekday - 1 : 6];
                 titles[0] = String.valueOf(dayOfMonth);
                 titles[1] = weekName;
-                titles[2] = StringUtils.formatYearMonth(year, "\u5e74", month, "\u6708");
+                titles[2] = StringUtils.concat(year, "\u5e74", month, "\u6708");
             } else if (timeType == 2) {
                 // 周：周数、起止日期、原始值
                 titles = new String[3];
@@ -119,9 +119,9 @@ public final class PagerBindTask implements Runnable {
                 // week.
                 calendar.set(7, AppPrefs.getFirstDayOfWeek());
                 String start = DateHelper.getInstance().format(calendar.getTimeInMillis(), "yyyy/M/d");
-                String end = StringUtils.shiftCalendar(7, calendar, 5).format(calendar.getTimeInMillis(), "yyyy/M/d");
-                titles[0] = StringUtils.append(week, "\u5468");
-                titles[1] = StringUtils.join(start, "-", end);
+                String end = StringUtils.lastOf(7, calendar, 5).format(calendar.getTimeInMillis(), "yyyy/M/d");
+                titles[0] = StringUtils.concat(week, "\u5468");
+                titles[1] = StringUtils.concat(start, "-", end);
                 // The raw week value is kept in titles[2]. GridItemClickListener reads it back
                 // from there.
                 titles[2] = day;

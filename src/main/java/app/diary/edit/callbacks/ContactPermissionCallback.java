@@ -5,12 +5,11 @@ import android.provider.ContactsContract;
 
 import androidx.annotation.NonNull;
 
-import app.permission.PermissionCallback;
-import app.permission.PermissionDefaults;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-public class ContactPermissionCallback implements PermissionCallback {
+public class ContactPermissionCallback implements OnPermissionCallback {
 
     public final ContactPickerAction.PermissionRequestTask owner;
     public ContactPermissionCallback(ContactPickerAction.PermissionRequestTask owner) {
@@ -18,7 +17,7 @@ public class ContactPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted(@NonNull List<String> list, boolean success) {
+    public void onGranted(@NonNull List<String> list, boolean success) {
         // After the grant, opens the system contact picker.
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         // 291 is the request code; the result handler must compare against the same value.
@@ -26,7 +25,7 @@ public class ContactPermissionCallback implements PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied(List list, boolean b) {
-        PermissionDefaults.onDenied(this, list, b);
+    public void onDenied(List list, boolean b) {
+        OnPermissionCallback.super.onDenied(list, b);
     }
 }

@@ -1,7 +1,7 @@
 package app.diary.edit.callbacks;
 
 import app.diary.core.ImageLoader;
-import app.permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 import app.ui.dialog.DateRangeDialog;
 import app.ui.dialog.DatePickerDialog;
 import app.ui.dialog.ManageDialog;
@@ -82,7 +82,7 @@ public class DiaryGridActionHandler implements ManageDialog.ManageListener {
             activity.shareDialog = new ShareNoteDialog(activity);
         }
         ShareNoteDialog shareNoteDialog = activity.shareDialog;
-        shareNoteDialog.shareText = text;
+        shareNoteDialog.shareTitle = text;
         shareNoteDialog.show();
         activity.shareDialog.bindNote(noteModel);
     }
@@ -117,21 +117,18 @@ public class DiaryGridActionHandler implements ManageDialog.ManageListener {
     public void exportPdf() {
         // Exports directly only when both storage permissions are held; otherwise a hint dialog
         // explains the need and the system request starts only after the user confirms.
-        if (PermissionRequest.isGranted(activity, Manifest.permission.READ_EXTERNAL_STORAGE,
+        if (XXPermissions.isGranted(activity, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             NoteModel model = activity.getCurrentFragment().getCurrentNote();
             String note_uuid = model.getNote_uuid();
-            model.getNotebook_name();
-            model.getDay();
-            model.getTime_type();
-            ImageLoader.exportPdf(activity, note_uuid);
+            JumpActivityTool.startPdfReaderActivity(activity, note_uuid, model.getNotebook_name(), model.getDay(), model.getTime_type());
         } else {
             PermissionHintDialog hintDialog = new PermissionHintDialog(activity);
             hintDialog.setMessage("需要读写手机存储权限才能导出pdf。");
             hintDialog.onConfirm = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    PermissionRequest request = new PermissionRequest(activity);
+                    XXPermissions request = new XXPermissions(activity);
                     request.permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
                     // Inside this anonymous Function0, this is the Function0 itself, not the

@@ -1,14 +1,14 @@
 package app.diary.edit.callbacks;
 
-import app.diary.core.ToastUtils;
-import app.permission.runtime.ResultCallback;
-import app.permission.runtime.RuntimePermissions;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import com.rallarex.peltavik.ui.home.edit.InsertLocationActivity;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
-public final class LocationPermissionDeniedListener implements ResultCallback {
+public final class LocationPermissionDeniedListener implements Action {
     public final InsertLocationActivity activity;
 
     public LocationPermissionDeniedListener(InsertLocationActivity activity) {
@@ -16,13 +16,13 @@ public final class LocationPermissionDeniedListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object o) {
+    public final void onAction(Object o) {
         InsertLocationActivity outer = activity;
         List perms = (List) o;
         // Toasts only for a permanent denial, which the user can undo only in app settings; an
         // ordinary denial stays silent.
-        if (RuntimePermissions.isAlwaysDenied(outer, perms)) {
-            ToastUtils.show("请到应用管理打开定位权限～");
+        if (AndPermission.hasAlwaysDeniedPermission(outer, perms)) {
+            ToastManager.shortShow("请到应用管理打开定位权限～");
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.diary.edit.callbacks;
 
-import app.permission.runtime.ResultCallback;
+import com.yanzhenjie.permission.Action;
 
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
@@ -8,7 +8,7 @@ import com.rallarex.peltavik.ui.home.edit.InsertLocationActivity;
 
 import java.util.List;
 
-public final class LocationPermissionGrantedListener implements ResultCallback {
+public final class LocationPermissionGrantedListener implements Action {
     public final InsertLocationActivity activity;
 
     public LocationPermissionGrantedListener(InsertLocationActivity activity) {
@@ -16,7 +16,7 @@ public final class LocationPermissionGrantedListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object o) {
+    public final void onAction(Object o) {
         InsertLocationActivity outer = activity;
         List perms = (List) o;
         // The map's own-location layer is enabled before any fix arrives.

@@ -1,17 +1,17 @@
 package app.diary.edit.callbacks;
 
-import app.permission.runtime.ResultCallback;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 
 /**
  * Ignores the permission list; one shared instance, since it holds no state.
  */
-public final class NoOpPermissionListener implements ResultCallback {
+public final class NoOpPermissionListener implements Action {
     public static final NoOpPermissionListener INSTANCE = new NoOpPermissionListener();
 
     @Override
-    public final void onResult(Object o) {
+    public final void onAction(Object o) {
         List perms = (List) o;
     }
 }

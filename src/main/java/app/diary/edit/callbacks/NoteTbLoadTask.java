@@ -38,7 +38,7 @@ public class NoteTbLoadTask implements Runnable {
         // With no database instance, note stays null and no dialog is shown.
         NoteDataBase base = NoteDataBase.getInstance(util.context);
         if (base != null) {
-            NoteDaoImpl dao = (NoteDaoImpl) NoteDataBase.getInstance(util.context).noteDao();
+            NoteDaoImpl dao = (NoteDaoImpl) NoteDataBase.getInstance(util.context).getNoteDao();
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from note n  where n.note_uuid=? ", 1);
             // A null uuid is bound as NULL. In SQL "note_uuid = NULL" matches nothing, so no row
             // comes back and no dialog appears.
@@ -49,10 +49,10 @@ public class NoteTbLoadTask implements Runnable {
             }
             // Room's check throws when called inside a suspending transaction. Keep it ahead of
             // the query.
-            dao.db.assertNotSuspendingTransaction();
+            dao.__db.assertNotSuspendingTransaction();
             // false means the cursor is not copied into memory. It must stay open until the
             // finally block.
-            Cursor cursor = DBUtil.query(dao.db, query, false, null);
+            Cursor cursor = DBUtil.query(dao.__db, query, false, null);
             try {
                 // Each lookup throws if the column is absent. The names must match the schema
                 // exactly, including the spelling "localtion_detail" below.

@@ -1,7 +1,6 @@
 package app.diary.edit.callbacks;
 
-import a.j.a.c_2;
-import a.j.a.d_2;
+import com.hjq.permissions.OnPermissionCallback;
 
 import androidx.annotation.NonNull;
 
@@ -13,10 +12,10 @@ import com.rallarex.peltavik.ui.home.edit.DiaryGridActivity;
 import java.util.List;
 
 /**
- * Permission result handler. a() saves the selected note's image, and b() passes its arguments on
- * to c_2.a.
+ * Permission result handler. onGranted() saves the selected note's image, and onDenied() passes its
+ * arguments on to the default onDenied.
  */
-public class PermissionDeniedHandler implements d_2 {
+public class PermissionDeniedHandler implements OnPermissionCallback {
     public final DiaryGridActionHandler.PermissionState state;
 
     public PermissionDeniedHandler(DiaryGridActionHandler.PermissionState permissionState) {
@@ -24,19 +23,16 @@ public class PermissionDeniedHandler implements d_2 {
     }
 
     @Override
-    public void a(@NonNull List<String> list, boolean all) {
+    public void onGranted(@NonNull List<String> list, boolean all) {
         DiaryGridActivity activity = state.owner.activity;
         NoteModel model = activity.getCurrentFragment().getSelectedNote();
         String noteUuid = model.getNote_uuid();
-        model.getNotebook_name();
-        model.getDay();
-        model.getTime_type();
-        ImageLoader.saveNoteImage(activity, noteUuid);
+        JumpActivityTool.startPdfReaderActivity(activity, noteUuid, model.getNotebook_name(), model.getDay(), model.getTime_type());
     }
 
     @Override
-    public void b(List list, boolean never) {
+    public void onDenied(List list, boolean never) {
         // Passes this handler along with both arguments unchanged.
-        c_2.a(this, list, never);
+        OnPermissionCallback.super.onDenied(list, never);
     }
 }

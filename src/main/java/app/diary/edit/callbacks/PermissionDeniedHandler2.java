@@ -4,9 +4,11 @@ import androidx.annotation.NonNull;
 
 import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
 
+import com.hjq.permissions.OnPermissionCallback;
+
 import java.util.List;
 
-public class PermissionDeniedHandler2 implements a.j.a.d_2 {
+public class PermissionDeniedHandler2 implements OnPermissionCallback {
     public final PermissionHolder holder;
 
     public PermissionDeniedHandler2(PermissionHolder holder) {
@@ -17,17 +19,17 @@ public class PermissionDeniedHandler2 implements a.j.a.d_2 {
      * Both arguments are ignored. Every call initialises the recorder.
      */
     @Override
-    public void a(@NonNull List<String> deniedPermissions, boolean someDenied) {
+    public void onGranted(@NonNull List<String> deniedPermissions, boolean someDenied) {
         WriteDiaryActivity activity = holder.activity;
         int i = WriteDiaryActivity.DEFAULT_INDEX;
         activity.initRecorder();
     }
 
     /**
-     * Forwards the lists and flag to c_2.a along with this handler.
+     * Forwards the lists and flag to the default onDenied.
      */
     @Override
-    public void b(List permissions, boolean all) {
-        a.j.a.c_2.a(this, permissions, all);
+    public void onDenied(List permissions, boolean all) {
+        OnPermissionCallback.super.onDenied(permissions, all);
     }
 }

@@ -1,14 +1,14 @@
 package app.diary.edit.callbacks;
 
-import app.diary.core.ToastUtils;
-import app.permission.runtime.ResultCallback;
-import app.permission.runtime.RuntimePermissions;
+import com.yanzhenjie.permission.Action;
+import com.yanzhenjie.permission.AndPermission;
 
 import com.rallarex.peltavik.ui.home.edit.PreviewDiaryActivity;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
-public final class PreviewPermissionDeniedListener implements ResultCallback {
+public final class PreviewPermissionDeniedListener implements Action {
     public final PreviewDiaryActivity.ExportClickListener owner;
 
     public PreviewPermissionDeniedListener(PreviewDiaryActivity.ExportClickListener owner) {
@@ -16,12 +16,12 @@ public final class PreviewPermissionDeniedListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object o) {
+    public final void onAction(Object o) {
         PreviewDiaryActivity.ExportClickListener outer = owner;
         List perms = (List) o;
         // Only a permanent denial shows a hint to enable read/write access in settings.
-        if (RuntimePermissions.isAlwaysDenied(outer.outer, perms)) {
-            ToastUtils.show("请到应用管理里打开读写权限");
+        if (AndPermission.hasAlwaysDeniedPermission(outer.outer, perms)) {
+            ToastManager.shortShow("请到应用管理里打开读写权限");
         }
     }
 }

@@ -2,7 +2,7 @@ package app.diary.edit.callbacks;
 
 import android.Manifest;
 
-import app.permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import com.rallarex.peltavik.ui.home.edit.PreviewDiaryActivity;
 
@@ -24,7 +24,7 @@ public class PreviewStoragePermissionAction implements Function0<Unit> {
     @Override
     public Unit invoke() {
         PreviewDiaryActivity activity = owner.outer;
-        PermissionRequest request = new PermissionRequest(activity);
+        XXPermissions request = new XXPermissions(activity);
         request.permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

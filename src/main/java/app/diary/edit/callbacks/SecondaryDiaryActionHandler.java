@@ -1,11 +1,8 @@
 package app.diary.edit.callbacks;
 
-import app.permission.runtime.PermissionOptions;
-import app.permission.runtime.RuntimePermissions;
-import app.permission.runtime.request.BaseRuntimeRequest;
-import app.permission.runtime.request.RuntimeOptionBuilder;
-import app.permission.runtime.request.RuntimeRequest;
-import app.permission.runtime.request.option.RuntimeOption;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 import app.ui.dialog.DateRangeDialog;
 import app.ui.dialog.DatePickerDialog;
 import app.ui.dialog.ManageDialog;
@@ -76,7 +73,7 @@ public class SecondaryDiaryActionHandler implements ManageDialog.ManageListener 
             activity.shareDialog = new ShareNoteDialog(activity);
         }
         ShareNoteDialog shareNoteDialog = activity.shareDialog;
-        shareNoteDialog.shareText = text;
+        shareNoteDialog.shareTitle = text;
         shareNoteDialog.show();
         activity.shareDialog.bindNote(noteModel);
     }
@@ -111,15 +108,15 @@ public class SecondaryDiaryActionHandler implements ManageDialog.ManageListener 
     public void exportPdf() {
         // Requests both storage permissions at once with no hint dialog; a grant goes to
         // DiaryGridDataListener, a denial to PermissionCheckHandler.
-        RuntimeOption option = ((PermissionOptions) RuntimePermissions.with(activity)).runtime();
+        RuntimeOption option = AndPermission.with(activity).runtime();
         String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE"};
-        RuntimeRequest request = ((RuntimeOptionBuilder) option).permission(permissions);
+        PermissionRequest request = option.permission(permissions);
         DiaryGridDataListener grantedListener = new DiaryGridDataListener(this);
-        BaseRuntimeRequest baseRequest = (BaseRuntimeRequest) request;
+        PermissionRequest baseRequest = request;
         // Both actions are set before start() so either result has a receiver.
-        baseRequest.grantedAction = grantedListener;
-        baseRequest.deniedAction = new PermissionCheckHandler(this);
+        baseRequest.onGranted(grantedListener);
+        baseRequest.onDenied(new PermissionCheckHandler(this));
         baseRequest.start();
     }
 

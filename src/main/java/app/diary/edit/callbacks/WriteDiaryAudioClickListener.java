@@ -7,12 +7,13 @@ import com.rallarex.peltavik.db.entity.NoteAudioTb;
 import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
 
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Handles clicks on an audio row's delete and play buttons. position is the adapter position of
  * the clicked row.
  */
-public final class WriteDiaryAudioClickListener implements a.b.a.a.a.o.b_2 {
+public final class WriteDiaryAudioClickListener implements OnItemChildClickListener {
     public final WriteDiaryActivity activity;
 
     public WriteDiaryAudioClickListener(WriteDiaryActivity activity) {
@@ -20,10 +21,10 @@ public final class WriteDiaryAudioClickListener implements a.b.a.a.a.o.b_2 {
     }
 
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         WriteDiaryActivity activity = this.activity;
         NoteAudioTb item =
-                activity.voiceAdapter.items.get(position);
+                activity.voiceAdapter.getData().get(position);
         int viewId = view.getId();
         // delete button of an audio item
         int deleteId = 2131362603;
@@ -34,8 +35,8 @@ public final class WriteDiaryAudioClickListener implements a.b.a.a.a.o.b_2 {
             // If the deleted row was not the one playing, playingPosition becomes the first row
             // still flagged as playing. When none is flagged, it is kept.
             if (activity.playingPosition != position) {
-                for (int i = 0; i < activity.voiceAdapter.items.size(); ++i) {
-                    if (activity.voiceAdapter.items.get(i).isIsplaying()) {
+                for (int i = 0; i < activity.voiceAdapter.getData().size(); ++i) {
+                    if (activity.voiceAdapter.getData().get(i).isIsplaying()) {
                         activity.playingPosition = i;
                         break;
                     }
@@ -53,8 +54,8 @@ public final class WriteDiaryAudioClickListener implements a.b.a.a.a.o.b_2 {
             } else {
                 // Clears the previous row's playing flag only while its index is still inside the
                 // list.
-                if (activity.playingPosition != -1 && activity.voiceAdapter.items.size() - 1 >= activity.playingPosition) {
-                    activity.voiceAdapter.items.get(activity.playingPosition).setIsplaying(false);
+                if (activity.playingPosition != -1 && activity.voiceAdapter.getData().size() - 1 >= activity.playingPosition) {
+                    activity.voiceAdapter.getData().get(activity.playingPosition).setIsplaying(false);
                     activity.voiceAdapter.notifyItemChanged(activity.playingPosition);
                 }
                 activity.playingPosition = position;

@@ -15,8 +15,8 @@ public class WriteDiaryPlayCompletionListener implements IPlayer.OnCompletionLis
         // Resets the finished row to not playing with progress 0, so the next play starts from the
         // beginning. playingPosition is left unchanged.
         if (activity.playingPosition != -1) {
-            activity.voiceAdapter.items.get(activity.playingPosition).setIsplaying(false);
-            activity.voiceAdapter.items.get(activity.playingPosition).setProgress(0);
+            activity.voiceAdapter.getData().get(activity.playingPosition).setIsplaying(false);
+            activity.voiceAdapter.getData().get(activity.playingPosition).setProgress(0);
             activity.voiceAdapter.notifyItemChanged(activity.playingPosition);
         }
     }

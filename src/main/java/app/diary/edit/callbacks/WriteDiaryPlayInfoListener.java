@@ -18,8 +18,8 @@ public class WriteDiaryPlayInfoListener implements IPlayer.OnInfoListener {
         // duration of 65400 stores a length of 65.
         if (bean.getCode() == InfoCode.CurrentPosition) {
             if (activity.playingPosition != -1) {
-                activity.voiceAdapter.items.get(activity.playingPosition).setAudio_length((int) activity.audioPlayer.getDuration() / 1000);
-                activity.voiceAdapter.items.get(activity.playingPosition).setProgress((int) bean.getExtraValue());
+                activity.voiceAdapter.getData().get(activity.playingPosition).setAudio_length((int) activity.audioPlayer.getDuration() / 1000);
+                activity.voiceAdapter.getData().get(activity.playingPosition).setProgress((int) bean.getExtraValue());
                 activity.voiceAdapter.notifyItemChanged(activity.playingPosition);
             }
         }

@@ -15,7 +15,7 @@ public class WriteDiaryPreparedListener implements IPlayer.OnPreparedListener {
         // Sets the playing row's length once the player is prepared, truncating: 65400 / 1000
         // gives 65. A position of -1 skips it.
         if (activity.playingPosition != -1) {
-            activity.voiceAdapter.items.get(activity.playingPosition).setAudio_length((int) activity.audioPlayer.getDuration() / 1000);
+            activity.voiceAdapter.getData().get(activity.playingPosition).setAudio_length((int) activity.audioPlayer.getDuration() / 1000);
             activity.voiceAdapter.notifyItemChanged(activity.playingPosition);
         }
     }

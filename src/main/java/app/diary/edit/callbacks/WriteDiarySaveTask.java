@@ -21,12 +21,12 @@ public final class WriteDiarySaveTask implements Runnable {
         WriteDiaryActivity activity = this.activity;
         NoteModel note = this.note;
         boolean finishAfter = this.finishAfter;
-        // noteModel and isEditing change only when saveNote returns 1.
-        if (activity.diaryHelper.saveNote(note, true) == 1) {
+        // noteModel and isEditing change only when addNote returns 1.
+        if (activity.noteRepository.addNote(note, true) == 1) {
             activity.noteModel = note;
             activity.isEditing = true;
         }
-        // Finishing is posted whatever saveNote returned.
+        // Finishing is posted whatever addNote returned.
         if (finishAfter)
             activity.runOnUiThread(new FinishWithResultTask(activity));
     }

@@ -1,18 +1,19 @@
 package app.diary.edit.callbacks;
 
-import app.common.ScreenUtils2;
 import app.ui.dialog.PermissionHintDialog;
 import app.ui.dialog.TimeInsertDialog;
 
-import app.diary.core.ImageLoader;
-import j.m_2;
-import j.q.a.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import android.content.Intent;
 import android.provider.ContactsContract;
 
+import com.hjq.permissions.XXPermissions;
 import com.rallarex.peltavik.model.NoteChildModel;
 import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.AppTool;
 
 /**
  * Handles the time-insert dialog's choices. It can insert the chosen date, open the image tool for
@@ -32,26 +33,26 @@ public class WriteDiaryToolCallback implements TimeInsertDialog.OptionListener {
 
     @Override
     public void onPrimaryOption() {
-        // Both options return here, doing nothing, when checkFeatureAccess refuses this feature
+        // Both options return here, doing nothing, when AppTool.isvip refuses this feature
         // name.
-        if (!ScreenUtils2.checkFeatureAccess(activity, "更多日记编辑工具")) {
+        if (!AppTool.isvip(activity, "更多日记编辑工具")) {
             return;
         }
         // childIndex must be a valid index into childModels, or get throws.
         NoteChildModel child =
                 activity.childModels.get(activity.childIndex);
         String childTitle = child.getNote_child_title();
-        ImageLoader.launch(activity, childTitle, childTitle, child.getNote_uuid(), 1);
+        JumpActivityTool.startNoteListActivityForResultByGirdHistory(activity, childTitle, childTitle, child.getNote_uuid(), 1);
     }
 
     @Override
     public void onSecondaryOption() {
-        if (!ScreenUtils2.checkFeatureAccess(activity, "更多日记编辑工具")) {
+        if (!AppTool.isvip(activity, "更多日记编辑工具")) {
             return;
         }
         // When this call returns true, the contact picker opens, and its result reaches
         // onActivityResult with request code 291.
-        if (a.j.a.h_2.a(activity, "android.permission.READ_CONTACTS")) {
+        if (XXPermissions.isGranted(activity, "android.permission.READ_CONTACTS")) {
             WriteDiaryActivity act = activity;
             int i = WriteDiaryActivity.DEFAULT_INDEX;
             act.startActivityForResult(new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI),
@@ -60,12 +61,12 @@ public class WriteDiaryToolCallback implements TimeInsertDialog.OptionListener {
             PermissionHintDialog dialog = new PermissionHintDialog(activity);
             dialog.setHint("需要读取通讯录权限才能读取联系人信息。");
             // Runs only if the user continues past the hint dialog. It always returns null.
-            dialog.onContinue = new a_2<m_2>() {
+            dialog.onContinue = new Function0<Unit>() {
                 @Override
-                public m_2 invoke() {
-                    a.j.a.h_2 req = new a.j.a.h_2(activity);
-                    req.b(new String[]{"android.permission.READ_CONTACTS"});
-                    req.c(new ContactPermissionCallback(this));
+                public Unit invoke() {
+                    XXPermissions req = new XXPermissions(activity);
+                    req.permission(new String[]{"android.permission.READ_CONTACTS"});
+                    req.request(new ContactPermissionCallback(this));
                     return null;
                 }
             };

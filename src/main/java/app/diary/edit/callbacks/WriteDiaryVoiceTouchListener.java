@@ -3,10 +3,10 @@ package app.diary.edit.callbacks;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.diary.core.ToastUtils;
 
 import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
 import com.zlw.main.recorderlib.RecordManager;
+import com.rallarex.peltavik.tool.UUIDTool;
 
 public final class WriteDiaryVoiceTouchListener implements View.OnTouchListener {
     public final WriteDiaryActivity activity;
@@ -34,7 +34,7 @@ public final class WriteDiaryVoiceTouchListener implements View.OnTouchListener 
             activity.tvGetVoice.setSelected(true);
             activity.voiceArea.setSelected(true);
             // A new file name is made on every press and stored before start uses it.
-            activity.audioFileName = ToastUtils.createAudioFileName();
+            activity.audioFileName = UUIDTool.createFileName();
             activity.voiceRecycler.setVisibility(8);
             activity.tvVoiceCount.setVisibility(8);
             activity.groupRecording.setVisibility(0);

@@ -1,11 +1,11 @@
 package app.diary.home.task;
 
-import app.support.callback.ResultCallback;
+import com.yanzhenjie.permission.Action;
 
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.peltavik.ui.home.fragment.DiaryFragment;
 
-public final class DiaryDataObserver implements ResultCallback {
+public final class DiaryDataObserver implements Action {
     public final DiaryFragment diaryFragment;
 
     public DiaryDataObserver(DiaryFragment diaryFragment) {
@@ -13,7 +13,7 @@ public final class DiaryDataObserver implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object it) {
+    public final void onAction(Object it) {
         DiaryFragment fragment = diaryFragment;
 
         fragment.locationService = MyApplication.instance.appHelper;

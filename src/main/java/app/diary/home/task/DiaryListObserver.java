@@ -3,13 +3,13 @@ package app.diary.home.task;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.diary.core.ToastUtils;
 
 import com.rallarex.peltavik.ui.home.fragment.DiaryFragment;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
 import com.rallarex.peltavik.ui.home.fragment.adapter.DiaryAdapter;
 
 import java.util.List;
+import app.diary.core.NoteBookOrderComparator;
 
 /**
  * Pushes notebook list updates into the diary RecyclerView.
@@ -28,7 +28,7 @@ public final class DiaryListObserver implements Observer {
         RecyclerView.LayoutManager layoutManager = diaryFragment.diaryRecyclerView.getLayoutManager();
         // A null emission changes nothing.
         if (notebooks != null) {
-            ToastUtils.prepareNotebooks(notebooks);
+            NoteBookOrderComparator.sortBySavedOrder(notebooks);
             BaseAdapter currentAdapter = diaryFragment.diaryAdapter;
             // The first list creates and attaches the adapter. Later lists replace its items.
             if (currentAdapter == null) {

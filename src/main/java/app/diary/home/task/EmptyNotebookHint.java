@@ -1,6 +1,7 @@
 package app.diary.home.task;
 
-import app.diary.core.ToastUtils;
+import com.rallarex.peltavik.tool.ToastManager;
+
 
 /**
  * Stateless, so one shared instance serves every post.
@@ -11,6 +12,6 @@ public final class EmptyNotebookHint implements Runnable {
     @Override
     public final void run() {
         // Tells the user that no notebook of the current type exists yet.
-        ToastUtils.showToast("暂无当前类型日记本");
+        ToastManager.shortShow("暂无当前类型日记本");
     }
 }

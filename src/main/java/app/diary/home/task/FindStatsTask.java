@@ -49,10 +49,10 @@ public class FindStatsTask implements Runnable {
         NoteDaoImpl noteCountDao=(NoteDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteDao();
         RoomSQLiteQuery noteCountQuery=RoomSQLiteQuery.acquire("select count(*) as num from note", 0);
         // Room's check that this blocking query is not issued inside a suspending transaction.
-        noteCountDao.db.assertNotSuspendingTransaction();
+        noteCountDao.__db.assertNotSuspendingTransaction();
         // false reads the cursor in place rather than first copying it into memory; null passes no
         // cancellation signal.
-        Cursor noteCountCursor=DBUtil.query(noteCountDao.db, noteCountQuery, false, null);
+        Cursor noteCountCursor=DBUtil.query(noteCountDao.__db, noteCountQuery, false, null);
         NumModel noteCount;
         try {
             // Throws before any row is read if the column is missing, even when the result is
@@ -74,8 +74,8 @@ public class FindStatsTask implements Runnable {
         //网格数量
         NoteDaoImpl childCountDao=(NoteDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteDao();
         RoomSQLiteQuery childCountQuery=RoomSQLiteQuery.acquire("select count(*) as num from note_child", 0);
-        childCountDao.db.assertNotSuspendingTransaction();
-        Cursor childCountCursor=DBUtil.query(childCountDao.db, childCountQuery, false, null);
+        childCountDao.__db.assertNotSuspendingTransaction();
+        Cursor childCountCursor=DBUtil.query(childCountDao.__db, childCountQuery, false, null);
         NumModel childCount;
         try {
             int numIndex=CursorUtil.getColumnIndexOrThrow(childCountCursor, "num");
@@ -94,8 +94,8 @@ public class FindStatsTask implements Runnable {
         NoteDaoImpl characterCountDao=(NoteDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteDao();
         // sum() over no rows is NULL, and ifnull turns that empty case into 0.
         RoomSQLiteQuery characterCountQuery=RoomSQLiteQuery.acquire("select ifnull( sum(content_length),0)  num from note_child ", 0);
-        characterCountDao.db.assertNotSuspendingTransaction();
-        Cursor characterCountCursor=DBUtil.query(characterCountDao.db, characterCountQuery, false, null);
+        characterCountDao.__db.assertNotSuspendingTransaction();
+        Cursor characterCountCursor=DBUtil.query(characterCountDao.__db, characterCountQuery, false, null);
         NumModel characterCount;
         try {
             int numIndex=CursorUtil.getColumnIndexOrThrow(characterCountCursor, "num");
@@ -115,8 +115,8 @@ public class FindStatsTask implements Runnable {
         // Every matching row is fetched but only the first is read; ascending order by day makes
         // it the earliest.
         RoomSQLiteQuery firstNoteQuery=RoomSQLiteQuery.acquire("select *  from note where time_type=1 order by day", 0);
-        firstNoteDao.db.assertNotSuspendingTransaction();
-        Cursor firstNoteCursor=DBUtil.query(firstNoteDao.db, firstNoteQuery, false, null);
+        firstNoteDao.__db.assertNotSuspendingTransaction();
+        Cursor firstNoteCursor=DBUtil.query(firstNoteDao.__db, firstNoteQuery, false, null);
         NoteModel firstNote;
         try {
             // All indexes are resolved up front, so a missing column throws even when there are no
@@ -193,8 +193,8 @@ public class FindStatsTask implements Runnable {
         RoomSQLiteQuery datediffQuery=RoomSQLiteQuery.acquire("select datediff_days as num  from note where time_type=1 and num<=? group by num order by num", 1);
         // Fills the single placeholder; acquire was told to expect 1 argument.
         datediffQuery.bindLong(1, today);
-        datediffDao.db.assertNotSuspendingTransaction();
-        Cursor datediffCursor=DBUtil.query(datediffDao.db, datediffQuery, false, null);
+        datediffDao.__db.assertNotSuspendingTransaction();
+        Cursor datediffCursor=DBUtil.query(datediffDao.__db, datediffQuery, false, null);
         List<NumModel> datediffs;
         try {
             int numIndex=CursorUtil.getColumnIndexOrThrow(datediffCursor, "num");
@@ -214,13 +214,13 @@ public class FindStatsTask implements Runnable {
         NumModel mapNum=((NoteDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteDao()).countLocated();
 
         //照片数
-        NumModel picNum=((NoteImageDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteImageDao()).countImageNotes();
+        NumModel picNum=((NoteImageDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getTemplateChildDao()).countImageNotes();
 
         //标题数
         NumModel titleNum=((NoteDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteDao()).countChildTitles();
 
         //图片
-        List<NoteImageTb> latestImages=((NoteImageDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteImageDao()).getLatestImages();
+        List<NoteImageTb> latestImages=((NoteImageDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getTemplateChildDao()).getLatestImages();
 
         //标题列表
         List topChildTitles=((NoteDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteDao()).getTopChildTitles();
@@ -516,10 +516,10 @@ public class FindStatsTask implements Runnable {
                 }
 
 
-                fragment.titleAdapter.G(topChildTitles);
-                fragment.moodAdapter.G(moods);
-                fragment.labelAdapter.G(labelCounts);
-                fragment.yearAdapter.G(years);
+                fragment.titleAdapter.setList(topChildTitles);
+                fragment.moodAdapter.setList(moods);
+                fragment.labelAdapter.setList(labelCounts);
+                fragment.yearAdapter.setList(years);
             }
         });
     }

@@ -11,9 +11,9 @@ import com.rallarex.peltavik.ui.home.fragment.HomeFragment;
 import com.rallarex.peltavik.ui.home.fragment.adapter.DiaryIndicatorAdapter;
 import com.rallarex.peltavik.ui.home.fragment.adapter.DiaryV2Adapter;
 
-import app.diary.core.ToastUtils;
 
 import java.util.List;
+import app.diary.core.NoteBookOrderComparator;
 
 public final class HomeNoteBookObserver implements Observer {
     public final HomeFragment fragment;
@@ -34,7 +34,7 @@ public final class HomeNoteBookObserver implements Observer {
             if (books.size() > 0 && TextUtils.isEmpty(books.get(0).getNotebook_uuid())) {
                 books.remove(0);
             }
-            ToastUtils.sortNoteBooks(books);
+            NoteBookOrderComparator.sortBySavedOrder(books);
             if (homeFragment.notebooks.size() > 0) {
                 homeFragment.notebooks.clear();
             }

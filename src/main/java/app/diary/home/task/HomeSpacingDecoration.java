@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.peltavik.ui.home.fragment.HomeFragment;
+import com.rallarex.peltavik.tool.DensityTool;
 
-import app.util.ScreenUtils;
 
 public class HomeSpacingDecoration extends RecyclerView.ItemDecoration {
 
@@ -23,7 +23,7 @@ public class HomeSpacingDecoration extends RecyclerView.ItemDecoration {
         // Adds a 2dp left gap before every item but the first, so the leading edge gets none. The
         // dp value is converted through mainActivity on each call.
         if (parent.getChildLayoutPosition(view) != 0) {
-            outRect.set(ScreenUtils.dp2px(fragment.mainActivity,2.0F), 0, 0, 0);
+            outRect.set(DensityTool.dip2px(fragment.mainActivity,2.0F), 0, 0, 0);
         }
     }
 }

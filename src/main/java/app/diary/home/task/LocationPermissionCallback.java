@@ -2,14 +2,15 @@ package app.diary.home.task;
 
 import androidx.annotation.NonNull;
 
-import app.diary.core.ToastUtils;
-import app.permission.PermissionCallback;
+
+import com.hjq.permissions.OnPermissionCallback;
 
 import com.rallarex.peltavik.ui.home.fragment.HomeFragment.LocationHandler;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
-public class LocationPermissionCallback implements PermissionCallback {
+public class LocationPermissionCallback implements OnPermissionCallback {
     public final LocationHandler handler;
 
     public LocationPermissionCallback(LocationHandler handler) {
@@ -25,6 +26,6 @@ public class LocationPermissionCallback implements PermissionCallback {
     @Override
     public void onDenied(@NonNull List<String> permissions, boolean never) {
         // A denial only shows a toast, whether or not the user chose never to be asked again.
-        ToastUtils.showToast("请到应用管理打开定位权限,否则无法显示天气信息～");
+        ToastManager.shortShow("请到应用管理打开定位权限,否则无法显示天气信息～");
     }
 }

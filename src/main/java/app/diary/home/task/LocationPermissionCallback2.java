@@ -2,18 +2,18 @@ package app.diary.home.task;
 
 import androidx.fragment.app.Fragment;
 
-import app.diary.core.ToastUtils;
-import app.permission.action.PermissionUtils;
-import app.permission.action.ResultCallback;
+import com.yanzhenjie.permission.Action;
 
+import com.hjq.permissions.XXPermissions;
 import com.rallarex.peltavik.ui.home.fragment.DiaryFragment;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
 /**
  * Reacts to a denied location permission request.
  */
-public final class LocationPermissionCallback2 implements ResultCallback {
+public final class LocationPermissionCallback2 implements Action {
     public final DiaryFragment fragment;
 
     public LocationPermissionCallback2(DiaryFragment fragment) {
@@ -21,12 +21,12 @@ public final class LocationPermissionCallback2 implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object deniedPermissions) {
+    public final void onAction(Object deniedPermissions) {
         Fragment diaryFragment = fragment;
         // Only a permanent denial shows the hint, which points the user to the app settings. An
         // ordinary denial stays silent.
-        if (PermissionUtils.isPermanentlyDenied(diaryFragment.getActivity(), (List) deniedPermissions)) {
-            ToastUtils.showToast("请到应用管理打开定位权限～");
+        if (XXPermissions.isPermanentDenied(diaryFragment.getActivity(), (List) deniedPermissions)) {
+            ToastManager.shortShow("请到应用管理打开定位权限～");
         }
     }
 }

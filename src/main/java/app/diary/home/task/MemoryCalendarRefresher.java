@@ -46,7 +46,7 @@ public final class MemoryCalendarRefresher implements Runnable {
 
         int count = items.size();
 
-        f.timelineAdapter.setItems(items);
+        f.timelineAdapter.setList(items);
         // schemeMap was filled by MemoryNotesPreparer before this runnable was posted.
         f.calendarView.setSchemeDate(f.schemeMap);
     }

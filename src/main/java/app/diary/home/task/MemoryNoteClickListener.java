@@ -10,9 +10,9 @@ import com.rallarex.peltavik.ui.home.fragment.MemoryV2Fragment;
 
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 
 import java.util.Calendar;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Opens the tapped timeline note. With empty summary text it opens as a plain note; otherwise it
@@ -23,12 +23,12 @@ public final class MemoryNoteClickListener implements OnItemClickListener {
 
     @Override public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         MemoryV2Fragment f = fragment;
-        NoteModel m = f.timelineAdapter.items.get(position);
+        NoteModel m = f.timelineAdapter.getData().get(position);
         String summary = f.summaryText.getText().toString();
         boolean emptySummary = TextUtils.isEmpty(summary);
 
         if (emptySummary) {
-            ImageLoader.openNote(f.getActivity(), 2, 1,
+            JumpActivityTool.startDiaryDetailActivity(f.getActivity(), 2, 1,
                     "", "", m.getNote_uuid());
         } else {
             int timeType = m.getTime_type();
@@ -71,7 +71,7 @@ public final class MemoryNoteClickListener implements OnItemClickListener {
             }
 
             // Time types other than 2 and 3 pass all four week and date strings empty.
-            ImageLoader.openPeriodNote(f.getActivity(),
+            JumpActivityTool.startDiaryDetailActivity(f.getActivity(),
                     timeType, day, startWeekStr, endWeekStr, weekStartStr, weekEndStr,
                     m.getNote_uuid());
         }

@@ -47,7 +47,7 @@ public final class MemoryNotesPreparer implements Runnable {
             String day = bean.getDay();
             int timeType = bean.getTime_type();
 
-            a.i.a.b_2 cal = new a.i.a.b_2();
+            com.haibin.calendarview.Calendar cal = new com.haibin.calendarview.Calendar();
             cal.setDate(day);
 
             switch (timeType) {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.diary.core.ImageLoader;
 
 import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.ui.home.fragment.HomeFragment;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 public final class NotebookClickListener implements BaseAdapter.ItemCallback {
     public final HomeFragment homeFragment;
@@ -27,8 +27,8 @@ public final class NotebookClickListener implements BaseAdapter.ItemCallback {
             fragment.viewPager.setCurrentItem(pos);
         } else {
             if (pos == 0) {
-                // Page 0 opens the image loader with no notebook rather than a notebook.
-                ImageLoader.open(fragment.mainActivity, null);
+                // Page 0 opens the new-notebook screen rather than a notebook.
+                JumpActivityTool.startCreateNoteBookActivity(fragment.mainActivity, null);
             } else {
                 fragment.openNoteBook(
                         noteBook.getNotebook_uuid(),

@@ -4,9 +4,9 @@ import com.rallarex.peltavik.ui.home.fragment.CalendarFragment;
 
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 
 import java.util.Calendar;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 public final class OpenDateDiaryRunnable implements Runnable {
     public final CalendarFragment fragment;
@@ -43,7 +43,7 @@ public final class OpenDateDiaryRunnable implements Runnable {
                 String start = DateHelper.getInstance().formatMillis(cal.getTimeInMillis(), "yyyy-MM-dd");
                 cal = DateHelper.getInstance().addDaysCalendar(cal.getTimeInMillis(), 6);
                 String end = DateHelper.getInstance().formatMillis(cal.getTimeInMillis(), "yyyy-MM-dd");
-                ImageLoader.openDateDiary(fragment.getContext(), tag, type, key, param1, param2, start, end);
+                JumpActivityTool.startNoteListActivity(fragment.getContext(), tag, type, key, param1, param2, start, end);
                 return;
             } else if (type == 3) {
                 // key looks like "2024-03". Passes the first and last day of the month and their
@@ -61,12 +61,12 @@ public final class OpenDateDiaryRunnable implements Runnable {
                 cal.set(Calendar.DAY_OF_MONTH, cal.getActualMaximum(Calendar.DAY_OF_MONTH));
                 int endWeek = cal.get(Calendar.WEEK_OF_YEAR);
                 String endDate = DateHelper.getInstance().formatMillis(cal.getTimeInMillis(), "yyyy-MM-dd");
-                ImageLoader.openDateDiary(fragment.getContext(), tag, type, key, String.valueOf(startWeek), String.valueOf(endWeek), String.valueOf(startDate), String.valueOf(endDate));
+                JumpActivityTool.startNoteListActivity(fragment.getContext(), tag, type, key, String.valueOf(startWeek), String.valueOf(endWeek), String.valueOf(startDate), String.valueOf(endDate));
                 return;
             } else if (type != 4) {
                 return;
             }
         }
-        ImageLoader.openDateDiary(fragment.getContext(), tag, type, key, param1, param2, param1, param2);
+        JumpActivityTool.startNoteListActivity(fragment.getContext(), tag, type, key, param1, param2, param1, param2);
     }
 }

@@ -36,8 +36,8 @@ public class StatisticalDataLoader implements Runnable {
 		RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("select count(*) num from note_audio ", 0);
 		// Room forbids this blocking query inside a suspending transaction and throws if one is
 		// active.
-		audioCountDao.database.assertNotSuspendingTransaction();
-		Cursor countCursor = DBUtil.query(audioCountDao.database, countQuery, false, null);
+		audioCountDao.__db.assertNotSuspendingTransaction();
+		Cursor countCursor = DBUtil.query(audioCountDao.__db, countQuery, false, null);
 		NumModel audioCount;
 		try {
 			int numIndex = CursorUtil.getColumnIndexOrThrow(countCursor, "num");
@@ -67,8 +67,8 @@ public class StatisticalDataLoader implements Runnable {
 		// day_order first, then order_by, then note_child_uuid.
 		RoomSQLiteQuery audioQuery = RoomSQLiteQuery.acquire("select a.*,n.day,n.day_order,n.time_type,n.notebook_uuid from note_audio a  left join note n on a.note_uuid=n.note_uuid   order by n.day_order desc ,a.order_by,a.note_child_uuid  limit 4",
 				0);
-		audioListDao.database.assertNotSuspendingTransaction();
-		Cursor audioCursor = DBUtil.query(audioListDao.database, audioQuery, false, null);
+		audioListDao.__db.assertNotSuspendingTransaction();
+		Cursor audioCursor = DBUtil.query(audioListDao.__db, audioQuery, false, null);
 		ArrayList<NoteAudioModel> audios;
 		try {
 			// Indexes are resolved once before the loop. Each lookup throws if the select list

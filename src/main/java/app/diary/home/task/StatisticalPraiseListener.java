@@ -9,10 +9,10 @@ import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.NoteRankModel;
 import com.rallarex.peltavik.ui.home.fragment.StatisticalFragment;
 
-import app.adapter.listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import app.diary.presenter.NoteRankPresenter;
 
-public class StatisticalPraiseListener implements ItemChildClickListener {
+public class StatisticalPraiseListener implements OnItemChildClickListener {
     public final StatisticalFragment fragment;
 
     public StatisticalPraiseListener(StatisticalFragment fragment) {
@@ -22,7 +22,7 @@ public class StatisticalPraiseListener implements ItemChildClickListener {
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         StatisticalFragment f = this.fragment;
-        NoteRankModel model = f.rankAdapter.items.get(position);
+        NoteRankModel model = f.rankAdapter.getData().get(position);
         // Only the star toggles praise. An entry the user already praised (1) sends 2, and
         // anything else sends 1. The row position is passed along with the user id.
         if (view.getId() == R.id.star) {

@@ -8,8 +8,8 @@ import com.baidu.mapapi.search.weather.WeatherSearchRealTime;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.ui.home.fragment.HomeFragment;
 
-import app.util.text.StringUtils;
 import app.diary.core.AppPrefs;
+import app.common.text.util.StringUtils;
 
 public final class WeatherResultListener implements OnGetWeatherResultListener {
     public final HomeFragment fragment;
@@ -49,7 +49,7 @@ public final class WeatherResultListener implements OnGetWeatherResultListener {
         }
         f.tvCity.setText(showCity);
 
-        StringBuilder sb = StringUtils.builderOf(weather, "  ")
+        StringBuilder sb = StringUtils.builder(weather, "  ")
                 .append(f.getString(R.string.format_weather, temp));
 
         f.tvWeatherDetail.setText(sb.toString());

@@ -7,7 +7,6 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
-import app.common.lang.text.StringConcat;
 import app.diary.core.DateHelper;
 import app.db.dao.NoteDaoImpl;
 import app.note.repo.NoteRepository2;
@@ -21,6 +20,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
+import app.common.text.util.StringUtils;
 
 /**
  * Builds the seven day cells of one week, marking the days that have a daily note, and appends
@@ -71,8 +71,8 @@ public final class WeekLoadTask implements Runnable {
                     query.bindString(2, sundayStr);
                 }
                 // Room guard against running this blocking read inside a suspending transaction.
-                noteDao.database.assertNotSuspendingTransaction();
-                Cursor cursor = DBUtil.query(noteDao.database, query, false, null);
+                noteDao.__db.assertNotSuspendingTransaction();
+                Cursor cursor = DBUtil.query(noteDao.__db, query, false, null);
                 List<NoteModel> notes;
                 try {
                     // Each lookup throws if the column is absent, so a schema rename fails here
@@ -145,7 +145,7 @@ public final class WeekLoadTask implements Runnable {
                 int dayOfMonth = weekCalendar.get(5);
                 String dayTxt = String.valueOf(dayOfMonth);
                 if (dayOfMonth < 10) {
-                    dayTxt = StringConcat.concat("0", dayOfMonth);
+                    dayTxt = StringUtils.concat("0", dayOfMonth);
                 }
                 long millis = weekCalendar.getTimeInMillis();
                 // Must match the note day format exactly, since the match below is a plain string

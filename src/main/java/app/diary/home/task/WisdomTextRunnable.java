@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import com.rallarex.peltavik.model.WisdomModel;
 import com.rallarex.peltavik.ui.home.fragment.HomeFragment;
+import com.rallarex.peltavik.tool.DensityTool;
 
-import app.util.ScreenUtils;
 
 public final class WisdomTextRunnable implements Runnable {
     public final HomeFragment fragment;
@@ -24,7 +24,7 @@ public final class WisdomTextRunnable implements Runnable {
         String text = w.getContent();
         // Usable width is the screen width minus 36dp on each side. For example, 1080px at density
         // 3 gives 1080 - 2*108 = 864px.
-        float lineWidth = ScreenUtils.getScreenWidth(fragment.getContext()) - 2 * ScreenUtils.dp2px(fragment.mainActivity,36.0f);
+        float lineWidth = DensityTool.getScreenWidth(fragment.getContext()) - 2 * DensityTool.dip2px(fragment.mainActivity,36.0f);
         float curWidth = 0;
         int n = -1;
         // 第一行放不下的文字放到第二行

@@ -4,9 +4,9 @@ import android.widget.TextView;
 
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 
-import app.common.util.text.StringUtils;
 import app.diary.core.NoteBuilder;
 import app.ui.dialog.DeleteConfirmDialog;
+import app.common.text.util.StringUtils;
 
 public final class BaseOverwriteDialogTask implements Runnable {
     public final BaseSwitchFragment fragment;
@@ -47,7 +47,7 @@ public final class BaseOverwriteDialogTask implements Runnable {
         }
         // The message names the label and the period title built from position and time. It warns
         // that the entry will be overwritten for good.
-        fragment.dialog.setMessage(StringUtils.join("日记", label, "(", periodTitle, ")将会被覆盖，此操作无法撤销"));
+        fragment.dialog.setMessage(StringUtils.concat("日记", label, "(", periodTitle, ")将会被覆盖，此操作无法撤销"));
         fragment.dialog.show();
     }
 }

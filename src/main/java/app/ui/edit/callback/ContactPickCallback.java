@@ -5,9 +5,9 @@ import android.provider.ContactsContract;
 
 import androidx.fragment.app.Fragment;
 
-import a.p.a.a_2;
+import com.yanzhenjie.permission.Action;
 
-public final class ContactPickCallback implements a_2
+public final class ContactPickCallback implements Action
 {
     public final ContactsActionCallback holder;
 
@@ -16,7 +16,7 @@ public final class ContactPickCallback implements a_2
      * holder.fragment's onActivityResult under request code 291.
      */
     @Override
-    public final void a(Object result) {
+    public final void onAction(Object result) {
         ContactsActionCallback holder = this.holder;
         Fragment fragment = holder.fragment;
         int requestCode = 291;

@@ -4,6 +4,10 @@ import app.diary.core.ActivityRouter;
 import app.ui.dialog.EditToolsDialog.OptionListener;
 import com.rallarex.peltavik.model.NoteChildModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
+import com.rallarex.peltavik.tool.AppTool;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
 
 public class ContactsActionCallback implements OptionListener {
 
@@ -16,7 +20,7 @@ public class ContactsActionCallback implements OptionListener {
         @Override
         public void onPrimaryOption() {
             // Both options stop early when q0 returns false for this activity and message.
-            if (!a.c.a.b_2.q0(fragment.activity, "\u66f4\u591a\u65e5\u8bb0\u7f16\u8f91\u5de5\u5177")) {
+            if (!AppTool.isvip(fragment.activity, "\u66f4\u591a\u65e5\u8bb0\u7f16\u8f91\u5de5\u5177")) {
                 return;
             }
             NoteChildModel model = BaseSwitchFragment1.getCurrentChild(fragment);
@@ -28,18 +32,18 @@ public class ContactsActionCallback implements OptionListener {
 
         @Override
         public void onSecondaryOption() {
-            if (!a.c.a.b_2.q0(fragment.activity, "\u66f4\u591a\u65e5\u8bb0\u7f16\u8f91\u5de5\u5177")) {
+            if (!AppTool.isvip(fragment.activity, "\u66f4\u591a\u65e5\u8bb0\u7f16\u8f91\u5de5\u5177")) {
                 return;
             }
-            a.p.a.i.i.a_2 option = ((a.p.a.c_2) a.p.a.b_2.d(fragment.activity)).a();
-            // Only READ_CONTACTS is requested. The grant and denial handlers are set on c and d
+            RuntimeOption option = AndPermission.with(fragment.activity).runtime();
+            // Only READ_CONTACTS is requested. The grant and denial handlers are set
             // before start, so both exist when the result arrives.
             String[] permissions = {"android.permission.READ_CONTACTS"};
-            a.p.a.i.g_2 request = ((a.p.a.i.h_2) option).a(permissions);
+            PermissionRequest request = option.permission(permissions);
             ContactsGrantedAction granted = new ContactsGrantedAction(this);
-            a.p.a.i.a_2 runtimeRequest = (a.p.a.i.a_2) request;
-            runtimeRequest.c = granted;
-            runtimeRequest.d = new ContactsDeniedAction(this);
+            PermissionRequest runtimeRequest = request;
+            runtimeRequest.onGranted(granted);
+            runtimeRequest.onDenied(new ContactsDeniedAction(this));
             runtimeRequest.start();
         }
 

@@ -2,7 +2,8 @@ package app.ui.edit.callback;
 
 import android.view.View;
 
-import a.d.a.b.b_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import app.diary.core.DateHelper;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 
@@ -10,7 +11,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /** 日期选择回调 */
-public final class DatePickedListener implements b_2{
+public final class DatePickedListener implements OnTimeSelectListener{
     public final BaseSwitchFragment fragment;
     public final int monthOffset;
 
@@ -23,7 +24,7 @@ public final class DatePickedListener implements b_2{
      * Turns the picked date into a pager index counted in months from today, with monthOffset as
      * the index of today's month.
      */
-    @Override public void a(Date date, View v){
+    @Override public void onTimeSelect(Date date, View v){
         BaseSwitchFragment fragment = this.fragment;
         fragment.selectedTime = date.getTime();
         Calendar c = Calendar.getInstance();

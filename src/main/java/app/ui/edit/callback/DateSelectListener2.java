@@ -2,13 +2,15 @@ package app.ui.edit.callback;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import app.diary.core.DateHelper;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 
 import java.util.Calendar;
 import java.util.Date;
 
-public final class DateSelectListener2 implements a.d.a.b.b_2 {
+public final class DateSelectListener2 implements OnTimeSelectListener {
 
     public final BaseSwitchFragment fragment;
 
@@ -20,7 +22,7 @@ public final class DateSelectListener2 implements a.d.a.b.b_2 {
     }
 
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         // Stores the picked time on the fragment before any page change.
         long time = fragment.selectedTime = date.getTime();
         Calendar calendar = Calendar.getInstance();

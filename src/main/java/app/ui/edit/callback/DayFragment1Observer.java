@@ -9,6 +9,7 @@ import com.rallarex.peltavik.ui.home.edit.fragment.DayFragment1;
 import java.util.List;
 
 import app.diary.core.ThreadPoolManager;
+import app.common.text.util.StringUtils;
 
 public final class DayFragment1Observer implements Observer {
     public final DayFragment1 fragment;
@@ -22,7 +23,7 @@ public final class DayFragment1Observer implements Observer {
             ThreadPoolManager.getInstance().cpuExecutor.execute(new DayTemplateLoadTask(fragment));
             return;
         }
-        TemplateModel template = (TemplateModel) a.c.c.a.a_2.e0(templates, 0, fragment.gson, TemplateModel.class);
+        TemplateModel template = (TemplateModel) StringUtils.copyItem(templates, 0, fragment.gson, TemplateModel.class);
         Gson gson = fragment.gson;
         // A JSON round trip with EditDayTemplateListToken's type gives a new list, not the
         // observed objects.

@@ -1,6 +1,6 @@
 package app.ui.edit.callback;
 
-import a.p.a.a_2;
+import com.yanzhenjie.permission.Action;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Takes the application's shared helper onto the fragment, binds the fragment's listener and starts it.
  */
-public final class ListReadyConsumer implements a_2 {
+public final class ListReadyConsumer implements Action {
     
     public final BaseSwitchFragment1 fragment;
 
@@ -18,7 +18,7 @@ public final class ListReadyConsumer implements a_2 {
    }
 
    @Override
-   public final void a(Object resultin) {
+   public final void onAction(Object resultin) {
       BaseSwitchFragment1 fragment = this.fragment;
       List list = (List)resultin;
       // Reading MonthApplication.instance.appHelper needs instance to be set already, or this

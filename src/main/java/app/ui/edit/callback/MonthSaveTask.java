@@ -3,7 +3,6 @@ package app.ui.edit.callback;
 import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
 
-import app.common.util.text.StringUtils;
 
 public final class MonthSaveTask implements Runnable {
     public final BaseSwitchFragment1 fragment;
@@ -20,6 +19,6 @@ public final class MonthSaveTask implements Runnable {
         NoteModel noteModel = this.note;
         // The note is saved before the keyboard is hidden. Both steps run on the caller's thread.
         baseSwitchFragment.noteRepo.save(noteModel, true);
-        StringUtils.hideKeyboard(baseSwitchFragment, baseSwitchFragment.activity);
+        baseSwitchFragment.activity.runOnUiThread(baseSwitchFragment::refreshCurrentPage);
     }
 }

@@ -6,11 +6,11 @@ import com.google.gson.Gson;
 import com.rallarex.peltavik.model.TemplateModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.MonthFragment;
 
-import app.common.util.text.StringUtils;
 import app.diary.core.ThreadPoolManager;
 
 import java.util.List;
 import java.util.Objects;
+import app.common.text.util.StringUtils;
 
 /**
  * Picks the template source for the month view from the observed list.
@@ -31,7 +31,7 @@ public final class MonthTemplateObserver implements Observer {
         // A null or empty list falls back to getTemplate(3), loaded on the CPU pool.
         if (list != null && list.size() > 0) {
             // Element 0 of the observed list becomes the TemplateModel.
-            TemplateModel templateModel = (TemplateModel) StringUtils.getElement(list, 0, monthFragment.gson, TemplateModel.class);
+            TemplateModel templateModel = (TemplateModel) StringUtils.copyItem(list, 0, monthFragment.gson, TemplateModel.class);
             Gson gson = monthFragment.gson;
             // Serializing and parsing with the token's type turns the whole observed list into the
             // typed child rows for MonthChildTask.

@@ -1,6 +1,5 @@
 package app.ui.edit.callback;
 
-import common.util.StringUtils;
 import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
 
@@ -21,6 +20,6 @@ public final class NoteRemoveRunnable implements Runnable{
         BaseSwitchFragment1 fragment = this.fragment;
         NoteModel note = this.note;
         fragment.tempRepo.saveNote(note);
-        StringUtils.runOnActivity(fragment, fragment.activity);
+        fragment.activity.runOnUiThread(fragment::refreshCurrentPage);
     }
 }

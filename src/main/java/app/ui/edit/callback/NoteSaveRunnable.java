@@ -21,7 +21,7 @@ public final class NoteSaveRunnable implements Runnable {
     @Override
     public final void run() {
         fragment.noteSaveRepository.saveNote(this.note, false);
-        a.c.c.a.a_2.N(fragment, fragment.activity);
+        fragment.activity.runOnUiThread(fragment::refreshCurrentPage);
     }
 
 }

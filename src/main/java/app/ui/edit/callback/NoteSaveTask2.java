@@ -18,7 +18,7 @@ public final class NoteSaveTask2 implements Runnable {
     public final void run() {
         // Saves with false, where NoteSaveTask passes true. The UI-thread refresh is queued only
         // after the save returns.
-        fragment.noteSaveRepository.saveNote(note, false);
+        fragment.noteRepo.addNote(note, false);
         fragment.activity.runOnUiThread(new NoteSavedRunnable(fragment));
     }
 

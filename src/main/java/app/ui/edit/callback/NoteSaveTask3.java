@@ -2,7 +2,6 @@ package app.ui.edit.callback;
 
 import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
-import a.c.c.a.a_2;
 
 /**
  * Saves the note in the background, then continues with the fragment and its activity.
@@ -24,6 +23,6 @@ public final class NoteSaveTask3 implements Runnable {
        // The save completes on this thread before the follow-up with the fragment and activity
        // runs.
        fragment.noteRepo.saveNote(note, false);
-       a_2.N(fragment, fragment.activity);
+       fragment.activity.runOnUiThread(fragment::refreshCurrentPage);
    }
 }

@@ -2,11 +2,11 @@ package app.ui.edit.callback;
 
 import android.widget.TextView;
 
-import app.common.StringUtils;
 import app.diary.core.NoteBuilder;
 import app.ui.dialog.DeleteConfirmDialog;
 
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
+import app.common.text.util.StringUtils;
 
 /**
  * Shows the overwrite confirmation for a note. It builds and shows a dialog, so it has to run on

@@ -5,7 +5,7 @@ import android.widget.TextView;
 import app.diary.core.NoteBuilder;
 import app.ui.dialog.DeleteConfirmDialog;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
-import a.c.c.a.a_2;
+import app.common.text.util.StringUtils;
 
 /**
  * Shows the dialog warning that an existing note will be overwritten.
@@ -55,7 +55,7 @@ public final class OverwriteDialogTask3 implements Runnable {
        confirmDialog = fragment.deleteConfirmDialog;
        // The message joins a fixed prefix, the title, the bracketed period and a fixed warning
        // into one string.
-       String confirmMessage = a_2.o("日记", title, "(", periodStr, ")将会被覆盖，此操作无法撤销");
+       String confirmMessage = StringUtils.concat("日记", title, "(", periodStr, ")将会被覆盖，此操作无法撤销");
        confirmDialog.setMessage(confirmMessage);
        fragment.deleteConfirmDialog.show();
    }

@@ -5,12 +5,14 @@ import androidx.annotation.NonNull;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 
+import com.hjq.permissions.OnPermissionCallback;
+
 import java.util.List;
 
 /**
  * Permission result handler that starts location updates through the shared client.
  */
-public class PermissionCallback implements a.j.a.d_2 {
+public class PermissionCallback implements OnPermissionCallback {
 
         public final BaseSwitchFragment.PermissionHost host;
 
@@ -23,7 +25,7 @@ public class PermissionCallback implements a.j.a.d_2 {
          * MyApplication and registers its listener on it.
          */
         @Override
-        public void a(@NonNull List<String> permissions, boolean allGranted) {
+        public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
             BaseSwitchFragment fragment = host.fragment;
             (fragment.locationClient = MyApplication.instance.locationClient).registerListener(fragment.locationListener);
             fragment.locationClient.start();
@@ -33,8 +35,8 @@ public class PermissionCallback implements a.j.a.d_2 {
          * A denial is forwarded unchanged, together with this callback.
          */
         @Override
-        public void b(List permissions, boolean never) {
-            a.j.a.c_2.a(this, permissions, never);
+        public void onDenied(List permissions, boolean never) {
+            OnPermissionCallback.super.onDenied(permissions, never);
         }
 
     }

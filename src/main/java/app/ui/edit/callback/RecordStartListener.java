@@ -7,7 +7,7 @@ import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
 import com.zlw.main.recorderlib.RecordManager;
 import com.zlw.main.recorderlib.recorder.RecordConfig;
 
-import app.permission.callback.ResultCallback;
+import com.yanzhenjie.permission.Action;
 
 import java.util.List;
 import java.util.Objects;
@@ -16,7 +16,7 @@ import java.util.Objects;
  * Runs after the permission request returns. It sets up the shared RecordManager for MP3 output at
  * 8000 Hz with 8-bit PCM, saved in an audio folder under the app files dir.
  */
-public final class RecordStartListener implements ResultCallback {
+public final class RecordStartListener implements Action {
     public final BaseSwitchFragment1 fragment;
 
     public RecordStartListener(BaseSwitchFragment1 fragment) {
@@ -24,7 +24,7 @@ public final class RecordStartListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onAction(Object obj) {
         BaseSwitchFragment1 baseSwitchFragment = this.fragment;
         List list = (List) obj;
         Objects.requireNonNull(baseSwitchFragment);

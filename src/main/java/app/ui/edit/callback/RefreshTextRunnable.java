@@ -1,6 +1,5 @@
 package app.ui.edit.callback;
 
-import common.util.StringUtils;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
 
 public final class RefreshTextRunnable implements Runnable{
@@ -19,6 +18,6 @@ public final class RefreshTextRunnable implements Runnable{
     @Override public void run(){
         BaseSwitchFragment1 fragment = this.fragment;
         fragment.batchRepo.update(text);
-        StringUtils.runOnActivity(fragment, fragment.activity);
+        fragment.activity.runOnUiThread(fragment::refreshCurrentPage);
     }
 }

@@ -17,6 +17,6 @@ public final class RemoveNoteRunnable implements Runnable{
      */
     @Override public void run(){
         NoteModel note = this.note;
-        fragment.tempRepo.saveNote(note);
+        fragment.tempRepo.updateNote(note);
     }
 }

@@ -13,7 +13,7 @@ public final class SaveNoteAndRefreshRunnable implements Runnable {
      */
     public final void run() {
         fragment.noteRepo.updateNote(note, false);
-        a.c.c.a.a_2.N(fragment, fragment.activity);
+        fragment.activity.runOnUiThread(fragment::refreshCurrentPage);
     }
     public SaveNoteAndRefreshRunnable(BaseSwitchFragment1 fragment, NoteModel note) {
         this.fragment = fragment;

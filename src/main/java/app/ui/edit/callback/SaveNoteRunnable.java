@@ -30,7 +30,7 @@ public final class SaveNoteRunnable implements Runnable{
         BaseSwitchFragment fragment = this.fragment;
         NoteModel oldNote = this.oldNote;
         NoteModel newNote = this.newNote;
-        fragment.noteRepo.updateNote(oldNote, false);
+        fragment.noteRepo.addNote(oldNote, false);
         fragment.activity.runOnUiThread(new NoteContentTask(fragment, newNote, child));
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.edit.callback;
 
-import app.common.StringUtils;
 
 import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
@@ -19,7 +18,7 @@ public final class SaveNoteTask implements Runnable
         BaseSwitchFragment1 fragment = this.fragment;
         NoteModel note = this.note;
         fragment.noteRepo.saveNote(note, true);
-        StringUtils.notifySaved(fragment, fragment.activity);
+        fragment.activity.runOnUiThread(fragment::refreshCurrentPage);
     }
 
     public SaveNoteTask(BaseSwitchFragment1 fragment, NoteModel note) {

@@ -22,7 +22,7 @@ public final class SaveNoteTask2 implements Runnable {
        NoteModel note = this.note;
        // The save finishes on this thread before the UI task is posted, so NoteSavedUiTask runs
        // after it.
-       fragment.noteRepo.saveNote(note, false);
+       fragment.noteRepo.addNote(note, false);
        fragment.activity.runOnUiThread(new NoteSavedUiTask(fragment));
    }
 }

@@ -21,7 +21,7 @@ public final class SaveNoteUiRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        fragment.noteRepo.updateNote(note, false);
+        fragment.noteRepo.addNote(note, false);
         fragment.activity.runOnUiThread(new RefreshCurrentPageRunnable(fragment));
     }
 }

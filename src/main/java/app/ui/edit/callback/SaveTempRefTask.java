@@ -15,7 +15,7 @@ public final class SaveTempRefTask implements Runnable
     public final void run() {
         BaseSwitchFragment fragment = this.fragment;
         String[] days = this.days;
-        fragment.noteRepo.saveTempRefs(fragment.tempRefs);
+        fragment.noteRepo.changeTemplate(fragment.tempRefs);
         fragment.activity.runOnUiThread(new NotifyRangeRunnable(fragment, days));
     }
 

@@ -8,6 +8,7 @@ import com.rallarex.peltavik.model.TemplateModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.MonthFragment1;
 
 import java.util.List;
+import app.common.text.util.StringUtils;
 
 public final class TemplateListObserver implements Observer {
 
@@ -22,7 +23,7 @@ public final class TemplateListObserver implements Observer {
         List list = (List) o;
         // A null or empty list falls back to loading the default template on the pool.
         if (list != null && list.size() > 0) {
-            TemplateModel model = (TemplateModel) a.c.c.a.a_2.e0(list, 0, fragment.gson, TemplateModel.class);
+            TemplateModel model = (TemplateModel) StringUtils.copyItem(list, 0, fragment.gson, TemplateModel.class);
             // The JSON round trip gives the worker new objects, so later changes to the observed
             // list do not reach it.
             Gson gson = fragment.gson;

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.diary.core.NoteBuilder;
 import app.diary.core.ThreadPoolManager;
-import app.diary.core.ToastUtils;
 import app.diary.repository.NoteRepository;
 import app.diary.repository.SaveTemplateRefRunnable;
 import app.ui.dialog.TemplateChooseDialog.OnTemplateSelectedListener;
@@ -18,6 +17,7 @@ import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
+import com.rallarex.peltavik.tool.UUIDTool;
 
 /**
  * Applies a chosen template to the current note. It saves either a single template reference, one
@@ -102,7 +102,7 @@ public final class TemplateSelectCallback implements OnTemplateSelectedListener 
                             childModel.setNote_uuid(model.getNote_uuid());
                             // A fresh uuid is generated on every selection, so applying a template
                             // twice never reuses child ids.
-                            childModel.setNote_child_uuid(ToastUtils.generateUuid());
+                            childModel.setNote_child_uuid(UUIDTool.createUUID());
                             childModel.setContent(childTb.getTemp_child_content());
                             childModel.setNote_child_title(childTb.getTemp_child_title());
                             childModel.setContent_h5(childTb.getTemp_child_content_h5());

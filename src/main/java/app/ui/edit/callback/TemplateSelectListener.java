@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import app.diary.core.NoteBuilder;
 import app.diary.core.ThreadPoolManager;
-import app.diary.core.ToastUtils;
 import app.note.repo.NoteRepository3;
 import app.note.repo.NotebookTempChangeTask;
 import app.ui.dialog.TemplateChooseDialog;
@@ -18,6 +17,7 @@ import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.UUIDTool;
 
 /**
  * Handles a template picked in the dialog. It either changes the notebook's template, links the
@@ -94,7 +94,7 @@ public final class TemplateSelectListener implements TemplateChooseDialog.OnTemp
                         noteChildModel.setOrder_by(i);
                         noteChildModel.setTempID(data.getTemp_uuid());
                         noteChildModel.setNote_uuid(currentNote.getNote_uuid());
-                        noteChildModel.setNote_child_uuid(ToastUtils.newUuid());
+                        noteChildModel.setNote_child_uuid(UUIDTool.createUUID());
                         noteChildModel.setContent(templateChildTb.getTemp_child_content());
                         noteChildModel.setNote_child_title(templateChildTb.getTemp_child_title());
                         noteChildModel.setContent_h5(templateChildTb.getTemp_child_content_h5());

@@ -18,8 +18,8 @@ public final class TitleUpdater implements Runnable {
     public final void run() {
         BaseSwitchFragment fragment = this.fragment;
         String text = this.text;
-        fragment.batchRepo.updateTitle(text);
-        // The refresh is posted to the UI thread and runs after the title write.
+        fragment.batchRepo.deleteNote(text);
+        // The refresh is posted to the UI thread and runs after the delete.
         fragment.activity.runOnUiThread(new UiRefreshTask(fragment));
     }
 }

@@ -3,9 +3,9 @@ package app.ui.edit.callback;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.diary.core.ToastUtils;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
 import com.rallarex.peltavik.widget.DiaryDetailRichEditor;
+import com.rallarex.peltavik.tool.UUIDTool;
 
 /** 录音按钮触摸事件 */
 public final class VoiceTouchListener implements View.OnTouchListener{
@@ -27,7 +27,7 @@ public final class VoiceTouchListener implements View.OnTouchListener{
             case MotionEvent.ACTION_DOWN:
                 fragment.activity.tvGetVoice.setSelected(true);
                 fragment.activity.voiceArea.setSelected(true);
-                fragment.audioPath = ToastUtils.createRecordPath();
+                fragment.audioPath = UUIDTool.createFileName();
                 DiaryDetailRichEditor editor = fragment.getEditor();
                 editor.exec("javascript:RE.prepareInsert();");
                 editor.exec("javascript:RE.startRecord();");

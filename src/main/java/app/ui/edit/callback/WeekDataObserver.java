@@ -3,11 +3,11 @@ package app.ui.edit.callback;
 import androidx.lifecycle.Observer;
 
 import app.diary.core.ThreadPoolManager;
-import common.util.StringUtils;
 import com.rallarex.peltavik.model.TemplateModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.WeekFragment;
 
 import java.util.List;
+import app.common.text.util.StringUtils;
 
 public final class WeekDataObserver implements Observer{
     public final WeekFragment fragment;
@@ -22,7 +22,7 @@ public final class WeekDataObserver implements Observer{
         int defaultValue = WeekFragment.defaultValue;
         if(templates != null && templates.size() > 0){
             TemplateModel template;
-            template = (TemplateModel)StringUtils.convertItem(templates, 0, fragment.gson, TemplateModel.class);
+            template = (TemplateModel)StringUtils.copyItem(templates, 0, fragment.gson, TemplateModel.class);
             // A Gson round trip builds new objects under the WeekTemplateListToken type, so the
             // background task does not share the observed instances.
             List copiedList = fragment.gson.fromJson(

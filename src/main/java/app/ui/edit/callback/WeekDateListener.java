@@ -2,12 +2,14 @@ package app.ui.edit.callback;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import app.diary.core.DateHelper;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 
 import java.util.Date;
 
-public final class WeekDateListener implements a.d.a.b.b_2 {
+public final class WeekDateListener implements OnTimeSelectListener {
 
     public final BaseSwitchFragment fragment;
 
@@ -19,7 +21,7 @@ public final class WeekDateListener implements a.d.a.b.b_2 {
     }
 
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         long time = fragment.selectedTime = date.getTime();
         // currentItem minus position is the offset of the shown week from the base week.
         int currentItem = fragment.viewPager.getCurrentItem();

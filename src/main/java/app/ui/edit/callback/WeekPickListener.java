@@ -2,16 +2,17 @@ package app.ui.edit.callback;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import app.diary.core.DateHelper;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
-import a.d.a.b.b_2;
 
 import java.util.Date;
 
 /**
  * Moves the pager to the day picked in the date dialog.
  */
-public final class WeekPickListener implements b_2 {
+public final class WeekPickListener implements OnTimeSelectListener {
     
     public final BaseSwitchFragment1 fragment;
     public final int offset;
@@ -22,7 +23,7 @@ public final class WeekPickListener implements b_2 {
    }
 
    @Override
-   public final void a(Date date, View view) {
+   public final void onTimeSelect(Date date, View view) {
        BaseSwitchFragment1 fragment = this.fragment;
        int offset = this.offset;
        long time = date.getTime();

@@ -3,12 +3,12 @@ package app.ui.edit.callback;
 import androidx.lifecycle.Observer;
 
 import app.diary.core.ThreadPoolManager;
-import common.util.StringUtils;
 import com.rallarex.peltavik.db.entity.TemplateChildTb;
 import com.rallarex.peltavik.model.TemplateModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.WeekFragment1;
 
 import java.util.List;
+import app.common.text.util.StringUtils;
 
 public final class WeekTemplateObserver implements Observer{
     public final WeekFragment1 fragment;
@@ -23,7 +23,7 @@ public final class WeekTemplateObserver implements Observer{
         // so the child load task receives new objects.
         if(templates != null && templates.size() > 0){
             TemplateModel template;
-            template = (TemplateModel)StringUtils.convertItem(templates, 0, fragment.gson, TemplateModel.class);
+            template = (TemplateModel)StringUtils.copyItem(templates, 0, fragment.gson, TemplateModel.class);
             List<TemplateChildTb> copiedList = fragment.gson.fromJson(
                     fragment.gson.toJson(templates),
                     new TemplateChildListToken(fragment).getType()

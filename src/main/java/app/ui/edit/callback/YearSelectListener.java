@@ -2,6 +2,8 @@ package app.ui.edit.callback;
 
 import android.view.View;
 
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+
 import app.diary.core.DateHelper;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment1;
 
@@ -12,7 +14,7 @@ import java.util.Date;
  * Date picker callback that stores the picked time on the fragment and moves the year pager to the
  * page for the picked year.
  */
-public final class YearSelectListener implements a.d.a.b.b_2 {
+public final class YearSelectListener implements OnTimeSelectListener {
 
     public final BaseSwitchFragment1 fragment;
 
@@ -24,7 +26,7 @@ public final class YearSelectListener implements a.d.a.b.b_2 {
     }
 
     @Override
-    public final void a(Date date, View v) {
+    public final void onTimeSelect(Date date, View v) {
         long time = fragment.selectedTime = date.getTime();
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);

@@ -8,8 +8,8 @@ import com.rallarex.peltavik.ui.home.edit.fragment.YearFragment;
 
 import java.util.List;
 
-import app.common.StringUtils;
 import app.diary.core.ThreadPoolManager;
+import app.common.text.util.StringUtils;
 
 public final class YearTemplateObserver implements Observer
 {

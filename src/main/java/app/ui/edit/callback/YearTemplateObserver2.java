@@ -6,11 +6,11 @@ import com.google.gson.Gson;
 import com.rallarex.peltavik.model.TemplateModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.YearFragment1;
 
-import app.common.util.text.StringUtils;
 import app.diary.core.ThreadPoolManager;
 
 import java.util.List;
 import java.util.Objects;
+import app.common.text.util.StringUtils;
 
 /**
  * Picks the template source for the year view from the observed list.
@@ -31,7 +31,7 @@ public final class YearTemplateObserver2 implements Observer {
         // A null or empty list falls back to getTemplate(4), loaded on the CPU pool.
         if (list != null && list.size() > 0) {
             // Element 0 of the observed list becomes the TemplateModel.
-            TemplateModel templateModel = (TemplateModel) StringUtils.getElement(list, 0, yearFragment.gson, TemplateModel.class);
+            TemplateModel templateModel = (TemplateModel) StringUtils.copyItem(list, 0, yearFragment.gson, TemplateModel.class);
             Gson gson = yearFragment.gson;
             // Serializing and parsing with the token's type turns the whole observed list into
             // TemplateChildTb objects for YearChildTask.

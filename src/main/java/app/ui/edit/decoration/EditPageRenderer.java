@@ -1,9 +1,7 @@
 package app.ui.edit.decoration;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.diary.core.NoteBuilder;
-import app.util.StringUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -24,6 +22,8 @@ import com.rallarex.peltavik.widget.decoration.GridDecoration;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
+import app.common.text.util.StringUtils;
 
 /**
  * 负责构建并加载富文本/栅格内容。
@@ -114,7 +114,7 @@ public final class EditPageRenderer implements Runnable {
                 NoteAudioTb audio = audios.get(j);
                 String audio_url = audio.getAudio_url();
                 StringBuilder sb01 = new StringBuilder();
-                String audioDir = StringUtils.buildPath(MyApplication.instance, sb01, "/audio");
+                String audioDir = StringUtils.filesPath(MyApplication.instance,sb01,"/audio");
                 File fileAudio = new File(audioDir, audio_url);
                 String imgurl;
                 if (fileAudio.exists() && fileAudio.isFile()) {
@@ -205,7 +205,7 @@ public final class EditPageRenderer implements Runnable {
             holder.actionButton.setSelected(false);
         } else {
             holder.actionButton.setSelected(true);
-            ImageLoader.loadImage(adapter.context, adapter.pendingContent, holder.actionButton);
+            GlideTool.loadMood(adapter.context, adapter.pendingContent, holder.actionButton);
         }
         if (!TextUtils.isEmpty(adapter.pendingTitle)) {
             holder.dateTitle.setSelected(true);

@@ -1,6 +1,5 @@
 package app.ui.edit.decoration;
 
-import app.diary.core.ImageLoader;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -17,6 +16,7 @@ import com.rallarex.peltavik.ui.home.edit.fragment.adapter.GridDiaryAdapter;
 import com.rallarex.peltavik.widget.decoration.GridDecoration;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
 
 /**
  * 将数据绑定到栅格视图。
@@ -70,7 +70,7 @@ public final class GridPageBinder implements Runnable {
         if (TextUtils.isEmpty(adapter.filterText)) {
             holder.addButton.setImageResource(2131231319);
         } else {
-            ImageLoader.loadImage(adapter.context, adapter.filterText, holder.addButton);
+            GlideTool.loadMood(adapter.context, adapter.filterText, holder.addButton);
         }
         // The label is cleared when there is no title, so a recycled holder does not keep a
         // previous page's title.

@@ -17,6 +17,6 @@ public final class FilteredNotesUpdater implements Runnable {
 
     @Override
     public final void run() {
-        loader.activity.timeLineAdapter.G(notes);
+        loader.activity.timeLineAdapter.setList(notes);
     }
 }

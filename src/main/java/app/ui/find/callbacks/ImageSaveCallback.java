@@ -1,11 +1,11 @@
 package app.ui.find.callbacks;
 
 import app.ui.dialog.ActionSheetDialog;
-import app.diary.core.ImageLoader;
 
 import android.graphics.Bitmap;
 
 import com.rallarex.peltavik.ui.find.PreviewImgActivity;
+import com.rallarex.peltavik.tool.WXShareTool;
 
 public class ImageSaveCallback implements ActionSheetDialog.ActionSheetListener {
 
@@ -20,7 +20,7 @@ public class ImageSaveCallback implements ActionSheetDialog.ActionSheetListener 
         // Confirm saves with false and cancel saves with true. Both render the image view to a
         // bitmap first.
         Bitmap bitmap = owner.parent.activity.toBitmap(owner.parent.activity.imageView);
-        ImageLoader.saveImage(owner.parent.activity, false, bitmap);
+        WXShareTool.sharePic(owner.parent.activity, false, bitmap);
     }
 
     @Override
@@ -32,6 +32,6 @@ public class ImageSaveCallback implements ActionSheetDialog.ActionSheetListener 
     @Override
     public void onCancel() {
         Bitmap bitmap = owner.parent.activity.toBitmap(owner.parent.activity.imageView);
-        ImageLoader.saveImage(owner.parent.activity, true, bitmap);
+        WXShareTool.sharePic(owner.parent.activity, true, bitmap);
     }
 }

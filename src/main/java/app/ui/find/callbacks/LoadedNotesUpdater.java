@@ -16,6 +16,6 @@ public final class LoadedNotesUpdater implements Runnable {
 
     @Override
     public final void run() {
-        loader.activity.timeLineAdapter.G(notes);
+        loader.activity.timeLineAdapter.setList(notes);
     }
 }

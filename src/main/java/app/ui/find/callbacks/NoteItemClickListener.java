@@ -1,6 +1,5 @@
 package app.ui.find.callbacks;
 
-import app.diary.core.ImageLoader;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -16,12 +15,13 @@ import com.rallarex.peltavik.ui.detail.DiaryDetailActivity;
 import com.rallarex.peltavik.ui.find.NoteListActivity;
 import com.rallarex.peltavik.ui.home.edit.PreviewDiaryActivity;
 
-import a.b.a.a.a.o.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * NoteItemClickListener：根据显示类型进行界面跳转并在必要时刷新
  */
-public class NoteItemClickListener implements d_2 {
+public class NoteItemClickListener implements OnItemClickListener {
 
     public final NoteListActivity activity;
 
@@ -30,11 +30,11 @@ public class NoteItemClickListener implements d_2 {
     }
 
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Only view type 0 rows react. Other view types do nothing, as do showType values outside
         // 1 to 4.
         if (adapter.getItemViewType(position) == 0) {
-            NoteModel model = (NoteModel) adapter.a_5.get(position);
+            NoteModel model = (NoteModel) adapter.getData().get(position);
             if (activity.showType == 4) {
                 Intent intent = new Intent(activity, DiaryDetailActivity.class);
                 intent.putExtra("showType", 6);
@@ -79,7 +79,7 @@ public class NoteItemClickListener implements d_2 {
                 // Also set here before opening the note list for the same time range, focused on
                 // this note's uuid.
                 activity.needsReload = true;
-                ImageLoader.openNoteList(activity, activity.timeType, activity.day, activity.startWeek, activity.endWeek, activity.startDay, activity.endDay, model.getNote_uuid());
+                JumpActivityTool.startDiaryDetailActivity(activity, activity.timeType, activity.day, activity.startWeek, activity.endWeek, activity.startDay, activity.endDay, model.getNote_uuid());
             }
         }
     }

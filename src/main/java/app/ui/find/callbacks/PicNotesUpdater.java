@@ -18,6 +18,6 @@ public final class PicNotesUpdater implements Runnable {
 
     @Override
     public final void run() {
-        owner.activity.picAdapter.G(notes);
+        owner.activity.picAdapter.setList(notes);
     }
 }

@@ -21,7 +21,7 @@ public class SearchRunnable implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                activity.adapter.G(results);
+                activity.adapter.setList(results);
             }
         });
     }

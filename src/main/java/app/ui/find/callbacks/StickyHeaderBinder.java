@@ -21,8 +21,8 @@ public class StickyHeaderBinder implements StickyHeadContainer.HeaderUpdateListe
         activity.shContainer.setVisibility(View.VISIBLE);
         // With any items, the row at position supplies the title, and year header rows carry the
         // year in notebook_name. position must be in range, or get throws.
-        if (activity.timeLineAdapter.a_5.size() >= 1) {
-            String notebook_name = activity.timeLineAdapter.a_5.get(position).getNotebook_name();
+        if (activity.timeLineAdapter.getData().size() >= 1) {
+            String notebook_name = activity.timeLineAdapter.getData().get(position).getNotebook_name();
             activity.shContainerTxt.setText(notebook_name);
             activity.shContainerTxt.setVisibility(View.VISIBLE);
         } else {

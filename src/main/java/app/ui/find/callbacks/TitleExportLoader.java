@@ -25,14 +25,14 @@ public final class TitleExportLoader implements Runnable {
     @Override
     public final void run() {
         // 查询含该标题的日记本
-        NoteRepository2 repository = activity.dataRepository;
+        NoteRepository2 repository = activity.noteRepository;
         String title = activity.childTitle;
         List notebooks;
         // A missing database yields an empty list, so the UI still receives a result.
         if (NoteDataBase.getInstance(repository.context) == null) {
             notebooks = new ArrayList<>();
         } else {
-            NoteDaoImpl dao = (NoteDaoImpl) NoteDataBase.getInstance(repository.context).noteDao();
+            NoteDaoImpl dao = (NoteDaoImpl) NoteDataBase.getInstance(repository.context).getNoteDao();
             // Returns one row per notebook, counting distinct notes that have a child with this
             // title and non-empty content_h5. NULL content_h5 is excluded as well. Notebook
             // columns come from a left join and may be null.
@@ -46,8 +46,8 @@ public final class TitleExportLoader implements Runnable {
                 query.bindString(1, title);
             }
             // Room check run before this blocking query.
-            dao.database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(dao.database, query, false, null);
+            dao.__db.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(dao.__db, query, false, null);
             try {
                 // getColumnIndexOrThrow throws if a column is missing. The finally block still
                 // closes the cursor and releases the query.
@@ -63,7 +63,7 @@ public final class TitleExportLoader implements Runnable {
                 notebooks = books;
                 while (cursor.moveToNext()) {
                     NoteBookModel model = new NoteBookModel();
-                    model.setNoteNum(cursor.getString(noteNumIndex));
+                    model.setNoteNum(cursor.getInt(noteNumIndex));
                     model.setNotebook_uuid(cursor.getString(notebookUuidIndex));
                     model.setNotebook_name(cursor.getString(notebookNameIndex));
                     model.setCover_url(cursor.getString(coverUrlIndex));
@@ -80,13 +80,13 @@ public final class TitleExportLoader implements Runnable {
         }
 
         // 按年份统计含该标题的日记数
-        NoteRepository2 repository1 = activity.dataRepository;
+        NoteRepository2 repository1 = activity.noteRepository;
         String title1 = activity.childTitle;
         List years;
         if (NoteDataBase.getInstance(repository1.context) == null) {
             years = new ArrayList<>();
         } else {
-            NoteDaoImpl dao = (NoteDaoImpl) NoteDataBase.getInstance(repository1.context).noteDao();
+            NoteDaoImpl dao = (NoteDaoImpl) NoteDataBase.getInstance(repository1.context).getNoteDao();
             // Groups by the first four chars of day, so "2023-05-01" counts under "2023". count(*)
             // counts child rows, so a note with two matching children counts twice.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select count(*) num, substr(n.day,1,4) as label_title  from note n left join note_child nc on n.note_uuid=nc.note_uuid where nc.note_child_title=? and nc.content_h5!=''  group by substr(n.day, 1, 4) order by day desc",
@@ -96,8 +96,8 @@ public final class TitleExportLoader implements Runnable {
             } else {
                 query.bindString(1, title1);
             }
-            dao.database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(dao.database, query, false, null);
+            dao.__db.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(dao.__db, query, false, null);
             try {
                 int numIndex = CursorUtil.getColumnIndexOrThrow(cursor, "num");
                 int labelTitleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label_title");
@@ -122,10 +122,10 @@ public final class TitleExportLoader implements Runnable {
             public final void run() {
                 // Either adapter may still be null, and its list is then dropped.
                 if (activity.notebookAdapter != null) {
-                    activity.notebookAdapter.G(bookResult);
+                    activity.notebookAdapter.setList(bookResult);
                 }
                 if (activity.yearAdapter != null) {
-                    activity.yearAdapter.G(labelResult);
+                    activity.yearAdapter.setList(labelResult);
                 }
             }
         });

@@ -1,6 +1,5 @@
 package app.ui.flow.setting;
 
-import app.diary.core.ToastUtils;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -12,9 +11,11 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.ui.setting.CDkeyListActivity;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.rallarex.peltavik.tool.ToastManager;
 
 /** CDKEY复制监听器 */
-public class CDkeyCopyListener implements a.b.a.a.a.o.b_2 {
+public class CDkeyCopyListener implements OnItemChildClickListener {
 
     /** 关联的Activity */
     public final CDkeyListActivity activity;
@@ -33,7 +34,7 @@ public class CDkeyCopyListener implements a.b.a.a.a.o.b_2 {
      * so that list must follow the adapter's order.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter _adapter,
+    public void onItemChildClick(@NonNull BaseQuickAdapter _adapter,
             @NonNull View view,
             int position) {
         // 检查点击的视图是否为 tv_copy 视图，如果不是则不做处理
@@ -50,6 +51,6 @@ public class CDkeyCopyListener implements a.b.a.a.a.o.b_2 {
         clipboardManager.setPrimaryClip(clipData);
 
         // 显示复制成功的提示
-        ToastUtils.showToast("已复制到剪切板");
+        ToastManager.shortShow("已复制到剪切板");
     }
 }

@@ -6,9 +6,11 @@ import android.provider.MediaStore;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
+import com.hjq.permissions.OnPermissionCallback;
+
 import java.util.List;
 
-public class ImagePickPermissionCallback implements a.j.a.d_2 {
+public class ImagePickPermissionCallback implements OnPermissionCallback {
     public final ScanQrPermissionAction permissionAction;
     public ImagePickPermissionCallback (ScanQrPermissionAction action){
         this.permissionAction = action;
@@ -19,7 +21,7 @@ public class ImagePickPermissionCallback implements a.j.a.d_2 {
      * activity's result handling must match request code 1.
      */
     @Override
-    public void a(@NonNull List<String> granted, boolean all) {
+    public void onGranted(@NonNull List<String> granted, boolean all) {
         FragmentActivity activity = permissionAction.activity;
 
         // 打开相册选择图片
@@ -30,7 +32,7 @@ public class ImagePickPermissionCallback implements a.j.a.d_2 {
     }
 
     @Override
-    public void b(List denied, boolean never) {
-        a.j.a.c_2.a(this, denied, never);
+    public void onDenied(List denied, boolean never) {
+        OnPermissionCallback.super.onDenied(denied, never);
     }
 }

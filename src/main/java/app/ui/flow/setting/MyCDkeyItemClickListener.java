@@ -9,9 +9,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.model.MyCDkeyModel;
 import com.rallarex.peltavik.ui.setting.CDkeyListActivity;
 import com.rallarex.peltavik.ui.setting.MyCDkeyActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /** CDKEY的项目列表点击监听器，用于在列表中的某个CDKEY被点击后启动CDkeyListActivity。 */
-public class MyCDkeyItemClickListener implements a.b.a.a.a.o.d_2 {
+public class MyCDkeyItemClickListener implements OnItemClickListener {
 
     /** 关联的MyCDkeyActivity实例 */
     public final MyCDkeyActivity activity;
@@ -24,9 +25,9 @@ public class MyCDkeyItemClickListener implements a.b.a.a.a.o.d_2 {
      * Position indexes activity.adapter's list, not the _adapter argument.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> _adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> _adapter, @NonNull View view, int position) {
         // 获取点击的项目模型
-        MyCDkeyModel keyModel = activity.adapter.a_5.get(position);
+        MyCDkeyModel keyModel = activity.adapter.getData().get(position);
         // 准备启动新Activity的Intent
         Intent intent = new Intent(activity, CDkeyListActivity.class);
         // 设置Intent的数据

@@ -22,6 +22,6 @@ public final class NotebookListUpdater implements Runnable {
     public final void run() {
         PelvaRoActivity activity1 = activity;
         List notebooks1 = notebooks;
-        activity1.diaryAdapter.G(notebooks1);
+        activity1.diaryAdapter.setList(notebooks1);
     }
 }

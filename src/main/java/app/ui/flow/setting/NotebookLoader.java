@@ -1,10 +1,9 @@
 package app.ui.flow.setting;
 
-import app.db.dao.NoteBookDaoImpl;
-import app.db.dao.NoteDao;
-import app.db.dao.NoteDaoImpl;
-import app.db.repo.NoteRepository;
-import app.diary.core.ToastUtils;
+import app.db.dao.NotebookDaoImpl;
+import app.db.dao.NoteBookTempDao;
+import app.db.dao.NoteBookTempDaoImpl;
+import app.note.repo.NoteRepository2;
 
 import android.database.Cursor;
 
@@ -20,6 +19,7 @@ import com.rallarex.peltavik.ui.setting.PelvaRoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.diary.core.NoteBookOrderComparator;
 
 /** 获取笔记本数据 */
 public final class NotebookLoader implements Runnable {
@@ -36,19 +36,19 @@ public final class NotebookLoader implements Runnable {
     @Override
     public final void run() {
         PelvaRoActivity activity1 = activity;
-        NoteRepository repository = activity1.diaryRepository;
+        NoteRepository2 repository = activity1.diaryRepository;
         ArrayList notebooks;
         // With no database instance the list stays empty, and the UI is still updated with it.
         if (NoteDataBase.getInstance(repository.context) == null) {
             notebooks = new ArrayList<>();
         } else {
-            NoteBookDaoImpl noteBookDao = (NoteBookDaoImpl) NoteDataBase.getInstance(repository.context).noteBookDao();
+            NotebookDaoImpl noteBookDao = (NotebookDaoImpl) NoteDataBase.getInstance(repository.context).getNotebookDao();
             int i = 0;
             // The query takes no bind arguments; it is released in the finally block together with
             // the cursor.
             RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from notebook ", 0);
-            noteBookDao.database.assertNotSuspendingTransaction();
-            Cursor cursor = DBUtil.query(noteBookDao.database, query, false, null);
+            noteBookDao.__db.assertNotSuspendingTransaction();
+            Cursor cursor = DBUtil.query(noteBookDao.__db, query, false, null);
             try {
                 // If the notebook table lacks any of these columns, getColumnIndexOrThrow fails at
                 // once instead of reading a wrong column.
@@ -80,15 +80,15 @@ public final class NotebookLoader implements Runnable {
             // 为每个笔记本统计各时间类型下的笔记数量
             for (; i < notebooks.size(); i++) {
                 // Runs one count query per notebook, so 10 notebooks cost 11 queries in total.
-                NoteDao noteDao = NoteDataBase.getInstance(repository.context).noteDao();
+                NoteBookTempDao noteDao = NoteDataBase.getInstance(repository.context).getNoteChildDao();
                 String notebookUuid = ((NoteBookModel) notebooks.get(i)).getNotebook_uuid();
-                List<NoteNumByTimeTypeModel> typeList = ((NoteDaoImpl) noteDao).countNotesByTimeType(notebookUuid);
+                List<NoteNumByTimeTypeModel> typeList = ((NoteBookTempDaoImpl) noteDao).countNotesByTimeType(notebookUuid);
                 ((NoteBookModel) notebooks.get(i)).setTypeList(typeList);
             }
         }
 
         // Runs on the loading thread before the list is posted to the UI.
-        ToastUtils.prepareNotebookList(notebooks);
+        NoteBookOrderComparator.sortBySavedOrder(notebooks);
         activity1.ivAddNote.post(new NotebookListUpdater(activity1, notebooks));
     }
 }

@@ -21,8 +21,8 @@ public final class PasswordLockSwitchListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean b1) {
         boolean isLockOn = b1;
-        MMKV mmkv = MMKV.k(AppPrefs.getUserId());
-        mmkv.e("saveislock", isLockOn);
+        MMKV mmkv = MMKV.mmkvWithID(AppPrefs.getUserId());
+        mmkv.encode("saveislock", isLockOn);
         PasswordLockActivity activity1 = activity;
         activity1.updatePasswordViews(isLockOn);
     }

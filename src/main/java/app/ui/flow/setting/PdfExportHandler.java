@@ -99,7 +99,7 @@ public class PdfExportHandler implements InvocationHandler {
             }
             // 关闭
             render.close();
-            readerActivity1.adapter.G(mBitmaps);
+            readerActivity1.adapter.setList(mBitmaps);
 
             readerActivity1.mTxtNum.setVisibility(View.VISIBLE);
             // The counter starts at the first page out of the total rendered.

@@ -1,10 +1,10 @@
 package app.ui.flow.setting;
 
-import app.diary.core.ImageLoader;
 
 import android.view.View;
 
 import com.rallarex.peltavik.ui.setting.PelvaRoActivity;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /** 管理日记点击监听器 */
 public final class PelvaRoClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ public final class PelvaRoClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Passes no notebook uuid, unlike the item click listener, which passes the clicked
         // notebook's uuid.
-        ImageLoader.jumpToEdit(activity, null);
+        JumpActivityTool.startCreateNoteBookActivity(activity, null);
     }
 }

@@ -1,14 +1,15 @@
 package app.ui.flow.setting;
 
-import app.diary.core.ImageLoader;
 
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.ui.setting.PelvaRoActivity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /** 管理日志项点击监听器 */
-public final class PelvaRoItemClickListener implements a.b.a.a.a.o.d_2 {
+public final class PelvaRoItemClickListener implements OnItemClickListener {
     public final PelvaRoActivity activity;
 
     public PelvaRoItemClickListener(PelvaRoActivity activity) {
@@ -20,8 +21,8 @@ public final class PelvaRoItemClickListener implements a.b.a.a.a.o.d_2 {
      * list. The uuid of the clicked notebook picks what is edited.
      */
     @Override
-    public final void a(BaseQuickAdapter adapter, View view, int position) {
+    public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         PelvaRoActivity activity1 = activity;
-        ImageLoader.jumpToEdit(activity1, activity1.diaryAdapter.a_5.get(position).getNotebook_uuid());
+        JumpActivityTool.startCreateNoteBookActivity(activity1, activity1.diaryAdapter.getData().get(position).getNotebook_uuid());
     }
 }

@@ -1,6 +1,5 @@
 package app.ui.flow.setting;
 
-import app.diary.core.ImageLoader;
 
 import android.content.Context;
 import android.view.View;
@@ -9,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.rallarex.peltavik.ui.login.LoginActivity;
 import com.rallarex.peltavik.ui.setting.MemberActivity;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Privacy 设置监听器
@@ -34,7 +34,7 @@ public class PrivacyClickListener extends LoginActivity.NoUnderlineSpan {
     @Override
     public void onClick(@NonNull View widget) {
         // 跳转到隐私条款页面，传递标题和URL。
-        ImageLoader.openWebPage(activity, "隐私条款",
+        JumpActivityTool.startWebViewActivity(activity, "隐私条款",
                 "https://www.company.example/privacy.html");
     }
 }

@@ -10,8 +10,11 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.Result;
 import com.google.zxing.common.GlobalHistogramBinarizer;
 import com.google.zxing.common.HybridBinarizer;
+import com.king.zxing.DecodeFormatManager;
+import com.king.zxing.util.LogUtils;
 import com.rallarex.peltavik.ui.setting.ScanQrCodeActivity;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -40,13 +43,9 @@ public final class QrCodeDecoder implements Runnable {
         HashMap hints = new HashMap();
         // 创建集合添加解码格式。
         Vector decodeFormats = new Vector();
-        // The five collections are combined into one set of allowed formats, which is passed to
-        // the reader as a hint.
-        decodeFormats.addAll(a.k.a.i_2.c);
-        decodeFormats.addAll(a.k.a.i_2.d);
-        decodeFormats.addAll(a.k.a.i_2.e);
-        decodeFormats.addAll(a.k.a.i_2.f);
-        decodeFormats.addAll(a.k.a.i_2.g);
+        // Every format the library knows is allowed, and the set is passed to the reader as a
+        // hint.
+        decodeFormats.addAll((Collection) DecodeFormatManager.ALL_HINTS.get(DecodeHintType.POSSIBLE_FORMATS));
 
         // 设置解码提示信息：字符集为UTF-8。
         hints.put(DecodeHintType.CHARACTER_SET, "utf-8");
@@ -156,7 +155,7 @@ public final class QrCodeDecoder implements Runnable {
             reader.reset();
         } catch (Exception e) {
             String errorMessage = e.getMessage();
-            a.k.a.o.a_2.d(errorMessage);
+            LogUtils.d(errorMessage);
         }
 
         // 解码结果

@@ -2,10 +2,13 @@ package app.ui.flow.setting;
 
 import android.Manifest;
 
+import com.hjq.permissions.XXPermissions;
 import com.rallarex.peltavik.ui.setting.ScanQrCodeActivity;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /** 添加授权后的操作 */
-public class ScanQrPermissionAction implements j.q.a.a_2<j.m_2> {
+public class ScanQrPermissionAction implements Function0<Unit> {
 
     // 关联的 ScanQrCodeActivity
     public final ScanQrCodeActivity activity;
@@ -16,13 +19,13 @@ public class ScanQrPermissionAction implements j.q.a.a_2<j.m_2> {
     }
 
     @Override
-    public j.m_2 invoke() {
+    public Unit invoke() {
         // 获取权限
-        a.j.a.h_2 permission = new a.j.a.h_2(activity);
+        XXPermissions permission = new XXPermissions(activity);
         // Requests read and write storage together. The gallery pick starts from the callback, not
         // here.
-        permission.b(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        permission.c(
+        permission.permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permission.request(
                 new ImagePickPermissionCallback(this)
         );
         return null;

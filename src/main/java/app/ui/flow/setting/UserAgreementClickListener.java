@@ -1,6 +1,5 @@
 package app.ui.flow.setting;
 
-import app.diary.core.ImageLoader;
 
 import android.content.Context;
 import android.view.View;
@@ -9,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.rallarex.peltavik.ui.login.LoginActivity;
 import com.rallarex.peltavik.ui.setting.MemberActivity;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * User Agreement 设置监听器
@@ -30,7 +30,7 @@ public class UserAgreementClickListener extends LoginActivity.NoUnderlineSpan {
      */
     @Override
     public void onClick(@NonNull View widget) {
-        ImageLoader.openWebPage(activity,
+        JumpActivityTool.startWebViewActivity(activity,
                 "用户协议", "https://www.company.example/vip.html");
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.home.clock;
 
-import a.b.a.a.a.o.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,11 +16,11 @@ import java.util.List;
 /**
  * An item click returns the tapped picture to the caller and finishes the list screen.
  */
-public final class ClockShareItemListener implements d_2 {
+public final class ClockShareItemListener implements OnItemClickListener {
     public final ClockListActivity activity;
 
     @Override
-    public final void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public final void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
         Intent intent = new Intent();
         Gson gson = new Gson();
         List<WisdomModel> data = activity.adapter.getData();

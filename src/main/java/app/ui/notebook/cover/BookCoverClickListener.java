@@ -9,9 +9,10 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.peltavik.ui.notebook.ChooseBookCoverActivity;
 import com.rallarex.peltavik.ui.notebook.adapter.BookCoverAdapter;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /** 处理图片选择的点击事件 */
-public class BookCoverClickListener implements a.b.a.a.a.o.d_2 {
+public class BookCoverClickListener implements OnItemClickListener {
 
     public final BookCoverAdapter adapter;
 
@@ -24,9 +25,9 @@ public class BookCoverClickListener implements a.b.a.a.a.o.d_2 {
      * items are String cover names.
      */
     @Override
-    public void a(@NonNull BaseQuickAdapter<?, ?> _adapter, @NonNull View view, int position) {
+    public void onItemClick(@NonNull BaseQuickAdapter<?, ?> _adapter, @NonNull View view, int position) {
         // 根据位置获取选中的图片名称。
-        String imageName = (String) _adapter.a_5.get(position);
+        String imageName = (String) _adapter.getData().get(position);
         // 获取回调接口，如果设置了回调，则执行后续操作。
         BookCoverAdapter.CoverSelectCallback callback = adapter.clickListener;
         // Without a callback the click does nothing and this screen stays open.

@@ -3,7 +3,7 @@ package app.ui.picker.adapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import wheel.adapter.WheelAdapter;
+import com.contrarywind.adapter.WheelAdapter;
 
 public class StepAdapter implements WheelAdapter {
     public List<Integer> values = new ArrayList<>();

@@ -7,8 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.peltavik.widget.dialog.adapter.ShareNoteChildAdapter;
+import com.rallarex.peltavik.tool.DensityTool;
 
-import app.common.util.ScreenUtils2;
 
 public class ShareNoteDecoration extends RecyclerView.ItemDecoration {
 
@@ -22,6 +22,6 @@ public class ShareNoteDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         super.getItemOffsets(outRect, view, parent, state);
 
-        outRect.set(0, ScreenUtils2.dp2px(shareNoteAdapter.getContext(), 2), 0, ScreenUtils2.dp2px(shareNoteAdapter.getContext(), 2));
+        outRect.set(0, DensityTool.dip2px(shareNoteAdapter.getContext(), 2), 0, DensityTool.dip2px(shareNoteAdapter.getContext(), 2));
     }
 }

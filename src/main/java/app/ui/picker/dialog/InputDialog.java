@@ -17,8 +17,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.tool.DensityTool;
 
-import app.common.util.ScreenUtils2;
 
 public class InputDialog extends Dialog {
     public Point screenSize = new Point();
@@ -43,7 +43,7 @@ public class InputDialog extends Dialog {
             Display display = window.getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams params = window.getAttributes();
             display.getSize(screenSize);
-            params.width = screenSize.x - ScreenUtils2.dp2px(getContext(), 60f);
+            params.width = screenSize.x - DensityTool.dip2px(getContext(), 60f);
             window.setAttributes(params);
         }
 

@@ -1,11 +1,10 @@
 package app.ui.picker.dialog;
 
-import app.common.text.StringUtils;
 import app.diary.core.AppPrefs;
 import app.diary.core.QRCodeUtil;
-import a.f.a.b_2;
-import a.f.a.p.e_2;
-import a.f.a.l.x.c.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -25,6 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.rallarex.peltavik.R;
+import app.common.text.util.StringUtils;
 
 public class QrCodeDialog extends Dialog {
 
@@ -49,7 +49,7 @@ public class QrCodeDialog extends Dialog {
             window.setAttributes(params);
         }
         Bitmap qrLogo = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.three);
-        Bitmap qrCodeMap = QRCodeUtil.createQRImage(StringUtils.newBuilder("http://app.example/web/mobile/#/agent-pay?token=").append(AppPrefs.getToken()).toString(), 600, qrLogo, 0.25F);
+        Bitmap qrCodeMap = QRCodeUtil.createQRImage(StringUtils.builder("http://app.example/web/mobile/#/agent-pay?token=").append(AppPrefs.getToken()).toString(), 600, qrLogo, 0.25F);
        findViewById(R.id.iv_close_qr).setOnClickListener(new DismissClickListener(this));
 
         TextView nickname = findViewById(R.id.tv_agent_nickname);
@@ -58,9 +58,9 @@ public class QrCodeDialog extends Dialog {
 
 
         nickname.setText(AppPrefs.getNickname());
-        String avatar = AppPrefs.getAvatarUrl();
+        String avatar = AppPrefs.getHeadImgUrl();
         if(!"".equals(avatar))
-            b_2.e(getContext()).n(avatar).a(e_2.s(new k_2())).w(headImage);
+            Glide.with(getContext()).load(avatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headImage);
 
         qrCodeImage.setImageBitmap(qrCodeMap);
     }

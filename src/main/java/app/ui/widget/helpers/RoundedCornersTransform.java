@@ -1,6 +1,8 @@
 package app.ui.widget.helpers;
 
-import a.f.a.l.v.c0.d_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -11,15 +13,15 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import app.common.util.ScreenUtils;
 
 import java.security.MessageDigest;
+import com.rallarex.peltavik.tool.DensityTool;
 
-public class RoundedCornersTransform extends a.f.a.l.x.c.i_2 {
+public class RoundedCornersTransform extends CenterCrop {
    /**
     * Feeds the cache key; changing these bytes makes earlier cached results miss.
     */
-   public static final byte[] ID_BYTES = "com.rallarex.peltavikGlideRoundedCornersTransform.1".getBytes(a.f.a.l.m_2.a_5);
+   public static final byte[] ID_BYTES = "com.rallarex.peltavikGlideRoundedCornersTransform.1".getBytes(Key.CHARSET);
    public float[] cornerRadii;
    public float radius;
    public CornerType cornerType;
@@ -34,14 +36,14 @@ public class RoundedCornersTransform extends a.f.a.l.x.c.i_2 {
       this.cornerRadii = new float[4];
       // per-corner radii are only used by CORNER_DIFFERENCE
       if (cornerType == RoundedCornersTransform.CornerType.CORNER_DIFFERENCE) {
-         this.cornerRadii[0] = ScreenUtils.dpToPx(context, topLeft);
-         this.cornerRadii[1] = ScreenUtils.dpToPx(context, topRight);
-         this.cornerRadii[2] = ScreenUtils.dpToPx(context, bottomRight);
-         this.cornerRadii[3] = ScreenUtils.dpToPx(context, bottomLeft);
+         this.cornerRadii[0] = DensityTool.dip2px(context, topLeft);
+         this.cornerRadii[1] = DensityTool.dip2px(context, topRight);
+         this.cornerRadii[2] = DensityTool.dip2px(context, bottomRight);
+         this.cornerRadii[3] = DensityTool.dip2px(context, bottomLeft);
       }
 
       // Radii are given in dp and converted to pixels once, here, not per draw.
-      this.radius = ScreenUtils.dpToPx(context, radius);
+      this.radius = DensityTool.dip2px(context, radius);
       this.cornerType = cornerType;
    }
 
@@ -56,17 +58,17 @@ public class RoundedCornersTransform extends a.f.a.l.x.c.i_2 {
    }
 
    @Override
-   public void b(MessageDigest messageDigest) {
+   public void updateDiskCacheKey(MessageDigest messageDigest) {
       messageDigest.update(ID_BYTES);
    }
 
    @Override
-   public Bitmap c(d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
-      Bitmap transformed = super.c(pool, toTransform, outWidth, outHeight);
+   public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+      Bitmap transformed = super.transform(pool, toTransform, outWidth, outHeight);
       int width = transformed.getWidth();
       int height = transformed.getHeight();
       // Falls back to a new ARGB_8888 bitmap of the same size when the pool returns null.
-      Bitmap pooled = pool.d(transformed.getWidth(), transformed.getHeight(), Bitmap.Config.ARGB_8888);
+      Bitmap pooled = pool.get(transformed.getWidth(), transformed.getHeight(), Bitmap.Config.ARGB_8888);
       Bitmap result = pooled;
       if (pooled == null) {
          result = Bitmap.createBitmap(transformed.getWidth(), transformed.getHeight(), Bitmap.Config.ARGB_8888);

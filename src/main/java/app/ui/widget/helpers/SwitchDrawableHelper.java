@@ -3,7 +3,10 @@ package app.ui.widget.helpers;
 import android.graphics.drawable.Drawable;
 import android.widget.Switch;
 
-public class SwitchDrawableHelper extends o.a.k.c_2 {
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatHelper;
+
+public class SwitchDrawableHelper extends SkinCompatHelper {
    public final Switch switchView;
    public int thumbResId;
    public int trackResId;
@@ -15,11 +18,12 @@ public class SwitchDrawableHelper extends o.a.k.c_2 {
    }
 
    // re-applies the thumb and track drawables whose resource ids resolve to non-zero
-   public void b() {
+   @Override
+   public void applySkin() {
       // The resolved id is stored back, so later calls start from it.
-      this.thumbResId = o.a.k.c_2.a(this.thumbResId);
+      this.thumbResId = SkinCompatHelper.checkResourceId(this.thumbResId);
       if (this.thumbResId != 0) {
-         Drawable thumb = o.a.f.a.c_2.c(this.switchView.getContext(), this.thumbResId);
+         Drawable thumb = SkinCompatResources.getDrawable(this.switchView.getContext(), this.thumbResId);
          // A missing drawable leaves the current thumb unchanged; the track is handled the same
          // way.
          if (thumb != null) {
@@ -27,9 +31,9 @@ public class SwitchDrawableHelper extends o.a.k.c_2 {
          }
       }
 
-      this.trackResId = o.a.k.c_2.a(this.trackResId);
+      this.trackResId = SkinCompatHelper.checkResourceId(this.trackResId);
       if (this.trackResId != 0) {
-         Drawable track = o.a.f.a.c_2.c(this.switchView.getContext(), this.trackResId);
+         Drawable track = SkinCompatResources.getDrawable(this.switchView.getContext(), this.trackResId);
          if (track != null) {
             this.switchView.setTrackDrawable(track);
          }

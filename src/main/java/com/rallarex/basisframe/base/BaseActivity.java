@@ -3,8 +3,7 @@ package com.rallarex.basisframe.base;
 import app.diary.core.AppPrefs;
 import app.kit.common.util.HomeWatcher;
 
-import app.statusbar.core.StatusBarHelper;
-import app.support.activity.ScreenUtils2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -30,12 +29,13 @@ import butterknife.Unbinder;
 
 import com.rallarex.basisframe.R;
 import com.rallarex.peltavik.ui.setting.EnablePasswordActivity;
-import com.trello.rxlifecycle2.components.support.RxFragmentActivity;
+import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 
 import java.util.HashSet;
+import com.rallarex.peltavik.tool.AppTool;
 
 /**
- * Base screen. It binds the optional title bar, tracks itself in ScreenUtils2.activities, and
+ * Base screen. It binds the optional title bar, tracks itself in AppTool.activities, and
  * covers the window with a password lock when Home is pressed.
  */
 public abstract class BaseActivity extends RxFragmentActivity {
@@ -115,10 +115,10 @@ public abstract class BaseActivity extends RxFragmentActivity {
     }
 
     public void setStatusBar(boolean light, @ColorRes int colorId) {
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setDarkFont(light, 0.2f);
-        statusBarHelper.barParams.statusBarColor = ContextCompat.getColor(statusBarHelper.context, colorId);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(light, 0.2f);
+        statusBarHelper.getBarParams().statusBarColor = ContextCompat.getColor(this, colorId);
+        statusBarHelper.init();
     }
 
     @Override
@@ -138,24 +138,24 @@ public abstract class BaseActivity extends RxFragmentActivity {
         unbinder = ButterKnife.bind(this);
         // The shared set is created lazily. Each activity adds itself here and removes itself in
         // onDestroy.
-        if (ScreenUtils2.activities == null) {
-            ScreenUtils2.activities = new HashSet<>();
+        if (AppTool.activities == null) {
+            AppTool.activities = new HashSet<>();
         }
-        ScreenUtils2.activities.add(this);
+        AppTool.activities.add(this);
         if (tvRight != null) {
             tvRight.setSelected(true);
         }
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
-        statusBarHelper.setDarkFont(true, 0.2f);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true, 0.2f);
+        statusBarHelper.init();
         // initData runs last, after views are bound and the status bar is applied.
         initData();
     }
 
     @Override
     public void onDestroy() {
-        if (ScreenUtils2.activities != null) {
-            ScreenUtils2.activities.remove(this);
+        if (AppTool.activities != null) {
+            AppTool.activities.remove(this);
         }
         super.onDestroy();
     }

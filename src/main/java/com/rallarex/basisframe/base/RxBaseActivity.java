@@ -1,8 +1,8 @@
 package com.rallarex.basisframe.base;
 
 import app.dialog.SimpleDialog;
-import app.kit.frame.mvp.presenter.BasePresenter;
-import app.kit.frame.mvp.view.MvpView;
+import app.diary.base.mvp.presenter.BasePresenter;
+import framework.mvp.MvpView;
 
 import android.os.Bundle;
 
@@ -11,15 +11,15 @@ import android.os.Bundle;
  */
 
 public abstract class RxBaseActivity<P extends BasePresenter> extends BaseActivity implements MvpView {
-    public P p;
+    public P presenter;
     public SimpleDialog loadingDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The presenter and its view link must exist before super.onCreate, which calls initData.
         initPresenter();
-        if (p != null) {
-            p.view = this;
+        if (presenter != null) {
+            presenter.view = this;
         }
         super.onCreate(savedInstanceState);
     }
@@ -48,8 +48,8 @@ public abstract class RxBaseActivity<P extends BasePresenter> extends BaseActivi
     @Override
     public void onDestroy() {
         // The presenter is detached before the activity is torn down.
-        if(p!=null){
-            p.detachView();
+        if(presenter != null){
+            presenter.detachView();
         }
      super.onDestroy();
     }

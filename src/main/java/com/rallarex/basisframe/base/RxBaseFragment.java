@@ -1,7 +1,7 @@
 package com.rallarex.basisframe.base;
 
-import app.kit.frame.mvp.presenter.BasePresenter;
-import app.kit.frame.mvp.view.MvpView;
+import app.diary.base.mvp.presenter.BasePresenter;
+import framework.mvp.MvpView;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 
 public abstract class RxBaseFragment<P  extends BasePresenter> extends BaseFragment implements MvpView {
-    public  P p;
+    public  P presenter;
 
     public abstract void initLayout();
 
@@ -29,8 +29,8 @@ public abstract class RxBaseFragment<P  extends BasePresenter> extends BaseFragm
     public void onDestroy() {
         super.onDestroy();
         // Unlike the activity, the presenter is detached after super.onDestroy.
-        if (p!=null){
-            p.detachView();
+        if (presenter != null){
+            presenter.detachView();
         }
     }
 
@@ -38,8 +38,8 @@ public abstract class RxBaseFragment<P  extends BasePresenter> extends BaseFragm
     public void onViewCreated( View view,  @Nullable Bundle savedInstanceState) {
         // The view is attached before super.onViewCreated, so anything it triggers can use the
         // presenter.
-        if(p!=null){
-            p.view =this;
+        if(presenter != null){
+            presenter.view =this;
         }
         super.onViewCreated(view, savedInstanceState);
     }

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 import com.rallarex.peltavik.model.BatchExportModel;
 
 /**
@@ -9,7 +9,7 @@ import com.rallarex.peltavik.model.BatchExportModel;
  */
 public interface BatchExportContact {
 
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         void getBatchExportPdfDataSuccess(BatchExportModel model);
     }
 

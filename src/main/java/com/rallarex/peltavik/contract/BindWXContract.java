@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 import com.rallarex.peltavik.model.LoginModel;
 
 /**
@@ -8,7 +8,7 @@ import com.rallarex.peltavik.model.LoginModel;
  */
 public interface BindWXContract {
 
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         void loginByPasswordAddWxSuccess(LoginModel model);
         void loginByVerifyAddWxSuccess(LoginModel model);
 

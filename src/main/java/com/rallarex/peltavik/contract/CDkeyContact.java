@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 import com.rallarex.peltavik.model.MyCDkeyModel;
 
 import java.util.List;
@@ -11,7 +11,7 @@ public interface CDkeyContact {
      * All callbacks have empty defaults, so a view only overrides the ones for the requests it
      * actually makes.
      */
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         default void usedCDkeySuccess () {
         }
         default void getMyCDkeyTypeDataSuccess(List<MyCDkeyModel> cDkeyModels) {

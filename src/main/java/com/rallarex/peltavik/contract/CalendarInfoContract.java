@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 import com.rallarex.peltavik.model.LoginModel;
 import com.rallarex.peltavik.model.PullEventModel;
 import com.rallarex.peltavik.model.WisdomModel;
@@ -13,7 +13,7 @@ import java.util.List;
  * getUserInformationSuccess.
  */
 public interface CalendarInfoContract {
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         /**
          * 获取每日一言信息
          */

@@ -1,13 +1,13 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 
 /**
  * destoryUserInfo takes a verify code and WeChat info. The view is told only about success, with
  * no data.
  */
 public interface CancellationContact {
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         void destoryUserInfoSuccess();
     }
 

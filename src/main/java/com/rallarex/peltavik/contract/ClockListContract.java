@@ -1,12 +1,12 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 import com.rallarex.peltavik.model.WisdomModel;
 
 import java.util.List;
 
 public interface ClockListContract {
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         /**
          * The page number comes back with the list so the view knows which page the items belong
          * to.

@@ -1,12 +1,12 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 
 /**
  * Sending a verify code reports success to the view with no payload.
  */
 public interface ForgetPwdContract {
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         void sendVerifyCodeSuccess();
     }
 

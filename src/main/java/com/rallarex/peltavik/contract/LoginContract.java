@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 import com.rallarex.peltavik.model.LoginModel;
 
 /**
@@ -8,7 +8,7 @@ import com.rallarex.peltavik.model.LoginModel;
  * nothing.
  */
 public interface LoginContract {
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         void accountLoginSuccess(LoginModel loginModel);
 
         void sendVerifyCodeSuccess();

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 import com.rallarex.peltavik.model.AppUpdateModel;
 import com.rallarex.peltavik.model.LoginModel;
 import com.rallarex.peltavik.model.PullDatasModel;
@@ -10,7 +10,7 @@ import com.rallarex.peltavik.model.PullDatasModel;
  * model.
  */
 public interface MainContract {
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         void getAppUpdateSuccess(AppUpdateModel appUpdateModel);
 
         void pullTodoDbDateSuccess(PullDatasModel pullDatasModel);

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 import com.rallarex.peltavik.model.ActivityModel;
 import com.rallarex.peltavik.model.LoginModel;
 import com.rallarex.peltavik.model.PayOrderModel;
@@ -10,7 +10,7 @@ import com.rallarex.peltavik.model.PayOrderModel;
  */
 public interface MemberContract {
 
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         void getVipPayOrderSuccess(PayOrderModel payOrderModel);
 
         void getLifelongActivitySuccess(ActivityModel model);

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 import com.rallarex.peltavik.model.AppUpdateModel;
 import com.rallarex.peltavik.model.LoginModel;
 import com.rallarex.peltavik.model.WisdomModel;
@@ -12,7 +12,7 @@ import java.util.List;
  * list of AppUpdateModel.
  */
 public interface MineContract {
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         /**
          * 获取每日一言信息
          */

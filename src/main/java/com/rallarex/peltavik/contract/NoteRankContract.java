@@ -1,11 +1,11 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 import com.rallarex.peltavik.model.RankModel;
 
 public interface NoteRankContract {
 
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         void getNoteRankSuccess(RankModel rankModel);
 
         void praiseNoteRankSuccess(int noteId , int praiseBollean);

@@ -1,10 +1,10 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 
 public interface SetNewPwdContract {
 
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         void updateUserPassWordSuccess ();
 
         void sendVerifyCodeSuccess ();

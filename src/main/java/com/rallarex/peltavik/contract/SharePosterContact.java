@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 import com.rallarex.peltavik.model.poster.LongDataModel;
 import com.rallarex.peltavik.model.poster.ShortThinkDataModel;
 import com.rallarex.peltavik.params.PosterParams;
@@ -11,7 +11,7 @@ import com.rallarex.peltavik.params.PosterParams;
  */
 public interface SharePosterContact {
 
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         void getLongDataSuccess(LongDataModel model);
         void getShortDataSuccess(ShortThinkDataModel model);
     }

@@ -1,9 +1,9 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 
 public interface UserInfoContract {
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
 
         void changeHeadSuccess(String  faceUrl);
 

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.contract;
 
-import com.rallarex.basisframe.mvp.view.IBaseView;
+import framework.mvp.MvpView;
 import com.rallarex.peltavik.model.LoginModel;
 
 /**
@@ -8,7 +8,7 @@ import com.rallarex.peltavik.model.LoginModel;
  */
 public interface VerifyContract {
 
-    interface IView extends IBaseView {
+    interface IView extends MvpView {
         void sendVerifyCodeSuccess ();
 
         void updateUserPhoneSuccess ();

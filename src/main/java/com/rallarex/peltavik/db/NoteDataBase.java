@@ -1,15 +1,5 @@
 package com.rallarex.peltavik.db;
 
-import app.db.dao.LabelDao;
-import app.db.dao.LabelDao2;
-import app.db.dao.NoteBookDao;
-import app.db.dao.NoteBookExtraDao;
-import app.diary.core.db.dao.NoteBookTempDao;
-import app.db.dao.NoteDao;
-import app.db.dao.NoteDao2;
-import app.db.dao.NoteTempRefDao;
-import app.db.dao.TemplateDao;
-import app.db.dao.TemplateDao2;
 import app.diary.core.AppPrefs;
 
 import android.content.Context;
@@ -21,6 +11,26 @@ import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
+import com.rallarex.peltavik.db.dao.LabelDao;
+import com.rallarex.peltavik.db.dao.LabelDao_Impl;
+import com.rallarex.peltavik.db.dao.NoteAudioDao;
+import com.rallarex.peltavik.db.dao.NoteAudioDao_Impl;
+import com.rallarex.peltavik.db.dao.NoteBookDao;
+import com.rallarex.peltavik.db.dao.NoteBookDao_Impl;
+import com.rallarex.peltavik.db.dao.NoteBookTempDao;
+import com.rallarex.peltavik.db.dao.NoteBookTempDao_Impl;
+import com.rallarex.peltavik.db.dao.NoteChildDao;
+import com.rallarex.peltavik.db.dao.NoteChildDao_Impl;
+import com.rallarex.peltavik.db.dao.NoteDao;
+import com.rallarex.peltavik.db.dao.NoteDao_Impl;
+import com.rallarex.peltavik.db.dao.NoteImageDao;
+import com.rallarex.peltavik.db.dao.NoteImageDao_Impl;
+import com.rallarex.peltavik.db.dao.NoteTempRefDao;
+import com.rallarex.peltavik.db.dao.NoteTempRefDao_Impl;
+import com.rallarex.peltavik.db.dao.TemplateChildDao;
+import com.rallarex.peltavik.db.dao.TemplateChildDao_Impl;
+import com.rallarex.peltavik.db.dao.TemplateDao;
+import com.rallarex.peltavik.db.dao.TemplateDao_Impl;
 import com.rallarex.peltavik.db.entity.LabelTb;
 import com.rallarex.peltavik.db.entity.NoteAudioTb;
 import com.rallarex.peltavik.db.entity.NoteBookTb;
@@ -40,16 +50,82 @@ import com.rallarex.peltavik.db.entity.TemplateTb;
 @Database(entities = {LabelTb.class, NoteBookTb.class, NoteBookTempTb.class, NoteChildTb.class, NoteImageTb.class,
         NoteTb.class, TemplateChildTb.class, TemplateTb.class,NoteTempRefTb.class, NoteAudioTb.class}, version = 5,exportSchema = false)
 public abstract class NoteDataBase extends RoomDatabase {
-    public abstract LabelDao getLabelDao();
-    public abstract NoteBookDao getNoteChildDao();
-    public abstract NoteBookExtraDao getNoteImageDao();
-    public abstract NoteDao getNoteDao();
-    public abstract NoteDao2 getNoteBookDao();
-    public abstract TemplateDao2 getTemplateDao();
-    public abstract NoteTempRefDao getNoteTempRefDao();
-    public abstract TemplateDao getNoteAudioDao();
-    public abstract LabelDao2 getLabelDao2();
-    public abstract NoteBookTempDao getNoteBookTempDao();
+    // The app.db.dao DAOs that NoteDataBase_Impl builds: each getter's comment names the class it
+    // returns, which is the class callers cast its value to.
+    public abstract app.db.dao.LabelDao getLabelDao(); // LabelDaoImpl
+    public abstract app.db.dao.LabelDao2 getNoteBookDao(); // NoteAudioDaoImpl
+    public abstract app.db.dao.NoteBookTempDao getNoteChildDao(); // NoteBookTempDaoImpl
+    public abstract app.db.dao.TemplateDao getNoteAudioDao(); // TemplateDaoImpl
+    public abstract app.db.dao.NoteTempRefDao getTemplateDao(); // NoteTempRefDaoImpl
+    public abstract app.db.dao.TemplateDao2 getTemplateChildDao(); // NoteImageDaoImpl
+    public abstract app.db.dao.NoteBookExtraDao getNoteImageDao(); // NoteChildDaoImpl
+    public abstract app.db.dao.NoteDao2 getNoteDao(); // NoteDaoImpl
+    public abstract app.db.dao.NoteDao getNotebookTempDao(); // TemplateChildDaoImpl
+    public abstract app.db.dao.NotebookDao getNotebookDao(); // NotebookDaoImpl
+
+    // The db.dao DAOs (with their *_Impl) that the db.tool classes use, each built once per
+    // instance.
+    private LabelDao _labelDao;
+    private NoteAudioDao _noteAudioDao;
+    private NoteBookDao _noteBookDao;
+    private NoteBookTempDao _noteBookTempDao;
+    private NoteChildDao _noteChildDao;
+    private NoteDao _noteDao;
+    private NoteImageDao _noteImageDao;
+    private NoteTempRefDao _noteTempRefDao;
+    private TemplateChildDao _templateChildDao;
+    private TemplateDao _templateDao;
+
+    public synchronized LabelDao labelDao() {
+        if (_labelDao == null) _labelDao = new LabelDao_Impl(this);
+        return _labelDao;
+    }
+
+    public synchronized NoteAudioDao noteAudioDao() {
+        if (_noteAudioDao == null) _noteAudioDao = new NoteAudioDao_Impl(this);
+        return _noteAudioDao;
+    }
+
+    public synchronized NoteBookDao noteBookDao() {
+        if (_noteBookDao == null) _noteBookDao = new NoteBookDao_Impl(this);
+        return _noteBookDao;
+    }
+
+    public synchronized NoteBookTempDao noteBookTempDao() {
+        if (_noteBookTempDao == null) _noteBookTempDao = new NoteBookTempDao_Impl(this);
+        return _noteBookTempDao;
+    }
+
+    public synchronized NoteChildDao noteChildDao() {
+        if (_noteChildDao == null) _noteChildDao = new NoteChildDao_Impl(this);
+        return _noteChildDao;
+    }
+
+    public synchronized NoteDao noteDao() {
+        if (_noteDao == null) _noteDao = new NoteDao_Impl(this);
+        return _noteDao;
+    }
+
+    public synchronized NoteImageDao noteImageDao() {
+        if (_noteImageDao == null) _noteImageDao = new NoteImageDao_Impl(this);
+        return _noteImageDao;
+    }
+
+    public synchronized NoteTempRefDao noteTempRefDao() {
+        if (_noteTempRefDao == null) _noteTempRefDao = new NoteTempRefDao_Impl(this);
+        return _noteTempRefDao;
+    }
+
+    public synchronized TemplateChildDao templateChildDao() {
+        if (_templateChildDao == null) _templateChildDao = new TemplateChildDao_Impl(this);
+        return _templateChildDao;
+    }
+
+    public synchronized TemplateDao templateDao() {
+        if (_templateDao == null) _templateDao = new TemplateDao_Impl(this);
+        return _templateDao;
+    }
+
     public static volatile NoteDataBase instance;
 
     // Returns one shared instance per process, or null while the user id is empty. The file is
@@ -74,6 +150,15 @@ public abstract class NoteDataBase extends RoomDatabase {
             }
         }
         return instance;
+    }
+
+    public static NoteDataBase getInstance(Context context) {
+        return getDatabase(context);
+    }
+
+    // Drops the shared instance, so the next user to log in opens their own file.
+    public void clearToDoDataBase() {
+        instance = null;
     }
 
     // SQLite only allows ADD COLUMN with NOT NULL when a non-null default is given, so existing

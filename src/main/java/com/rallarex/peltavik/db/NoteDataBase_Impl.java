@@ -13,7 +13,7 @@ import app.db.dao.LabelDao2;
 import app.db.dao.NoteAudioDaoImpl;
 import app.db.dao.NotebookDao;
 import app.db.dao.NotebookDaoImpl;
-import app.db.dao.NoteBookDao;
+import app.db.dao.NoteBookTempDao;
 import app.db.dao.NoteBookTempDaoImpl;
 import app.db.dao.NoteBookExtraDao;
 import app.db.dao.NoteChildDaoImpl;
@@ -47,7 +47,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
 
   public volatile LabelDao2 noteTempRefDao;
 
-  public volatile NoteBookDao notebookDao;
+  public volatile NoteBookTempDao notebookDao;
 
   public volatile TemplateDao noteAudioDao;
 
@@ -475,7 +475,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * database object.
    */
   @Override
-  public NoteBookDao getNoteChildDao() {
+  public NoteBookTempDao getNoteChildDao() {
     if (notebookDao != null) {
       return notebookDao;
     } else {

@@ -1,17 +1,17 @@
 package com.rallarex.peltavik.job;
 
 import app.peltavik.sync.JobQueueHolder;
-import a.e.a.a.m_2;
 
 import androidx.annotation.NonNull;
 
+import com.birbit.android.jobqueue.JobManager;
 import com.birbit.android.jobqueue.scheduling.FrameworkJobSchedulerService;
 
 public class MyJobService extends FrameworkJobSchedulerService {
 
     @NonNull
     @Override
-    public m_2 a() {
+    public JobManager getJobManager() {
         return JobQueueHolder.getInstance().getJobManager();
     }
 }

@@ -145,7 +145,7 @@ public class AssetsTool
      * Lines are joined without newlines, which only matters inside JSON strings. On IOException
      * the text read so far is returned, which may be "".
      */
-    private static String getJson(Context context, String fileName) {
+    public static String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
         try {

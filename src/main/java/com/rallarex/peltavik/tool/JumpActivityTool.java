@@ -3,7 +3,10 @@ package com.rallarex.peltavik.tool;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
+
+import androidx.core.content.FileProvider;
 
 import com.rallarex.basisframe.http.RetrofitModel;
 import com.rallarex.basisframe.http.bean.ResponseBean;
@@ -27,6 +30,8 @@ import com.rallarex.peltavik.ui.notebook.CreateNoteBookActivity;
 import com.rallarex.peltavik.ui.notebook.EditTitleActivity;
 import com.rallarex.peltavik.ui.setting.batchexport.PdfDownActivity;
 import com.rallarex.peltavik.ui.template.CreateTemplateActivity;
+
+import java.io.File;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -420,6 +425,19 @@ public class JumpActivityTool {
 
             }
         });
+    }
+
+    /**
+     * 分享文件(PDF)
+     */
+    public static void startShareFileActivity(Activity activity, String fileName, String filePath) {
+        Uri uri = FileProvider.getUriForFile(activity, "com.example.notes.fileprovider", new File(filePath));
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("application/pdf");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.putExtra(Intent.EXTRA_SUBJECT, fileName);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        activity.startActivity(Intent.createChooser(intent, fileName));
     }
 
 }

@@ -11,5 +11,12 @@ public class UUIDTool {
         return UUID.randomUUID() + "";
     }
 
+    /**
+     * A file name (no extension) from the current time in milliseconds.
+     */
+    public static String createFileName(){
+        return String.valueOf(System.currentTimeMillis());
+    }
+
 
 }

@@ -45,23 +45,23 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.List;
 
-import app.common.db.sql.SqlBuilder;
+import androidx.room.util.StringUtil;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
 import app.db.dao.LabelDaoImpl;
-import app.diary.main.db.dao.NoteAudioDao;
+import app.db.dao.LabelDao2;
 import app.db.dao.NoteAudioDaoImpl;
-import app.diary.main.db.dao.NoteBookTempDao;
+import app.db.dao.NoteBookTempDao;
 import app.db.dao.NoteBookTempDaoImpl;
-import app.diary.main.db.dao.NoteChildDao;
+import app.db.dao.NoteBookExtraDao;
 import app.db.dao.NoteChildDaoImpl;
 import app.db.dao.NoteDaoImpl;
-import app.diary.main.db.dao.NoteImageDao;
+import app.db.dao.TemplateDao2;
 import app.db.dao.NoteImageDaoImpl;
 import app.db.dao.NoteTempRefDaoImpl;
 import app.db.dao.NotebookDaoImpl;
-import app.diary.main.db.dao.TemplateChildDao;
+import app.db.dao.NoteDao;
 import app.db.dao.TemplateChildDaoImpl;
 import app.db.dao.TemplateDaoImpl;
 import app.note.repo.NoteRepository;
@@ -69,9 +69,10 @@ import app.diary.presenter.LoginUserCallback;
 import app.diary.presenter.PullDataPresenter;
 import app.peltavik.sync.JobQueueHolder;
 import app.diary.core.AppPrefs;
-import app.diary.main.util.HomeKeyListener;
+import app.kit.common.util.HomeWatcher;
 import app.diary.core.ThreadPoolManager;
 import app.view2.ProfileView;
+import skin.support.SkinCompatManager;
 
 /**
  * Main screen with four bottom tabs, each backed by one fragment held for the activity's lifetime.
@@ -95,7 +96,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
     public MineFragment mineFragment;
 
     public NoteRepository dataManager;
-    public HomeKeyListener homeKeyListener;
+    public HomeWatcher homeKeyListener;
     /**
      * Set by the home-key listener while the app is in the background, then read and reset in
      * onResume.
@@ -113,11 +114,11 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
 
         // A stored value equal to the fallback "theme" means no theme was saved, and that case
         // takes the first branch.
-        String stringTheme = MMKV.k(AppPrefs.getUserId()).getString("saveAppTheme", "theme");
+        String stringTheme = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("saveAppTheme", "theme");
         if ("theme".equals(stringTheme)) {
-            o.a.a_2.k.c();
+            SkinCompatManager.getInstance().restoreDefaultTheme();
         } else {
-            o.a.a_2.k.b(stringTheme, null, 1);
+            SkinCompatManager.getInstance().loadSkin(stringTheme, null, 1);
         }
 
         NoteDataBase.getDatabase(this);
@@ -168,10 +169,10 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
     public void initPresenter() {
         // The presenter and other injected members are filled in by this component; they stay null
         // until injectMembers returns.
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityHolder(this));
         builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).mainActivityMembersInjector.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).mainActivityInjector.injectMembers(this);
     }
 
 
@@ -338,8 +339,8 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
         }
         // A new listener is built on every resume, and the one from the previous resume was
         // already unregistered in onPause.
-        homeKeyListener = new HomeKeyListener(this);
-        homeKeyListener.setOnHomePressedListener(new HomeKeyListener.OnHomePressedListener() {
+        homeKeyListener = new HomeWatcher(this);
+        homeKeyListener.setOnHomePressedListener(new HomeWatcher.OnHomePressedListener() {
             @Override
             public void onHomePressed() {
                 homePressed = true;
@@ -351,7 +352,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
             }
         });
         if (homeKeyListener.receiver != null) {
-            homeKeyListener.context.registerReceiver(homeKeyListener.receiver, homeKeyListener.intentFilter);
+            homeKeyListener.context.registerReceiver(homeKeyListener.receiver, homeKeyListener.filter);
         }
     }
 
@@ -409,7 +410,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
         String last_time = pullData.getLast_time();
         // The cursor is stored on the calling thread before the worker writes anything to the
         // database.
-        MMKV.k(AppPrefs.getUserId()).d("pulldata_lasttime", last_time);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("pulldata_lasttime", last_time);
         AppPrefs.setNoteBookOrder(pullData.getOrder_setting());
         AppPrefs.setDefaultNoteBookUuid(pullData.getDefault_uuid());
         // Database work runs on the pool so the bulk deletes and inserts do not block the UI
@@ -441,13 +442,16 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     List<NoteTempRefTb> alter_temp_ref = pullData.getAlter_temp_ref();
 
                     if (del_labels != null && del_labels.size() > 0) {
-                        LabelDaoImpl labelDao = (LabelDaoImpl) NoteDataBase.getDatabase(repository.context).labelDao();
+                        LabelDaoImpl labelDao = (LabelDaoImpl) NoteDataBase.getDatabase(repository.context).getLabelDao();
                         // The binding loop expects one placeholder per list entry, bound in list
                         // order from index 1. For example, three uuids give "in (?, ?, ?)" bound
                         // at 1, 2 and 3.
-                        String labelSql = SqlBuilder.finishInClause(del_labels,
-                                SqlBuilder.startInClause(labelDao.db, "delete from label where label_uuid in ("), ")");
-                        SupportSQLiteStatement labelStatement = labelDao.db.compileStatement(labelSql);
+                        StringBuilder labelBuilder = StringUtil.newStringBuilder();
+                        labelBuilder.append("delete from label where label_uuid in (");
+                        StringUtil.appendPlaceholders(labelBuilder, del_labels.size());
+                        labelBuilder.append(")");
+                        String labelSql = labelBuilder.toString();
+                        SupportSQLiteStatement labelStatement = labelDao.__db.compileStatement(labelSql);
                         int labelIndex = 1;
                         for (String uuid : del_labels) {
                             // A null uuid is bound as SQL NULL. In SQL, "in (NULL)" matches no
@@ -461,20 +465,23 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                         }
                         // Each statement commits in its own transaction. A failure later in the
                         // sync leaves the earlier deletions in place.
-                        labelDao.db.beginTransaction();
+                        labelDao.__db.beginTransaction();
                         try {
                             labelStatement.executeUpdateDelete();
-                            labelDao.db.setTransactionSuccessful();
+                            labelDao.__db.setTransactionSuccessful();
                         } finally {
-                            labelDao.db.endTransaction();
+                            labelDao.__db.endTransaction();
                         }
                     }
 
                     if (del_templates != null && del_templates.size() > 0) {
-                        TemplateDaoImpl templateDao = (TemplateDaoImpl) NoteDataBase.getDatabase(repository.context).templateDao();
-                        String templateSql = SqlBuilder.finishInClause(del_templates,
-                                SqlBuilder.startInClause(templateDao.db, "delete  from template where temp_uuid in ("), ")");
-                        SupportSQLiteStatement templateStatement = templateDao.db.compileStatement(templateSql);
+                        TemplateDaoImpl templateDao = (TemplateDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteAudioDao();
+                        StringBuilder templateBuilder = StringUtil.newStringBuilder();
+                        templateBuilder.append("delete  from template where temp_uuid in (");
+                        StringUtil.appendPlaceholders(templateBuilder, del_templates.size());
+                        templateBuilder.append(")");
+                        String templateSql = templateBuilder.toString();
+                        SupportSQLiteStatement templateStatement = templateDao.__db.compileStatement(templateSql);
                         int templateIndex = 1;
                         for (String uuid : del_templates) {
                             if (uuid == null) {
@@ -484,20 +491,23 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             }
                             templateIndex++;
                         }
-                        templateDao.db.beginTransaction();
+                        templateDao.__db.beginTransaction();
                         try {
                             templateStatement.executeUpdateDelete();
-                            templateDao.db.setTransactionSuccessful();
+                            templateDao.__db.setTransactionSuccessful();
                         } finally {
-                            templateDao.db.endTransaction();
+                            templateDao.__db.endTransaction();
                         }
 
                         // Template children are removed with the same uuid list as their
                         // templates, so a deleted template leaves no children behind.
-                        TemplateChildDaoImpl templateChildDao = (TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).templateChildDao();
-                        String templateChildSql = SqlBuilder.finishInClause(del_templates,
-                                SqlBuilder.startInClause(templateChildDao.db, "delete from template_child where temp_uuid in ("), ")");
-                        SupportSQLiteStatement templateChildStatement = templateChildDao.db.compileStatement(templateChildSql);
+                        TemplateChildDaoImpl templateChildDao = (TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookTempDao();
+                        StringBuilder templateChildBuilder = StringUtil.newStringBuilder();
+                        templateChildBuilder.append("delete from template_child where temp_uuid in (");
+                        StringUtil.appendPlaceholders(templateChildBuilder, del_templates.size());
+                        templateChildBuilder.append(")");
+                        String templateChildSql = templateChildBuilder.toString();
+                        SupportSQLiteStatement templateChildStatement = templateChildDao.__db.compileStatement(templateChildSql);
                         int templateChildIndex = 1;
                         for (String uuid : del_templates) {
                             if (uuid == null) {
@@ -507,27 +517,28 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             }
                             templateChildIndex++;
                         }
-                        templateChildDao.db.beginTransaction();
+                        templateChildDao.__db.beginTransaction();
                         try {
                             templateChildStatement.executeUpdateDelete();
-                            templateChildDao.db.setTransactionSuccessful();
+                            templateChildDao.__db.setTransactionSuccessful();
                         } finally {
-                            templateChildDao.db.endTransaction();
+                            templateChildDao.__db.endTransaction();
                         }
 
-                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).noteImageDao()).deleteByNoteUuids(del_templates);
+                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).deleteByNoteUuids(del_templates);
                     }
 
                     // Images, audio and child rows are found through a subquery on note. They must
                     // be deleted before the note rows below; otherwise the subquery finds nothing
                     // and those rows stay.
                     if (del_notebooks != null && del_notebooks.size() > 0) {
-                        NoteImageDaoImpl imageDao = (NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).noteImageDao();
-                        String imageSql = SqlBuilder.finishInClause(del_notebooks,
-                                SqlBuilder.startInClause(imageDao.db,
-                                        "delete from note_image where note_uuid in (select distinct(note_uuid) from note where notebook_uuid in ("),
-                                "))");
-                        SupportSQLiteStatement imageStatement = imageDao.db.compileStatement(imageSql);
+                        NoteImageDaoImpl imageDao = (NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
+                        StringBuilder imageBuilder = StringUtil.newStringBuilder();
+                        imageBuilder.append("delete from note_image where note_uuid in (select distinct(note_uuid) from note where notebook_uuid in (");
+                        StringUtil.appendPlaceholders(imageBuilder, del_notebooks.size());
+                        imageBuilder.append("))");
+                        String imageSql = imageBuilder.toString();
+                        SupportSQLiteStatement imageStatement = imageDao.__db.compileStatement(imageSql);
                         int imageIndex = 1;
                         for (String uuid : del_notebooks) {
                             if (uuid == null) {
@@ -537,20 +548,21 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             }
                             imageIndex++;
                         }
-                        imageDao.db.beginTransaction();
+                        imageDao.__db.beginTransaction();
                         try {
                             imageStatement.executeUpdateDelete();
-                            imageDao.db.setTransactionSuccessful();
+                            imageDao.__db.setTransactionSuccessful();
                         } finally {
-                            imageDao.db.endTransaction();
+                            imageDao.__db.endTransaction();
                         }
 
-                        NoteAudioDaoImpl audioDao = (NoteAudioDaoImpl) NoteDataBase.getDatabase(repository.context).noteAudioDao();
-                        String audioSql = SqlBuilder.finishInClause(del_notebooks,
-                                SqlBuilder.startInClause(audioDao.db,
-                                        "delete from note_audio where note_uuid in (select distinct(note_uuid) from note where notebook_uuid in ("),
-                                "))");
-                        SupportSQLiteStatement audioStatement = audioDao.db.compileStatement(audioSql);
+                        NoteAudioDaoImpl audioDao = (NoteAudioDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteBookDao();
+                        StringBuilder audioBuilder = StringUtil.newStringBuilder();
+                        audioBuilder.append("delete from note_audio where note_uuid in (select distinct(note_uuid) from note where notebook_uuid in (");
+                        StringUtil.appendPlaceholders(audioBuilder, del_notebooks.size());
+                        audioBuilder.append("))");
+                        String audioSql = audioBuilder.toString();
+                        SupportSQLiteStatement audioStatement = audioDao.__db.compileStatement(audioSql);
                         int audioIndex = 1;
                         for (String uuid : del_notebooks) {
                             if (uuid == null) {
@@ -560,20 +572,21 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             }
                             audioIndex++;
                         }
-                        audioDao.db.beginTransaction();
+                        audioDao.__db.beginTransaction();
                         try {
                             audioStatement.executeUpdateDelete();
-                            audioDao.db.setTransactionSuccessful();
+                            audioDao.__db.setTransactionSuccessful();
                         } finally {
-                            audioDao.db.endTransaction();
+                            audioDao.__db.endTransaction();
                         }
 
-                        NoteChildDaoImpl childDao = (NoteChildDaoImpl) NoteDataBase.getDatabase(repository.context).noteChildDao();
-                        String childSql = SqlBuilder.finishInClause(del_notebooks,
-                                SqlBuilder.startInClause(childDao.db,
-                                        "delete from note_child where note_uuid in (select distinct(note_uuid) from note where notebook_uuid in ("),
-                                "))");
-                        SupportSQLiteStatement childStatement = childDao.db.compileStatement(childSql);
+                        NoteChildDaoImpl childDao = (NoteChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao();
+                        StringBuilder childBuilder = StringUtil.newStringBuilder();
+                        childBuilder.append("delete from note_child where note_uuid in (select distinct(note_uuid) from note where notebook_uuid in (");
+                        StringUtil.appendPlaceholders(childBuilder, del_notebooks.size());
+                        childBuilder.append("))");
+                        String childSql = childBuilder.toString();
+                        SupportSQLiteStatement childStatement = childDao.__db.compileStatement(childSql);
                         int childIndex = 1;
                         for (String uuid : del_notebooks) {
                             if (uuid == null) {
@@ -583,20 +596,23 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             }
                             childIndex++;
                         }
-                        childDao.db.beginTransaction();
+                        childDao.__db.beginTransaction();
                         try {
                             childStatement.executeUpdateDelete();
-                            childDao.db.setTransactionSuccessful();
+                            childDao.__db.setTransactionSuccessful();
                         } finally {
-                            childDao.db.endTransaction();
+                            childDao.__db.endTransaction();
                         }
 
                         // Notes are removed only after their dependents above, since those
                         // deletions look the notes up by notebook uuid.
-                        NoteDaoImpl noteDao = (NoteDaoImpl) NoteDataBase.getDatabase(repository.context).noteDao();
-                        String noteSql = SqlBuilder.finishInClause(del_notebooks,
-                                SqlBuilder.startInClause(noteDao.db, "delete from note  where notebook_uuid in ("), " )");
-                        SupportSQLiteStatement noteStatement = noteDao.db.compileStatement(noteSql);
+                        NoteDaoImpl noteDao = (NoteDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteDao();
+                        StringBuilder noteBuilder = StringUtil.newStringBuilder();
+                        noteBuilder.append("delete from note  where notebook_uuid in (");
+                        StringUtil.appendPlaceholders(noteBuilder, del_notebooks.size());
+                        noteBuilder.append(" )");
+                        String noteSql = noteBuilder.toString();
+                        SupportSQLiteStatement noteStatement = noteDao.__db.compileStatement(noteSql);
                         int noteIndex = 1;
                         for (String uuid : del_notebooks) {
                             if (uuid == null) {
@@ -606,21 +622,23 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             }
                             noteIndex++;
                         }
-                        noteDao.db.beginTransaction();
+                        noteDao.__db.beginTransaction();
                         try {
                             noteStatement.executeUpdateDelete();
-                            noteDao.db.setTransactionSuccessful();
+                            noteDao.__db.setTransactionSuccessful();
                         } finally {
-                            noteDao.db.endTransaction();
+                            noteDao.__db.endTransaction();
                         }
 
                         // The notebook_temp rows for the deleted notebooks are cleared before the
                         // notebooks themselves are removed.
-                        NoteBookTempDaoImpl notebookTempDao = (NoteBookTempDaoImpl) NoteDataBase.getDatabase(repository.context).noteBookTempDao();
-                        String notebookTempSql = SqlBuilder.finishInClause(del_notebooks,
-                                SqlBuilder.startInClause(notebookTempDao.db, "delete  from notebook_temp where notebook_uuid in ("),
-                                ")");
-                        SupportSQLiteStatement notebookTempStatement = notebookTempDao.db.compileStatement(notebookTempSql);
+                        NoteBookTempDaoImpl notebookTempDao = (NoteBookTempDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteChildDao();
+                        StringBuilder notebookTempBuilder = StringUtil.newStringBuilder();
+                        notebookTempBuilder.append("delete  from notebook_temp where notebook_uuid in (");
+                        StringUtil.appendPlaceholders(notebookTempBuilder, del_notebooks.size());
+                        notebookTempBuilder.append(")");
+                        String notebookTempSql = notebookTempBuilder.toString();
+                        SupportSQLiteStatement notebookTempStatement = notebookTempDao.__db.compileStatement(notebookTempSql);
                         int notebookTempIndex = 1;
                         for (String uuid : del_notebooks) {
                             if (uuid == null) {
@@ -630,18 +648,21 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             }
                             notebookTempIndex++;
                         }
-                        notebookTempDao.db.beginTransaction();
+                        notebookTempDao.__db.beginTransaction();
                         try {
                             notebookTempStatement.executeUpdateDelete();
-                            notebookTempDao.db.setTransactionSuccessful();
+                            notebookTempDao.__db.setTransactionSuccessful();
                         } finally {
-                            notebookTempDao.db.endTransaction();
+                            notebookTempDao.__db.endTransaction();
                         }
 
-                        NotebookDaoImpl notebookDao = (NotebookDaoImpl) NoteDataBase.getDatabase(repository.context).notebookDao();
-                        String notebookSql = SqlBuilder.finishInClause(del_notebooks,
-                                SqlBuilder.startInClause(notebookDao.db, "delete from notebook where notebook_uuid in ("), ") ");
-                        SupportSQLiteStatement notebookStatement = notebookDao.db.compileStatement(notebookSql);
+                        NotebookDaoImpl notebookDao = (NotebookDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookDao();
+                        StringBuilder notebookBuilder = StringUtil.newStringBuilder();
+                        notebookBuilder.append("delete from notebook where notebook_uuid in (");
+                        StringUtil.appendPlaceholders(notebookBuilder, del_notebooks.size());
+                        notebookBuilder.append(") ");
+                        String notebookSql = notebookBuilder.toString();
+                        SupportSQLiteStatement notebookStatement = notebookDao.__db.compileStatement(notebookSql);
                         int notebookIndex = 1;
                         for (String uuid : del_notebooks) {
                             if (uuid == null) {
@@ -651,44 +672,44 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             }
                             notebookIndex++;
                         }
-                        notebookDao.db.beginTransaction();
+                        notebookDao.__db.beginTransaction();
                         try {
                             notebookStatement.executeUpdateDelete();
-                            notebookDao.db.setTransactionSuccessful();
+                            notebookDao.__db.setTransactionSuccessful();
                         } finally {
-                            notebookDao.db.endTransaction();
+                            notebookDao.__db.endTransaction();
                         }
                     }
 
                     // These deletes key directly on note uuid rather than on a subquery, so their
                     // order among themselves does not affect the result.
                     if (del_notes != null && del_notes.size() > 0) {
-                        ((NoteDaoImpl) NoteDataBase.getDatabase(repository.context).noteDao()).deleteByNoteUuids(del_notes);
-                        ((NoteChildDaoImpl) NoteDataBase.getDatabase(repository.context).noteChildDao()).deleteByNoteUuids(del_notes);
-                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).noteImageDao()).deleteByNoteUuids(del_notes);
-                        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(repository.context).noteAudioDao()).deleteByNoteUuids(del_notes);
+                        ((NoteDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteDao()).deleteByNoteUuids(del_notes);
+                        ((NoteChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao()).deleteByNoteUuids(del_notes);
+                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).deleteByNoteUuids(del_notes);
+                        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteBookDao()).deleteByNoteUuids(del_notes);
                     }
 
                     // Old template references are removed before the new set is inserted below;
                     // reversing the two would delete freshly written references.
                     if (del_alter_temp_ref != null && del_alter_temp_ref.size() > 0) {
-                        NoteTempRefDaoImpl tempRefDao = (NoteTempRefDaoImpl) NoteDataBase.getDatabase(repository.context).noteTempRefDao();
-                        tempRefDao.db.assertNotSuspendingTransaction();
-                        tempRefDao.db.beginTransaction();
+                        NoteTempRefDaoImpl tempRefDao = (NoteTempRefDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateDao();
+                        tempRefDao.__db.assertNotSuspendingTransaction();
+                        tempRefDao.__db.beginTransaction();
                         try {
-                            tempRefDao.deleteAdapter.handleMultiple(del_alter_temp_ref);
-                            tempRefDao.db.setTransactionSuccessful();
+                            tempRefDao.__deletionAdapterOfNoteTempRefTb.handleMultiple(del_alter_temp_ref);
+                            tempRefDao.__db.setTransactionSuccessful();
                         } finally {
-                            tempRefDao.db.endTransaction();
+                            tempRefDao.__db.endTransaction();
                         }
                     }
 
                     if (alter_temp_ref != null && alter_temp_ref.size() > 0) {
-                        ((NoteTempRefDaoImpl) NoteDataBase.getDatabase(repository.context).noteTempRefDao()).insertAll(alter_temp_ref);
+                        ((NoteTempRefDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateDao()).insertAll(alter_temp_ref);
                     }
 
                     if (labels != null && labels.size() > 0) {
-                        ((LabelDaoImpl) NoteDataBase.getDatabase(repository.context).labelDao()).insertAll(labels);
+                        ((LabelDaoImpl) NoteDataBase.getDatabase(repository.context).getLabelDao()).insertAll(labels);
                     }
 
                     // For each incoming template, its existing children and images are cleared
@@ -697,37 +718,37 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     // would be wiped.
                     if (templates != null && templates.size() > 0) {
                         for (int i = 0; i < templates.size(); i++) {
-                            TemplateChildDao templateChildDao = NoteDataBase.getDatabase(repository.context).templateChildDao();
+                            NoteDao templateChildDao = NoteDataBase.getDatabase(repository.context).getNotebookTempDao();
                             String temp_uuid = templates.get(i).getTemp_uuid();
-                            ((TemplateChildDaoImpl) templateChildDao).deleteByTempUuid(temp_uuid);
-                            NoteImageDao noteImageDao = NoteDataBase.getDatabase(repository.context).noteImageDao();
+                            ((TemplateChildDaoImpl) templateChildDao).deleteByTemplateUuid(temp_uuid);
+                            TemplateDao2 noteImageDao = NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
                             String image_temp_uuid = templates.get(i).getTemp_uuid();
                             ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(image_temp_uuid);
                         }
-                        ((TemplateDaoImpl) NoteDataBase.getDatabase(repository.context).templateDao()).insertAll(templates);
+                        ((TemplateDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteAudioDao()).insertAll(templates);
                     }
 
                     if (template_childs != null && template_childs.size() > 0) {
-                        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).templateChildDao()).insertAll(template_childs);
+                        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookTempDao()).insertAll(template_childs);
                     }
 
                     if (template_images != null && template_images.size() > 0) {
-                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).noteImageDao()).insertAll(template_images);
+                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).insertAll(template_images);
                     }
 
                     // The per-notebook template links are cleared here and rebuilt from
                     // notebook_temps below. That insert has to follow this loop.
                     if (notebooks != null && notebooks.size() > 0) {
                         for (int i = 0; i < notebooks.size(); i++) {
-                            NoteBookTempDao noteBookTempDao = NoteDataBase.getDatabase(repository.context).noteBookTempDao();
+                            NoteBookTempDao noteBookTempDao = NoteDataBase.getDatabase(repository.context).getNoteChildDao();
                             String notebook_uuid = notebooks.get(i).getNotebook_uuid();
                             ((NoteBookTempDaoImpl) noteBookTempDao).deleteByNotebookUuid(notebook_uuid);
                         }
-                        ((NotebookDaoImpl) NoteDataBase.getDatabase(repository.context).notebookDao()).insertAll(notebooks);
+                        ((NotebookDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookDao()).insertAll(notebooks);
                     }
 
                     if (notebook_temps != null && notebook_temps.size() > 0) {
-                        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(repository.context).noteBookTempDao()).insertAll(notebook_temps);
+                        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteChildDao()).insertAll(notebook_temps);
                     }
 
                     // The existing children, images and audio of each incoming note are cleared so
@@ -735,47 +756,47 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     // note whose new lists are empty.
                     if (notes != null && notes.size() > 0) {
                         for (int i = 0; i < notes.size(); i++) {
-                            NoteChildDao noteChildDao = NoteDataBase.getDatabase(repository.context).noteChildDao();
+                            NoteBookExtraDao noteChildDao = NoteDataBase.getDatabase(repository.context).getNoteImageDao();
                             String note_uuid = notes.get(i).getNote_uuid();
                             ((NoteChildDaoImpl) noteChildDao).deleteByNoteUuid(note_uuid);
-                            NoteImageDao noteImageDao = NoteDataBase.getDatabase(repository.context).noteImageDao();
+                            TemplateDao2 noteImageDao = NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
                             String image_note_uuid = notes.get(i).getNote_uuid();
                             ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(image_note_uuid);
-                            NoteAudioDao noteAudioDao = NoteDataBase.getDatabase(repository.context).noteAudioDao();
+                            LabelDao2 noteAudioDao = NoteDataBase.getDatabase(repository.context).getNoteBookDao();
                             String audio_note_uuid = notes.get(i).getNote_uuid();
                             ((NoteAudioDaoImpl) noteAudioDao).deleteByNoteUuid(audio_note_uuid);
                         }
-                        NoteDaoImpl noteDao = (NoteDaoImpl) NoteDataBase.getDatabase(repository.context).noteDao();
-                        noteDao.db.assertNotSuspendingTransaction();
-                        noteDao.db.beginTransaction();
+                        NoteDaoImpl noteDao = (NoteDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteDao();
+                        noteDao.__db.assertNotSuspendingTransaction();
+                        noteDao.__db.beginTransaction();
                         try {
                             // All incoming notes are written in one transaction, so either the
                             // whole batch is stored or none of it.
-                            noteDao.insertAdapter.insert(notes);
-                            noteDao.db.setTransactionSuccessful();
+                            noteDao.__insertionAdapterOfNoteTb.insert(notes);
+                            noteDao.__db.setTransactionSuccessful();
                         } finally {
-                            noteDao.db.endTransaction();
+                            noteDao.__db.endTransaction();
                         }
                     }
 
                     if (note_childs != null && note_childs.size() > 0) {
-                        NoteChildDaoImpl childDao = (NoteChildDaoImpl) NoteDataBase.getDatabase(repository.context).noteChildDao();
-                        childDao.db.assertNotSuspendingTransaction();
-                        childDao.db.beginTransaction();
+                        NoteChildDaoImpl childDao = (NoteChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao();
+                        childDao.__db.assertNotSuspendingTransaction();
+                        childDao.__db.beginTransaction();
                         try {
-                            childDao.insertAdapter.insert(note_childs);
-                            childDao.db.setTransactionSuccessful();
+                            childDao.__insertionAdapterOfNoteChildTb.insert(note_childs);
+                            childDao.__db.setTransactionSuccessful();
                         } finally {
-                            childDao.db.endTransaction();
+                            childDao.__db.endTransaction();
                         }
                     }
 
                     if (note_images != null && note_images.size() > 0) {
-                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).noteImageDao()).insertAll(note_images);
+                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).insertAll(note_images);
                     }
 
                     if (note_audios != null && note_audios.size() > 0) {
-                        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(repository.context).noteAudioDao()).insertAll(note_audios);
+                        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteBookDao()).insertAll(note_audios);
                     }
                 }
                 // Posted after the worker finishes, including when no database was available and
@@ -795,7 +816,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                         // post it again.
                         if (!TextUtils.isEmpty(AppPrefs.kv.getString("saveRefreshNodeUUid", ""))) {
                             LiveEventBus.get("live_event_bus_refresh_write_diary_data").post(AppPrefs.kv.getString("saveRefreshNodeUUid", ""));
-                            AppPrefs.kv.d("saveRefreshNodeUUid", "");
+                            AppPrefs.kv.encode("saveRefreshNodeUUid", "");
                         }
                     }
                 });

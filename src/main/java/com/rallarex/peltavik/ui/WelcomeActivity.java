@@ -2,10 +2,9 @@ package com.rallarex.peltavik.ui;
 
 import app.ui.dialog.PrivacyDialog;
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.ui.flow.WelcomeTimer;
-import a.h.a.b_2;
-import a.h.a.h_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Intent;
 
@@ -14,6 +13,7 @@ import androidx.annotation.Nullable;
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.R;
 import com.tencent.mmkv.MMKV;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 public class WelcomeActivity extends BaseActivity {
 
@@ -21,9 +21,9 @@ public class WelcomeActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        h_2 h = h_2.p(this);
-        h.f(b_2.FLAG_HIDE_NAVIGATION_BAR);
-        h.g();
+        ImmersionBar h = ImmersionBar.with(this);
+        h.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR);
+        h.init();
         // The privacy dialog appears only when the flag under "saveUsedDialogIsShow" is false and
         // the login state is not 1; otherwise the timer starts at once.
         if(!MMKV.mmkvWithID("UsedDialog").getBoolean("saveUsedDialogIsShow",false) && AppPrefs.getLoginState() != 1) {
@@ -74,11 +74,11 @@ public class WelcomeActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 1 with RESULT_OK is passed on to ImageLoader; every other result is
+        // Only request code 1 with RESULT_OK opens the home screen; every other result is
         // ignored.
         if (RESULT_OK == resultCode) {
             if (1 == requestCode) {
-                ImageLoader.handleResult(this,null);
+                JumpActivityTool.startHomeActivity(this,null);
                 return;
             }
         }

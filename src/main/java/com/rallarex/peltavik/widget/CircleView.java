@@ -14,14 +14,14 @@ import androidx.core.content.ContextCompat;
 
 import com.rallarex.peltavik.R;
 
-import skinkit.core.content.res.SkinColorResolverX;
-import skinkit.core.view.SkinColorResolver;
-import skinkit.core.view.SkinSupportable;
+import skin.support.content.res.SkinCompatResources;
+import skin.support.widget.SkinCompatHelper;
+import skin.support.widget.SkinCompatSupportable;
 
 /**
  * Draws a filled circle centred in the view, on top of whatever the base view draws.
  */
-public class CircleView extends View implements SkinSupportable {
+public class CircleView extends View implements SkinCompatSupportable {
     public final Paint fillPaint;
     public int bgColor = Color.TRANSPARENT;
     public boolean skinEnabled;
@@ -49,12 +49,12 @@ public class CircleView extends View implements SkinSupportable {
     }
 
     /**
-     * The colour goes through SkinColorResolver and the view is marked as not following the skin.
+     * The colour goes through SkinCompatHelper.checkResourceId and the view is marked as not following the skin.
      */
     public void setCircleBg(@ColorInt int bgColor) {
         skinEnabled = false;
 
-        int bgColor1 = SkinColorResolver.resolveColor(bgColor);
+        int bgColor1 = SkinCompatHelper.checkResourceId(bgColor);
 
         fillPaint.setColor(bgColor1);
         invalidate();
@@ -69,11 +69,11 @@ public class CircleView extends View implements SkinSupportable {
 
         skinEnabled = true;
 
-        this.bgColor = SkinColorResolver.resolveColor(bgColor);
+        this.bgColor = SkinCompatHelper.checkResourceId(bgColor);
 
         // Transparent is left as is, so an empty circle stays empty under any skin.
         if (this.bgColor != Color.TRANSPARENT) {
-            this.bgColor = SkinColorResolverX.getSkinColor(this.getContext(), this.bgColor);
+            this.bgColor = SkinCompatResources.getColor(this.getContext(), this.bgColor);
         }
 
         fillPaint.setColor(this.bgColor);

@@ -3,7 +3,6 @@ package com.rallarex.peltavik.widget;
 import app.ui.widget.helpers.EditorContentCallback;
 import app.ui.widget.helpers.LocalImagePathTask;
 import app.ui.widget.helpers.WebViewJsBridge;
-import app.diary.core.ToastUtils;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -49,6 +48,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import com.rallarex.peltavik.tool.ViewToBitmapTool;
 
 public class DiaryDetailRichEditor extends WebView {
     public static long touchDownTime = 0;
@@ -359,15 +359,15 @@ public class DiaryDetailRichEditor extends WebView {
     @Override
     public void setBackgroundResource(int resourceId) {
         Bitmap drawable = BitmapFactory.decodeResource(getContext().getResources(), resourceId);
-        String bs64 = ToastUtils.bitmapToBase64(drawable);
+        String bs64 = ViewToBitmapTool.bitmapToBase64(drawable);
         drawable.recycle();
         runScript("javascript:RE.setBackgroundImage('url(data:image/png;base64," + bs64 + ")');");
     }
 
     @Override
     public void setBackground(Drawable drawable) {
-        Bitmap bitmap = ToastUtils.drawableToBitmap(drawable);
-        String bs64 = ToastUtils.bitmapToBase64(bitmap);
+        Bitmap bitmap = ViewToBitmapTool.drawableToBitmap(drawable);
+        String bs64 = ViewToBitmapTool.bitmapToBase64(bitmap);
         bitmap.recycle();
         runScript("javascript:RE.setBackgroundImage('url(data:image/png;base64," + bs64 + ")');");
     }

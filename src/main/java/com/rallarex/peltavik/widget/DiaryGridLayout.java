@@ -1,7 +1,6 @@
 package com.rallarex.peltavik.widget;
 
 import app.diary.core.AppPrefs;
-import app.util.screen.ScreenUtils2;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -13,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * RelativeLayout whose height becomes one row's share of the offered height, based on itemCount
@@ -35,7 +35,7 @@ public class DiaryGridLayout extends RelativeLayout {
         // Only this constructor reads the span count and the 120 dp max height. itemSpanCount must
         // be above zero before measuring.
         itemSpanCount = AppPrefs.getSpanCount();
-        maxHeight = ScreenUtils2.dpToPx(context, 120.0F);
+        maxHeight = DensityTool.dip2px(context, 120.0F);
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.DiaryGridLayout);
         typedArray.getDimensionPixelSize(0, 0);
@@ -82,7 +82,7 @@ public class DiaryGridLayout extends RelativeLayout {
     }
 
     public void setDimensionPixelSize(int maxHeight) {
-        ScreenUtils2.dpToPx(getContext(), maxHeight);
+        DensityTool.dip2px(getContext(), maxHeight);
     }
 
     public void setDividerHeight(int dividerHeight) {

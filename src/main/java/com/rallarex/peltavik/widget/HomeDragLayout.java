@@ -1,7 +1,6 @@
 package com.rallarex.peltavik.widget;
 
 import app.diary.home.task.HomeDragListener;
-import app.util.screen.ScreenUtils2;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -15,6 +14,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.ui.home.fragment.HomeFragment;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Lets the drag_layout child be pulled down, at most as far as the height of top_invisible_bg. On
@@ -150,7 +150,7 @@ public final class HomeDragLayout extends ConstraintLayout {
         bgView = (View) findViewById3;
 
         // Top padding equals the status bar height so bgView's content sits below the bar.
-        bgView.setPadding(0, ScreenUtils2.getStatusBarHeight(this.getContext()), 0, 0);
+        bgView.setPadding(0, DensityTool.getStatusBarHeight(this.getContext()), 0, 0);
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.widget.Switch;
 
 import com.rallarex.peltavik.R;
 
-import o.a.k.g_2;
+import skin.support.widget.SkinCompatSupportable;
 
-public class SkinSwitch extends Switch implements g_2 {
+public class SkinSwitch extends Switch implements SkinCompatSupportable {
 
     public SwitchDrawableHelper skinHelper;
 
@@ -30,7 +30,7 @@ public class SkinSwitch extends Switch implements g_2 {
         skinHelper.thumbResId = a.getResourceId(2, 0);
         skinHelper.trackResId = a.getResourceId(11, 0);
         a.recycle();
-        skinHelper.applyDrawables();
+        skinHelper.applySkin();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class SkinSwitch extends Switch implements g_2 {
         super.setThumbResource(resId);
         if (skinHelper != null) {
             skinHelper.thumbResId = resId;
-            skinHelper.applyDrawables();
+            skinHelper.applySkin();
         }
     }
 
@@ -47,14 +47,14 @@ public class SkinSwitch extends Switch implements g_2 {
         super.setTrackResource(resId);
         if (skinHelper != null) {
             skinHelper.trackResId = resId;
-            skinHelper.applyDrawables();
+            skinHelper.applySkin();
         }
     }
 
     @Override
-    public void a() {
+    public void applySkin() {
         if (skinHelper != null) {
-            skinHelper.applyDrawables();
+            skinHelper.applySkin();
         }
     }
 }

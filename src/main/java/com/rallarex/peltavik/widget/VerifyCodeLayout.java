@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.widget;
 
-import app.diary.core.ImageLoader;
 import app.diary.common.presenter.BindWechatPhoneCallback;
 import app.diary.common.presenter.LoginByCodeCallback;
 import app.diary.common.presenter.VerifyCodePresenter;
@@ -26,6 +25,7 @@ import com.rallarex.peltavik.params.PhoneParams;
 import com.rallarex.peltavik.ui.login.EnterVerifyActivity;
 
 import java.util.ArrayList;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Four-box code entry. codes holds the entered characters in order, and the four TextViews mirror
@@ -109,14 +109,14 @@ public class VerifyCodeLayout extends RelativeLayout implements LifecycleObserve
                 // verifyType 2 checks the code, 1 logs in, 3 binds WeChat (the only branch sending
                 // wxInfo), and 4 verifies the phone. Any other value sends nothing.
                 if (verifyType == 2) {
-                    ImageLoader.checkVerifyCode(activity, activity.mobile, activity.mobileArea, code, 1, "");
+                    JumpActivityTool.startForgetPwdActivity(activity, activity.mobile, activity.mobileArea, code, 1, "");
                 } else if (verifyType == 1) {
                     VerifyCodePresenter presenter = activity.presenter;
                     PhoneParams params = new PhoneParams();
                     params.setMobile(activity.mobile);
                     params.setMobile_area(activity.mobileArea);
                     params.setCode(code);
-                    presenter.request(presenter.apiService.loginByCode(params), new LoginByCodeCallback(presenter));
+                    presenter.subscribe(presenter.apiService.loginByCodeNew(params), new LoginByCodeCallback(presenter));
                 } else if (verifyType == 3) {
                     VerifyCodePresenter presenter = activity.presenter;
                     PhoneParams params = new PhoneParams();
@@ -124,14 +124,14 @@ public class VerifyCodeLayout extends RelativeLayout implements LifecycleObserve
                     params.setMobile_area(activity.mobileArea);
                     params.setCode(code);
                     params.setWxinfo(activity.wxInfo);
-                    presenter.request(presenter.apiService.bindWechatPhone(params), new BindWechatPhoneCallback(presenter));
+                    presenter.subscribe(presenter.apiService.wxRegister(params), new BindWechatPhoneCallback(presenter));
                 } else if (verifyType == 4) {
                     VerifyCodePresenter presenter = activity.presenter;
                     PhoneParams params = new PhoneParams();
                     params.setMobile(activity.mobile);
                     params.setMobile_area(activity.mobileArea);
                     params.setCode(code);
-                    presenter.request(presenter.apiService.verifyPhone(params), new VerifyPhoneCallback(presenter));
+                    presenter.subscribe(presenter.apiService.changeMobile(params), new VerifyPhoneCallback(presenter));
                 }
             }
         }

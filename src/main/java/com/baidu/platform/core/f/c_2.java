@@ -1,10 +1,10 @@
 package com.baidu.platform.core.f;
 
-import app.support.text.builder.StringUtils;
 
 import com.baidu.mapapi.http.HttpClient;
 import com.baidu.mapapi.search.share.PoiDetailShareURLOption;
 import com.baidu.platform.base.e_2;
+import app.common.text.util.StringUtils;
 
 public class c_2 extends e_2 {
     @Override // com.baidu.platform.base.e_2
@@ -19,7 +19,7 @@ public class c_2 extends e_2 {
     private void a(PoiDetailShareURLOption poiDetailShareURLOption) {
         // The share link is the detail page with mUid as pid, then the fixed smsf parameter, then
         // the phone info string appended as is.
-        String url = StringUtils.newBuilder(StringUtils.appendToString(StringUtils.newBuilder("http://wapmap.baidu.com/s?tn=Detail&pid="), poiDetailShareURLOption.mUid, "&smsf=3")).append(HttpClient.getPhoneInfo()).toString();
+        String url = StringUtils.builder(StringUtils.appendToString(StringUtils.newBuilder("http://wapmap.baidu.com/s?tn=Detail&pid="), poiDetailShareURLOption.mUid, "&smsf=3")).append(HttpClient.getPhoneInfo()).toString();
         a_5.a("url", url);
         b(false);
         a(false);

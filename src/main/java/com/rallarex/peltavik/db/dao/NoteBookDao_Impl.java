@@ -43,8 +43,8 @@ public final class NoteBookDao_Impl implements NoteBookDao {
       public String createQuery() {
         // Because of OR REPLACE, a row that clashes with an existing key deletes that row and
         // writes this one, so insert also works as an upsert. The column order here sets the bind
-        // positions 1 to 6 used in bind().
-        return "INSERT OR REPLACE INTO `notebook` (`notebook_uuid`,`notebook_name`,`cover_url`,`is_default`,`create_time`,`update_time`) VALUES (?,?,?,?,?,?)";
+        // positions 1 to 7 used in bind().
+        return "INSERT OR REPLACE INTO `notebook` (`notebook_uuid`,`notebook_name`,`cover_url`,`is_default`,`note_layout`,`create_time`,`update_time`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -66,18 +66,19 @@ public final class NoteBookDao_Impl implements NoteBookDao {
         } else {
           stmt.bindString(3, value.getCover_url());
         }
-        // This is the only column bound without a null branch, so it is always written as an
-        // integer.
+        // The two int columns are bound without a null branch, so they are always written as
+        // integers.
         stmt.bindLong(4, value.getIs_default());
+        stmt.bindLong(5, value.getNote_layout());
         if (value.getCreate_time() == null) {
-          stmt.bindNull(5);
-        } else {
-          stmt.bindString(5, value.getCreate_time());
-        }
-        if (value.getUpdate_time() == null) {
           stmt.bindNull(6);
         } else {
-          stmt.bindString(6, value.getUpdate_time());
+          stmt.bindString(6, value.getCreate_time());
+        }
+        if (value.getUpdate_time() == null) {
+          stmt.bindNull(7);
+        } else {
+          stmt.bindString(7, value.getUpdate_time());
         }
       }
     };
@@ -176,6 +177,7 @@ public final class NoteBookDao_Impl implements NoteBookDao {
           final int _cursorIndexOfNotebookName = CursorUtil.getColumnIndexOrThrow(_cursor, "notebook_name");
           final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
           final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+          final int _cursorIndexOfNoteLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "note_layout");
           final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
           final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           // Sized from the row count. An empty table gives an empty list, never null.
@@ -195,6 +197,9 @@ public final class NoteBookDao_Impl implements NoteBookDao {
             final int _tmpIs_default;
             _tmpIs_default = _cursor.getInt(_cursorIndexOfIsDefault);
             _item.setIs_default(_tmpIs_default);
+            final int _tmpNote_layout;
+            _tmpNote_layout = _cursor.getInt(_cursorIndexOfNoteLayout);
+            _item.setNote_layout(_tmpNote_layout);
             final String _tmpCreate_time;
             _tmpCreate_time = _cursor.getString(_cursorIndexOfCreateTime);
             _item.setCreate_time(_tmpCreate_time);
@@ -241,6 +246,7 @@ public final class NoteBookDao_Impl implements NoteBookDao {
           final int _cursorIndexOfNotebookName = CursorUtil.getColumnIndexOrThrow(_cursor, "notebook_name");
           final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
           final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+          final int _cursorIndexOfNoteLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "note_layout");
           final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
           final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           final List<NoteBookModel> _result = new ArrayList<NoteBookModel>(_cursor.getCount());
@@ -263,6 +269,9 @@ public final class NoteBookDao_Impl implements NoteBookDao {
             final int _tmpIs_default;
             _tmpIs_default = _cursor.getInt(_cursorIndexOfIsDefault);
             _item.setIs_default(_tmpIs_default);
+            final int _tmpNote_layout;
+            _tmpNote_layout = _cursor.getInt(_cursorIndexOfNoteLayout);
+            _item.setNote_layout(_tmpNote_layout);
             final String _tmpCreate_time;
             _tmpCreate_time = _cursor.getString(_cursorIndexOfCreateTime);
             _item.setCreate_time(_tmpCreate_time);
@@ -303,6 +312,7 @@ public final class NoteBookDao_Impl implements NoteBookDao {
           final int _cursorIndexOfNotebookName = CursorUtil.getColumnIndexOrThrow(_cursor, "notebook_name");
           final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
           final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+          final int _cursorIndexOfNoteLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "note_layout");
           final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
           final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           final List<NoteBookModel> _result = new ArrayList<NoteBookModel>(_cursor.getCount());
@@ -324,6 +334,9 @@ public final class NoteBookDao_Impl implements NoteBookDao {
             final int _tmpIs_default;
             _tmpIs_default = _cursor.getInt(_cursorIndexOfIsDefault);
             _item.setIs_default(_tmpIs_default);
+            final int _tmpNote_layout;
+            _tmpNote_layout = _cursor.getInt(_cursorIndexOfNoteLayout);
+            _item.setNote_layout(_tmpNote_layout);
             final String _tmpCreate_time;
             _tmpCreate_time = _cursor.getString(_cursorIndexOfCreateTime);
             _item.setCreate_time(_tmpCreate_time);
@@ -365,6 +378,7 @@ public final class NoteBookDao_Impl implements NoteBookDao {
           final int _cursorIndexOfNotebookName = CursorUtil.getColumnIndexOrThrow(_cursor, "notebook_name");
           final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
           final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+          final int _cursorIndexOfNoteLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "note_layout");
           final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
           final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           final List<NoteBookModel> _result = new ArrayList<NoteBookModel>(_cursor.getCount());
@@ -386,6 +400,9 @@ public final class NoteBookDao_Impl implements NoteBookDao {
             final int _tmpIs_default;
             _tmpIs_default = _cursor.getInt(_cursorIndexOfIsDefault);
             _item.setIs_default(_tmpIs_default);
+            final int _tmpNote_layout;
+            _tmpNote_layout = _cursor.getInt(_cursorIndexOfNoteLayout);
+            _item.setNote_layout(_tmpNote_layout);
             final String _tmpCreate_time;
             _tmpCreate_time = _cursor.getString(_cursorIndexOfCreateTime);
             _item.setCreate_time(_tmpCreate_time);
@@ -425,6 +442,7 @@ public final class NoteBookDao_Impl implements NoteBookDao {
           final int _cursorIndexOfNotebookName = CursorUtil.getColumnIndexOrThrow(_cursor, "notebook_name");
           final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
           final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+          final int _cursorIndexOfNoteLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "note_layout");
           final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
           final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           final List<NoteBookModel> _result = new ArrayList<NoteBookModel>(_cursor.getCount());
@@ -446,6 +464,9 @@ public final class NoteBookDao_Impl implements NoteBookDao {
             final int _tmpIs_default;
             _tmpIs_default = _cursor.getInt(_cursorIndexOfIsDefault);
             _item.setIs_default(_tmpIs_default);
+            final int _tmpNote_layout;
+            _tmpNote_layout = _cursor.getInt(_cursorIndexOfNoteLayout);
+            _item.setNote_layout(_tmpNote_layout);
             final String _tmpCreate_time;
             _tmpCreate_time = _cursor.getString(_cursorIndexOfCreateTime);
             _item.setCreate_time(_tmpCreate_time);
@@ -486,6 +507,7 @@ public final class NoteBookDao_Impl implements NoteBookDao {
           final int _cursorIndexOfNotebookName = CursorUtil.getColumnIndexOrThrow(_cursor, "notebook_name");
           final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
           final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+          final int _cursorIndexOfNoteLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "note_layout");
           final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
           final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           final List<NoteBookModel> _result = new ArrayList<NoteBookModel>(_cursor.getCount());
@@ -507,6 +529,9 @@ public final class NoteBookDao_Impl implements NoteBookDao {
             final int _tmpIs_default;
             _tmpIs_default = _cursor.getInt(_cursorIndexOfIsDefault);
             _item.setIs_default(_tmpIs_default);
+            final int _tmpNote_layout;
+            _tmpNote_layout = _cursor.getInt(_cursorIndexOfNoteLayout);
+            _item.setNote_layout(_tmpNote_layout);
             final String _tmpCreate_time;
             _tmpCreate_time = _cursor.getString(_cursorIndexOfCreateTime);
             _item.setCreate_time(_tmpCreate_time);
@@ -545,6 +570,7 @@ public final class NoteBookDao_Impl implements NoteBookDao {
           final int _cursorIndexOfNotebookName = CursorUtil.getColumnIndexOrThrow(_cursor, "notebook_name");
           final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
           final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+          final int _cursorIndexOfNoteLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "note_layout");
           final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
           final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           final List<NoteBookModel> _result = new ArrayList<NoteBookModel>(_cursor.getCount());
@@ -566,6 +592,9 @@ public final class NoteBookDao_Impl implements NoteBookDao {
             final int _tmpIs_default;
             _tmpIs_default = _cursor.getInt(_cursorIndexOfIsDefault);
             _item.setIs_default(_tmpIs_default);
+            final int _tmpNote_layout;
+            _tmpNote_layout = _cursor.getInt(_cursorIndexOfNoteLayout);
+            _item.setNote_layout(_tmpNote_layout);
             final String _tmpCreate_time;
             _tmpCreate_time = _cursor.getString(_cursorIndexOfCreateTime);
             _item.setCreate_time(_tmpCreate_time);
@@ -643,6 +672,7 @@ public final class NoteBookDao_Impl implements NoteBookDao {
           final int _cursorIndexOfNotebookName = CursorUtil.getColumnIndexOrThrow(_cursor, "notebook_name");
           final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
           final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+          final int _cursorIndexOfNoteLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "note_layout");
           final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
           final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
           final NoteBookModel _result;
@@ -665,6 +695,9 @@ public final class NoteBookDao_Impl implements NoteBookDao {
             final int _tmpIs_default;
             _tmpIs_default = _cursor.getInt(_cursorIndexOfIsDefault);
             _result.setIs_default(_tmpIs_default);
+            final int _tmpNote_layout;
+            _tmpNote_layout = _cursor.getInt(_cursorIndexOfNoteLayout);
+            _result.setNote_layout(_tmpNote_layout);
             final String _tmpCreate_time;
             _tmpCreate_time = _cursor.getString(_cursorIndexOfCreateTime);
             _result.setCreate_time(_tmpCreate_time);
@@ -707,6 +740,7 @@ public final class NoteBookDao_Impl implements NoteBookDao {
       final int _cursorIndexOfNotebookName = CursorUtil.getColumnIndexOrThrow(_cursor, "notebook_name");
       final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
       final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+      final int _cursorIndexOfNoteLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "note_layout");
       final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
       final NoteBookTb _result;
@@ -725,6 +759,9 @@ public final class NoteBookDao_Impl implements NoteBookDao {
         final int _tmpIs_default;
         _tmpIs_default = _cursor.getInt(_cursorIndexOfIsDefault);
         _result.setIs_default(_tmpIs_default);
+        final int _tmpNote_layout;
+        _tmpNote_layout = _cursor.getInt(_cursorIndexOfNoteLayout);
+        _result.setNote_layout(_tmpNote_layout);
         final String _tmpCreate_time;
         _tmpCreate_time = _cursor.getString(_cursorIndexOfCreateTime);
         _result.setCreate_time(_tmpCreate_time);
@@ -764,6 +801,7 @@ public final class NoteBookDao_Impl implements NoteBookDao {
       final int _cursorIndexOfNotebookName = CursorUtil.getColumnIndexOrThrow(_cursor, "notebook_name");
       final int _cursorIndexOfCoverUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_url");
       final int _cursorIndexOfIsDefault = CursorUtil.getColumnIndexOrThrow(_cursor, "is_default");
+      final int _cursorIndexOfNoteLayout = CursorUtil.getColumnIndexOrThrow(_cursor, "note_layout");
       final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
       final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "update_time");
       final List<NoteBookModel> _result = new ArrayList<NoteBookModel>(_cursor.getCount());
@@ -785,6 +823,9 @@ public final class NoteBookDao_Impl implements NoteBookDao {
         final int _tmpIs_default;
         _tmpIs_default = _cursor.getInt(_cursorIndexOfIsDefault);
         _item.setIs_default(_tmpIs_default);
+        final int _tmpNote_layout;
+        _tmpNote_layout = _cursor.getInt(_cursorIndexOfNoteLayout);
+        _item.setNote_layout(_tmpNote_layout);
         final String _tmpCreate_time;
         _tmpCreate_time = _cursor.getString(_cursorIndexOfCreateTime);
         _item.setCreate_time(_tmpCreate_time);

@@ -2,8 +2,6 @@ package com.rallarex.peltavik.ui.activity;
 
 import app.view2.OrderView;
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
-import app.diary.core.ToastUtils;
 import app.diary.presenter.ActivityCallback;
 import app.main.diary.presenter.AppointmentCallback;
 import app.diary.presenter.PhonePresenter;
@@ -13,7 +11,7 @@ import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
 
-import a.h.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -40,6 +38,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.WXShareTool;
+import com.rallarex.peltavik.tool.ToastManager;
 
 public class JointSaleActivity extends RxBaseActivity<PhonePresenter> implements OrderView {
 
@@ -88,9 +88,9 @@ public class JointSaleActivity extends RxBaseActivity<PhonePresenter> implements
         if (tvTitle != null) {
             tvTitle.setText("年中钜惠");
         }
-        h_2 statusBarHelper = h_2.p(this);
-        statusBarHelper.m(false,0.2f);
-        statusBarHelper.g();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(false,0.2f);
+        statusBarHelper.init();
 
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WX_APP_ID", false);
@@ -129,10 +129,10 @@ public class JointSaleActivity extends RxBaseActivity<PhonePresenter> implements
         });
 
         // load the sale activity and its prices
-        presenter.addSubscribe(presenter.apiService.getActivityInfo(), new ActivityCallback(presenter));
+        presenter.subscribe(presenter.apiService.getOrderSetting(), new ActivityCallback(presenter));
         goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.buy_tv) {
-                presenter.buyProduct(goodsAdapter.a_5.get(position).getProduct());
+                presenter.buyProduct(goodsAdapter.getData().get(position).getProduct());
             }
         });
 
@@ -142,10 +142,10 @@ public class JointSaleActivity extends RxBaseActivity<PhonePresenter> implements
 
     @Override
     public void initPresenter() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityModule(new ActivityHolder(this));
-        builder.appComponent(GlobalAppComponentHolder.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).jointSaleActivityMembersInjector.injectMembers(this);
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
+        builder.setActivityModule(new ActivityHolder(this));
+        builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).jointSaleActivityInjector.injectMembers(this);
     }
 
     @OnClick({R.id.share_txt, R.id.personal_buy_tv, R.id.group_buy_tv,R.id.txt_appointment})
@@ -159,7 +159,7 @@ public class JointSaleActivity extends RxBaseActivity<PhonePresenter> implements
                 break;
             case R.id.txt_appointment:
                 ((OrderView) presenter.mView).showLoading();
-                presenter.addSubscribe(presenter.apiService.appointActivity(), new AppointmentCallback(presenter));
+                presenter.subscribe(presenter.apiService.tomatoAppointment(), new AppointmentCallback(presenter));
                 break;
             case R.id.share_txt:
                 if (shareDialog == null) {
@@ -179,7 +179,7 @@ public class JointSaleActivity extends RxBaseActivity<PhonePresenter> implements
         String token = AppPrefs.getUserToken();
         String address = "http://share.example/web/ac202107/?share_token=" + token + "&from=think";
         if (isWxFriend) {
-            ImageLoader.shareWebPage(jointSaleActivity, "1CalendarS Pro + 1TodoS + 日刻终身会员限时售卖", "联合购买更优惠，最优性价比， " +
+            WXShareTool.shareUrl(jointSaleActivity, "1CalendarS Pro + 1TodoS + 日刻终身会员限时售卖", "联合购买更优惠，最优性价比， " +
                     "一次囊括日历+清单+日刻，带你全方位提高效能。", address, isMoment, jointSaleActivity.shareBitmap);
         }
 
@@ -220,12 +220,12 @@ public class JointSaleActivity extends RxBaseActivity<PhonePresenter> implements
 
             mRBTr.setText(vipPriceList.get(2).getActive_header());
         }
-        goodsAdapter.G(activityModel.getProduct_1());
+        goodsAdapter.setList(activityModel.getProduct_1());
     }
 
     @Override
     public void onOrderCancel() {
-        ToastUtils.showToast("预约成功");
+        ToastManager.shortShow("预约成功");
         mTxtAppointment.setText("已预约");
         mTxtAppointment.setEnabled(false);
         mTxtAppointment.setBackgroundResource(R.mipmap.bg_appoint_success);

@@ -1,12 +1,10 @@
 package com.rallarex.peltavik.ui.detail;
 
-import app.common.ui.ScreenUtils2;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
 import app.diary.core.KeyboardHeightObserver;
 import app.diary.core.NoteBuilder;
 import app.diary.core.ThreadPoolManager;
-import app.diary.core.ToastUtils;
 import app.detail.actions.ClearContentCallback;
 import app.detail.actions.DetailActionMenu;
 import app.detail.actions.DetailMenuActions;
@@ -17,7 +15,7 @@ import app.note.repo.NoteRepository;
 import app.note.repo.NoteRepository2;
 import app.note.repo.NoteRepository3;
 import app.note.repo.NotebookDeleter;
-import app.system.permission.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 import app.ui.detail.DetailLoader;
 import app.ui.detail.NoteDayOrderComparator;
 import app.ui.dialog.ConfirmDialog2;
@@ -53,6 +51,8 @@ import com.rallarex.peltavik.widget.DiaryDetailRichEditor;
 
 import java.util.Collections;
 import java.util.List;
+import com.rallarex.peltavik.tool.AppTool;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Detail screen for diary notes, switching between a grid view and a list (editor) view. Both
@@ -114,7 +114,7 @@ public class DiaryDetailActivity extends BaseActivity {
         // Sets the weather icon from saved prefs, and moves the back button below the status bar
         // by the status bar's height.
         ivWeather.setImageResource(NoteBuilder.getInstance().weatherIcon(AppPrefs.getWeather()));
-        ((ViewGroup.MarginLayoutParams) ivBack.getLayoutParams()).topMargin = ScreenUtils2.getStatusBarHeight(this);
+        ((ViewGroup.MarginLayoutParams) ivBack.getLayoutParams()).topMargin = DensityTool.getStatusBarHeight(this);
 
         Intent mIntent = getIntent();
         // A missing "showType" extra gives 0, replacing the field's initial 1.
@@ -240,7 +240,7 @@ public class DiaryDetailActivity extends BaseActivity {
             case R.id.iv_check_box:
                 if (!isListFragmentVisible()) break;
                 //勾选框
-                if (!ScreenUtils2.checkFeatureAccess(listFragment.diaryActivity, "更多文本样式"))
+                if (!AppTool.isvip(listFragment.diaryActivity, "更多文本样式"))
                     break;
                 // These scripts run in this order against the list fragment's editor.
                 DiaryDetailRichEditor diaryDetailRichEditor00 = listFragment.getRichEditor();
@@ -275,7 +275,7 @@ public class DiaryDetailActivity extends BaseActivity {
                         limited = true;
                 }
                 if (limited) {
-                    if (!ScreenUtils2.checkFeatureAccess(listFragment.diaryActivity, "无限日记附件")) break;
+                    if (!AppTool.isvip(listFragment.diaryActivity, "无限日记附件")) break;
                 }
                 if (listFragment.imageHelper == null) {
                     listFragment.imageHelper = new PhotoPickDialog(listFragment.diaryActivity);
@@ -308,13 +308,13 @@ public class DiaryDetailActivity extends BaseActivity {
                 if (!isListFragmentVisible()) break;
 
                 DetailListFragment fragment = this.listFragment;
-                if (!ScreenUtils2.checkFeatureAccess(fragment.diaryActivity, "更多日记编辑工具")) break;
+                if (!AppTool.isvip(fragment.diaryActivity, "更多日记编辑工具")) break;
 
                 // With no recorder yet, it is created only when microphone permission is already
                 // granted. Otherwise a hint dialog asks for it. With a recorder, the editor loses
                 // focus and the keyboard is hidden.
                 if (fragment.recordManager == null) {
-                    if (PermissionRequest.hasPermission(fragment.getContext(), Manifest.permission.RECORD_AUDIO) == false) {
+                    if (XXPermissions.isGranted(fragment.getContext(), Manifest.permission.RECORD_AUDIO) == false) {
                         PermissionHintDialog permissionHintDialog = new PermissionHintDialog(fragment.getContext());
                         permissionHintDialog.setHint("需要麦克风权限才能上传录音。");
                         permissionHintDialog.listener = new RecordPermissionRequester(fragment);
@@ -326,7 +326,7 @@ public class DiaryDetailActivity extends BaseActivity {
                     fragment.recording = true;
                     DiaryDetailRichEditor diaryDetailRichEditor1 = fragment.getRichEditor();
                     diaryDetailRichEditor1.runScript("javascript:RE.blurFocus();");
-                    ToastUtils.hideKeyboard(fragment.diaryActivity, diaryDetailRichEditor1);
+                    AppTool.hideKeyboard(fragment.diaryActivity, diaryDetailRichEditor1);
                 }
                 break;
             case R.id.iv_grid://网状图
@@ -343,7 +343,7 @@ public class DiaryDetailActivity extends BaseActivity {
                     DiaryDetailRichEditor diaryDetailRichEditor1 = this.listFragment.getRichEditor();
                     if (diaryDetailRichEditor1 != null) {
                         diaryDetailRichEditor1.runScript("javascript:RE.blurFocus();");
-                        ToastUtils.hideKeyboard(this.listFragment.diaryActivity, diaryDetailRichEditor1);
+                        AppTool.hideKeyboard(this.listFragment.diaryActivity, diaryDetailRichEditor1);
                     }
 
                     // Editor text is saved before leaving the list, then the grid opens on the

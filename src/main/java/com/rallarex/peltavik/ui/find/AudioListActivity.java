@@ -3,9 +3,8 @@ package com.rallarex.peltavik.ui.find;
 import app.db.dao.NoteAudioDaoImpl;
 import app.note.repo.NoteRepository2;
 import app.diary.core.AudioPlayer;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
-import a.b.a.a.a.o.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import android.database.Cursor;
 import android.text.TextUtils;
@@ -31,6 +30,7 @@ import com.rallarex.peltavik.ui.find.adapter.AudioAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Lists every audio clip across all notes and plays one at a time. The flat list mixes note header
@@ -83,13 +83,13 @@ public class AudioListActivity extends BaseActivity {
                 if (NoteDataBase.getInstance(repository.context) == null) {
                     list = new ArrayList<>();
                 } else {
-                    NoteAudioDaoImpl dao = (NoteAudioDaoImpl) NoteDataBase.getInstance(repository.context).noteAudioDao();
+                    NoteAudioDaoImpl dao = (NoteAudioDaoImpl) NoteDataBase.getInstance(repository.context).getNoteBookDao();
                     // Sorting by day_order and then note_uuid keeps each note's rows adjacent. The
                     // grouping loop below relies on that to emit one header per note.
                     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select a.*,n.day,n.day_order,n.time_type,n.notebook_uuid ,nc.note_child_title from note_audio a  left join note n on a.note_uuid=n.note_uuid   left join note_child nc on a.note_child_uuid=nc.note_child_uuid   order by n.day_order desc ,a.note_uuid,a.order_by,a.note_child_uuid",
                             0);
-                    dao.database.assertNotSuspendingTransaction();
-                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
+                    dao.__db.assertNotSuspendingTransaction();
+                    Cursor cursor = DBUtil.query(dao.__db, query, false, null);
                     List<NoteAudioModel> result;
                     try {
                         // Throws if the query no longer selects one of these columns.
@@ -182,15 +182,15 @@ public class AudioListActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        audioAdapter.G(finalList);
+                        audioAdapter.setList(finalList);
                     }
                 });
             }
         });
-        audioAdapter.setOnItemChildClickListener(new b_2() {
+        audioAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                NoteAudioModel n = audioAdapter.a_5.get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                NoteAudioModel n = audioAdapter.getData().get(position);
                 int id = view.getId();
                 if (id == 2131362401) {
                     // Pausing keeps playingPosition, so later position events still update this
@@ -203,7 +203,7 @@ public class AudioListActivity extends BaseActivity {
                         // Only one row shows as playing. The previous one is reset and redrawn
                         // before switching.
                         if (playingPosition != -1) {
-                            audioAdapter.a_5.get(playingPosition).setIsplaying(false);
+                            audioAdapter.getData().get(playingPosition).setIsplaying(false);
                             audioAdapter.notifyItemChanged(playingPosition);
                         }
 
@@ -215,7 +215,7 @@ public class AudioListActivity extends BaseActivity {
                     audioAdapter.notifyItemChanged(position);
                 } else if (id == 2131362407) {
 
-                    ImageLoader.openNoteDetail(AudioListActivity.this, n.getNotebook_uuid(), n.getTime_type(), n.getNote_uuid());
+                    JumpActivityTool.startPreviewDiaryActivity(AudioListActivity.this, n.getNotebook_uuid(), n.getTime_type(), n.getNote_uuid());
                 }
 
 
@@ -225,10 +225,10 @@ public class AudioListActivity extends BaseActivity {
             @Override
             public void onCompletion() {
                 if (playingPosition != -1) {
-                    audioAdapter.a_5.get(playingPosition).setIsplaying(false);
+                    audioAdapter.getData().get(playingPosition).setIsplaying(false);
                     // Progress returns to 0 so the next play of this row starts from the
                     // beginning.
-                    audioAdapter.a_5.get(playingPosition).setProgress(0);
+                    audioAdapter.getData().get(playingPosition).setProgress(0);
                     audioAdapter.notifyItemChanged(playingPosition);
                 }
             }
@@ -241,8 +241,8 @@ public class AudioListActivity extends BaseActivity {
 
                         // The duration is cast to int, then divided by 1000. For example, 65400
                         // becomes 65.
-                        audioAdapter.a_5.get(playingPosition).setAudio_length((int) audioPlayer.getDuration()/1000);
-                        audioAdapter.a_5.get(playingPosition).setProgress((int) infoBean.getExtraValue());
+                        audioAdapter.getData().get(playingPosition).setAudio_length((int) audioPlayer.getDuration()/1000);
+                        audioAdapter.getData().get(playingPosition).setProgress((int) infoBean.getExtraValue());
                         audioAdapter.notifyItemChanged(playingPosition);
                     }
                 }
@@ -254,7 +254,7 @@ public class AudioListActivity extends BaseActivity {
             public void onPrepared() {
                 if (playingPosition != -1) {
 
-                    audioAdapter.a_5.get(playingPosition).setAudio_length((int) audioPlayer.getDuration()/1000);
+                    audioAdapter.getData().get(playingPosition).setAudio_length((int) audioPlayer.getDuration()/1000);
                     audioAdapter.notifyItemChanged(playingPosition);
                 }
             }

@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.ui.find;
 
 import lib.local.diary.widget.dialog.HintDialog;
-import lib.permission.request.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import android.view.View;
 
@@ -12,7 +12,7 @@ public final class ExportClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Export requires both storage permissions. The filter values are read at click time, so
         // they reflect the current selection.
-        if (PermissionRequest.isGranted(this.activity, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (XXPermissions.isGranted(this.activity, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE")) {
             TitleExportActivity titleExportActivity = this.activity;
             titleExportActivity.presenter.exportNotes(titleExportActivity.childTitle, titleExportActivity.notebookUuid, titleExportActivity.year);
             return;

@@ -4,12 +4,11 @@ import app.db.dao.LabelDaoImpl;
 import app.db.dao.NoteDaoImpl;
 import app.note.repo.NoteRepository2;
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
-import app.diary.core.decoration.DecorationConfig;
+import app.diary.core.ui.widget.DecorationConfig;
 import app.ui.dialog.SortOptionDialog;
 import app.ui.find.callbacks.FindListDismissListener;
-import a.b.a.a.a.o.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.database.Cursor;
 import android.graphics.Color;
@@ -37,6 +36,7 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Lists labels, or note-child titles, with a note count per row. The rows and their order depend
@@ -92,17 +92,17 @@ public class FindListActivity extends BaseActivity {
                 break;
         }
 
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                LabelModel label = FindListActivity.this.adapter.a_5.get(position);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                LabelModel label = FindListActivity.this.adapter.getData().get(position);
                 // Type 1 rows come from a query with no label_uuid column, so their uuid stays
                 // unset. Only type 3 passes the uuid as the detail key; every other type passes
                 // the title.
                 if (showType == 3) {
-                    ImageLoader.startFindDetail(FindListActivity.this, label.getLabel_title(), showType, label.getLabel_uuid());
+                    JumpActivityTool.startNoteListActivityByFind(FindListActivity.this, label.getLabel_title(), showType, label.getLabel_uuid());
                 } else {
-                    ImageLoader.startFindDetail(FindListActivity.this, label.getLabel_title(), showType, label.getLabel_title());
+                    JumpActivityTool.startNoteListActivityByFind(FindListActivity.this, label.getLabel_title(), showType, label.getLabel_title());
                 }
             }
         });
@@ -286,8 +286,8 @@ public class FindListActivity extends BaseActivity {
                                 config.color = Color.parseColor("#DCE1EE");
                                 // The paint takes its colour separately from config.color; setting
                                 // only the field would leave the paint unchanged.
-                                config.paint.setColor(config.color);
-                                config.size = 1;
+                                config.dividerPaint.setColor(config.color);
+                                config.spacing = 1;
                                 config.right = 32;
                                 config.left = 0;
                                 config.top = 0;
@@ -296,7 +296,7 @@ public class FindListActivity extends BaseActivity {
                                 mRecycler.addItemDecoration(itemDecoration);
                             }
                         }
-                        adapter.G(labels);
+                        adapter.setList(labels);
                     }
                 });
             }

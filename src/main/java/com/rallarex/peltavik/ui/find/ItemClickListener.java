@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.find;
 
-import lib.recycler.quick.adapter.base.listener.BaseQuickItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -16,7 +16,7 @@ import com.rallarex.peltavik.widget.popup.adapter.FilterYearAdapter;
  * One listener serves both filter lists: type 0 is the notebook adapter and type 1 is the year
  * adapter, as set in TitleExportActivity.initData. target is always that activity.
  */
-public final class ItemClickListener implements BaseQuickItemClickListener {
+public final class ItemClickListener implements OnItemClickListener {
     public final int type;
     public final Object target;
 

@@ -4,7 +4,7 @@ import app.db.dao.NoteDaoImpl;
 import app.diary.core.ThreadPoolManager;
 import app.map.cluster.NoteClusterManager;
 import app.ui.find.callbacks.MapLoadedCallback;
-import a.h.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.database.Cursor;
 
@@ -65,9 +65,9 @@ public class MapActivity extends BaseActivity {
         // checks for that.
         mapView = (MapView) findViewById(R.id.mMapview);
 
-        h_2.p(this)
-                .n(mTopGroup)
-                .g();
+        ImmersionBar.with(this)
+                .titleBar(mTopGroup)
+                .init();
 
         // tvTitle comes from the base class and may be absent from this layout.
         if (tvTitle != null) {

@@ -1,7 +1,6 @@
 package com.rallarex.peltavik.ui.find;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
 import app.note.repo.NoteRepository2;
 import app.ui.find.callbacks.FilteredNoteListLoader;
@@ -9,7 +8,7 @@ import app.ui.find.callbacks.NoteItemClickListener;
 import app.ui.find.callbacks.NoteListLoader;
 import app.ui.find.callbacks.StickyHeaderBinder;
 import app.ui.find.callbacks.StickyHeaderVisibilityListener;
-import a.h.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -32,6 +31,7 @@ import com.rallarex.peltavik.widget.stickyitem.StickyItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
 
 /**
  * Lists notes picked by intent extras; showType decides how loadData builds the list, and the
@@ -75,14 +75,11 @@ public class NoteListActivity extends BaseActivity {
     @Override
     public void initData() {
         // use the top group as the title bar below the status bar
-        h_2 statusBar = h_2.p(this);
+        ImmersionBar statusBar = ImmersionBar.with(this);
         if (mTopGroup != null) {
-            if (statusBar.r == 0) {
-                statusBar.r = 2;
-            }
-            statusBar.l.o = mTopGroup;
+            statusBar.titleBar(mTopGroup);
         }
-        statusBar.g();
+        statusBar.init();
         setTopLineVisible(false);
         dataLoader = new NoteRepository2(this);
         Intent intent = getIntent();
@@ -109,7 +106,7 @@ public class NoteListActivity extends BaseActivity {
         timeLineAdapter = new TimeLineAdapter(this);
         mRecycler.setAdapter(timeLineAdapter);
         mRecycler.addItemDecoration(itemDecoration);
-        timeLineAdapter.E(R.layout.nodata_list_findicon);
+        timeLineAdapter.setEmptyView(R.layout.nodata_list_findicon);
         timeLineAdapter.setOnItemClickListener(new NoteItemClickListener(this));
 
         // Runs only after the adapter, empty layout and click listener are set, because every
@@ -140,7 +137,7 @@ public class NoteListActivity extends BaseActivity {
                 mImgMood.setVisibility(View.VISIBLE);
                 // For selectType 2, pageTitle is used as the key for the mood icon and the text
                 // title is cleared, so only the icon shows.
-                ImageLoader.loadMoodIcon(this, pageTitle, mImgMood);
+                GlideTool.loadMood(this, pageTitle, mImgMood);
                 if (tvTitle != null) {
                     tvTitle.setText("");
                 }
@@ -192,7 +189,7 @@ public class NoteListActivity extends BaseActivity {
 
                 listObj.add(list.get(i));
             }
-            timeLineAdapter.G(listObj);
+            timeLineAdapter.setList(listObj);
         }
     }
 

@@ -6,7 +6,7 @@ import app.ui.holder.ActivityHolder;
 import app.view2.RankView;
 import app.diary.presenter.NoteRankPresenter;
 import app.diary.presenter.RankCallback;
-import a.b.a.a.a.o.b_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,14 +50,14 @@ public class NoteRankActivity extends RxBaseActivity<NoteRankPresenter> implemen
         setTopLineVisible(false);
         // Starts the rank request; the result comes back through showRank, and praise updates come
         // back through onRankChanged.
-        presenter.addSubscribe(presenter.api.getNoteRankList(), new RankCallback(presenter));
+        presenter.subscribe(presenter.api.getRangeList(), new RankCallback(presenter));
         adapter=new NoteRankAdapter();
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new b_2() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                NoteRankModel rankModel = NoteRankActivity.this.adapter.a_5.get(position);
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                NoteRankModel rankModel = NoteRankActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
                     case R.id.iv_praise:
                         // An entry already praised (1) is sent 2 to withdraw the praise; any other
@@ -76,42 +76,25 @@ public class NoteRankActivity extends RxBaseActivity<NoteRankPresenter> implemen
         // container sizes it.
         View headerView = getLayoutInflater().inflate(R.layout.recycle_note_rank_header, null);
         // put the header view into the adapter's header layout, creating it on first use
-        if (adapter.e == null) {
-            adapter.e = new LinearLayout(headerView.getContext());
-            adapter.e.setOrientation(LinearLayout.VERTICAL);
-            adapter.e.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        }
-        int childCount = adapter.e.getChildCount();
-        adapter.e.addView(headerView, childCount);
-        // Only the first header adds a row, so only that one is announced. Later headers grow the
-        // existing row.
-        if (adapter.e.getChildCount() == 1) {
-            int headerPosition = 0;
-            if (adapter.r()) {
-                headerPosition = -1;
-            }
-            if (headerPosition != -1) {
-                adapter.notifyItemInserted(headerPosition);
-            }
-        }
+        adapter.addHeaderView(headerView);
     }
 
     @Override
     public void initInjector() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityHolder(this));
         builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).noteRankActivityMembersInjector.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).noteRankActivityInjector.injectMembers(this);
     }
 
     @Override
     public void onRankChanged(int postion, int isPraise) {
-        adapter.a_5.get(postion).setIs_my_praise(isPraise);
-        int praiseCount = adapter.a_5.get(postion).getPraise_count();
+        adapter.getData().get(postion).setIs_my_praise(isPraise);
+        int praiseCount = adapter.getData().get(postion).getPraise_count();
         if(isPraise==1){
-            adapter.a_5.get(postion).setPraise_count(++praiseCount);
+            adapter.getData().get(postion).setPraise_count(++praiseCount);
         }else{
-            adapter.a_5.get(postion).setPraise_count(--praiseCount);
+            adapter.getData().get(postion).setPraise_count(--praiseCount);
         }
         adapter.notifyItemChanged(postion);
 
@@ -121,6 +104,6 @@ public class NoteRankActivity extends RxBaseActivity<NoteRankPresenter> implemen
     public void showRank(RankModel rankModel) {
 
         // Replaces the whole list.
-        adapter.G(rankModel.getList());
+        adapter.setList(rankModel.getList());
     }
 }

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.find;
 
-import lib.permission.request.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,8 +16,8 @@ public final class PermissionRequestAction extends Lambda<Unit> implements Funct
 
     public final void requestStoragePermission() {
         TitleExportActivity activity = this.clickListener.activity;
-        PermissionRequest permissionRequest = new PermissionRequest(activity);
-        permissionRequest.permissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        XXPermissions permissionRequest = new XXPermissions(activity);
+        permissionRequest.permission("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         // The result arrives in PermissionResultCallback, which exports on grant.
         permissionRequest.request(new PermissionResultCallback(this));
     }

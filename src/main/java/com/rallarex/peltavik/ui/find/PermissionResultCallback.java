@@ -1,18 +1,17 @@
 package com.rallarex.peltavik.ui.find;
 
-import lib.permission.request.PermissionCallback;
-import lib.permission.request.PermissionDefaults;
+import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-public final class PermissionResultCallback implements PermissionCallback {
+public final class PermissionResultCallback implements OnPermissionCallback {
 
     public final PermissionRequestAction action;
 
     @Override
-    public void onPermissionsDenied(List list, boolean all) {
+    public void onDenied(List list, boolean all) {
         // Denial is left to the library's default handling, and no export happens.
-        PermissionDefaults.onDeniedDefault(this, list, all);
+        OnPermissionCallback.super.onDenied(list, all);
     }
 
     public PermissionResultCallback(PermissionRequestAction action) {
@@ -20,7 +19,7 @@ public final class PermissionResultCallback implements PermissionCallback {
     }
 
     @Override
-    public final void onPermissionsGranted(List<String> list, boolean all) {
+    public final void onGranted(List<String> list, boolean all) {
         TitleExportActivity activity = this.action.clickListener.activity;
         // Same export call as the click path. It reads the activity's filters at grant time, not
         // at the time of the original click.

@@ -5,7 +5,7 @@ import app.diary.core.ThreadPoolManager;
 import app.db.dao.NoteImageDaoImpl;
 import app.note.repo.NoteRepository2;
 import app.ui.find.callbacks.PicNotesUpdater;
-import a.b.a.a.a.o.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -78,17 +78,17 @@ public class PicActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The whole list is stored under "savePreviewImages" and the intent carries only
                 // the index, so the preview must read that key. The shared Gson instance is
                 // created on first use.
-                List<NoteImageModel> list = PicActivity.this.adapter.a_5;
+                List<NoteImageModel> list = PicActivity.this.adapter.getData();
                 if (AppPrefs.gson == null) {
                     AppPrefs.gson = new Gson();
                 }
-                MMKV.k(AppPrefs.getMmkvId()).d("savePreviewImages", AppPrefs.gson.toJson(list));
+                MMKV.mmkvWithID(AppPrefs.getMmkvId()).encode("savePreviewImages", AppPrefs.gson.toJson(list));
                 Intent intent = new Intent(PicActivity.this, PreviewImgActivity.class);
                 intent.putExtra("showPostion", position);
                 startActivity(intent);
@@ -103,15 +103,15 @@ public class PicActivity extends BaseActivity {
                 // If there is no database, an empty list is still posted, so the adapter always
                 // gets one update.
                 if (NoteDataBase.getInstance(dataLoader.context) != null) {
-                    NoteImageDaoImpl dao = (NoteImageDaoImpl) NoteDataBase.getInstance(dataLoader.context).noteImageDao();
+                    NoteImageDaoImpl dao = (NoteImageDaoImpl) NoteDataBase.getInstance(dataLoader.context).getTemplateChildDao();
                     // Only image_type 0 is selected. The left join keeps images whose note row is
                     // gone, with null day fields. Order is newest day_order first, then order_by,
                     // then note_child_uuid. Only four note columns are selected, so note_uuid
                     // resolves to the image's column.
                     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select i.*,n.day,n.day_order,n.time_type,n.notebook_uuid from note_image i left join note n on i.note_uuid=n.note_uuid  where i.image_type=0  order by n.day_order desc ,i.order_by,i.note_child_uuid", 0);
-                    dao.database.assertNotSuspendingTransaction();
+                    dao.__db.assertNotSuspendingTransaction();
                     // false keeps the live cursor; no rows are copied up front.
-                    Cursor cursor = DBUtil.query(dao.database, query, false, null);
+                    Cursor cursor = DBUtil.query(dao.__db, query, false, null);
                     try {
                         // A missing column throws here, before any row is read, and the finally
                         // still runs.

@@ -3,12 +3,12 @@ package com.rallarex.peltavik.ui.find;
 import app.diary.core.AppPrefs;
 import app.diary.core.ImageFileHelper;
 import app.diary.core.NoteImageListType;
-import app.diary.main.core.image.PictureImageEngine;
+import com.diary.app.util.image.PictureImageEngine;
 import app.ui.dialog.ActionSheetDialog;
 import app.ui.dialog.ImageMenuDialog;
-import a.h.a.b_2;
-import a.h.a.c_2;
-import a.h.a.h_2;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.BarParams;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,6 +31,7 @@ import com.luck.picture.lib.widget.PreviewViewPager;
 import com.tencent.mmkv.MMKV;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Full-screen pager over a saved list of note images. The page position is kept in sync with the
@@ -52,14 +53,14 @@ public class PreviewImgActivity extends PictureBaseActivity implements PictureSi
     @Override
     public void initWidgets() {
         // full screen with the status bar hidden
-        h_2 statusBarHelper = h_2.p(this);
-        statusBarHelper.l.f = true;
-        statusBarHelper.f(b_2.FLAG_HIDE_STATUS_BAR);
-        c_2 barParams = statusBarHelper.l;
-        barParams.b = 0;
-        barParams.f = true;
-        statusBarHelper.g();
-        PictureSelector.create(this).themeStyle(R.style.picture_default_style).imageEngine(PictureImageEngine.createEngine());
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.fullScreen(true);
+        statusBarHelper.hideBar(BarHide.FLAG_HIDE_STATUS_BAR);
+        BarParams barParams = statusBarHelper.getBarParams();
+        barParams.navigationBarColor = 0;
+        barParams.fullScreen = true;
+        statusBarHelper.init();
+        PictureSelector.create(this).themeStyle(R.style.picture_default_style).imageEngine(PictureImageEngine.getInstance());
         this.viewPager = (PreviewViewPager) this.findViewById(R.id.preview_pager);
         this.indexText = (TextView) this.findViewById(R.id.index_text);
         this.backButton = (TextView) this.findViewById(R.id.back_button);
@@ -81,8 +82,8 @@ public class PreviewImgActivity extends PictureBaseActivity implements PictureSi
         // start position past the end leaves imageView unloaded.
         if (this.images != null && this.images.size() > this.currentPosition) {
             String previewImgPath = ImageFileHelper.getInstance(this).getImagePath(this.images.get(this.currentPosition).getImage_url());
-            a.f.a.b_2.g(this).n(previewImgPath)
-                    .w(this.imageView);
+            Glide.with(this).load(previewImgPath)
+                    .into(this.imageView);
         }
         this.imageCount = this.images.size();
         // The label is 1-based. With startPosition 0 and 5 images, it is formatted from 1 and 5.
@@ -101,8 +102,8 @@ public class PreviewImgActivity extends PictureBaseActivity implements PictureSi
                 PreviewImgActivity.this.updateIndexText(position + 1);
                 String previewImgPath = ImageFileHelper.getInstance(PreviewImgActivity.this).getImagePath(
                         PreviewImgActivity.this.images.get(PreviewImgActivity.this.currentPosition).getImage_url());
-                a.f.a.b_2.g(PreviewImgActivity.this).n(previewImgPath)
-                        .w(PreviewImgActivity.this.imageView);
+                Glide.with(PreviewImgActivity.this).load(previewImgPath)
+                        .into(PreviewImgActivity.this.imageView);
             }
         });
         this.backButton.setOnClickListener(new View.OnClickListener() {

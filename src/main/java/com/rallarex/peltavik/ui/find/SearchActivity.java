@@ -3,8 +3,8 @@ package com.rallarex.peltavik.ui.find;
 import app.note.repo.NoteRepository2;
 import app.diary.core.ThreadPoolManager;
 import app.ui.find.callbacks.SearchRunnable;
-import a.b.a.a.a.o.d_2;
-import a.h.a.h_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Intent;
 import android.text.Editable;
@@ -59,7 +59,7 @@ public class SearchActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        h_2.p(this).n(mTopGroup).g();
+        ImmersionBar.with(this).titleBar(mTopGroup).init();
 
         loader = new NoteRepository2(this);
         headerView = getLayoutInflater().inflate(R.layout.header_search_tip, null);
@@ -67,7 +67,7 @@ public class SearchActivity extends BaseActivity {
         adapter = new TimeLineAdapter(this);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);
-        adapter.F(headerView);
+        adapter.setEmptyView(headerView);
         // Prompt shown while the input is empty.
         tipText.setText("输入关键字搜索");
         mEdtSearch.addTextChangedListener(new TextWatcher() {
@@ -93,16 +93,16 @@ public class SearchActivity extends BaseActivity {
                 } else {
                     // Clearing the input restores the prompt and passes null to the adapter.
                     tipText.setText("输入关键字搜索");
-                    adapter.G(null);
+                    adapter.setList(null);
                 }
             }
         });
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // only note rows (view type 0) open the detail page
                 if(adapter.getItemViewType(position)== 0){
-                    NoteModel model= (NoteModel) adapter.a_5.get(position);
+                    NoteModel model= (NoteModel) adapter.getData().get(position);
                     Intent intent = new Intent(SearchActivity.this, DiaryDetailActivity.class);
                     // The detail page receives showType 4 together with the search text and the
                     // tapped note's uuid.

@@ -2,13 +2,13 @@ package com.rallarex.peltavik.ui.find;
 
 import lib.local.diary.contract.BatchExportView;
 import app.db.dao.NoteDaoImpl;
-import lib.local.diary.db.repository.NoteRepository;
-import lib.local.diary.presenter.BatchExportPresenter;
+import app.note.repo.NoteRepository2;
+import app.diary.presenter.NoteExportPresenter;
 import app.ui.find.callbacks.TitleExportLoader;
 import app.diary.core.ThreadPoolManager;
-import lib.local.frame.di.AppComponentHolder;
+import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
-import lib.local.frame.di.module.ActivityModule;
+import app.ui.holder.ActivityHolder;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
@@ -39,10 +39,10 @@ import java.util.List;
  * Export screen for notes whose child title matches childTitle, narrowed by notebook and/or year.
  * The export button is enabled only when the matching count is non-zero.
  */
-public final class TitleExportActivity extends RxBaseActivity<BatchExportPresenter> implements BatchExportView {
+public final class TitleExportActivity extends RxBaseActivity<NoteExportPresenter> implements BatchExportView {
 
     public static final int EXPORT_MODE = 0;
-    public final NoteRepository noteRepository = new NoteRepository(this);
+    public final NoteRepository2 noteRepository = new NoteRepository2(this);
     /**
      * An empty string in childTitle, notebookUuid or year means that filter is not applied.
      */
@@ -57,10 +57,10 @@ public final class TitleExportActivity extends RxBaseActivity<BatchExportPresent
 
     @Override
     public void initPresenter() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityModule(new ActivityModule(this));
-        builder.appComponent(AppComponentHolder.get());
-        ((DaggerActivityComponent) builder.build()).titleExportActivityMembersInjector.injectMembers(this);
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
+        builder.setActivityModule(new ActivityHolder(this));
+        builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).titleExportActivityInjector.injectMembers(this);
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class TitleExportActivity extends RxBaseActivity<BatchExportPresent
             @Override
             public final void run() {
                 TitleExportActivity activity = TitleExportActivity.this;
-                NoteRepository repository = activity.noteRepository;
+                NoteRepository2 repository = activity.noteRepository;
                 String title = activity.childTitle;
                 String notebook = activity.notebookUuid;
                 String selectedYear = activity.year;
@@ -169,7 +169,7 @@ public final class TitleExportActivity extends RxBaseActivity<BatchExportPresent
                         args.add(selectedYear);
                     }
                     SimpleSQLiteQuery query = new SimpleSQLiteQuery(buffer.toString(), args.toArray());
-                    model = ((NoteDaoImpl) NoteDataBase.getInstance(repository.context).noteDao()).queryNum(query);
+                    model = ((NoteDaoImpl) NoteDataBase.getInstance(repository.context).getNoteDao()).queryNumModel(query);
                 }
                 TitleExportActivity.this.runOnUiThread(new Runnable() {
                     @Override

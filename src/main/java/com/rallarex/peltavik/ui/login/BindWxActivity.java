@@ -5,7 +5,6 @@ import app.diary.presenter.AccountCallback;
 import app.diary.presenter.SignInCallback;
 import app.diary.presenter.SyncPresenter;
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
@@ -24,6 +23,7 @@ import com.rallarex.peltavik.params.PhoneParams;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * This screen asks WeChat for authorization, then signs in with the phone number plus the returned
@@ -67,10 +67,10 @@ public class BindWxActivity extends RxBaseActivity<SyncPresenter> implements Log
 
     @Override
     public void initPresenter() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityModule(new ActivityHolder(this));
-        builder.appComponent(GlobalAppComponentHolder.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).bindWxActivityMembersInjector.injectMembers(this);
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
+        builder.setActivityModule(new ActivityHolder(this));
+        builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).bindWxActivityInjector.injectMembers(this);
     }
 
     @OnClick(R.id.bind_wx_immediately)
@@ -105,14 +105,14 @@ public class BindWxActivity extends RxBaseActivity<SyncPresenter> implements Log
                     params.setCode(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
                     // Code login and password login use different endpoints and callbacks.
-                    presenter.addSubscription(presenter.api.loginByCodeWithWx(params), new AccountCallback(presenter));
+                    presenter.subscribe(presenter.api.loginByCodeAndWx(params), new AccountCallback(presenter));
                 } else {
                     PhoneParams params = new PhoneParams();
                     params.setMobile_area(phoneArea);
                     params.setMobile(phoneNum);
                     params.setPassword(verifyCodeOrPassword);
                     params.setWx_code(wxCode);
-                    presenter.addSubscription(presenter.api.loginByPasswordWithWx(params), new SignInCallback(presenter));
+                    presenter.subscribe(presenter.api.loginByPasswordAndWx(params), new SignInCallback(presenter));
                 }
             }
         }
@@ -127,14 +127,14 @@ public class BindWxActivity extends RxBaseActivity<SyncPresenter> implements Log
     public void showLogin(LoginModel data) {
         // A null result is ignored and the screen stays open.
         if (data != null) {
-            ImageLoader.onLoginSuccess(this, data);
+            JumpActivityTool.startHomeActivity(this, data);
         }
     }
 
     @Override
     public void showRegister(LoginModel data) {
         if (data != null) {
-            ImageLoader.onLoginSuccess(this, data);
+            JumpActivityTool.startHomeActivity(this, data);
         }
     }
 }

@@ -2,9 +2,8 @@ package com.rallarex.peltavik.ui.login;
 
 import app.view2.SignInView;
 import app.diary.core.presenter.SendCodeCallback;
-import app.diary.core.presenter.EnterVerifyPresenter;
+import app.diary.presenter.SignInPresenterProvider;
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.ui.login.VerifyCodeListener;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
@@ -28,12 +27,13 @@ import com.rallarex.peltavik.model.LoginModel;
 import com.rallarex.peltavik.params.PhoneParams;
 import com.rallarex.peltavik.ui.setting.UserInfoActivity;
 import com.rallarex.peltavik.widget.VerifyCodeLayout;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * 输入验证码的页面
  */
 
-public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> implements SignInView {
+public class EnterVerifyActivity extends RxBaseActivity<SignInPresenterProvider> implements SignInView {
 
     /**
      * A verification-code entry screen. It sends and resends SMS codes and hands finished input to
@@ -106,10 +106,10 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
 
     @Override
     public void initPresenter() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityModule(new ActivityHolder(this));
-        builder.appComponent(GlobalAppComponentHolder.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).enterVerifyActivityMembersInjector.injectMembers(this);
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
+        builder.setActivityModule(new ActivityHolder(this));
+        builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).enterVerifyActivityInjector.injectMembers(this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
             params.setMobile(phoneNum);
             params.setMobile_area(phoneArea);
             params.setType(type);
-            presenter.addSubscription(presenter.api.sendVerifyCode(params), new SendCodeCallback(presenter));
+            presenter.subscribe(presenter.api.sendCode(params), new SendCodeCallback(presenter));
         }
     }
 
@@ -174,7 +174,7 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
     @Override
     public void showBindSuccess(final LoginModel data) {
         if (data != null) {
-            ImageLoader.onLoginSuccess(this, data);
+            JumpActivityTool.startHomeActivity(this, data);
         }
     }
 
@@ -195,9 +195,9 @@ public class EnterVerifyActivity extends RxBaseActivity<EnterVerifyPresenter> im
             // A has_wx value of 0 sends the user to bind WeChat with type 1, which selects the
             // code login there, and passes verifyCode along.
             if (data.getHas_wx() == 0) {
-                ImageLoader.startBindWx(this, phoneNum, phoneArea, verifyCode, 1);
+                JumpActivityTool.startBindWxActivity(this, phoneNum, phoneArea, verifyCode, 1);
             } else {
-                ImageLoader.onLoginSuccess(this, data);
+                JumpActivityTool.startHomeActivity(this, data);
             }
         }
     }

@@ -1,16 +1,13 @@
 package com.rallarex.peltavik.ui.login;
 
 import app.view2.EmptyView;
-import app.diary.presenter.HPresenterProvider;
+import app.diary.presenter.EmptyPresenterProvider;
 import app.diary.presenter.ListHCallback;
 import app.ui.login.ForgetPwdCountryListener;
-import app.diary.core.ImageLoader;
-import app.diary.core.ToastUtils;
 import app.ui.dialog.CountryCodeDialog;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
-import app.common.util.ScreenUtils2;
 
 import android.content.Intent;
 import android.text.Editable;
@@ -33,12 +30,15 @@ import com.rallarex.peltavik.model.CountryCodeModel;
 import com.rallarex.peltavik.params.PhoneParams;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.ToastManager;
+import com.rallarex.peltavik.tool.AssetsTool;
 
 /**
  * Screen that asks the server for a verification code for a typed phone number. showType comes
  * from the launching intent and picks the request type and the screen opened afterwards.
  */
-public class ForgetPwdActivity extends RxBaseActivity<HPresenterProvider> implements EmptyView {
+public class ForgetPwdActivity extends RxBaseActivity<EmptyPresenterProvider> implements EmptyView {
 
     @BindView(R.id.find_enter_phone)
     public EditText findEnterPhone;
@@ -65,15 +65,15 @@ public class ForgetPwdActivity extends RxBaseActivity<HPresenterProvider> implem
     public void initPresenter() {
         // Builds the activity's Dagger component and injects this activity, which supplies the
         // presenter that sendVerifyCode uses.
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityModule(new ActivityHolder(this));
-        builder.appComponent(GlobalAppComponentHolder.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).forgetPwdActivityMembersInjector.injectMembers(this);
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
+        builder.setActivityModule(new ActivityHolder(this));
+        builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).forgetPwdActivityInjector.injectMembers(this);
     }
 
     @Override
     public void initData() {
-        List<CountryCodeModel> countryCodeModels = ScreenUtils2.getCountryCodes(this);
+        List<CountryCodeModel> countryCodeModels = AssetsTool.getCountryCodeData(this);
         countryDialog = new CountryCodeDialog(this, countryCodeModels);
 
         Intent intent = getIntent();
@@ -132,12 +132,12 @@ public class ForgetPwdActivity extends RxBaseActivity<HPresenterProvider> implem
         // of spaces counts as empty, and nothing is sent.
         phone = findEnterPhone.getText().toString().trim();
         if (!TextUtils.isEmpty(phone)) {
-            HPresenterProvider presenter = this.presenter;
+            EmptyPresenterProvider presenter = this.presenter;
             PhoneParams params = new PhoneParams();
             params.setMobile_area(phoneArea);
             params.setMobile(phone);
             params.setType(verifytype);
-            presenter.subscribe(presenter.api.sendVerifyCode(params), new ListHCallback(presenter));
+            presenter.subscribe(presenter.api.sendCode(params), new ListHCallback(presenter));
         }
     }
 
@@ -157,9 +157,9 @@ public class ForgetPwdActivity extends RxBaseActivity<HPresenterProvider> implem
             intent.putExtra("wxinfo", "");
             startActivity(intent);
         } else if (showType == 4) {
-            ImageLoader.openVerify(this, phone, phonearea, 4, "");
+            JumpActivityTool.startEnterVerifyActivity(this, phone, phonearea, 4, "");
         } else {
-            ImageLoader.openVerify(this, phone, phonearea, 3, wxInfo);
+            JumpActivityTool.startEnterVerifyActivity(this, phone, phonearea, 3, wxInfo);
         }
     }
 
@@ -198,7 +198,7 @@ public class ForgetPwdActivity extends RxBaseActivity<HPresenterProvider> implem
                     //将光标移到最后。
                     findEnterPhone.setSelection(findEnterPhone.getText().length());
                 } else {
-                    ToastUtils.showToast(getString(R.string.tv_splease_inputpwdandfind));
+                    ToastManager.shortShow(getString(R.string.tv_splease_inputpwdandfind));
                 }
                 break;
             case R.id.find_send_verify:

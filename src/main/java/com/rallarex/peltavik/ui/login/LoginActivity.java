@@ -9,13 +9,10 @@ import app.ui.login.LoginCountryListener;
 import app.ui.login.PrivacyPolicyClickListener;
 import app.ui.login.UserAgreementClickListener;
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
-import app.diary.core.ToastUtils;
 import app.ui.dialog.CountryCodeDialog;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
-import app.common.util.ScreenUtils2;
 
 import android.content.Context;
 import android.content.Intent;
@@ -55,6 +52,10 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.ToastManager;
+import com.rallarex.peltavik.tool.AppTool;
+import com.rallarex.peltavik.tool.AssetsTool;
 
 /**
  * 登录界面
@@ -108,10 +109,10 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
 
     @Override
     public void initPresenter() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityModule(new ActivityHolder(this));
-        builder.appComponent(GlobalAppComponentHolder.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).loginActivityMembersInjector.injectMembers(this);
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
+        builder.setActivityModule(new ActivityHolder(this));
+        builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).loginActivityInjector.injectMembers(this);
 
     }
 
@@ -119,7 +120,7 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
     public void initData() {
         // Stores the current JPush registration id in AppPrefs every time this screen is set up.
         AppPrefs.setJPushId(JPushInterface.getRegistrationID(this));
-        countryCodes = ScreenUtils2.getCountryCodes(LoginActivity.this);
+        countryCodes = AssetsTool.getCountryCodeData(LoginActivity.this);
         countryDialog = new CountryCodeDialog(this, countryCodes);
 
         if (tvTitle != null) {
@@ -226,7 +227,7 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
     @OnClick({R.id.mImgClose, R.id.mTxtTabYzm, R.id.mTxtForgetPwd, R.id.mTxtTabPwd, R.id.login_phone_prefix, R.id.mImgClean, R.id.show_pwd_iv, R.id.send_verify_tv, R.id.mImgWxLogin})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.mTxtTabYzm:
+            case R.id.mTxt_tab_yzm:
                 // Switching to code login hides the password views but keeps the typed password.
                 isPwdMode = false;
                 mTxtTabYzm.setTextColor(getResources().getColor(R.color.color_text_222222));
@@ -239,7 +240,7 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
                 showPwdIv.setVisibility(View.GONE);
                 sendVerifyTv.setText("发送验证码");
                 break;
-            case R.id.mTxtTabPwd:
+            case R.id.mTxt_tab_pwd:
                 isPwdMode = true;
                 sendVerifyTv.setText("登录");
                 mTxtTabYzm.setTextColor(getResources().getColor(R.color.color_text_c0c0c0));
@@ -254,20 +255,20 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
                     showPwdIv.setVisibility(View.VISIBLE);
                 }
                 break;
-            case R.id.mImgClose:
+            case R.id.mImg_close:
                 finish();
                 break;
-            case R.id.mTxtForgetPwd:
+            case R.id.mTxt_forget_pwd:
                 phone = enterPhone.getText().toString().trim();
                 // Opens the verify page with the trimmed phone, mode 2, and an empty code and
                 // wxinfo.
-                ImageLoader.openVerifyPage(this, phone, phoneArea, "", 2, "");
+                JumpActivityTool.startForgetPwdActivity(this, phone, phoneArea, "", 2, "");
                 break;
             case R.id.login_phone_prefix:
                 countryDialog.show();
                 countryDialog.selectListener = new LoginCountryListener(this);
                 break;
-            case R.id.mImgClean:
+            case R.id.mImg_clean:
                 if (!TextUtils.isEmpty(enterPhone.getText().toString().trim())) {
                     enterPhone.setText("");
                 }
@@ -286,10 +287,10 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
                 //将光标移到最后。
                 enterPwdEt.setSelection(enterPwdEt.getText().length());
                 break;
-            case R.id.send_verify_tv:
+            case R.id.sendVerifyTv:
                 // The keyboard is hidden first. Nothing is sent unless the agreement box is
                 // checked.
-                ScreenUtils2.hideKeyboard(this);
+                AppTool.hideKeyboard(this);
                 if (agreeClauseTv.isChecked()) {
                     if (isPwdMode) {
                         // Password login sends the phone untrimmed, while the code path below
@@ -304,9 +305,9 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
                             params.setPassword(password);
                             params.setTarget("1");
                             params.setAccustom("3");
-                            presenter.subscribe(presenter.api.loginByPassword(params), new PasswordLoginCallback(presenter));
+                            presenter.subscribe(presenter.api.loginNew(params), new PasswordLoginCallback(presenter));
                         } else {
-                            ToastUtils.showToast(getString(R.string.tv_spleaseenter_accountandpwd));
+                            ToastManager.shortShow(getString(R.string.tv_spleaseenter_accountandpwd));
                         }
                     } else {
                         phone = enterPhone.getText().toString().trim();
@@ -317,19 +318,19 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
                             params.setMobile_area(phoneArea);
                             // Code login asks for type "5", a value ForgetPwdActivity never sends.
                             params.setType("5");
-                            presenter.subscribe(presenter.api.sendVerifyCode(params), new VerifyCodeCallback(presenter));
+                            presenter.subscribe(presenter.api.sendCode(params), new VerifyCodeCallback(presenter));
                         } else {
-                            ToastUtils.showToast(getString(R.string.tv_spleaseenter_accountandnum));
+                            ToastManager.shortShow(getString(R.string.tv_spleaseenter_accountandnum));
                         }
                     }
                 } else {
-                    ToastUtils.showToast("请先阅读并同意《用户协议》和《隐私条款》");
+                    ToastManager.shortShow("请先阅读并同意《用户协议》和《隐私条款》");
                 }
                 break;
-            case R.id.mImgWxLogin:
+            case R.id.wxLoginIv:
                 if (agreeClauseTv.isChecked()) {
                     if (!wxApi.isWXAppInstalled()) {
-                        ToastUtils.showToast("你的设备没有安装微信，请先下载微信");
+                        ToastManager.shortShow("你的设备没有安装微信，请先下载微信");
                         // Returning here leaves wxLoginPending false, so onResume makes no WeChat
                         // login call.
                         return;
@@ -342,7 +343,7 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
                     req.state = "test_login";
                     wxApi.sendReq(req);
                 } else {
-                    ToastUtils.showToast("请先阅读并同意《用户协议》和《隐私条款》");
+                    ToastManager.shortShow("请先阅读并同意《用户协议》和《隐私条款》");
                 }
                 break;
             default:
@@ -353,7 +354,7 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
     @Override
     public void showCountdown() {
         // Opens the verify page in mode 1 with the phone saved when the code was requested.
-        ImageLoader.openVerify(this, phone, phoneArea, 1, "");
+        JumpActivityTool.startEnterVerifyActivity(this, phone, phoneArea, 1, "");
     }
 
     @Override
@@ -363,9 +364,9 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
         if (model != null) {
             int hasWx = model.getHas_wx();
             if (hasWx == 0) {
-                ImageLoader.openLoginBindPage(this, phone, phoneArea, password, 2);
+                JumpActivityTool.startBindWxActivity(this, phone, phoneArea, password, 2);
             } else {
-                ImageLoader.openMainPage(this, model);
+                JumpActivityTool.startHomeActivity(this, model);
             }
         }
     }
@@ -377,9 +378,9 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
             // has_mobile 0 opens the verify page in mode 3 with the account's wxinfo. Any other
             // value opens the main page.
             if (hasmobile == 0) {
-                ImageLoader.openVerifyPage(this, phone, phoneArea, "", 3, model.getWxinfo());
+                JumpActivityTool.startForgetPwdActivity(this, phone, phoneArea, "", 3, model.getWxinfo());
             } else {
-                ImageLoader.openMainPage(this, model);
+                JumpActivityTool.startHomeActivity(this, model);
             }
         }
     }
@@ -395,7 +396,7 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
                 AccountPresenter presenter = this.presenter;
                 PhoneParams params = new PhoneParams();
                 params.setCode(weixinCode);
-                presenter.subscribe(presenter.api.loginByWechat(params), new WxLoginCallback(presenter));
+                presenter.subscribe(presenter.api.authNew(params), new WxLoginCallback(presenter));
             }
         }
     }

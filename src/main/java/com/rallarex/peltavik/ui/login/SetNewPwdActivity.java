@@ -9,9 +9,6 @@ import app.diary.presenter.ProfilePresenter;
 import app.diary.core.presenter.ResetPwdObserver;
 import app.diary.core.presenter.SendVerifyCodeObserver;
 import app.ui.dialog.CountryCodeDialog;
-import app.diary.core.ToastUtils;
-import app.lib.helper.ScreenUtils2;
-import app.lib.text.format.StringUtils;
 
 import android.content.Intent;
 import android.os.CountDownTimer;
@@ -35,6 +32,10 @@ import com.rallarex.peltavik.model.CountryCodeModel;
 import com.rallarex.peltavik.params.PhoneParams;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
+import com.rallarex.peltavik.tool.AppTool;
+import com.rallarex.peltavik.tool.AssetsTool;
+import app.common.text.util.StringUtils;
 
 /**
  * Reset-password screen. It asks for an SMS code and a new password for the number passed in the
@@ -67,7 +68,7 @@ public class SetNewPwdActivity extends RxBaseActivity<ProfilePresenter> implemen
 
     @Override
     public void initData() {
-        List<CountryCodeModel> countryCodeModels = ScreenUtils2.getCountryCodeList(this);
+        List<CountryCodeModel> countryCodeModels = AssetsTool.getCountryCodeData(this);
         countryCodeDialog = new CountryCodeDialog(this, countryCodeModels);
         phoneNumber = getIntent().getStringExtra("phonenum");
         phoneArea = getIntent().getStringExtra("phonearea");
@@ -79,7 +80,7 @@ public class SetNewPwdActivity extends RxBaseActivity<ProfilePresenter> implemen
         countDownTimer.start();
 
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder("已向手机");
-        stringBuilder.append(StringUtils.newBuilder("+").append(phoneArea).append(" ").append(phoneNumber).toString());
+        stringBuilder.append(StringUtils.builder("+").append(phoneArea).append(" ").append(phoneNumber).toString());
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(getResources().getColor(R.color.tv_theme));
         // Index 4 is the length of "已向手机", so only the "+area number" part is coloured. The
         // exclusive end keeps the "发送短信验证码" appended next in the default colour.
@@ -125,7 +126,7 @@ public class SetNewPwdActivity extends RxBaseActivity<ProfilePresenter> implemen
         DaggerActivityComponent.ActivityComponentBuilder daggerBuilder = DaggerActivityComponent.builder();
         daggerBuilder.setActivityModule(new ActivityHolder(this));
         daggerBuilder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
-        ((DaggerActivityComponent) daggerBuilder.build()).setNewPwdActivityMembersInjector.injectMembers(this);
+        ((DaggerActivityComponent) daggerBuilder.build()).setNewPwdActivityInjector.injectMembers(this);
     }
 
     @Override
@@ -142,15 +143,15 @@ public class SetNewPwdActivity extends RxBaseActivity<ProfilePresenter> implemen
                 codeParams.setMobile_area(phoneArea);
                 codeParams.setMobile(phoneNumber);
                 codeParams.setType("3");
-                presenter.addSubscribe(presenter.apiService.getVerifyCode(codeParams), new SendVerifyCodeObserver(presenter));
+                presenter.subscribe(presenter.apiService.sendCode(codeParams), new SendVerifyCodeObserver(presenter));
                 break;
             case R.id.accLoginTv:
-                ScreenUtils2.hideInputMethodWindow(SetNewPwdActivity.this);
+                AppTool.hideKeyboard(SetNewPwdActivity.this);
                 String code = mEdtVerifyCode.getText().toString();
                 String newPwd = enterPwdEt.getText().toString();
                 // If either field is empty, the user gets a prompt and no request is sent.
                 if (TextUtils.isEmpty(code) || TextUtils.isEmpty(newPwd)) {
-                    ToastUtils.showToast("请完善您的信息");
+                    ToastManager.shortShow("请完善您的信息");
                     break;
                 }
                 PhoneParams pwdParams = new PhoneParams();
@@ -158,7 +159,7 @@ public class SetNewPwdActivity extends RxBaseActivity<ProfilePresenter> implemen
                 pwdParams.setMobile(phoneNumber);
                 pwdParams.setCode(code);
                 pwdParams.setNew_password(newPwd);
-                presenter.addSubscribe(presenter.apiService.updatePwd(pwdParams), new ResetPwdObserver(presenter));
+                presenter.subscribe(presenter.apiService.changePassword(pwdParams), new ResetPwdObserver(presenter));
                 break;
             case R.id.show_pwd_iv:
                 if (enterPwdEt.getText().length() > 0) {
@@ -176,7 +177,7 @@ public class SetNewPwdActivity extends RxBaseActivity<ProfilePresenter> implemen
                 } else {
                     // Nothing is toggled on an empty field; the user is asked for a new password
                     // instead.
-                    ToastUtils.showToast(getString(R.string.hint_enter_newpwd));
+                    ToastManager.shortShow(getString(R.string.hint_enter_newpwd));
                 }
                 break;
         }

@@ -1,9 +1,8 @@
 package com.rallarex.peltavik.ui.notebook;
 
 import app.core.main.ui.notebook.BookCoverImageCallback;
-import app.core.main.util.BookCoverListType;
+import app.diary.core.CoverListType;
 import app.core.main.widget.dialog.SelectImageDialog;
-import app.common.tools.AppUtils;
 
 import android.content.Intent;
 import android.view.View;
@@ -19,10 +18,12 @@ import com.google.gson.Gson;
 import com.rallarex.basisframe.MyApplication;
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.R;
-import com.rallarex.peltavik.db.entity.BookCoverTb;
+import com.rallarex.peltavik.model.CoverModel;
 import com.rallarex.peltavik.ui.notebook.adapter.BookCoverAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.AppTool;
+import com.rallarex.peltavik.tool.AssetsTool;
 
 /**
  * Lists the cover options from a bundled JSON asset and returns the picked cover to the caller.
@@ -46,14 +47,14 @@ public class ChooseBookCoverActivity extends BaseActivity {
         if (this.tvTitle != null) {
             this.tvTitle.setText("封面图");
         }
-        String loadAssetsData = AppUtils.readAssetText(MyApplication.appContext, "json/BookCover.json");
+        String loadAssetsData = AssetsTool.getJson(MyApplication.appContext, "json/BookCover.json");
         // Gson needs the full generic list type here; with a raw List the elements would not be
-        // BookCoverTb.
-        List<BookCoverTb> bookCoverTbs = new Gson().fromJson(loadAssetsData, new BookCoverListType().getType());
+        // CoverModel.
+        List<CoverModel> bookCoverTbs = new Gson().fromJson(loadAssetsData, new CoverListType().getType());
         this.coverAdapter = new BookCoverAdapter();
         this.mRecycler.setLayoutManager(new LinearLayoutManager(this));
         this.mRecycler.setAdapter(this.coverAdapter);
-        this.coverAdapter.G(bookCoverTbs);
+        this.coverAdapter.setList(bookCoverTbs);
         this.coverAdapter.clickListener = new BookCoverAdapter.CoverSelectCallback() {
             @Override // com.rallarex.peltavik.ui.notebook.adapter.BookCoverAdapter.CoverSelectCallback
             public void onCustomLogoSelect() {
@@ -63,7 +64,7 @@ public class ChooseBookCoverActivity extends BaseActivity {
             }
 
             @Override // com.rallarex.peltavik.ui.notebook.adapter.BookCoverAdapter.CoverSelectCallback
-            public void onLogoSelect(BookCoverTb logo) {
+            public void onLogoSelect(CoverModel logo) {
                 Intent intent = new Intent();
                 intent.putExtra("coverTb", logo);
                 // The caller must match result code 1348 and read the "coverTb" extra.
@@ -77,7 +78,7 @@ public class ChooseBookCoverActivity extends BaseActivity {
     public void onClick(View view) {
         if (view.getId() == R.id.tv_custom_controls) {
             // Users without permission stop here, and no dialog is created.
-            if (!AppUtils.checkVipPermission(this, "自定义日记本封面")) {
+            if (!AppTool.isvip(this, "自定义日记本封面")) {
                 return;
             }
             // The dialog is built once and reused on later taps.

@@ -1,8 +1,7 @@
 package com.rallarex.peltavik.ui.notebook;
 
-import app.common.tools.AppUtils;
-import app.core.main.data.repository.TemplateRepository;
-import app.core.main.util.AppExecutors;
+import app.note.repo.NoteRepository2;
+import app.diary.core.ThreadPoolManager;
 import app.core.main.util.PageRouter;
 import app.core.main.ui.notebook.SystemTemplateClickListener;
 import app.core.main.ui.notebook.SystemTemplateLoadTask;
@@ -32,6 +31,7 @@ import com.rallarex.peltavik.ui.template.adapter.SystemTemplateAdapter;
 import com.rallarex.peltavik.widget.dialog.adapter.ChooseTempAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.AppTool;
 
 /**
  * Lets the user pick a system or custom template and returns it as JSON. Creating a new custom
@@ -40,7 +40,7 @@ import java.util.List;
 public class ChooseTempActivity extends BaseActivity {
     public ChooseTempAdapter customAdapter;
     public String chooseTempUuid;
-    public TemplateRepository templateRepository;
+    public NoteRepository2 templateRepository;
     public boolean initialized = false;
     public Gson gson;
     public int chooseTimeType;
@@ -81,14 +81,14 @@ public class ChooseTempActivity extends BaseActivity {
         this.chooseTempUuid = getIntent().getStringExtra("chooseTempUuid");
         // Defaults to 1 when the extra is absent.
         this.chooseTimeType = getIntent().getIntExtra("chooseTimeType", 1);
-        this.templateRepository = new TemplateRepository(this);
+        this.templateRepository = new NoteRepository2(this);
         this.gson = new Gson();
         this.systemAdapter = new SystemTemplateAdapter(true);
         this.mRecyclerSystem.setLayoutManager(new LinearLayoutManager(this));
         this.mRecyclerSystem.setAdapter(this.systemAdapter);
         this.systemAdapter.setOnItemClickListener(new SystemTemplateClickListener(this));
         // System templates load on the CPU executor, while the list is shown empty right away.
-        AppExecutors.getInstance().cpuExecutor.execute(new SystemTemplateLoadTask(this));
+        ThreadPoolManager.getInstance().cpuExecutor.execute(new SystemTemplateLoadTask(this));
         // The system tab is the one shown first.
         this.mRecyclerSystem.setVisibility(View.VISIBLE);
         this.mRecyclerCustom.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class ChooseTempActivity extends BaseActivity {
         this.mRecyclerCustom.setLayoutManager(new GridLayoutManager(this, 2));
         this.mRecyclerCustom.addItemDecoration(new CustomTemplateItemDecoration(this, left, space));
         this.mRecyclerCustom.setAdapter(this.customAdapter);
-        ((BaseQuickAdapter) this.customAdapter).i = new CustomTemplateItemListener(this);
+        ((BaseQuickAdapter) this.customAdapter).setGridSpanSizeLookup(new CustomTemplateItemListener(this));
         this.customAdapter.setOnItemChildClickListener(new CustomTemplateChildClickListener(this));
         // Loads custom templates up front, so the template count checked by the create button is
         // filled without opening the custom tab.
@@ -128,7 +128,7 @@ public class ChooseTempActivity extends BaseActivity {
     }
 
     public final void loadCustomTemplates() {
-        AppExecutors.getInstance().cpuExecutor.execute(new Runnable() {
+        ThreadPoolManager.getInstance().cpuExecutor.execute(new Runnable() {
             @Override // java.lang.Runnable
             public void run() {
                 // Runs on a worker thread so the repository read stays off the UI thread.
@@ -143,7 +143,7 @@ public class ChooseTempActivity extends BaseActivity {
                 ChooseTempActivity.this.runOnUiThread(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        ChooseTempActivity.this.customAdapter.G(templates);
+                        ChooseTempActivity.this.customAdapter.setList(templates);
                     }
                 });
             }
@@ -155,8 +155,8 @@ public class ChooseTempActivity extends BaseActivity {
         if (view.getId() == R.id.tv_right) {
             // At 18 or more custom templates, creating another requires VIP permission; below that
             // it is free.
-            if (this.customAdapter.a_5.size() >= 18) {
-                if (!AppUtils.checkVipPermission(this, "无限模板")) {
+            if (this.customAdapter.getData().size() >= 18) {
+                if (!AppTool.isvip(this, "无限模板")) {
                     return;
                 }
             }

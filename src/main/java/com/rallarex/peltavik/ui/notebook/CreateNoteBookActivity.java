@@ -2,11 +2,9 @@ package com.rallarex.peltavik.ui.notebook;
 
 import app.note.repo.NoteRepository;
 import app.note.repo.NotebookDeleter;
-import app.db.repo.NotebookUpdater;
+import app.note.repo.NoteRepository3;
 import app.diary.core.ImageFileHelper;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
-import app.diary.core.ToastUtils;
 import app.ui.widget.helpers.RoundedCornersTransform;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.MessageDialog;
@@ -53,6 +51,9 @@ import com.rallarex.peltavik.widget.popup.adapter.FilterTimeTypeAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
+import com.rallarex.peltavik.tool.ToastManager;
+import com.rallarex.peltavik.tool.UUIDTool;
 
 /**
  * 用于新建笔记本或者编辑笔记本
@@ -73,7 +74,7 @@ public class CreateNoteBookActivity extends BaseActivity {
     public RecyclerView mRecyclerTemp;
 
     public NoteRepository noteBookInserter;
-    public NotebookUpdater noteBookUpdater;
+    public NoteRepository3 noteBookUpdater;
     public NotebookDeleter noteBookDeleter;
 
     public boolean isEditMode = false;
@@ -173,7 +174,7 @@ public class CreateNoteBookActivity extends BaseActivity {
 
         noteBookId = getIntent().getStringExtra("noteBookId");
         noteBookInserter = new NoteRepository(this);
-        noteBookUpdater = new NotebookUpdater(this);
+        noteBookUpdater = new NoteRepository3(this);
         noteBookDeleter = new NotebookDeleter(this);
 
         coverRequestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(this, 3.0F, 8.0F, 8.0F, 3.0F, -1.0F, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
@@ -210,7 +211,7 @@ public class CreateNoteBookActivity extends BaseActivity {
         mRecyclerTimeType.setLayoutManager(gridLayoutManager1);
         mRecyclerTimeType.setAdapter(timeTypeAdapter);
         mRecyclerTimeType.addItemDecoration(new NotebookItemDecoration(this));
-        timeTypeAdapter.G(timeTypeList);
+        timeTypeAdapter.setList(timeTypeList);
         timeTypeAdapter.setOnItemClickListener(new TimeTypeClickListener(this));
 
         //笔记本布局
@@ -225,7 +226,7 @@ public class CreateNoteBookActivity extends BaseActivity {
         mRecyclerNoteLayout.setLayoutManager(new GridLayoutManager(this, 4));
         mRecyclerNoteLayout.setAdapter(numAdapter);
         mRecyclerNoteLayout.addItemDecoration(new NotebookSpacingDecoration(this));
-        numAdapter.G(list);
+        numAdapter.setList(list);
         numAdapter.setOnItemClickListener(new NoteLayoutClickListener(this));
 
         //分类模板
@@ -233,7 +234,7 @@ public class CreateNoteBookActivity extends BaseActivity {
         mRecyclerTemp.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerTemp.setAdapter(tempAdapter);
         mRecyclerTemp.addItemDecoration(new NotebookPaddingDecoration(this));
-        tempAdapter.f(2131362413);
+        tempAdapter.addChildClickViewIds(2131362413);
         tempAdapter.setOnItemChildClickListener(new NotebookTempClickListener(this));
         tempModels = new ArrayList<>();
 
@@ -242,12 +243,12 @@ public class CreateNoteBookActivity extends BaseActivity {
             public void run() {
                 // Loaded on the worker thread; the delete confirmation reads it to refuse removing
                 // the only notebook.
-                numModel = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteBookDao().countNotebooks();
+                numModel = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNotebookDao().countNotebooks();
 
-                dayTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getTemplateDao().getTemplateByTitle("默认日模板");
-                weekTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getTemplateDao().getTemplateByTitle("默认周模板");
-                monthTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getTemplateDao().getTemplateByTitle("默认月模板");
-                yearTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getTemplateDao().getTemplateByTitle("默认年模板");
+                dayTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteAudioDao().getTemplateByTitle("默认日模板");
+                weekTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteAudioDao().getTemplateByTitle("默认周模板");
+                monthTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteAudioDao().getTemplateByTitle("默认月模板");
+                yearTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteAudioDao().getTemplateByTitle("默认年模板");
                 // All four default templates must exist under these titles; a missing one makes
                 // the getTemp_uuid call throw. The models use time types 1 to 4 in day, week,
                 // month, year order.
@@ -258,16 +259,16 @@ public class CreateNoteBookActivity extends BaseActivity {
 
                 if (!TextUtils.isEmpty(noteBookId)) {
                     isEditMode = true;
-                    noteBook = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteBookDao().findByUuid(noteBookId);
+                    noteBook = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNotebookDao().findByUuid(noteBookId);
                     List<NoteBookTempModel> childTempList = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteChildDao().queryTempsByNotebook(noteBookId);
                     // Each stored binding gets its template together with that template's child
                     // refs. If the uuid no longer resolves, time_type 1 to 4 falls back to the
                     // matching default template, and any other type is left without a template.
                     for (int i = 0; i < childTempList.size(); i++) {
-                        TemplateTb tempTb = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getTemplateDao().getTemplateByUuid(childTempList.get(i).getTemp_uuid());
+                        TemplateTb tempTb = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteAudioDao().getTemplateByUuid(childTempList.get(i).getTemp_uuid());
                         if (tempTb != null) {
                             childTempList.get(i).setTempTb(tempTb);
-                            tempTb.setChildTbList(NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteTempRefDao().getByTemplateUuid(tempTb.getTemp_uuid()));
+                            tempTb.setChildTbList(NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNotebookTempDao().getByTemplateUuid(tempTb.getTemp_uuid()));
                             childTempList.get(i).setTempTb(tempTb);
                         } else if (childTempList.get(i).getTime_type() == 1) {//使用默认模板
                             childTempList.get(i).setTempTb(dayTemplate);
@@ -311,7 +312,7 @@ public class CreateNoteBookActivity extends BaseActivity {
                     // and a random cover. On save, the name is replaced by the text field's
                     // content.
                     noteBook = new NoteBookTb();
-                    noteBook.setNotebook_uuid(ToastUtils.generateUuid());
+                    noteBook.setNotebook_uuid(UUIDTool.createUUID());
                     noteBook.setNotebook_name("新建笔记本");
                     noteBook.setIs_default(0);
                     noteBook.setNote_layout(0);
@@ -347,11 +348,11 @@ public class CreateNoteBookActivity extends BaseActivity {
                 case 7781://选择封面
                     String coverName = data.getStringExtra("coverName");
                     noteBook.setCover_url(coverName);
-                    // Names containing "diarycover_" are loaded by name through ImageLoader.
+                    // Names containing "diarycover_" are loaded by name through GlideTool.loadCover.
                     // Anything else is resolved to a file path by ImageFileHelper and loaded with
                     // Glide.
                     if (coverName.contains("diarycover_"))
-                        ImageLoader.load(this, coverName, mImgCover, coverRequestOptions);
+                        GlideTool.loadCover(this, coverName, mImgCover, coverRequestOptions);
                     else {
                         String path = ImageFileHelper.getInstance(this).getImagePath(coverName);
                         Glide.with(this).load(path).apply(coverRequestOptions).into(mImgCover);
@@ -424,7 +425,7 @@ public class CreateNoteBookActivity extends BaseActivity {
             case R.id.tv_right:
                 // Only an empty name is rejected; a name made only of spaces passes.
                 if (mEdtBookName.getText().length() <= 0) {
-                    ToastUtils.showToast("请输入笔记本名称");
+                    ToastManager.shortShow("请输入笔记本名称");
                     return;
                 }
                 noteBook.setNotebook_name(mEdtBookName.getText().toString());

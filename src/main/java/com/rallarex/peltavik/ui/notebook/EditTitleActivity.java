@@ -1,12 +1,11 @@
 package com.rallarex.peltavik.ui.notebook;
 
-import app.note.repo.LabelEditRepository;
 import app.note.repo.LabelInsertTask;
 import app.note.repo.LabelUpdateTask;
 import app.note.repo.NoteRepository;
+import app.note.repo.NoteRepository3;
 import app.diary.core.DateHelper;
-import app.diary.core.ToastUtils;
-import app.view.bar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Intent;
 import android.text.Editable;
@@ -25,6 +24,8 @@ import com.google.gson.Gson;
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.entity.LabelTb;
+import com.rallarex.peltavik.tool.ToastManager;
+import com.rallarex.peltavik.tool.UUIDTool;
 
 /**
  * Edits either a notebook title (showType 1) or a label (showType 2). For labels, isEdit chooses
@@ -41,7 +42,7 @@ public class EditTitleActivity extends BaseActivity {
     @BindView(R.id.edt_title)
     public EditText mEdtTitle;
 
-    public LabelEditRepository updateLabelRepositoryRepository;
+    public NoteRepository3 updateLabelRepositoryRepository;
 
     @Override
     public int getLayoutId() {
@@ -50,10 +51,10 @@ public class EditTitleActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        StatusBarHelper.with(this).titleBar(mGroupTop).init();
+        ImmersionBar.with(this).titleBar(mGroupTop).init();
         Intent intent = getIntent();
         labelRepository = new NoteRepository(this);
-        updateLabelRepositoryRepository = new LabelEditRepository(this);
+        updateLabelRepositoryRepository = new NoteRepository3(this);
         showType = intent.getIntExtra("showType", 0);
         title = intent.getStringExtra("title");
         isEditMode = intent.getBooleanExtra("isEdit", false);
@@ -111,7 +112,7 @@ public class EditTitleActivity extends BaseActivity {
                 if (s.length() >= 21) {
                     mEdtTitle.setText(s.subSequence(0, 20));
                     mEdtTitle.setSelection(20);
-                    ToastUtils.showToast("最多输入20个字符");
+                    ToastManager.shortShow("最多输入20个字符");
                 }
             }
         });
@@ -151,7 +152,7 @@ public class EditTitleActivity extends BaseActivity {
     private void addLabelData() {
         if (mEdtTitle.getText().toString().length()>0){
             LabelTb label = new LabelTb();
-            label.setLabel_uuid(ToastUtils.createUuid());
+            label.setLabel_uuid(UUIDTool.createUUID());
             label.setLabel_title(mEdtTitle.getText().toString());
             // Create and update times are read by separate calls and may differ slightly.
             label.setCreate_time(DateHelper.getInstance().nowString());

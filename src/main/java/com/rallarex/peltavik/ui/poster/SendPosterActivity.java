@@ -1,12 +1,10 @@
 package com.rallarex.peltavik.ui.poster;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ToastUtils;
 import app.diary.core.DateHelper;
 import app.diary.core.ImageLoader;
-import a.c.a.b_2;
-import a.f.a.l.x.c.k_2;
-import a.f.a.p.e_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -40,7 +38,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import m.a.a.c_2;
+import org.joda.time.DateTime;
+import com.bumptech.glide.Glide;
+import com.rallarex.peltavik.tool.WXShareTool;
+import com.king.zxing.util.CodeUtils;
+import com.rallarex.peltavik.tool.DensityTool;
 
 public class SendPosterActivity extends BaseActivity {
     @BindView(R.id.txt_short)
@@ -62,7 +64,7 @@ public class SendPosterActivity extends BaseActivity {
     public Bitmap shortBitmap;
     public Bitmap longBitmap;
     public boolean showingLong = false;
-    public c_2 updateTime;
+    public DateTime updateTime;
 
     @Override
     public int getLayoutId() {
@@ -71,7 +73,7 @@ public class SendPosterActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        updateTime = c_2.now();
+        updateTime = DateTime.now();
 
         if (tvTitle != null) {
             tvTitle.setText("发送海报");
@@ -94,7 +96,7 @@ public class SendPosterActivity extends BaseActivity {
         int bitmapWidth = longBitmap.getWidth();
         int bitmapHeight = longBitmap.getHeight();
 
-        int screenWIdth = ScreenUtils.getScreenWidth(this) - b_2.g(this, 134.0F);
+        int screenWIdth = ScreenUtils.getScreenWidth(this) - DensityTool.dip2px(this, 134.0F);
 
         BigDecimal divide = new BigDecimal(Double.toString(screenWIdth)).divide(new BigDecimal(Double.toString(bitmapWidth)), 5, BigDecimal.ROUND_HALF_UP);
         int screenHeight = (int) (divide.doubleValue() * bitmapHeight);
@@ -203,7 +205,7 @@ public class SendPosterActivity extends BaseActivity {
             lists.add(model);
         }
 
-        adapter.G(lists);
+        adapter.setList(lists);
         Calendar c = Calendar.getInstance();
         int month = c.get(Calendar.MONTH) + 1;
         txt_calendar_title.setText(" - " + month + "月写作日历 - ");
@@ -217,13 +219,13 @@ public class SendPosterActivity extends BaseActivity {
         String nickName = AppPrefs.getUserNickname();
 
         txt_poster_username.setText(nickName);
-        a.f.a.b_2.g(this).n(headimg).a(e_2.s(new k_2())).w(img_poster_user);
+        Glide.with(this).load(headimg).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(img_poster_user);
 
         // 二维码
         String qrCode = "http://app.example/web/rike/mobile/#/rike/agent-pay?token=" + AppPrefs.getUserToken();
         Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_app_logo);
 
-        Bitmap qrCodeBitmap = ToastUtils.createQrCode(qrCode, 600, bitmap, 0.25f);
+        Bitmap qrCodeBitmap = CodeUtils.createQRCode(qrCode, 600, bitmap, 0.25f);
         img_poster_qrcode.setImageBitmap(qrCodeBitmap);
 
         DisplayMetrics dm = new DisplayMetrics();
@@ -261,13 +263,13 @@ public class SendPosterActivity extends BaseActivity {
                 showingLong = true;
                 break;
             case R.id.share_friend:
-                ImageLoader.shareBitmap(this, true, showingLong ? longBitmap : shortBitmap);
+                WXShareTool.sharePic(this, true, showingLong ? longBitmap : shortBitmap);
                 break;
             case R.id.share_timeline:
-                ImageLoader.shareBitmap(this, false, showingLong ? longBitmap : shortBitmap);
+                WXShareTool.sharePic(this, false, showingLong ? longBitmap : shortBitmap);
                 break;
             case R.id.img_save:
-                ImageLoader.saveBitmap(this, showingLong ? longBitmap : shortBitmap);
+                ImageLoader.saveImage(this, showingLong ? longBitmap : shortBitmap);
                 break;
         }
     }

@@ -6,14 +6,12 @@ import app.diary.presenter.PosterPresenter;
 import app.diary.presenter.ShortDataCallback;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ToastUtils;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
-import app.support.util.ScreenUtils2;
-import a.f.a.b_2;
-import a.f.a.l.x.c.k_2;
-import a.f.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -62,7 +60,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import m.a.a.c_2;
+import org.joda.time.DateTime;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.king.zxing.util.CodeUtils;
+import com.rallarex.peltavik.tool.AppTool;
 
 public class SharePosterActivity extends RxBaseActivity<PosterPresenter> implements PosterView {
 
@@ -109,7 +110,7 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
     public Poster1CTAdapter poster1CTAdapter;
     public PosterFWeekAdapter focusWeekAdapter;
     public PosterFocusAdapter focusAdapter;
-    public c_2 now;
+    public DateTime now;
     public ShortThinkDataModel shortData;
     public ShortThinkDataModel thinkData;
     public ShortFDataModel tomatoData;
@@ -123,7 +124,7 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.mImgOfEdit:
-                poster1CTAdapter.G(copyCtList(ctList));
+                poster1CTAdapter.setList(copyCtList(ctList));
                 if (thinkData != null) {
                     mImgDeleteRike.setVisibility(View.VISIBLE);
                     mGroupRike.setVisibility(View.VISIBLE);
@@ -170,12 +171,12 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
         ImageView urlQrIv = posterView.findViewById(R.id.iv_qr_code);
         String url = AppPrefs.getHeadImgUrl();
         mTxtPosterName.setText(AppPrefs.getUserNickname());
-        b_2.g(this).n(url)
-                .a(e_2.s(new k_2()))
-                .w(headerIv);
+        Glide.with(this).load(url)
+                .apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                .into(headerIv);
         String urlLink = "http://share.example/web/mobile/#/agent-pay?token=" + AppPrefs.getUserToken();
         Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.ic_ksdk_bottom);
-        urlQrIv.setImageBitmap(ToastUtils.createQrCode(urlLink, 600, logo, 0.25f));
+        urlQrIv.setImageBitmap(CodeUtils.createQRCode(urlLink, 600, logo, 0.25f));
 
         poster1CTAdapter = new Poster1CTAdapter();
         mRecycler1CT.setLayoutManager(new LinearLayoutManager(this) {
@@ -185,12 +186,12 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
             }
         });
         mRecycler1CT.setAdapter(poster1CTAdapter);
-        poster1CTAdapter.E(R.layout.item_header_poster_list_num);
-        poster1CTAdapter.setOnItemChildClickListener(new a.b.a.a.a.o.b_2() {
+        poster1CTAdapter.setEmptyView(R.layout.item_header_poster_list_num);
+        poster1CTAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.mImgOfClose) {
-                    poster1CTAdapter.A(position);
+                    poster1CTAdapter.removeAt(position);
                 }
             }
         });
@@ -209,7 +210,7 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
         mRecyclerFocus.setAdapter(focusAdapter);
 
 
-        now = c_2.now();
+        now = DateTime.now();
         //当前日期
         String belong_date = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 .format(DateHelper.getInstance().startOfTodayMillis());
@@ -231,7 +232,7 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
         //系统当前时间
         String timestamp = "" + now.getMillis();
         String md5 = AppPrefs.getUserId() + begin + timestamp + "YOUR_API_SALT";
-        String check = ScreenUtils2.digest(md5);
+        String check = AppTool.md5(md5);
         PosterParams posterParams = new PosterParams();
         posterParams.begin = begin;
         posterParams.end = end;
@@ -240,15 +241,15 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
         posterParams.check = check;
         posterParams.belong_date = belong_date;
         posterParams.zone = TimeZone.getDefault().getID();
-        presenter.addSubscribe(presenter.api.getLongData(posterParams), new LongDataCallback(presenter));
+        presenter.subscribe(presenter.api.getLongShare(posterParams), new LongDataCallback(presenter));
         String md5S = AppPrefs.getUserId() + now.toString("yyyy-MM") + timestamp + "YOUR_API_SALT";
-        String checkS = ScreenUtils2.digest(md5S);
+        String checkS = AppTool.md5(md5S);
         PosterParams posterParamsS = new PosterParams();
         posterParamsS.month = now.toString("yyyy-MM");
         posterParamsS.uid = AppPrefs.getUserId();
         posterParamsS.timestamp = timestamp;
         posterParamsS.check = checkS;
-        presenter.addSubscribe(presenter.api.getShortData(posterParamsS), new ShortDataCallback(presenter));
+        presenter.subscribe(presenter.api.getEventsDateShare(posterParamsS), new ShortDataCallback(presenter));
 
 
         showLoading();
@@ -287,7 +288,7 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
                     ByteArrayOutputStream stream = new ByteArrayOutputStream();
                     result.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                     byte[] byteArray = stream.toByteArray();
-                    MMKV.k(AppPrefs.getUserId()).f("saveLongBitmapByte", byteArray);
+                    MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveLongBitmapByte", byteArray);
 
                     Intent intent = new Intent(SharePosterActivity.this, SendPosterActivity.class);
                     intent.putExtra("shortData", shortData);
@@ -309,10 +310,10 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
 
     @Override
     public void initPresenter() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityHolder(new ActivityHolder(this));
-        builder.appComponent(GlobalAppComponentHolder.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).sharePosterActivityMembersInjector.injectMembers(this);
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
+        builder.setActivityModule(new ActivityHolder(this));
+        builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).sharePosterActivityInjector.injectMembers(this);
     }
 
 
@@ -331,10 +332,10 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
         mTxt7dyCNum.setText(formatCount(data.getCal_num_total()));
         //7日完成次数:
         mTxt7dyTNum.setText(formatCount(data.getTodo_num_total()));
-        weekAdapter.G(data.getNext());
+        weekAdapter.setList(data.getNext());
 
         //今日要事:
-        poster1CTAdapter.G(data.getList());
+        poster1CTAdapter.setList(data.getList());
         //今日要事(数量)
         mTxtCtTitle.setText("今日要事(" + (data.getCal_num_today() + data.getTodo_num_today()) + ")");
         mTxtCtDay.setText(now.toString("dd"));
@@ -394,8 +395,8 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
         }
 
         if (tomatoData != null) {
-            focusWeekAdapter.G(tomatoData.getNext());
-            focusAdapter.G(tomatoData.getList());
+            focusWeekAdapter.setList(tomatoData.getNext());
+            focusAdapter.setList(tomatoData.getList());
             //7日内专注：
             TextView mTxt7dyFocus = findViewById(R.id.mTxt7dyFocus);
             //7日内离开：

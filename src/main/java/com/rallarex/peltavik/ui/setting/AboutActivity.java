@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.ui.setting;
 
-import app.diary.core.ImageLoader;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -12,6 +11,7 @@ import butterknife.OnClick;
 
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Shows the version label and opens the user statement or privacy pages in a web page.
@@ -59,6 +59,6 @@ public class AboutActivity extends BaseActivity {
             default:
                 return;
         }
-        ImageLoader.openWebPage(this, title, url);
+        JumpActivityTool.startWebViewActivity(this, title, url);
     }
 }

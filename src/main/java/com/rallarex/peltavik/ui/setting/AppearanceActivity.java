@@ -1,9 +1,7 @@
 package com.rallarex.peltavik.ui.setting;
 
 import app.diary.core.AppPrefs;
-import a.b.a.a.a.o.d_2;
-import app.diary.common.ScreenUtils2;
-import app.diary.text.StringUtils;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.app.Activity;
 import android.content.ComponentName;
@@ -30,6 +28,9 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
+import skin.support.SkinCompatManager;
+import com.rallarex.peltavik.tool.AppTool;
+import app.common.text.util.StringUtils;
 
 /**
  * Appearance settings: app theme, diary grid span (1–3) and corner type. On API 28 and below, the
@@ -89,16 +90,16 @@ public class AppearanceActivity extends BaseActivity {
         packageManager=getPackageManager();
         // Each alias names a class under the app package. Each must be declared in the manifest to
         // be enabled or disabled.
-        welcomeAlias = new ComponentName(getBaseContext(), StringUtils.packageClassName(this,new StringBuilder(),".ui.WelcomeActivity"));
-        theme1Alias = new ComponentName(getBaseContext(), StringUtils.packageClassName(this,new StringBuilder(),".Theme1"));
-        theme2Alias = new ComponentName(getBaseContext(), StringUtils.packageClassName(this,new StringBuilder(),".Theme2"));
-        theme3Alias = new ComponentName(getBaseContext(), StringUtils.packageClassName(this,new StringBuilder(),".Theme3"));
-        theme4Alias = new ComponentName(getBaseContext(), StringUtils.packageClassName(this,new StringBuilder(),".Theme4"));
-        theme5Alias = new ComponentName(getBaseContext(), StringUtils.packageClassName(this,new StringBuilder(),".Theme5"));
-        theme6Alias = new ComponentName(getBaseContext(), StringUtils.packageClassName(this,new StringBuilder(),".Theme6"));
-        theme7Alias = new ComponentName(getBaseContext(), StringUtils.packageClassName(this,new StringBuilder(),".Theme7"));
-        theme8Alias = new ComponentName(getBaseContext(), StringUtils.packageClassName(this,new StringBuilder(),".Theme8"));
-        theme9Alias = new ComponentName(getBaseContext(), StringUtils.packageClassName(this,new StringBuilder(),".Theme9"));
+        welcomeAlias = new ComponentName(getBaseContext(), StringUtils.packageClass(this,new StringBuilder(),".ui.WelcomeActivity"));
+        theme1Alias = new ComponentName(getBaseContext(), StringUtils.packageClass(this,new StringBuilder(),".Theme1"));
+        theme2Alias = new ComponentName(getBaseContext(), StringUtils.packageClass(this,new StringBuilder(),".Theme2"));
+        theme3Alias = new ComponentName(getBaseContext(), StringUtils.packageClass(this,new StringBuilder(),".Theme3"));
+        theme4Alias = new ComponentName(getBaseContext(), StringUtils.packageClass(this,new StringBuilder(),".Theme4"));
+        theme5Alias = new ComponentName(getBaseContext(), StringUtils.packageClass(this,new StringBuilder(),".Theme5"));
+        theme6Alias = new ComponentName(getBaseContext(), StringUtils.packageClass(this,new StringBuilder(),".Theme6"));
+        theme7Alias = new ComponentName(getBaseContext(), StringUtils.packageClass(this,new StringBuilder(),".Theme7"));
+        theme8Alias = new ComponentName(getBaseContext(), StringUtils.packageClass(this,new StringBuilder(),".Theme8"));
+        theme9Alias = new ComponentName(getBaseContext(), StringUtils.packageClass(this,new StringBuilder(),".Theme9"));
 
         componentAliases.add(welcomeAlias);
         componentAliases.add(theme1Alias);
@@ -114,7 +115,7 @@ public class AppearanceActivity extends BaseActivity {
         ArrayList<ThemeModel> themeModels = new ArrayList<>();
         // The theme is stored per user id, with "theme" as the default. If the stored name matches
         // no title, nothing is marked chosen and selectedThemeIndex stays 0.
-        final String saveAppTheme = MMKV.k(AppPrefs.getUserId()).getString("saveAppTheme", "theme");
+        final String saveAppTheme = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("saveAppTheme", "theme");
         for (int i = 0; i < 10; i++) {
             ThemeModel themeModel = new ThemeModel();
             themeModel.setThemeColor(themeColors[i]);
@@ -143,9 +144,9 @@ public class AppearanceActivity extends BaseActivity {
         } else {
             selectRightAngle();
         }
-        themeAdapter.setOnItemClickListener(new d_2() {
+        themeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //标记上次选择状态为未选中
                 ThemeModel themeModel1 = themeAdapter.getItem(selectedThemeIndex);
                 themeModel1.setChoose(false);
@@ -159,13 +160,13 @@ public class AppearanceActivity extends BaseActivity {
 
                 // The default theme takes a different call from the named themes.
                 if(themeModel.getThemeName().equals("theme")){
-                    o.a.a_2.k.c();
+                    SkinCompatManager.getInstance().restoreDefaultTheme();
                 }else{
-                    o.a.a_2.k.b(themeModel.getThemeName(),null, 1);
+                    SkinCompatManager.getInstance().loadSkin(themeModel.getThemeName(),null, 1);
                 }
                 final String appTheme = themeModel.getThemeName();
                 // Saved under the same per-user key that initData reads.
-                MMKV.k(AppPrefs.getUserId()).d("saveAppTheme", appTheme);
+                MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveAppTheme", appTheme);
 
                 // Aliases switch only on API 28 and below. Exactly one alias ends up enabled, the
                 // one at selectedThemeIndex. DONT_KILL_APP keeps the process running, and the
@@ -214,13 +215,13 @@ public class AppearanceActivity extends BaseActivity {
     public final void selectRightAngle() {
         mImgRoundAngle.setImageResource(R.drawable.icon_choose_no);
         mImgRightAngle.setImageResource(R.drawable.icon_choose_yes);
-        MMKV.k(AppPrefs.getUserId()).b("save_corner_type", 0);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_corner_type", 0);
     }
 
     public final void selectRoundAngle() {
         mImgRoundAngle.setImageResource(R.drawable.icon_choose_yes);
         mImgRightAngle.setImageResource(R.drawable.icon_choose_no);
-        MMKV.k(AppPrefs.getUserId()).b("save_corner_type", 1);
+        MMKV.mmkvWithID(AppPrefs.getUserId()).encode("save_corner_type", 1);
     }
 
     public final void selectTwoGrid() {
@@ -253,9 +254,9 @@ public class AppearanceActivity extends BaseActivity {
         switch (id) {
             case R.id.tv_right_angle:
             case R.id.img_right_angle:
-                // Right angle and all grid options are gated by checkFeatureAccess. If it returns
+                // Right angle and all grid options are gated by AppTool.isvip. If it returns
                 // false, nothing changes. Round angle is never gated.
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多日记本封面样式"))
+                if (!AppTool.isvip(this, "更多日记本封面样式"))
                     return;
                 selectRightAngle();
                 break;
@@ -265,19 +266,19 @@ public class AppearanceActivity extends BaseActivity {
                 break;
             case R.id.tv_one_grid:
             case R.id.img_grid_one_choose:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多日记布局样式"))
+                if (!AppTool.isvip(this, "更多日记布局样式"))
                     return;
                 selectOneGrid();
                 break;
             case R.id.tv_two_grid:
             case R.id.img_grid_two_choose:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多日记布局样式"))
+                if (!AppTool.isvip(this, "更多日记布局样式"))
                     return;
                 selectTwoGrid();
                 break;
             case R.id.tv_three_grid:
             case R.id.img_grid_three_choose:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多日记布局样式"))
+                if (!AppTool.isvip(this, "更多日记布局样式"))
                     return;
                 selectThreeGrid();
                 break;

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.setting;
 
-import app.bar.status.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
@@ -8,7 +8,6 @@ import app.view2.CdkeyUtils;
 import app.view2.CdkeyView;
 import app.diary.presenter.DiaryCallback;
 import app.diary.presenter.PhoneListPresenter;
-import app.diary.core.ToastUtils;
 
 import android.content.Intent;
 import android.text.Editable;
@@ -27,6 +26,7 @@ import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.params.PhoneParams;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
 // 兑换码
 public class CDkeyActivity extends RxBaseActivity<PhoneListPresenter> implements CdkeyView {
@@ -49,7 +49,7 @@ public class CDkeyActivity extends RxBaseActivity<PhoneListPresenter> implements
 		// The title is set only when the base class provides a title view.
 		if(tvTitle != null)
 			tvTitle.setText("兑换码");
-		StatusBarHelper statusBarHelper = StatusBarHelper.with(this).titleBar(mTopGroup);
+		ImmersionBar statusBarHelper = ImmersionBar.with(this).titleBar(mTopGroup);
 		statusBarHelper.statusBarDarkFont(false, 0.2f);
 		statusBarHelper.init();
 		// The button starts disabled and half transparent. The watcher below keeps it in step with
@@ -104,7 +104,7 @@ public class CDkeyActivity extends RxBaseActivity<PhoneListPresenter> implements
 				((CdkeyView) presenter.mView).showLoading();
 				PhoneParams params = new PhoneParams();
 				params.setCode(code);
-				presenter.addSubscription(presenter.api.exchangeCdkey(params), new DiaryCallback(presenter));
+				presenter.subscribe(presenter.api.doExchange(params), new DiaryCallback(presenter));
 			}
 			break;
 		}
@@ -124,6 +124,6 @@ public class CDkeyActivity extends RxBaseActivity<PhoneListPresenter> implements
 	public void onCdkeyUsed() {
 		// Emptying the field on success also disables the button again through the watcher.
 		mEdtCdkey.setText("");
-		ToastUtils.setLocalCenter("兑换成功!");
+		ToastManager.shortShow("兑换成功!");
 	}
 }

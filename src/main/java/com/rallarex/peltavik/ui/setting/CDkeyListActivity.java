@@ -1,7 +1,6 @@
 package com.rallarex.peltavik.ui.setting;
 
-import app.bar.status.StatusBarHelper;
-import app.common.util.ScreenUtils2;
+import com.gyf.immersionbar.ImmersionBar;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
@@ -27,6 +26,7 @@ import com.rallarex.peltavik.tool.SpacesItemLinearLayoutManagerDecoration;
 import com.rallarex.peltavik.ui.setting.adapter.MyCDkeyAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.DensityTool;
 
 // 兑换码列表页
 public class CDkeyListActivity extends RxBaseActivity<PhoneListPresenter> implements CdkeyView {
@@ -55,7 +55,7 @@ public class CDkeyListActivity extends RxBaseActivity<PhoneListPresenter> implem
 	/** 加载页面的数据 */
 	@Override
 	public void initData() {
-		StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
+		ImmersionBar statusBarHelper = ImmersionBar.with(this);
 		statusBarHelper.statusBarDarkFont(true, 0.2f);
 		statusBarHelper.statusBarColor(R.color.themeYellow);
 		statusBarHelper.init();
@@ -63,7 +63,7 @@ public class CDkeyListActivity extends RxBaseActivity<PhoneListPresenter> implem
 
 		// This config request is independent of the list load below. ListSaveCallback handles its
 		// result.
-		presenter.addSubscription(presenter.api.getCdkeyConfig(), new ListSaveCallback(presenter));
+		presenter.subscribe(presenter.api.getCodeCountByProductAndGroup(), new ListSaveCallback(presenter));
 
 		// Inflated without a parent. The adapter shows it while it has no rows.
 		emptyView = getLayoutInflater().inflate(R.layout.empty_view, null);
@@ -75,7 +75,7 @@ public class CDkeyListActivity extends RxBaseActivity<PhoneListPresenter> implem
 		cdkeyAdapter = new MyCDkeyAdapter(0);
 		mRecycler.setLayoutManager(new LinearLayoutManager(this));
 		mRecycler.setAdapter(cdkeyAdapter);
-		mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(ScreenUtils2.dp2px(this, 8.0f)));
+		mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(DensityTool.dip2px(this, 8.0f)));
 		cdkeyAdapter.setEmptyView(emptyView);
 
 		// Only taps on mTxtCopy inside a row reach CDkeyCopyListener.

@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.ui.setting;
 
-import app.common.util.ScreenUtils2;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
@@ -23,7 +22,8 @@ import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.ui.login.LoginActivity;
 import com.tencent.mmkv.MMKV;
 
-import lib.time.date.DateTimeUtils;
+import org.joda.time.DateTime;
+import com.rallarex.peltavik.tool.AppTool;
 
 public class CancellationActivity extends RxBaseActivity<AuthPresenterProvider> implements SuccessView {
 
@@ -47,10 +47,10 @@ public class CancellationActivity extends RxBaseActivity<AuthPresenterProvider> 
 
 		// The timestamp and signature are fixed once, when the screen opens, and not recomputed
 		// later.
-		timestamp = DateTimeUtils.now().getMillis() + "";
+		timestamp = DateTime.now().getMillis() + "";
 		// The digest covers user id, session id, the constant and the timestamp in that order.
 		// Changing any part or the order changes the signature.
-		signature = ScreenUtils2.digest(AppPrefs.getUserId()
+		signature = AppTool.md5(AppPrefs.getUserId()
       + AppPrefs.kv.getString("user_session_id", "")
       + "SIGN_SECRET_PLACEHOLDER" + timestamp);
 

@@ -1,7 +1,6 @@
 package com.rallarex.peltavik.ui.setting;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import butterknife.OnClick;
 
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 public class ChangePhoneActivity extends BaseActivity {
 	// 编辑用户手机号
@@ -48,7 +48,7 @@ public class ChangePhoneActivity extends BaseActivity {
 		switch (view.getId()){
 			case R.id.mTxtChangePhone:
 				// 马上换绑手机
-				ImageLoader.startBindPhone(ChangePhoneActivity.this, "", "86", "", 4, "");
+				JumpActivityTool.startForgetPwdActivity(ChangePhoneActivity.this, "", "86", "", 4, "");
 				break;
 
 			default:

@@ -54,7 +54,7 @@ public class ContactUsActivity extends BaseActivity {
                 // areas the layout does not paint would stay black.
                 canvas.drawColor(Color.WHITE);
                 mLinearBitmap.draw(canvas);
-                ImageLoader.saveBitmap(ContactUsActivity.this,mBitmap);
+                ImageLoader.saveImage(ContactUsActivity.this,mBitmap);
                 break;
 
             default:

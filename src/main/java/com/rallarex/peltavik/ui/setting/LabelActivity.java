@@ -1,14 +1,12 @@
 package com.rallarex.peltavik.ui.setting;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.note.repo.LabelDeleteTask;
 import app.note.repo.NoteRepository2;
 import app.note.repo.NotebookDeleter;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.SortOptionDialog;
 import app.ui.flow.setting.LabelDismissListener;
-import app.common.util.ScreenUtils2;
 
 import android.view.View;
 import android.widget.TextView;
@@ -32,6 +30,8 @@ import com.rallarex.peltavik.model.LabelModel;
 import com.rallarex.peltavik.ui.setting.adapter.LabelAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.AppTool;
 
 public class LabelActivity extends BaseActivity {
 
@@ -52,7 +52,7 @@ public class LabelActivity extends BaseActivity {
     public final Observer<List<LabelModel>> labelObserver = new Observer<List<LabelModel>>() {
         @Override
         public void onChanged(List<LabelModel> labelModels) {
-            labelAdapter.G(labelModels);
+            labelAdapter.setList(labelModels);
             System.out.println(new StringBuilder("--=-==-=-=-=-=-labelModels").append(labelModels.size()).toString());
         }
     };
@@ -73,7 +73,7 @@ public class LabelActivity extends BaseActivity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 LabelModel labelModel = (LabelModel) adapter.getData().get(position);
-                ImageLoader.startEditForResult(LabelActivity.this,
+                JumpActivityTool.startEditTitleActivityForResult(LabelActivity.this,
                         2, gson.toJson(labelModel), true, 889);
             }
         });
@@ -130,11 +130,11 @@ public class LabelActivity extends BaseActivity {
             case R.id.mLlAddLabel:
                 //跳到添加标签页面
                 if (this.labelAdapter != null && this.labelAdapter.getData().size() >= 3) {
-                    if (!ScreenUtils2.checkVipFeature(this, "无限标签")) {
+                    if (!AppTool.isvip(this, "无限标签")) {
                         return;
                     }
                 }
-                ImageLoader.startEditForResult(LabelActivity.this,
+                JumpActivityTool.startEditTitleActivityForResult(LabelActivity.this,
                         2, "", false, requestCode);
                 break;
             case R.id.mImgMore:

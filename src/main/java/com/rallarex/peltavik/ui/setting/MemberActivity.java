@@ -1,7 +1,6 @@
 package com.rallarex.peltavik.ui.setting;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.diary.presenter.PayCallback;
 import app.diary.presenter.PayOrderCallback;
 import app.diary.presenter.WisdomListCallback;
@@ -58,6 +57,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.WXShareTool;
 
 public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> implements VipView
 {
@@ -109,7 +109,7 @@ public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> impl
         builder.setActivityModule(new ActivityHolder(this));
         builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
         DaggerActivityComponent activityComponent = (DaggerActivityComponent) builder.build();
-        activityComponent.memberActivityMembersInjector.injectMembers(this);
+        activityComponent.memberActivityInjector.injectMembers(this);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> impl
         });
 
         WisdomPresenterProvider provider = presenter;
-        provider.subscribe(provider.api.getVipPriceList(), new WisdomListCallback(provider));
+        provider.subscribe(provider.api.getOrderSettingsCommon(), new WisdomListCallback(provider));
 
         String agreeTxt = mTxtAgree.getText().toString();
         SpannableStringBuilder builder = new SpannableStringBuilder(agreeTxt);
@@ -230,7 +230,7 @@ public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> impl
                 ((VipView) provider.view).showLoading();
                 PhoneParams params = new PhoneParams();
                 params.setType(i + "");
-                provider.subscribe(provider.api.createPayOrder(params), new PayOrderCallback(provider));
+                provider.subscribe(provider.api.createWxOrder(params), new PayOrderCallback(provider));
                 break;
             case R.id.mGroupVipLifelong:
                 mGroupVipLifelong.setSelected(true);
@@ -252,7 +252,7 @@ public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> impl
                             String shareTitle = "日刻首发送你一份超级福利";
                             String shareContent = "日刻首发推出超值\"终身VIP\"，仅需699元，绝无仅有，立即抢购";
                             String shareUrl = "http://todo.example/web/rike/mobile/#/rike/first?token=";
-                            ImageLoader.shareWebPage(MemberActivity.this, shareTitle, shareContent,
+                            WXShareTool.shareUrl(MemberActivity.this, shareTitle, shareContent,
                                     new StringBuilder(shareUrl).append(AppPrefs.getUserToken()).toString(), false, shareThumbnail);
                         }
 
@@ -267,7 +267,7 @@ public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> impl
                             String shareTitle = "日刻首发送你一份超级福利";
                             String shareContent = "日刻首发推出超值\"终身VIP\"，仅需699元，绝无仅有，立即抢购";
                             String shareUrl = "http://todo.example/web/rike/mobile/#/rike/first?token=";
-                            ImageLoader.shareWebPage(MemberActivity.this, shareTitle, shareContent,
+                            WXShareTool.shareUrl(MemberActivity.this, shareTitle, shareContent,
                                     new StringBuilder(shareUrl).append(AppPrefs.getUserToken()).toString(), true, shareThumbnail);
                         }
                     });
@@ -300,7 +300,7 @@ public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> impl
     {
         MemberActivity.this.vipType = Integer.parseInt(vipPrices.get(DEFAULT_TYPE).getType());
         vipPrices.get(DEFAULT_TYPE).setChoosed(true);
-        priceAdapter.G(vipPrices);
+        priceAdapter.setList(vipPrices);
 
         String title = vipPrices.get(DEFAULT_TYPE).getGift_title();
         final String content = vipPrices.get(DEFAULT_TYPE).getGift_content();

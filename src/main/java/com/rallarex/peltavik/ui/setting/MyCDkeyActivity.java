@@ -3,13 +3,12 @@ package com.rallarex.peltavik.ui.setting;
 import core.app.diary.contract.CDkeyListHelper;
 import core.app.diary.contract.MyCDkeyView;
 import core.app.diary.presenter.MyCDkeyCallback;
-import core.app.diary.presenter.MyCDkeyPresenter;
+import app.diary.presenter.PhoneListPresenter;
 import core.app.diary.ui.listener.CDkeyItemClickListener;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
-import core.common.util.ScreenUtils2;
-import core.widget.statusbar.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,12 +28,13 @@ import com.rallarex.peltavik.tool.SpacesItemLinearLayoutManagerDecoration;
 import com.rallarex.peltavik.ui.setting.adapter.MyCDkeyAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Desc :   我的兑换码Activity
  */
 
-public class MyCDkeyActivity extends RxBaseActivity<MyCDkeyPresenter> implements MyCDkeyView {
+public class MyCDkeyActivity extends RxBaseActivity<PhoneListPresenter> implements MyCDkeyView {
     public MyCDkeyAdapter adapter;
     public List<MyCDkeyModel> cdkeyList;
     public View emptyView;
@@ -50,18 +50,18 @@ public class MyCDkeyActivity extends RxBaseActivity<MyCDkeyPresenter> implements
 
     @Override
     public void injectComponent() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityHolder(new ActivityHolder(this));
-        builder.appComponent(GlobalAppComponentHolder.getAppComponent());
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
+        builder.setActivityModule(new ActivityHolder(this));
+        builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
         ((DaggerActivityComponent) builder.build()).myCDkeyActivityInjector.injectMembers(this);
     }
 
     @Override
     public void initView() {
-        StatusBarHelper mImmersionBar = StatusBarHelper.with(this);
-        mImmersionBar.setDarkFont(true, 0.2f);
-        mImmersionBar.setStatusBarColor(R.color.white);
-        mImmersionBar.apply();
+        ImmersionBar mImmersionBar = ImmersionBar.with(this);
+        mImmersionBar.statusBarDarkFont(true, 0.2f);
+        mImmersionBar.statusBarColor(R.color.white);
+        mImmersionBar.init();
         if (tvTitle != null) {
             tvTitle.setText("我的兑换码");
         }
@@ -76,11 +76,11 @@ public class MyCDkeyActivity extends RxBaseActivity<MyCDkeyPresenter> implements
         adapter = new MyCDkeyAdapter(1);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);
-        mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(ScreenUtils2.dp2px(this, 8)));
+        mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(DensityTool.dip2px(this, 8)));
         adapter.setEmptyView(emptyView);
         adapter.addChildClickViewIds(R.id.img_copy);
         adapter.setOnItemClickListener(new CDkeyItemClickListener(this));
-        presenter.subscribe(presenter.api.getMyCDkeys(), new MyCDkeyCallback(presenter));
+        presenter.subscribe(presenter.api.getCodeCountByProductAndGroup(), new MyCDkeyCallback(presenter));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.rallarex.peltavik.ui.setting;
 
 import core.app.diary.contract.PTPView;
 import core.app.diary.presenter.PTPCallback;
-import core.app.diary.presenter.PTPPresenter;
+import app.diary.presenter.OrderPresenterProvider;
 import app.diary.core.AppPrefs;
 import core.app.diary.util.ShareUtils;
 import app.ui.dialog.ActionSheetDialog;
@@ -11,7 +11,6 @@ import app.ui.picker.dialog.QrCodeDialog;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
-import core.common.util.ScreenUtils2;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -34,12 +33,13 @@ import butterknife.OnClick;
 import com.rallarex.basisframe.base.RxBaseActivity;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.PTPModel;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Desc :    推广有钱页面
  */
 
-public class PTPActivity extends RxBaseActivity<PTPPresenter> implements PTPView {
+public class PTPActivity extends RxBaseActivity<OrderPresenterProvider> implements PTPView {
 
     @BindView(R.id.group_bottom)
     public ConstraintLayout mGroupBottom;
@@ -67,9 +67,9 @@ public class PTPActivity extends RxBaseActivity<PTPPresenter> implements PTPView
     @Override
     public void injectComponent()
     {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityHolder(new ActivityHolder(this));
-        builder.appComponent(GlobalAppComponentHolder.getAppComponent());
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
+        builder.setActivityModule(new ActivityHolder(this));
+        builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
         ((DaggerActivityComponent) builder.build()).ptpActivityInjector.injectMembers(this);
     }
 
@@ -79,7 +79,7 @@ public class PTPActivity extends RxBaseActivity<PTPPresenter> implements PTPView
         if (tvTitle != null) {
             tvTitle.setText("推广赚钱");
         }
-        presenter.subscribe(presenter.api.getPromotionInfo(), new PTPCallback(presenter));
+        presenter.subscribe(presenter.api.getMyShare(), new PTPCallback(presenter));
         if (AppPrefs.getUserType() != 3) {
             mTxtTgyqDesc.setText("推广大使活动规则\n" +
                 "1.邀请对象仅限未注册的新用户；\n" +
@@ -176,13 +176,13 @@ public class PTPActivity extends RxBaseActivity<PTPPresenter> implements PTPView
         {
             String money_total = returnData.getMoney_total();
             SpannableStringBuilder builder = new SpannableStringBuilder(money_total);
-            AbsoluteSizeSpan span = new AbsoluteSizeSpan(ScreenUtils2.sp2px(this, 28), false);
+            AbsoluteSizeSpan span = new AbsoluteSizeSpan(DensityTool.sp2px(this, 28), false);
             builder.setSpan(span, 0, money_total.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             StyleSpan numStyleSpan = new StyleSpan(Typeface.BOLD);
             builder.setSpan(numStyleSpan, 0, money_total.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             String str = "元";
             builder.append(str);
-            AbsoluteSizeSpan strSpan = new AbsoluteSizeSpan(ScreenUtils2.sp2px(this, 12),false);
+            AbsoluteSizeSpan strSpan = new AbsoluteSizeSpan(DensityTool.sp2px(this, 12),false);
             builder.setSpan(strSpan, money_total.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan color = new ForegroundColorSpan(Color.parseColor("#AC8956"));
             builder.setSpan(color, money_total.length(), builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -196,7 +196,7 @@ public class PTPActivity extends RxBaseActivity<PTPPresenter> implements PTPView
             String invite_today_num = returnData.getInvite_today_num();
             SpannableStringBuilder builder = new SpannableStringBuilder("今日收益");
             builder.append(money_today);
-            AbsoluteSizeSpan span = new AbsoluteSizeSpan(ScreenUtils2.sp2px(this, 16), false);
+            AbsoluteSizeSpan span = new AbsoluteSizeSpan(DensityTool.sp2px(this, 16), false);
             builder.setSpan(span, 4, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             ForegroundColorSpan color = new ForegroundColorSpan(Color.parseColor("#633E1C"));
             builder.setSpan(color, 4, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -206,7 +206,7 @@ public class PTPActivity extends RxBaseActivity<PTPPresenter> implements PTPView
             builder.append(number);
             int i = builder.length();
             builder.append(invite_today_num);
-            builder.setSpan(new AbsoluteSizeSpan(ScreenUtils2.sp2px(this, 16), false), i, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(new AbsoluteSizeSpan(DensityTool.sp2px(this, 16), false), i, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new ForegroundColorSpan(Color.parseColor("#633E1C")), i, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(new StyleSpan(Typeface.BOLD), i, builder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             String str = "人";

@@ -66,13 +66,13 @@ public final class PasswordLockActivity extends BaseActivity implements View.OnC
         //区域15 设置开关的滑块资源
         enableSwitch.setThumbResource(2131231798);
         //区域16 已启用密码且密码非空时，开关为开
-        enableSwitch.setChecked(AppPrefs.isPasswordEnabled() && !TextUtils.isEmpty(AppPrefs.getPassword()));
+        enableSwitch.setChecked(AppPrefs.isLocked() && !TextUtils.isEmpty(AppPrefs.getLockPassword()));
         //区域17 根据开关状态更新视图
         this.updatePasswordViews(enableSwitch.isChecked());
         //区域18 让密码开关绑定'密码锁定开关监听'
         enableSwitch.setOnCheckedChangeListener(new PasswordLockSwitchListener(this));
         //区域19 取得需要密码的延时时间
-       String delay = String.valueOf(AppPrefs.getLockDelay());
+       String delay = String.valueOf(AppPrefs.getLockTime());
        //区域20 根据延时时间显示对应文字
        switch(delay.hashCode()){
            // Each case label is the String hashCode of the literal tested inside it, and equals()
@@ -141,7 +141,7 @@ public final class PasswordLockActivity extends BaseActivity implements View.OnC
                 // Only a successful enable result (-1) reaches here. The switch is re-read from
                 // the stored flag rather than trusting the earlier UI state. Results for the
                 // update request code are ignored.
-                enableSwitch.setChecked(AppPrefs.isPasswordEnabled());
+                enableSwitch.setChecked(AppPrefs.isLocked());
                 // findCachedView returns the same cached instance, so this is the same switch.
                 enableSwitch = (SkinSwitch)this.findCachedView(R.id.switchEnablePassword);
                 //区域36 根据开关状态更新视图
@@ -207,7 +207,7 @@ public final class PasswordLockActivity extends BaseActivity implements View.OnC
                 SkinSwitch enableSwitch = (SkinSwitch)this.findCachedView(R.id.switchEnablePassword);
                 // Setup opens only when the switch is off and no password is saved. Otherwise the
                 // tap is ignored.
-                if(enableSwitch.isChecked() || !TextUtils.isEmpty(AppPrefs.getPassword())){
+                if(enableSwitch.isChecked() || !TextUtils.isEmpty(AppPrefs.getLockPassword())){
                     return;
                 }
                 Intent enableIntent = new Intent(this, EnablePasswordActivity.class);
@@ -227,7 +227,7 @@ public final class PasswordLockActivity extends BaseActivity implements View.OnC
         //区域52 如果开关状态是开的
         if(enabled){
             //区域53 如果密码为空
-            if(TextUtils.isEmpty(AppPrefs.getPassword())){
+            if(TextUtils.isEmpty(AppPrefs.getLockPassword())){
                 //区域54 声明一个意图,跳转到启用密码活动
                 Intent enableIntent = new Intent(this, EnablePasswordActivity.class);
                 // The switch is turned off right away. It turns on again only when

@@ -1,15 +1,13 @@
 package com.rallarex.peltavik.ui.setting;
 
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
 import app.note.repo.NoteRepository2;
 import app.storage.StoragePaths;
 import app.ui.dialog.ActionSheetDialog;
 import app.ui.flow.setting.PdfLoader;
 import app.ui.flow.setting.PrintAdapterHandler;
-import app.statusbar.helper.StatusBarHelper;
-import app.support.text.builder.StringUtils;
+import com.gyf.immersionbar.ImmersionBar;
 import app.support.reflect.proxy.CallbackProxy;
 
 import android.graphics.Bitmap;
@@ -47,6 +45,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import app.common.text.util.StringUtils;
 
 //区域1 PDF预览活动类，继承于基础活动类
 public class PdfReaderActivity extends BaseActivity {
@@ -188,11 +188,11 @@ public class PdfReaderActivity extends BaseActivity {
             file.mkdirs();
         }
         //区域29 声明一个状态栏帮助类
-        StatusBarHelper statusBarHelper = StatusBarHelper.with(this);
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
         //区域30 设置顶部视图mTopGroup
-        statusBarHelper.setTopView(this.mTopGroup);
+        statusBarHelper.titleBar(this.mTopGroup);
         //区域31 设置状态栏深色字体
-        statusBarHelper.setDarkFont(true, 0.2F);
+        statusBarHelper.statusBarDarkFont(true, 0.2F);
         //区域32 初始状态栏帮手
         statusBarHelper.init();
         //区域33 让图像分享禁用
@@ -226,7 +226,7 @@ public class PdfReaderActivity extends BaseActivity {
             dayTxt = DateHelper.getInstance().formatMillis(DateHelper.getInstance().parseMillis(noteDay, "yyyy-MM-dd"), "yyyy年MM月dd日");
         } else if (noteTimeType == 4) {
             // Type 4 appends the year suffix to noteDay as it is.
-            dayTxt = StringUtils.newBuilder(noteDay).append("年").toString();
+            dayTxt = StringUtils.builder(noteDay).append("年").toString();
         } else {
             // These two substrings run for every type except 1 and 4, including the default -1.
             // They need a noteDay of at least three characters. Example: "abcd-ef" gives prefix
@@ -234,12 +234,12 @@ public class PdfReaderActivity extends BaseActivity {
             String prefix = noteDay.substring(0, noteDay.length() - 3);
             String suffix = noteDay.substring(noteDay.length() - 2);
             if (noteTimeType == 2) {
-                dayTxt = StringUtils.concatToBuilder(prefix, " ", suffix).append("周").toString();
+                dayTxt = StringUtils.builder(prefix, " ", suffix).append("周").toString();
             } else if (noteTimeType != 3) {
                 // An unknown type adds no date text, so the file name is just the notebook name.
                 dayTxt = "";
             } else {
-                dayTxt = StringUtils.concatToBuilder(prefix, " ", suffix).append("月").toString();
+                dayTxt = StringUtils.builder(prefix, " ", suffix).append("月").toString();
             }
         }
         //区域42
@@ -319,7 +319,7 @@ public class PdfReaderActivity extends BaseActivity {
                     @Override
                     public void onCancel() {
                         //区域64 打开文件分享并传参数 PDF文件名和PDF文件路径
-                        ImageLoader.shareFile(PdfReaderActivity.this, pdfFileName, pdfFilePath);
+                        JumpActivityTool.startShareFileActivity(PdfReaderActivity.this, pdfFileName, pdfFilePath);
                     }
 
                     @Override
@@ -364,7 +364,7 @@ public class PdfReaderActivity extends BaseActivity {
             //区域71 取出子模型
             NoteChildModel model = (NoteChildModel) list.get(index);
             //区域72 子模型标题段落
-            String msg = StringUtils.newBuilder("<p id=\"detail_title\">").append(model.getNote_child_title()).append("</p>").toString();
+            String msg = StringUtils.builder("<p id=\"detail_title\">").append(model.getNote_child_title()).append("</p>").toString();
             //区域73 取得子模型的音频列表
             List<NoteAudioTb> audioTbList = model.getAudioList();
             // True only when the model has at least one audio entry.

@@ -5,7 +5,6 @@ import app.note.repo.NoteRepository2;
 import app.ui.flow.setting.PelvaRoClickListener;
 import app.ui.flow.setting.PelvaRoItemClickListener;
 import app.ui.flow.setting.NotebookLoader;
-import app.common.util.ScreenUtils2;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,6 +23,7 @@ import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.ui.home.drag.ITHCallBack;
 import com.rallarex.peltavik.ui.setting.adapter.PelvaRoAdapter;
+import com.rallarex.peltavik.tool.DensityTool;
 
 public class PelvaRoActivity extends BaseActivity {
 
@@ -51,7 +51,7 @@ public class PelvaRoActivity extends BaseActivity {
 
         View footerView = new View(this);
         footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ScreenUtils2.dp2px(this, 80.0F)));
+                DensityTool.dip2px(this, 80.0F)));
         diaryAdapter.addFooterView(footerView);
         diaryAdapter.setOnItemClickListener(new PelvaRoItemClickListener(this));
 

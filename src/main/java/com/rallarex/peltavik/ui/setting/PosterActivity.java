@@ -3,10 +3,8 @@ package com.rallarex.peltavik.ui.setting;
 import app.ui.flow.setting.PosterPageChangeCallback;
 import app.diary.core.AppPrefs;
 import app.diary.core.ImageLoader;
-import app.diary.core.ToastUtils;
 
-import app.common.util.ScreenUtils2;
-import a.h.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -33,6 +31,9 @@ import com.rallarex.peltavik.widget.banner.ScaleInTransformer;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.WXShareTool;
+import com.king.zxing.util.CodeUtils;
+import com.rallarex.peltavik.tool.DensityTool;
 
 public class PosterActivity extends BaseActivity {
 
@@ -48,10 +49,10 @@ public class PosterActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        h_2 statusBar = h_2.p(this);
-        statusBar.m(true, 0.2f);
-        statusBar.l(R.color.backgroundColor);
-        statusBar.g();
+        ImmersionBar statusBar = ImmersionBar.with(this);
+        statusBar.statusBarDarkFont(true, 0.2f);
+        statusBar.statusBarColor(R.color.backgroundColor);
+        statusBar.init();
         if(tvTitle!=null){
             tvTitle.setText("发送海报");
         }
@@ -64,7 +65,7 @@ public class PosterActivity extends BaseActivity {
             //生成二维码
             bitmaps=new ArrayList<>();
             Bitmap logo=BitmapFactory.decodeResource(getResources(),R.drawable.logo);
-            Bitmap qr_message = ToastUtils.createQrCode(shareLink,600,logo,0.25f);
+            Bitmap qr_message = CodeUtils.createQRCode(shareLink,600,logo,0.25f);
             for(int i=0;i<7;i++){
                 View view=getLayoutInflater().inflate(layoutList[i],null);
                 ImageView imageView1=view.findViewById(R.id.imageView1);
@@ -82,7 +83,7 @@ public class PosterActivity extends BaseActivity {
             //生成二维码
             bitmaps=new ArrayList<>();
             Bitmap logo=BitmapFactory.decodeResource(getResources(),R.drawable.logo);
-            Bitmap qr_message = ToastUtils.createQrCode("http://todo.diary.example/web/app/mobile/#/app/agent-pay?token="+ AppPrefs.getToken(),600,logo,0.25f);
+            Bitmap qr_message = CodeUtils.createQRCode("http://todo.diary.example/web/app/mobile/#/app/agent-pay?token="+ AppPrefs.getToken(),600,logo,0.25f);
             for(int i=0;i<7;i++){
                 View view=getLayoutInflater().inflate(layoutList[i],null);
                 ImageView imageView1=view.findViewById(R.id.imageView1);
@@ -108,8 +109,8 @@ public class PosterActivity extends BaseActivity {
         if(indicatorView!=null){
             banner.indicator = indicatorView;
         }
-        int itemPadding=ScreenUtils2.dp2px(this,34);
-        int itemSpace=ScreenUtils2.dp2px(this,24);
+        int itemPadding=DensityTool.dip2px(this,34);
+        int itemSpace=DensityTool.dip2px(this,24);
         if(itemSpace<0){
             itemSpace=0;
         }
@@ -167,13 +168,13 @@ public class PosterActivity extends BaseActivity {
     public void onClick(View v){
         switch (v.getId()){
             case R.id.btnShareSession:
-                ImageLoader.shareBitmap(PosterActivity.this,true,bitmaps.get(currentIndex));
+                WXShareTool.sharePic(PosterActivity.this,true,bitmaps.get(currentIndex));
                 break;
             case R.id.btnShareTimeline:
-                ImageLoader.shareBitmap(PosterActivity.this,false,bitmaps.get(currentIndex));
+                WXShareTool.sharePic(PosterActivity.this,false,bitmaps.get(currentIndex));
                 break;
             case R.id.btnSave:
-                ImageLoader.saveBitmap(PosterActivity.this,bitmaps.get(currentIndex));
+                ImageLoader.saveImage(PosterActivity.this,bitmaps.get(currentIndex));
                 break;
             case R.id.btnOther:
                 break;

@@ -1,16 +1,14 @@
 package com.rallarex.peltavik.ui.setting;
 
 import app.diary.core.FileUtils;
-import app.diary.core.ImageLoader;
-import app.diary.core.ToastUtils;
 import app.ui.dialog.PermissionHintDialog;
 import app.ui.flow.setting.QrCodeDecoder;
 import app.ui.flow.setting.ScanQrPermissionAction;
 
-import a.h.a.a_2;
-import app.permission.util.PermissionRequest;
-import a.k.a.h_2;
-import a.k.a.m_2;
+import com.gyf.immersionbar.ImmersionBar;
+import com.hjq.permissions.XXPermissions;
+import com.king.zxing.CaptureHelper;
+import com.king.zxing.OnCaptureCallback;
 
 import android.app.Activity;
 import android.content.ContentUris;
@@ -40,11 +38,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.ToastManager;
 
 /**
  扫描二维码界面
  */
-public class ScanQrCodeActivity extends BaseActivity implements m_2 {
+public class ScanQrCodeActivity extends BaseActivity implements OnCaptureCallback {
 
     @BindView(com.luck.picture.lib.R.id.surfaceView)
     public SurfaceView surfaceView;
@@ -54,7 +54,7 @@ public class ScanQrCodeActivity extends BaseActivity implements m_2 {
     public TextView tvTitle;
 
 
-    public h_2 captureHelper;
+    public CaptureHelper captureHelper;
 
     @Override
     public int getLayoutId() {
@@ -69,30 +69,18 @@ public class ScanQrCodeActivity extends BaseActivity implements m_2 {
         setStatusBarStyle(false, android.R.color.transparent);
         //设置toolbar到安全区域
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tvTitle.getLayoutParams();
-        layoutParams.topMargin = new a_2(this).a_5;
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this);
         tvTitle.setLayoutParams(layoutParams);
 
-        captureHelper = new h_2(this, surfaceView, viewfinderView, null);
+        captureHelper = new CaptureHelper(this, surfaceView, viewfinderView, null);
         //扫码结果回掉监听
-        captureHelper.s = this;
-        captureHelper.d();
-        captureHelper.p = true;
-        if(captureHelper.f!=null){
-            captureHelper.f.d = true;
-        }
-        captureHelper.r = true;
-        if(captureHelper.d!=null){
-            captureHelper.d.k = true;
-        }
-        captureHelper.q = false;
-        if(captureHelper.b!=null){
-            captureHelper.b.f = false;
-        }
-        captureHelper.n = true;
-        if(captureHelper.b!=null){
-            captureHelper.b.i = true;
-        }
-        captureHelper.o = false;
+        captureHelper.setOnCaptureCallback(this);
+        captureHelper.onCreate();
+        captureHelper.playBeep(true);
+        captureHelper.fullScreenScan(true);
+        captureHelper.supportVerticalCode(false);
+        captureHelper.supportLuminanceInvert(true);
+        captureHelper.continuousScan(false);
 
     }
     @OnClick({R.id.btnPickImage})
@@ -100,7 +88,7 @@ public class ScanQrCodeActivity extends BaseActivity implements m_2 {
         switch (view.getId()) {
             case R.id.btnPickImage:
                 //检查存储卡读写权限
-                if(PermissionRequest.hasPermissions(this,"android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE")){
+                if(XXPermissions.isGranted(this,"android.permission.READ_EXTERNAL_STORAGE","android.permission.WRITE_EXTERNAL_STORAGE")){
                     Intent innerIntent0 = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                     innerIntent0.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(innerIntent0, 1);
@@ -197,17 +185,17 @@ public class ScanQrCodeActivity extends BaseActivity implements m_2 {
     public final void handleScanResult(String result){
         System.out.println("--=result=="+result);
         if(result==null){
-            ToastUtils.showToast("图片中没找到二维码");
+            ToastManager.shortShow("图片中没找到二维码");
             return;
         }
         if(result.startsWith("{")){
             //以{开头的内容不做处理
         }else if(result.startsWith("http://")||result.startsWith("https://")){
             //jump to the destination page
-            ImageLoader.openWebPage(ScanQrCodeActivity.this,"",result);
+            JumpActivityTool.startWebViewActivity(ScanQrCodeActivity.this,"",result);
             finish();
         }else{
-            ToastUtils.showToast("无效的二维码");
+            ToastManager.shortShow("无效的二维码");
         }
     }
 
@@ -216,12 +204,12 @@ public class ScanQrCodeActivity extends BaseActivity implements m_2 {
     public void onDestroy() {
         super.onDestroy();
         if(captureHelper!=null){
-            captureHelper.e.a();
+            captureHelper.onDestroy();
         }
     }
 
     @Override
-    public boolean z(String result) {
+    public boolean onResultCallback(String result) {
         handleScanResult(result);
         return false;
     }
@@ -230,7 +218,7 @@ public class ScanQrCodeActivity extends BaseActivity implements m_2 {
     public void onPause() {
         super.onPause();
         if(captureHelper!=null){
-            captureHelper.l();
+            captureHelper.onPause();
         }
     }
 
@@ -238,14 +226,14 @@ public class ScanQrCodeActivity extends BaseActivity implements m_2 {
     public void onResume() {
         super.onResume();
         if(captureHelper!=null){
-            captureHelper.m();
+            captureHelper.onResume();
         }
     }
 
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        captureHelper.n(event);
+        captureHelper.onTouchEvent(event);
         return super.onTouchEvent(event);
     }
 }

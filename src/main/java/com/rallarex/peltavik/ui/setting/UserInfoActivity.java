@@ -13,12 +13,10 @@ import app.ui.dialog.NicknameInputDialog;
 import app.dialog.SimpleDialog;
 import app.diary.core.AppPrefs;
 import app.diary.core.OssUploader;
-import app.diary.core.ToastUtils;
 import com.diary.app.util.image.PictureImageEngine;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
-import com.shared.util.text.PathHelper;
 
 import android.content.Intent;
 import android.os.Build;
@@ -44,6 +42,8 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
+import app.common.text.util.StringUtils;
 
 /**
  * Profile screen. It shows the stored user data from AppPrefs and handles avatar upload, nickname
@@ -99,7 +99,7 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
         DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityHolder(this));
         builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).userInfoActivityMembersInjector.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).userInfoActivityInjector.injectMembers(this);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
                 // Once bound, clicking does nothing.
                 if (wxBindState == 0) {
                     if (!wxApi.isWXAppInstalled()) {
-                        ToastUtils.showToast("你的设备没有安装微信，请先下载微信");
+                        ToastManager.shortShow("你的设备没有安装微信，请先下载微信");
                         return;
                     }
                     // The stored code is cleared before the request, so onResume acts only on a
@@ -304,7 +304,7 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
             if (!"".equals(code)) {
                 PhoneParams params = new PhoneParams();
                 params.setCode(code);
-                presenter.subscribe(presenter.api.bindWechat(params), new NamedEmptyCallback(presenter));
+                presenter.subscribe(presenter.api.bindWx(params), new NamedEmptyCallback(presenter));
             }
         }
         // Re-read on every resume so nickname and phone changes made while this screen was hidden
@@ -376,7 +376,7 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
                         } else {
                             path = result.get(0).getCutPath();
                         }
-                        String url = PathHelper.buildKey("think/upload", path);
+                        String url = StringUtils.concat("think/upload", path);
                         OssUploader.getInstance().uploadImage(url, path, 0, new OssUploader.UploadCallback() {
                             @Override
                             public void onUploadSuccess(int duration, String cover, String videoUrl, Long size) {
@@ -385,7 +385,7 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
                                 AppPrefs.setHeadImgUrl(videoUrl);
                                 PhoneParams params = new PhoneParams();
                                 params.setCover(videoUrl);
-                                presenter.subscribe(presenter.api.updateUserInfo(params), new NamedListCallback(presenter, videoUrl));
+                                presenter.subscribe(presenter.api.changeCover(params), new NamedListCallback(presenter, videoUrl));
                             }
 
                             @Override
@@ -426,14 +426,14 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
                         } else {
                             path = result.get(0).getCutPath();
                         }
-                        String url = PathHelper.buildKey("think/upload", path);
+                        String url = StringUtils.concat("think/upload", path);
                         OssUploader.getInstance().uploadImage(url, path, 0, new OssUploader.UploadCallback() {
                             @Override
                             public void onUploadSuccess(int duration, String cover, String videoUrl, Long size) {
                                 AppPrefs.setHeadImgUrl(videoUrl);
                                 PhoneParams params = new PhoneParams();
                                 params.setCover(videoUrl);
-                                presenter.subscribe(presenter.api.updateUserInfo(params), new NamedListCallback(presenter, videoUrl));
+                                presenter.subscribe(presenter.api.changeCover(params), new NamedListCallback(presenter, videoUrl));
                             }
 
                             @Override

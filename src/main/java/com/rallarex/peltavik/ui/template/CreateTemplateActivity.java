@@ -7,13 +7,11 @@ import app.note.repo.TemplateSaveTask;
 import app.note.repo.NoteRepository3;
 import app.note.repo.TemplateSaveTask2;
 import app.diary.core.AppPrefs;
-import app.diary.core.ToastUtils;
 import app.diary.core.ShakeDetector;
 import app.diary.core.TemplateContentPicker;
 import app.diary.core.ThreadPoolManager;
-import app.diary.core.ImageLoader;
 import app.template.ui.CreateTemplateLoader;
-import a.b.a.a.a.a.b_2;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
 
 import android.content.Intent;
 import android.text.Editable;
@@ -46,6 +44,13 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.GlideTool;
+import com.rallarex.peltavik.tool.ToastManager;
+import com.rallarex.peltavik.tool.UUIDTool;
+import com.rallarex.peltavik.tool.AppTool;
 
 /**
  * 功能:创建模板页面
@@ -114,7 +119,7 @@ public class CreateTemplateActivity extends BaseActivity {
 
                 // Only children whose content_h5 is empty get a new random title. Filled children
                 // keep their content and their position.
-                prepareChildModels(childAdapter.a_5);
+                prepareChildModels(childAdapter.getData());
 
             }
         });
@@ -144,7 +149,7 @@ public class CreateTemplateActivity extends BaseActivity {
                         // cursor back at the end of the text.
                         mEdtTitle.setText(s.subSequence(0, 20));
                         mEdtTitle.setSelection(20);
-                        ToastUtils.show("最多输入20个字符");
+                        ToastManager.shortShow("最多输入20个字符");
                     }
                 } else {
                     mImgDelEdt.setVisibility(View.GONE);
@@ -160,34 +165,34 @@ public class CreateTemplateActivity extends BaseActivity {
         mRecycler.addItemDecoration(new GridDecoration(this, 0.5f, true));
 
         // 开启子项拖拽
-        b_2 draggableModule = childAdapter.n;
+        BaseDraggableModule draggableModule = childAdapter.getDraggableModule();
         // Dragging children depends on this module, so setup stops here if the adapter does not
         // provide one.
         if (null == draggableModule) {
             throw new IllegalStateException("Please first implements DraggableModule".toString());
         }
-        draggableModule.a = true;
+        draggableModule.setDragEnabled(true);
 
-        childAdapter.setOnItemClickListener(new a.b.a.a.a.o.d_2() {
+        childAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (!a.c.a.b_2.m0()) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 // Sends the whole child list as JSON along with the clicked position. The 8876
                 // request code is matched in onActivityResult, where the edited list is read back
                 // from MMKV instead of the result intent.
-                ImageLoader.openEditor(CreateTemplateActivity.this, "", "", 0, "",
-                        gson.toJson(childAdapter.a_5),
+                JumpActivityTool.startWriteDiaryActivityForResult(CreateTemplateActivity.this, "", "", 0, "",
+                        gson.toJson(childAdapter.getData()),
                         position, 8876);
             }
         });
 
-        childAdapter.setOnItemChildClickListener(new a.b.a.a.a.o.b_2() {
+        childAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.img_del) {
-                    childAdapter.A(position);
+                    childAdapter.removeAt(position);
                 }
             }
         });
@@ -209,7 +214,7 @@ public class CreateTemplateActivity extends BaseActivity {
                 template = new TemplateTb();
                 // A fresh uuid. Every child created on this page stores it as note_uuid, which
                 // ties the child to this template.
-                template.setTemp_uuid(ToastUtils.uuid());
+                template.setTemp_uuid(UUIDTool.createUUID());
                 template.setTemp_title("新模板");
                 template.setTemp_expression("");
                 template.setLabel_uuid("");
@@ -223,7 +228,7 @@ public class CreateTemplateActivity extends BaseActivity {
                 List<String> titles = TemplateContentPicker.getInstance(this).getRandomContents(1, 9);
                 for (int i = 0; i < titles.size(); i++) {
                     NoteChildModel model = new NoteChildModel();
-                    model.setNote_child_uuid(ToastUtils.uuid());
+                    model.setNote_child_uuid(UUIDTool.createUUID());
                     model.setNote_uuid(template.getTemp_uuid());
                     model.setNote_child_title(titles.get(i));
                     model.setContent("");
@@ -231,7 +236,7 @@ public class CreateTemplateActivity extends BaseActivity {
                     model.setContent_h5_noimg("");
                     newDatas.add(model);
                 }
-                childAdapter.G(newDatas);
+                childAdapter.setList(newDatas);
 
             } else {
                 // Expects the JSON to carry a non-null child list.
@@ -242,7 +247,7 @@ public class CreateTemplateActivity extends BaseActivity {
                     NoteChildModel childModel = toChildModel(templateChildTb);
                     _children.add(childModel);
                 }
-                childAdapter.G(_children);
+                childAdapter.setList(_children);
             }
 
             // Runs for both the fresh and the copied template, but not in edit mode.
@@ -280,7 +285,7 @@ public class CreateTemplateActivity extends BaseActivity {
             NoteChildModel child = _children.get(i);
             if (TextUtils.isEmpty(child.getContent_h5())) {
                 child = new NoteChildModel();
-                child.setNote_child_uuid(ToastUtils.uuid());
+                child.setNote_child_uuid(UUIDTool.createUUID());
                 child.setNote_uuid(template.getTemp_uuid());
                 child.setNote_child_title(_titles.get(i));
                 child.setContent("");
@@ -289,7 +294,7 @@ public class CreateTemplateActivity extends BaseActivity {
             }
             newDatas.add(child);
         }
-        childAdapter.G(newDatas);
+        childAdapter.setList(newDatas);
     }
 
 
@@ -302,17 +307,17 @@ public class CreateTemplateActivity extends BaseActivity {
             case R.id.img_add:
                 // 添加一个空子项
                 NoteChildModel child = new NoteChildModel();
-                child.setNote_child_uuid(ToastUtils.uuid());
+                child.setNote_child_uuid(UUIDTool.createUUID());
                 child.setNote_uuid(template.getTemp_uuid());
                 child.setNote_child_title(TemplateContentPicker.getInstance(this).getRandomContent(1));
                 child.setContent("");
                 child.setContent_h5("");
                 child.setContent_h5_noimg("");
-                childAdapter.g(child);
+                childAdapter.addData(child);
                 childAdapter.notifyDataSetChanged();
                 break;
             case R.id.img_panel:
-                prepareChildModels(childAdapter.a_5);
+                prepareChildModels(childAdapter.getData());
                 break;
             case R.id.img_finish:
                 // An empty title blocks saving and keeps the page open.
@@ -321,8 +326,8 @@ public class CreateTemplateActivity extends BaseActivity {
                     int i;
 
                     ArrayList<TemplateChildTb> childTbList = new ArrayList<TemplateChildTb>();
-                    for (i = 0; i < childAdapter.a_5.size(); i++) {
-                        NoteChildModel childModel = childAdapter.a_5.get(i);
+                    for (i = 0; i < childAdapter.getData().size(); i++) {
+                        NoteChildModel childModel = childAdapter.getData().get(i);
                         TemplateChildTb childTb = new TemplateChildTb();
                         childTb.setTemp_child_uuid(childModel.getNote_child_uuid());
                         childTb.setTemp_uuid(childModel.getNote_uuid());
@@ -349,19 +354,19 @@ public class CreateTemplateActivity extends BaseActivity {
                         // The write runs on its own thread. The toast, the result and finish do
                         // not wait for it.
                         new Thread(new TemplateSaveTask2(templateUpdater, template, childTbList)).start();
-                        ToastUtils.show("修改成功");
+                        ToastManager.shortShow("修改成功");
                         // 4486 marks an edit and 4487 marks an add, so the caller can tell the two
                         // apart from the result code alone.
                         code = 4486;
                     } else {
                         new Thread(new TemplateSaveTask(templateSaver, template, childTbList)).start();
-                        ToastUtils.show("添加成功");
+                        ToastManager.shortShow("添加成功");
                         code = 4487;
                     }
                     setResult(code, xIntent);
                     finish();
                 } else {
-                    ToastUtils.show("请输入模板名称");
+                    ToastManager.shortShow("请输入模板名称");
                 }
                 break;
 
@@ -386,7 +391,7 @@ public class CreateTemplateActivity extends BaseActivity {
                             } else {
                                 selectedMood = text;
                                 mImgMood.setSelected(true);
-                                ImageLoader.loadMood(CreateTemplateActivity.this, text, mImgMood);
+                                GlideTool.loadMood(CreateTemplateActivity.this, text, mImgMood);
                             }
                             // Written on every pick, so clearing the mood stores an empty string.
                             template.setTemp_expression(selectedMood);
@@ -453,11 +458,11 @@ public class CreateTemplateActivity extends BaseActivity {
         if (requestCode == 8876 && resultCode == RESULT_OK) {
             // Stored per user id under "savediarytempdatas". The empty default means nothing was
             // saved, and then the current list is kept.
-            String tempChangedData = MMKV.k(AppPrefs.getUserId()).getString("savediarytempdatas", "");
+            String tempChangedData = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("savediarytempdatas", "");
             if (!TextUtils.isEmpty(tempChangedData)) {
                 List<NoteChildModel> lastData = gson.fromJson(tempChangedData, new TypeToken<List<NoteChildModel>>() {
                 }.getType());
-                childAdapter.G(lastData);
+                childAdapter.setList(lastData);
             }
         }
     }

@@ -2,10 +2,9 @@ package com.rallarex.peltavik.ui.template;
 
 import app.ui.dialog.TemplateActionDialog;
 import app.diary.core.AppPrefs;
-import app.diary.core.ToastUtils;
-import a.f.a.l.x.c.z;
-import a.f.a.p.e_2;
-import i.a.a.a.b_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import android.content.Intent;
 import android.view.View;
@@ -29,6 +28,8 @@ import com.rallarex.peltavik.ui.template.adapter.TemplateChildAdapter;
 import com.rallarex.peltavik.widget.decoration.GridDecoration;
 
 import java.util.ArrayList;
+import com.bumptech.glide.Glide;
+import com.rallarex.peltavik.tool.UUIDTool;
 
 /**
  * 功能:系统模板
@@ -49,7 +50,7 @@ public class SystemTemplateActivity extends BaseActivity {
 
     public String templateJson;
     public Gson gson;
-    public e_2 requestOptions;
+    public RequestOptions requestOptions;
     public TemplateTb template;
 
     public TemplateChildAdapter childAdapter;
@@ -63,7 +64,7 @@ public class SystemTemplateActivity extends BaseActivity {
     @Override
     public void initData() {
         // Built once and reused for the template image below.
-        requestOptions = e_2.s(new z(8));
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(8));
 
         gson = new Gson();
 
@@ -96,7 +97,7 @@ public class SystemTemplateActivity extends BaseActivity {
 
             children.add(childModel);
         }
-        childAdapter.G(children);
+        childAdapter.setList(children);
 
 
         mTextName.setText(template.getTemp_title());
@@ -106,11 +107,11 @@ public class SystemTemplateActivity extends BaseActivity {
         final String imageUrl = template.getTemp_image_url();
         // The same URL is loaded twice: the top background uses the blur options and the template
         // image uses the options built in initData.
-        a.f.a.b_2.g(this).n(imageUrl).a(
-                e_2.s(new b_2(50, 2))
-        ).w(mImgTopBg);
+        Glide.with(this).load(imageUrl).apply(
+                RequestOptions.bitmapTransform(new BlurTransformation(50, 2))
+        ).into(mImgTopBg);
 
-        a.f.a.b_2.g(this).n(imageUrl).a(requestOptions).w(mImgTemp);
+        Glide.with(this).load(imageUrl).apply(requestOptions).into(mImgTemp);
     }
 
     @OnClick({R.id.txt_copy})
@@ -124,7 +125,7 @@ public class SystemTemplateActivity extends BaseActivity {
                         public void onCopy(TemplateTb temp) {
                             // 复制为新的用户模板，再进入编辑页
                             TemplateTb newTemp = gson.fromJson(gson.toJson(temp), TemplateTb.class);
-                            String templateId = ToastUtils.uuid();
+                            String templateId = UUIDTool.createUUID();
 
                             // Both flags are cleared, so the copy is a plain user template.
                             newTemp.setTemp_title(temp.getTemp_title() + "-复制");
@@ -139,7 +140,7 @@ public class SystemTemplateActivity extends BaseActivity {
                             // non-null.
                             for (int i = 0; i < newTemp.getChildTbList().size(); i++) {
                                 newTemp.getChildTbList().get(i).setTemp_uuid(templateId);
-                                newTemp.getChildTbList().get(i).setTemp_child_uuid(ToastUtils.uuid());
+                                newTemp.getChildTbList().get(i).setTemp_child_uuid(UUIDTool.createUUID());
                                 for (int j = 0; j < newTemp.getChildTbList().get(i).getImgList().size(); j++) {
                                     newTemp.getChildTbList().get(i).getImgList().get(j).setNote_uuid(templateId);
                                     newTemp.getChildTbList().get(i).getImgList().get(j).setNote_child_uuid(

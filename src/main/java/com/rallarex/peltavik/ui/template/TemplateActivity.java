@@ -1,9 +1,7 @@
 package com.rallarex.peltavik.ui.template;
 
-import app.common.util.ScreenUtils2;
 import app.note.repo.NoteRepository2;
 import app.note.repo.NotebookDeleter;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
 import app.template.ui.TemplateChildClickListener;
 import app.template.ui.TemplateActionListener;
@@ -12,7 +10,7 @@ import app.template.ui.TemplateItemClickListener;
 import app.template.ui.TemplateSpacingDecoration;
 import app.template.ui.TemplateSpanSizeLookup;
 import app.ui.dialog.TemplateActionDialog;
-import a.h.a.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.content.Intent;
 import android.view.View;
@@ -36,6 +34,8 @@ import com.rallarex.peltavik.ui.template.adapter.SystemTemplateAdapter;
 import com.rallarex.peltavik.widget.dialog.adapter.ChooseTempAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.AppTool;
 
 public class TemplateActivity extends BaseActivity {
     @BindView(R.id.recycler_system)
@@ -65,10 +65,10 @@ public class TemplateActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        h_2 statusBarHelper = h_2.p(this);
-        statusBarHelper.m(true, 0.2f);
-        statusBarHelper.l(R.color.colorBackground);
-        statusBarHelper.g();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.statusBarDarkFont(true, 0.2f);
+        statusBarHelper.statusBarColor(R.color.colorBackground);
+        statusBarHelper.init();
 
         this.templateDao = new NoteRepository2(this);
         this.templateHelper = new NotebookDeleter(this);
@@ -123,7 +123,7 @@ public class TemplateActivity extends BaseActivity {
         mRecyclerCustom.addItemDecoration(new TemplateSpacingDecoration(this, spaceSize_v, spaceSize_h));
         mRecyclerCustom.setAdapter(chooseTempAdapter);
 
-        chooseTempAdapter.i = new TemplateSpanSizeLookup(this);
+        chooseTempAdapter.setGridSpanSizeLookup(new TemplateSpanSizeLookup(this));
         chooseTempAdapter.setOnItemChildClickListener(new TemplateChildClickListener(this));
 
         // 初始加载
@@ -138,7 +138,7 @@ public class TemplateActivity extends BaseActivity {
         iv.setImageResource(R.drawable.no_temp);
         tv.setText("暂无自定义模板");
 
-        chooseTempAdapter.F(empty);
+        chooseTempAdapter.setEmptyView(empty);
     }
 
     /**
@@ -153,7 +153,7 @@ public class TemplateActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        chooseTempAdapter.G(templates);
+                        chooseTempAdapter.setList(templates);
                     }
                 });
             }
@@ -171,7 +171,7 @@ public class TemplateActivity extends BaseActivity {
             if (editIndex != -1) {
                 // Replaces the row in place, so editIndex must still point at the same position as
                 // when editing began.
-                chooseTempAdapter.a_5.set(editIndex, templateTb);
+                chooseTempAdapter.getData().set(editIndex, templateTb);
                 chooseTempAdapter.notifyItemChanged(editIndex);
             }
         }
@@ -183,13 +183,13 @@ public class TemplateActivity extends BaseActivity {
             case R.id.fl_add:
                 // At 18 or more custom templates, a new one can be added only if the member check
                 // for unlimited templates passes; otherwise the tap does nothing.
-                if (chooseTempAdapter.a_5.size() >= 18) {
-                    boolean hasVip = ScreenUtils2.checkMemberAccess(this, "无限模板");
+                if (chooseTempAdapter.getData().size() >= 18) {
+                    boolean hasVip = AppTool.isvip(this, "无限模板");
                     if (!hasVip) {
                         return;
                     }
                 }
-                ImageLoader.startEditTemplate(this, "", 988);
+                JumpActivityTool.startCreateTemplateActivityForResult(this, "", 988);
                 break;
         }
     }

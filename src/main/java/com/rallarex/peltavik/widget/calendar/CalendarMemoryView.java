@@ -3,8 +3,6 @@ package com.rallarex.peltavik.widget.calendar;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
 import app.ui.util.ScreenUtils2;
-import app.ui.common.text.StringUtils;
-import a.i.a.b_2;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -20,10 +18,12 @@ import com.haibin.calendarview.MonthView;
 import com.rallarex.peltavik.R;
 
 import java.util.Calendar;
+import com.rallarex.peltavik.tool.DensityTool;
+import app.common.text.util.StringUtils;
 
 /**
  * Month grid with a weekColumnWidth strip on the left for week numbers. The seven day columns are
- * squeezed into the remaining width, so every x is mapped back through x / q.
+ * squeezed into the remaining width, so every x is mapped back through x / mItemWidth.
  */
 public class CalendarMemoryView extends MonthView {
 
@@ -50,32 +50,32 @@ public class CalendarMemoryView extends MonthView {
     public Paint schemeDotPaint;
 
     @Override
-    public void j(int w, int h) {
+    public void onLoopStart(int w, int h) {
     }
 
     @Override
-    public void k() {
-        h.setStyle(Paint.Style.STROKE);
-        // The seven columns share what is left of seven q-wide slots after the week column and
-        // topOffset. At density 1 with q=60: (420-56-17)/7 = 49, and integer division drops the
-        // remainder.
-        cellWidth = (7 * q - weekColumnWidth - topOffset) / 7;
-        // The z rows share z*p minus a_5.e0. For example, with z=6, p=50 and e0=30: (300-30)/6 =
-        // 45.
-        cellHeight = (z * p - a_5.e0) / z;
-        Paint.FontMetricsInt schemeFt = j.getFontMetricsInt();
+    public void onPreviewHook() {
+        mSchemePaint.setStyle(Paint.Style.STROKE);
+        // The seven columns share what is left of seven mItemWidth-wide slots after the week column
+        // and topOffset. At density 1 with mItemWidth=60: (420-56-17)/7 = 49, and integer division
+        // drops the remainder.
+        cellWidth = (7 * mItemWidth - weekColumnWidth - topOffset) / 7;
+        // The mLineCount rows share mLineCount*mItemHeight minus mMonthViewPaddingTop. For example,
+        // with mLineCount=6, mItemHeight=50 and mMonthViewPaddingTop=30: (300-30)/6 = 45.
+        cellHeight = (mLineCount * mItemHeight - mDelegate.mMonthViewPaddingTop) / mLineCount;
+        Paint.FontMetricsInt schemeFt = mSchemeTextPaint.getFontMetricsInt();
         textHeight = schemeFt.bottom - schemeFt.top;
-        circleRadius = ScreenUtils2.dp2px(getContext(), 16);
+        circleRadius = DensityTool.dip2px(getContext(), 16);
     }
 
 
     public CalendarMemoryView(Context context) {
         super(context);
-        onePx = ScreenUtils2.dp2px(context, 1);
-        dotRadius = ScreenUtils2.dp2px(context, 2);
-        topOffset = ScreenUtils2.dp2px(context, 17);
-        ScreenUtils2.dp2px(context, 19);
-        weekColumnWidth = ScreenUtils2.dp2px(getContext(), 56.0f); // 56
+        onePx = DensityTool.dip2px(context, 1);
+        dotRadius = DensityTool.dip2px(context, 2);
+        topOffset = DensityTool.dip2px(context, 17);
+        DensityTool.dip2px(context, 19);
+        weekColumnWidth = DensityTool.dip2px(getContext(), 56.0f); // 56
 
     }
 
@@ -83,20 +83,20 @@ public class CalendarMemoryView extends MonthView {
      * 在初始化方法中初始化你项目中需要使用到的绘画工具
      */
     @Override
-    public void b() {
+    public void initPaint() {
         Typeface typei = Typeface.createFromAsset(getContext().getAssets(), "fonts/font_calendar.ttf");
 
-        l.setTypeface(typei);
-        k.setTypeface(typei);
-        j.setTypeface(typei);
-        c.setTypeface(typei);
-        b.setTypeface(typei);
+        mCurDayTextPaint.setTypeface(typei);
+        mSelectTextPaint.setTypeface(typei);
+        mSchemeTextPaint.setTypeface(typei);
+        mOtherMonthTextPaint.setTypeface(typei);
+        mCurMonthTextPaint.setTypeface(typei);
 
         //周数数字画笔
         weekNumberPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         weekNumberPaint.setFakeBoldText(true);
         weekNumberPaint.setTextAlign(Paint.Align.CENTER);
-        weekNumberPaint.setTextSize(ScreenUtils2.dp2px(getContext(), 13));
+        weekNumberPaint.setTextSize(DensityTool.dip2px(getContext(), 13));
         weekNumberPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_3a3a46));
         //周数数字画笔字体重写
         weekNumberPaint.setTypeface(typei);
@@ -105,14 +105,14 @@ public class CalendarMemoryView extends MonthView {
         weekCirclePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         weekCirclePaint.setFakeBoldText(true);
         weekCirclePaint.setTextAlign(Paint.Align.CENTER);
-        weekCirclePaint.setTextSize(ScreenUtils2.dp2px(getContext(), 12));
+        weekCirclePaint.setTextSize(DensityTool.dip2px(getContext(), 12));
         weekCirclePaint.setColor(Color.WHITE);
         //选中周的文字画笔字体重写
         weekCirclePaint.setTypeface(typei);
 
         //周单词画笔
         weekLabelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        weekLabelPaint.setTextSize(ScreenUtils2.dp2px(getContext(), 7));
+        weekLabelPaint.setTextSize(DensityTool.dip2px(getContext(), 7));
         weekLabelPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_3a3a46));
         //周单词画笔字体重写
         weekLabelPaint.setTypeface(typei);
@@ -121,11 +121,11 @@ public class CalendarMemoryView extends MonthView {
         weekBackgroundPaint.setStyle(Paint.Style.FILL);
         weekBackgroundPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_divider_1));
 
-        l.setColor(a_5.J);
+        mCurDayTextPaint.setColor(mDelegate.mSelectedThemeColor);
 
         selectPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         selectPaint.setStyle(Paint.Style.FILL);
-        selectPaint.setColor(a_5.J);
+        selectPaint.setColor(mDelegate.mSelectedThemeColor);
 
         schemeDotPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         schemeDotPaint.setStyle(Paint.Style.FILL);
@@ -164,11 +164,11 @@ public class CalendarMemoryView extends MonthView {
      * @param y        日历Card y起点坐标
      */
     @Override
-    public void l(Canvas canvas, b_2 calendar, int x, int y) {
-        // x / q recovers the column index; the cell is then placed in the narrower cellWidth grid,
-        // shifted right by the week column.
-        int cx = (x / q)*cellWidth + weekColumnWidth + cellWidth / 2;
-        int cy = (y / p)*cellHeight + a_5.e0 + cellHeight / 2;
+    public void onDrawScheme(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y) {
+        // x / mItemWidth recovers the column index; the cell is then placed in the narrower
+        // cellWidth grid, shifted right by the week column.
+        int cx = (x / mItemWidth)*cellWidth + weekColumnWidth + cellWidth / 2;
+        int cy = (y / mItemHeight)*cellHeight + mDelegate.mMonthViewPaddingTop + cellHeight / 2;
         // The scheme dot sits dotRadius below the lower half of the text height.
         int circleY = cy + textHeight/2+dotRadius;
         calendar.toString();
@@ -186,10 +186,10 @@ public class CalendarMemoryView extends MonthView {
      * @return false
      */
     @Override
-    public boolean m(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme) {
-        int cx = (x / q)*cellWidth + weekColumnWidth + cellWidth / 2;
-        int rowTop = (y / p)*cellHeight + a_5.e0;
-        int cy = rowTop + p / 2;
+    public boolean onDrawSelected(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = (x / mItemWidth)*cellWidth + weekColumnWidth + cellWidth / 2;
+        int rowTop = (y / mItemHeight)*cellHeight + mDelegate.mMonthViewPaddingTop;
+        int cy = rowTop + mItemHeight / 2;
         canvas.drawCircle(cx, cy, circleRadius, selectPaint);
         // 绘制小圆点
         if(calendar.hasScheme()){
@@ -210,12 +210,12 @@ public class CalendarMemoryView extends MonthView {
      * @param isSelected  是否选中
      */
     @Override
-    public void n(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        int row = y / p;
-        int rowTop = a_5.e0 + row*cellHeight;
-        float cy = r + rowTop;
-        int cx = (x / q)*cellWidth + weekColumnWidth + cellWidth / 2;
-        h.setColor(Color.BLACK);
+    public void onDrawText(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        int row = y / mItemHeight;
+        int rowTop = mDelegate.mMonthViewPaddingTop + row*cellHeight;
+        float cy = mTextBaseLine + rowTop;
+        int cx = (x / mItemWidth)*cellWidth + weekColumnWidth + cellWidth / 2;
+        mSchemePaint.setColor(Color.BLACK);
         int weekOfYear=-1;
         int weekStart = AppPrefs.getWeekStart();
         long aTime=calendar.getTimeInMillis();
@@ -235,12 +235,12 @@ public class CalendarMemoryView extends MonthView {
             // The highlight only draws while the touch x is still inside the week column. The flag
             // is cleared at once, so the next redraw shows the plain label unless another click
             // sets it again.
-            if(calendar.isClickWeek()&&s<weekColumnWidth) {
+            if(calendar.isClickWeek()&&mX<weekColumnWidth) {
                 calendar.setClickWeek(false);// 选中周
-                int circleCenterY=p/2+rowTop;
+                int circleCenterY=mItemHeight/2+rowTop;
                 canvas.drawCircle(rectCenterX,circleCenterY,circleRadius,selectPaint);
-                String weekNumberText=StringUtils.formatWeekLabel(weekOfYear,"周");
-                int textOffset=p>>1;
+                String weekNumberText=StringUtils.concat(weekOfYear,"周");
+                int textOffset=mItemHeight>>1;
                 int textY=rowTop+weekCircleTextY + textOffset;
                 canvas.drawText(weekNumberText,rectCenterX, textY,weekCirclePaint);
                 if(weekDate.contains("W")) {
@@ -268,7 +268,7 @@ public class CalendarMemoryView extends MonthView {
                     // yyyyMMdd strings sort in date order, so this is an inclusive seven-day range
                     // check. It relies on calendar.toString() using the same form.
                     if(calendar.toString().compareTo(startDate)>=0&&calendar.toString().compareTo(endDate)<=0) {
-                        float weekEventY=a_5.e0 +row*cellHeight+(cellHeight+textHeight+weekLabelHeight)/2;
+                        float weekEventY=mDelegate.mMonthViewPaddingTop +row*cellHeight+(cellHeight+textHeight+weekLabelHeight)/2;
                         canvas.drawCircle((weekColumnWidth>>1),(int)(weekEventY+dotRadius),dotRadius,selectPaint);
                     }
                 }
@@ -277,22 +277,22 @@ public class CalendarMemoryView extends MonthView {
         String text = String.valueOf(calendar.getDay());
         Paint pt;
         // Paint priority: selected first, then today, then scheme or plain paint for the current
-        // month, and c for other months.
+        // month, and mOtherMonthTextPaint for other months.
         if (isSelected) {
-            pt = k;
+            pt = mSelectTextPaint;
         } else {
             boolean isToday = calendar.isCurrentDay();
             if(hasScheme) {
                 if(!isToday) {
-                    pt=calendar.isCurrentMonth() ? j : c;
+                    pt=calendar.isCurrentMonth() ? mSchemeTextPaint : mOtherMonthTextPaint;
                 }else {
-                    pt=l;
+                    pt=mCurDayTextPaint;
                 }
             }else {
                 if(!isToday) {
-                    pt=calendar.isCurrentMonth() ? b : c;
+                    pt=calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint;
                 }else {
-                    pt=l;
+                    pt=mCurDayTextPaint;
                 }
             }
         }
@@ -300,23 +300,23 @@ public class CalendarMemoryView extends MonthView {
     }
 
     @Override
-    public b_2 getIndex() {
+    public com.haibin.calendarview.Calendar getIndex() {
         // Guards the divisions below before the sizes are set.
-        if (q == 0 || p == 0) return null;
+        if (mItemWidth == 0 || mItemHeight == 0) return null;
         // Taps in the week column and offset return null here; onClick handles the week column
         // itself.
-        if (s <= (weekColumnWidth+ topOffset)) return null;
-        int topPadding = a_5.e0;
+        if (mX <= (weekColumnWidth+ topOffset)) return null;
+        int topPadding = mDelegate.mMonthViewPaddingTop;
 
-        int dx = (int) (s-a_5.p_2-(weekColumnWidth));
-        int dy = (int) (t-topPadding);
+        int dx = (int) (mX-mDelegate.mCalendarPadding-(weekColumnWidth));
+        int dy = (int) (mY-topPadding);
         int column=dx/cellWidth;
         // A tap past the last column is clamped to column 6.
         if (column >= 7) column = 6;
-        // Example: dy=120 and p=50 give row 2; with column 3 that is position 2*7+3 = 17.
-        int position = dy / p * 7 + column;
-        if (position >= 0 && position < o.size()) {
-            return o.get(position);
+        // Example: dy=120 and mItemHeight=50 give row 2; with column 3 that is position 2*7+3 = 17.
+        int position = dy / mItemHeight * 7 + column;
+        if (position >= 0 && position < mItems.size()) {
+            return mItems.get(position);
         }
         return null;
     }
@@ -324,22 +324,23 @@ public class CalendarMemoryView extends MonthView {
     @Override
     public void onClick(View v) {
         // 点击周标识
-        if (s < weekColumnWidth) {
-            // Shifts t in place so that super.getIndex() counts rows from below a_5.e0.
-            t -= a_5.e0;
-            b_2 calendar = super.getIndex();
+        if (mX < weekColumnWidth) {
+            // Shifts mY in place so that super.getIndex() counts rows from below
+            // mMonthViewPaddingTop.
+            mY -= mDelegate.mMonthViewPaddingTop;
+            com.haibin.calendarview.Calendar calendar = super.getIndex();
             Calendar aCalendar=Calendar.getInstance();
             aCalendar.setTimeInMillis(calendar.getTimeInMillis());
             int weekOfYear=aCalendar.get(Calendar.WEEK_OF_YEAR);
             //修改一开始进入日历时选中某一天的状态改为没有选中某一天
-            v_2=-1;
-            a_5.m0.q(calendar,weekOfYear);
+            mCurrentItem=-1;
+            mDelegate.mCalendarSelectListener.onWeekSelect(calendar,weekOfYear);
             // change state
             if(!calendar.isCurrentMonth()) {
-                int index= ScreenUtils2.calcIndex(a_5.x0,a_5.b);
-                calendar=o.get(index);
+                int index= mItems.indexOf(mDelegate.mIndexCalendar);
+                calendar=mItems.get(index);
             }
-            // Consumed by n() during the redraw that invalidate() schedules.
+            // Consumed by onDrawText() during the redraw that invalidate() schedules.
             calendar.setClickWeek(true);
             invalidate();
         } else {

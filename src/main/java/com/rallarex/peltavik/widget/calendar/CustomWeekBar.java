@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.widget.calendar;
 
-import a.i.a.b_2;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -26,7 +25,7 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    public void a(b_2 calendar, int weekStart, boolean isClick) {
+    public void onDateSelected(com.haibin.calendarview.Calendar calendar, int weekStart, boolean isClick) {
         int week = calendar.getWeek();
         // The old selection must be cleared before the new index overwrites selectedIndex.
         getChildAt(selectedIndex).setSelected(false);
@@ -44,7 +43,7 @@ public class CustomWeekBar extends WeekBar {
         View view = getChildAt(index);
         view.setSelected(true);
         if (view instanceof TextView) {
-            b_2 today = getToday();
+            com.haibin.calendarview.Calendar today = getToday();
             if (calendar.getYear() == today.getYear() && calendar.getMonth() == today.getMonth()) {
                 calendar.getDay();
                 today.getDay();
@@ -54,7 +53,7 @@ public class CustomWeekBar extends WeekBar {
     }
 
     @Override
-    public void b(int weekStart) {
+    public void onWeekStartChange(int weekStart) {
         for (int i = 0; i < getChildCount(); i++) {
             TextView tv = (TextView) getChildAt(i);
             // The array needs at least one entry per child.
@@ -62,7 +61,7 @@ public class CustomWeekBar extends WeekBar {
             if (weekStart == 1) {
                 tv.setText(weekStrings[i]);
             } else if (weekStart == 2) {
-                // Same rotations as in a(), so the labels line up with the selected index.
+                // Same rotations as in onDateSelected(), so the labels line up with the selected index.
                 int h = i == 6 ? 0 : i + 1;
                 tv.setText(weekStrings[h]);
             } else {
@@ -72,10 +71,10 @@ public class CustomWeekBar extends WeekBar {
         }
     }
 
-    private b_2 getToday() {
+    private com.haibin.calendarview.Calendar getToday() {
         Calendar calendar = Calendar.getInstance();
         calendar.get(Calendar.WEEK_OF_MONTH);
-        b_2 todayDate = new b_2();
+        com.haibin.calendarview.Calendar todayDate = new com.haibin.calendarview.Calendar();
         todayDate.setYear(calendar.get(Calendar.YEAR));
         todayDate.setMonth(calendar.get(Calendar.MONTH) + 1);
         todayDate.setDay(calendar.get(Calendar.DAY_OF_MONTH));

@@ -1,11 +1,11 @@
 package com.rallarex.peltavik.widget.calendar;
 
-import a.i.a.b_2;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.YearView;
 import com.rallarex.peltavik.R;
 
@@ -25,21 +25,21 @@ public class CustomYearView extends YearView {
 
     }
     @Override
-    public void c(Canvas canvas, int year, int month, int x, int y, int w, int h) {
+    public void onDrawMonth(Canvas canvas, int year, int month, int x, int y, int w, int h) {
         String monthSting = getContext().getResources().getStringArray(R.array.calendar_str_time_month_array)[month - 1];
         canvas.drawText(monthSting
-                ,x+r/2-yearTextOffset ,y+t ,n);
+                ,x+mItemWidth/2-yearTextOffset ,y+mMonthTextBaseLine ,mMonthTextPaint);
         // 绘制闰年标识
         if (month == 2) {
             // Gregorian rule: 2024 and 2000 are leap years, 1900 is not.
             boolean leap = (year % 4 == 0 && year % 100 != 0) || (year % 400 == 0);
             if (leap) {
-                float monthStringWidth = n.measureText(monthSting);
+                float monthStringWidth = mMonthTextPaint.measureText(monthSting);
                 float lengthPadding=dpToPx(getContext(), 6f);
                 // Rebuilds the title's x so the label starts right after the title plus a 6dp gap.
-                x += r / 2;
+                x += mItemWidth / 2;
                 x -= yearTextOffset;
-                canvas.drawText("闰年", x + monthStringWidth + lengthPadding, y + t, leapYearPaint);
+                canvas.drawText("闰年", x + monthStringWidth + lengthPadding, y + mMonthTextBaseLine, leapYearPaint);
             }
         }
     }
@@ -51,43 +51,43 @@ public class CustomYearView extends YearView {
         return (int) (dp * scale + 0.5f);
     }
     @Override
-    public void g(Canvas canvas, int week, int x, int y, int w, int h) {
+    public void onDrawWeek(Canvas canvas, int week, int x, int y, int w, int h) {
         String[] weekString = getContext().getResources().getStringArray(R.array.calendar_str_time_week2_array);
         // week is used directly as an index, so the array must cover every value passed in.
-        canvas.drawText(weekString[week], x+w / 2, y+u, o);
+        canvas.drawText(weekString[week], x+w / 2, y+mWeekTextBaseLine, mWeekTextPaint);
     }
 
     @Override
-    public void d(Canvas canvas, b_2 calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
     }
 
     @Override
-    public boolean e(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
         // The radius is 5/8 of the smaller side, divided by 8 first: a min of 45 gives 5*5 = 25.
-        canvas.drawCircle(x + r / 2, y + q / 2,
-                Math.min(r, q) / 8 * 5, i);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2,
+                Math.min(mItemWidth, mItemHeight) / 8 * 5, mSelectedPaint);
         return true;
     }
 
     @Override
-    public void f(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
-        float cy = y + s;
-        int cx = x + r / 2;
+        float cy = y + mTextBaseLine;
+        int cx = x + mItemWidth / 2;
 
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     cy,
-                    hasScheme ? j : k);
+                    hasScheme ? mSchemeTextPaint : mSelectTextPaint);
         } else {
             String text = String.valueOf(calendar.getDay());
             boolean isToday = calendar.isCurrentDay();
             canvas.drawText(text,
                     cx,
                     cy,
-                    hasScheme ? (isToday ? l : j) : (isToday ? l : b));
+                    hasScheme ? (isToday ? mCurDayTextPaint : mSchemeTextPaint) : (isToday ? mCurDayTextPaint : mCurMonthTextPaint));
         }
     }
 

@@ -1,11 +1,11 @@
 package com.rallarex.peltavik.widget.calendar;
 
-import a.i.a.b_2;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
+import com.haibin.calendarview.Calendar;
 import com.haibin.calendarview.MonthView;
 
 /**
@@ -21,62 +21,62 @@ public class SimpleMonthView extends MonthView {
     }
 
     @Override
-    public void j(int w, int h) {
+    public void onLoopStart(int w, int h) {
     }
 
     @Override
-    public void k() {
+    public void onPreviewHook() {
         // 2/5 of the smaller side with /5 applied first, so 48 gives 9*2 = 18.
-        circleRadius = Math.min(q, p) / 5 * 2;
-        // The scheme ring in l() is drawn with h, so it comes out as an outline.
-        h.setStyle(Paint.Style.STROKE);
+        circleRadius = Math.min(mItemWidth, mItemHeight) / 5 * 2;
+        // The scheme ring in onDrawScheme() is drawn with mSchemePaint, so it comes out as an outline.
+        mSchemePaint.setStyle(Paint.Style.STROKE);
     }
 
 
 
 
     @Override
-    public void l(Canvas canvas, b_2 calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
 
-        canvas.drawCircle(x + q / 2, y + p / 2, circleRadius, h);
+        canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, circleRadius, mSchemePaint);
     }
 
     @Override
-    public boolean m(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme) {
-        int cx = x + q / 2;
-        int cy = y + p / 2;
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme) {
+        int cx = x + mItemWidth / 2;
+        int cy = y + mItemHeight / 2;
 
-        canvas.drawCircle(cx, cy, circleRadius, i);
+        canvas.drawCircle(cx, cy, circleRadius, mSelectedPaint);
         return false;
     }
 
 
     @Override
-    public void n(Canvas canvas, b_2 calendar, int x, int y, boolean hasScheme, boolean isSelected) {
-        float cy = y + r;
-        int cx = x + q / 2;
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+        float cy = y + mTextBaseLine;
+        int cx = x + mItemWidth / 2;
 
         if (isSelected) {
             canvas.drawText(String.valueOf(calendar.getDay()),
                     cx,
                     cy,
-                    k);
+                    mSelectTextPaint);
         } else {
             Paint pt;
             String text=String.valueOf(calendar.getDay());
             boolean isToday=calendar.isCurrentDay();
-            // Today wins over scheme and month; other-month days use c either way.
+            // Today wins over scheme and month; other-month days use mOtherMonthTextPaint either way.
             if(hasScheme) {
                 if(!isToday) {
-                    pt=calendar.isCurrentMonth() ? j:c;
+                    pt=calendar.isCurrentMonth() ? mSchemeTextPaint:mOtherMonthTextPaint;
                 }else {
-                    pt=l;
+                    pt=mCurDayTextPaint;
                 }
             }else {
                 if(!isToday) {
-                    pt=calendar.isCurrentMonth() ? b : c;
+                    pt=calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint;
                 }else {
-                    pt=l;
+                    pt=mCurDayTextPaint;
                 }
             }
             canvas.drawText(text,cx,cy,pt);

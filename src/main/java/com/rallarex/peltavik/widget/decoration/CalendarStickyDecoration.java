@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.widget.decoration;
 
-import app.common.util.ScreenUtils2;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -16,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Draws a year header above the first item of each group and pins the current group's header to
@@ -36,7 +36,7 @@ public class CalendarStickyDecoration extends RecyclerView.ItemDecoration {
 
     public CalendarStickyDecoration(Context context) {
         // Header height
-        headerHeight = ScreenUtils2.dp2px(context, 32);
+        headerHeight = DensityTool.dip2px(context, 32);
 
         ContextCompat.getColor(context, R.color.note_bg);
 
@@ -46,14 +46,14 @@ public class CalendarStickyDecoration extends RecyclerView.ItemDecoration {
         // Title text paint
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         textPaint.setFakeBoldText(true);
-        textPaint.setTextSize(ScreenUtils2.dp2px(context, 13));
+        textPaint.setTextSize(DensityTool.dip2px(context, 13));
         textPaint.setColor(textColor);
 
         // Left line
         linePaint = new Paint();
         linePaint.setColor(lineColor);
         linePaint.setStyle(Paint.Style.STROKE);
-        lineStrokeWidth = ScreenUtils2.dp2px(context, 0.5f);
+        lineStrokeWidth = DensityTool.dip2px(context, 0.5f);
         linePaint.setStrokeWidth(lineStrokeWidth);
 
         // Background
@@ -61,15 +61,15 @@ public class CalendarStickyDecoration extends RecyclerView.ItemDecoration {
         backgroundPaint.setColor(ContextCompat.getColor(context, R.color.note_item_bg));
 
         // Left line X position
-        lineX = ScreenUtils2.dp2px(context, 64);
-        ScreenUtils2.dp2px(context, 4);
+        lineX = DensityTool.dip2px(context, 64);
+        DensityTool.dip2px(context, 4);
 
         // Title text X position
-        textPadding = ScreenUtils2.dp2px(context, 12);
+        textPadding = DensityTool.dip2px(context, 12);
         // Text starts two paddings from the RecyclerView's left edge, for example 12dp padding
         // gives 24dp. The list's own left padding is not added.
         textX = textPadding * 2;
-        ScreenUtils2.dp2px(context, 15);
+        DensityTool.dip2px(context, 15);
 
         // Title text centered in its region
         Paint.FontMetricsInt metrics = textPaint.getFontMetricsInt();

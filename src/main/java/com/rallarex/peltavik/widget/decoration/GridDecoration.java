@@ -1,7 +1,6 @@
 package com.rallarex.peltavik.widget.decoration;
 
 import app.diary.core.AppPrefs;
-import app.common.util.ScreenUtils2;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -14,6 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Adds spacing around grid cells and can paint the gaps as dividers.
@@ -44,14 +44,14 @@ public class GridDecoration extends RecyclerView.ItemDecoration {
         // The column count is read once here. It must match the layout manager's span count, and
         // it must not be zero because it is used as a divisor.
         spanCount = AppPrefs.getSpanCount();
-        spacingPx = ScreenUtils2.dp2px(context, spacingDp);
+        spacingPx = DensityTool.dip2px(context, spacingDp);
 
-        ScreenUtils2.dp2px(context, 8.0f);
+        DensityTool.dip2px(context, 8.0f);
         fillPaint = new Paint();
         fillPaint.setColor(ContextCompat.getColor(context, R.color.note_line));
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
-        strokePaint.setStrokeWidth(ScreenUtils2.dp2px(context, 0.5f));
+        strokePaint.setStrokeWidth(DensityTool.dip2px(context, 0.5f));
         strokePaint.setColor(ContextCompat.getColor(context, R.color.note_line));
 
 

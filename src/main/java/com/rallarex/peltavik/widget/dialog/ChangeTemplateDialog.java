@@ -25,7 +25,7 @@ import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.db.entity.TemplateTb;
 import com.rallarex.peltavik.db.tool.DBSelectTool;
-import com.rallarex.peltavik.tool.AppExecutors;
+import app.diary.core.ThreadPoolManager;
 import com.rallarex.peltavik.tool.AppTool;
 import com.rallarex.peltavik.tool.JumpActivityTool;
 import com.rallarex.peltavik.widget.dialog.adapter.ChooseTempAdapter;
@@ -169,7 +169,7 @@ public class ChangeTemplateDialog extends Dialog implements BaseBottomDialog.OnT
      * does not exist yet, the result is dropped.
      */
     public void initRefreshData() {
-        AppExecutors.getInstance().networkIO().execute(new Runnable() {
+        ThreadPoolManager.getInstance().cpuExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 List<TemplateTb> tbs = NoteDataBase.getInstance(mContext).templateDao().selectAll();

@@ -11,7 +11,7 @@ import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.tool.DBSelectTool;
 import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.model.NoteModel;
-import com.rallarex.peltavik.tool.AppExecutors;
+import app.diary.core.ThreadPoolManager;
 import com.rallarex.peltavik.tool.DateTool;
 import com.rallarex.peltavik.tool.JumpActivityTool;
 import com.rallarex.peltavik.tool.LogTool;
@@ -83,7 +83,7 @@ public class JumpJudgeDialog extends BaseBottomDialog {
                 } else {
                     // The note lookup runs off the main thread. Its result returns to the UI
                     // thread because it starts an activity.
-                    AppExecutors.getInstance().networkIO().execute(() -> {
+                    ThreadPoolManager.getInstance().cpuExecutor.execute(() -> {
                         NoteModel noteModel = selectTool.selectNoteByDayAndNoteBook(mDay, model.getNotebook_uuid());
                         mContext.runOnUiThread(() -> {
                             if (null != noteModel) {

@@ -12,10 +12,10 @@ import com.bigkoo.pickerview.listener.CustomListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.rallarex.peltavik.R;
-import com.rallarex.peltavik.widget.time.TimePickerBuilder;
-import com.rallarex.peltavik.widget.time.TimePickerView;
-import com.rallarex.peltavik.widget.time.WheelView;
-import com.rallarex.peltavik.widget.time.adapter.MinuteWheelAdapter;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.contrarywind.view.WheelView;
+import com.bigkoo.pickerview.adapter.NumericWheelAdapter;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -40,12 +40,12 @@ public class SelectDatePicker extends TimePickerBuilder implements CustomListene
     private Listener listener;
 
     private TimePickerView pickerView;
-    private final MinuteWheelAdapter minuteWheelAdapter;
+    private final NumericWheelAdapter minuteWheelAdapter;
 
     public SelectDatePicker(Activity activity, OnTimeSelectListener listener) {
         super(activity, listener);
         mContext = activity;
-        minuteWheelAdapter = new MinuteWheelAdapter(0, 59);
+        minuteWheelAdapter = new NumericWheelAdapter(0, 59);
         initView();
     }
 

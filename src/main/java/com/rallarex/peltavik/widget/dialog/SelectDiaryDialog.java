@@ -12,7 +12,7 @@ import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.tool.DBSelectTool;
 import com.rallarex.peltavik.model.NoteBookModel;
-import com.rallarex.peltavik.tool.AppExecutors;
+import app.diary.core.ThreadPoolManager;
 import com.rallarex.peltavik.tool.LogTool;
 import com.rallarex.peltavik.tool.MkvTool;
 import com.rallarex.peltavik.widget.dialog.adapter.SelectDiaryAdapter;
@@ -64,7 +64,7 @@ public class SelectDiaryDialog extends BaseBottomDialog {
             listLiveData = tool.selectAllNoteBookBy(MkvTool.getNoteBookOrderType(), MkvTool.getNoteBookOrderIsDesc());
             listLiveData.observe(activity, observer);
         } else {
-            AppExecutors.getInstance().networkIO().execute(() -> {
+            ThreadPoolManager.getInstance().cpuExecutor.execute(() -> {
                 List<NoteBookModel> list = tool.selecNoteBookByTimeType(mType);
                 activity.runOnUiThread(() -> initAdapter(list));
             });

@@ -22,7 +22,7 @@ import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.tool.LogTool;
 import com.rallarex.peltavik.tool.MkvTool;
 import com.rallarex.peltavik.widget.BgTextView;
-import com.rallarex.peltavik.widget.time.WheelView;
+import com.contrarywind.view.WheelView;
 
 import java.util.ArrayList;
 import java.util.Calendar;

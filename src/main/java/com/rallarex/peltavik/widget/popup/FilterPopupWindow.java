@@ -105,7 +105,7 @@ public class FilterPopupWindow extends DrawerPopupView {
     }
 
     @Override
-    public void j() {
+    public void onCreate() {
         itemSpacing = (int) getResources().getDimension(R.dimen.dp_12);
         notebookRecycler = findViewById(R.id.recycler_diary);
         timeTypeRecycler = findViewById(R.id.recycler_time_type);
@@ -173,7 +173,7 @@ public class FilterPopupWindow extends DrawerPopupView {
                 outRect.set(itemSpacing / 2, 0, itemSpacing / 2, 0);
             }
         });
-        timeTypeAdapter.G(timeTypeList);
+        timeTypeAdapter.setList(timeTypeList);
 
         timeTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -317,7 +317,7 @@ public class FilterPopupWindow extends DrawerPopupView {
                     fragment.filterInfoView.setVisibility(View.GONE);
                     fragment.filterResetView.setVisibility(View.GONE);
                     filterListener.fragment.loadData();
-                    b();
+                    dismiss();
                 }
             }
         });
@@ -367,7 +367,7 @@ public class FilterPopupWindow extends DrawerPopupView {
                         fragment.filterYear = year;
                         fragment.loadData();
                     }
-                    b();
+                    dismiss();
                 }
             }
         });
@@ -383,7 +383,7 @@ public class FilterPopupWindow extends DrawerPopupView {
             if (labelModels != null && labelModels.size() > 0) {
                 // 避免 null
                 if (labelAdapter != null) {
-                    labelAdapter.G(labelModels);
+                    labelAdapter.setList(labelModels);
                 }
             }
         }

@@ -3,6 +3,7 @@ package app.diary.main.ui.edit.callbacks;
 import app.ui.dialog.PhotoPickDialog;
 
 import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
+import app.common.text.util.StringUtils;
 
 /**
  * 照片选择后回调：两个参数以空格拼接后发给 Handler
@@ -17,7 +18,7 @@ public final class PhotoPickedHandler implements PhotoPickDialog.OnPhotoPickedLi
         // Receivers match on what == 777. obj is built from source, a space and path, in that
         // order.
         msg.what = 777;
-        msg.obj = a.c.c.a.a_2.n(source, " ", path);
+        msg.obj = StringUtils.concat(source, " ", path);
         activity.handler.sendMessage(msg);
     }
 }

@@ -2,14 +2,14 @@ package app.diary.main.ui.edit.callbacks;
 
 import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
 
-import a.j.a.h_2;
-import j.m_2;
-import j.q.a.a_2;
+import com.hjq.permissions.XXPermissions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 请求录音权限
  */
-public class RecordAudioAction implements a_2<m_2> {
+public class RecordAudioAction implements Function0<Unit> {
     public final WriteDiaryActivity activity;
 
     /**
@@ -18,10 +18,10 @@ public class RecordAudioAction implements a_2<m_2> {
      */
     public RecordAudioAction(WriteDiaryActivity activity) { this.activity = activity; }
     @Override
-    public m_2 invoke() {
-        h_2 request = new h_2(activity);
-        request.b("android.permission.RECORD_AUDIO");
-        request.c(new PermissionDeniedHandler2(this));
+    public Unit invoke() {
+        XXPermissions request = new XXPermissions(activity);
+        request.permission("android.permission.RECORD_AUDIO");
+        request.request(new PermissionDeniedHandler2(this));
         return null;
     }
 }

@@ -6,10 +6,10 @@ import app.ui.dialog.LabelDialog;
 import app.ui.dialog.ManageDialog;
 import app.ui.dialog.MoodDialog;
 import app.ui.dialog.ShareNoteDialog;
-import app.main.core.data.repo.DiaryRepository;
 import app.note.repo.NoteRepository;
+import app.note.repo.NoteRepository2;
+import app.note.repo.NoteRepository3;
 import app.note.repo.NotebookDeleter;
-import app.main.core.data.repo.TagRepository;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
 import app.diary.core.NoteBuilder;
@@ -20,7 +20,6 @@ import app.detail.actions.GridLabelPicker;
 import app.detail.actions.GridNoteClearTask;
 import app.detail.actions.GridRemoveNoteTask;
 
-import app.support.internal.text.StringUtils;
 
 import android.app.Activity;
 import android.content.Context;
@@ -48,14 +47,15 @@ import com.rallarex.peltavik.ui.detail.fragment.adapter.DetailGridPagerAdapter;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import app.common.text.util.StringUtils;
 
 public class DetailGridFragment extends BaseFragment {
     public static final int DEFAULT_PAGE_INDEX = 0;
     public DiaryDetailActivity detailActivity;
     public List<NoteModel> noteList;
     public NoteRepository noteRepository;
-    public TagRepository tagRepository;
-    public DiaryRepository diaryRepository;
+    public NoteRepository2 tagRepository;
+    public NoteRepository3 diaryRepository;
     public NotebookDeleter imageRepository;
     public int startPosition = DEFAULT_PAGE_INDEX;
     public ViewPager2 viewPager;
@@ -108,7 +108,7 @@ public class DetailGridFragment extends BaseFragment {
                             int month = calendar.get(Calendar.MONTH) + 1;
                             int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
                             Calendar weekCalendar = Calendar.getInstance();
-                            int weekStart = StringUtils.setTimeAndGetWeekStart(weekCalendar, dayMillis);
+                            int weekStart = StringUtils.weekStart(weekCalendar, dayMillis);
                             int weekdayIndex = weekCalendar.get(Calendar.DAY_OF_WEEK) - 1;
                             // The weekday array is read through a raw resource id, and DAY_OF_WEEK
                             // - 1 gives 0 for Sunday to 6 for Saturday. With week start 2 the
@@ -136,7 +136,7 @@ public class DetailGridFragment extends BaseFragment {
                             calendar.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(weekText));
                             calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStartDay());
                             String weekBegin = DateHelper.getInstance().format(calendar.getTimeInMillis(), "yyyy/M/d");
-                            String weekEnd = StringUtils.addAndGetDateHelper(7, calendar, 5).format(calendar.getTimeInMillis(), "yyyy/M/d");
+                            String weekEnd = StringUtils.lastOf(7, calendar, 5).format(calendar.getTimeInMillis(), "yyyy/M/d");
                             parts[0] = StringUtils.concat(weekText, "\u5468");
                             parts[1] = StringUtils.concat(weekBegin, "-", weekEnd);
                             parts[2] = logicDate;
@@ -336,7 +336,7 @@ public class DetailGridFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView(View view) {
         dateText = view.findViewById(R.id.tv_le_date_month);
         subtitleText = view.findViewById(R.id.tv_le_weekday);
         viewPager = view.findViewById(R.id.vp);

@@ -15,7 +15,6 @@ import app.peltavik.sync.ServerSync;
 import app.diary.core.KeyboardHeightObserver;
 import app.diary.core.NoteBuilder;
 import app.diary.core.ThreadPoolManager;
-import app.diary.core.ToastUtils;
 import app.detail.actions.DetailPageChangeListener;
 import app.detail.actions.KeyboardVisibilityListener;
 import app.detail.actions.ListNoteClearTask;
@@ -65,6 +64,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import com.rallarex.peltavik.tool.ToastManager;
+import com.rallarex.peltavik.tool.UUIDTool;
 
 public class DetailListFragment extends BaseFragment {
     public ViewPager2 viewPager;
@@ -72,7 +73,7 @@ public class DetailListFragment extends BaseFragment {
     public List<NoteModel> noteList;
 
     /**
-     * Zero means no position to restore; setupPager then picks the page by note uuid.
+     * Zero means no position to restore; initData then picks the page by note uuid.
      */
     public int savedPosition = 0;
 
@@ -161,7 +162,7 @@ public class DetailListFragment extends BaseFragment {
                     js = "javascript:RE.cancelRecord();";
                     richEditor.runScript(js);
 
-                    ToastUtils.showToast("录制时间太短～");
+                    ToastManager.shortShow("录制时间太短～");
                 } else {
                     // 停止录制
                     String fileName = fragment.audioFileName + ".mp3";
@@ -251,12 +252,12 @@ public class DetailListFragment extends BaseFragment {
     }
 
     @Override
-    public void bindViews(View root) {
+    public void initView(View root) {
         viewPager = root.findViewById(R.id.vp_notes);
     }
 
     @Override
-    public void setupPager() {
+    public void initData() {
         String targetUuid = getArguments().getString("showNoteUuid");
         timerHandler = new TimerHandler(this);
         resultHandler = new ResultHandler(this);
@@ -646,12 +647,12 @@ public class DetailListFragment extends BaseFragment {
         copiedNote.setDay(day);
         copiedNote.setDay_order(NoteBuilder.getInstance().getDayOrder(copiedNote.getTime_type(), copiedNote.getDay()));
         copiedNote.setNotebook_uuid(notebookUuid);
-        copiedNote.setNote_uuid(ToastUtils.generateUuid());
+        copiedNote.setNote_uuid(UUIDTool.createUUID());
         // Every child gets a fresh uuid, and its images are re-pointed to the new note and child
         // uuids.
         for (NoteChildModel childModel : copiedNote.getList()) {
             childModel.setNote_uuid(copiedNote.getNote_uuid());
-            childModel.setNote_child_uuid(ToastUtils.generateUuid());
+            childModel.setNote_child_uuid(UUIDTool.createUUID());
             List<NoteImageTb> imgList = childModel.getImgList();
             if (imgList != null && imgList.size() > 0) {
                 for (NoteImageTb img : imgList) {
@@ -660,7 +661,7 @@ public class DetailListFragment extends BaseFragment {
                 }
             }
         }
-        noteRepository.saveNote(copiedNote);
+        noteRepository.addNoteAsync(copiedNote);
     }
 
 }

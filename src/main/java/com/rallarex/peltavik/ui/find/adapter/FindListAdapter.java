@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.ui.find.adapter;
 
-import app.diary.core.ImageLoader;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.LabelModel;
+import com.rallarex.peltavik.tool.GlideTool;
 
 public class FindListAdapter extends BaseQuickAdapter<LabelModel, BaseViewHolder> {
     /**
@@ -31,7 +31,7 @@ public class FindListAdapter extends BaseQuickAdapter<LabelModel, BaseViewHolder
             ImageView book_cover = helper.getView(R.id.book_cover);
             book_cover.setVisibility(View.VISIBLE);
             // In mode 2 the label title is passed as the cover source, not shown as text.
-            ImageLoader.loadCover(getContext(), item.getLabel_title(), book_cover);
+            GlideTool.loadMood(getContext(), item.getLabel_title(), book_cover);
         } else if (mode == 3) {
             helper.setText(R.id.label, item.getLabel_title()).setText(R.id.label_num, item.getNum() + "");
         } else if (mode == 4) {

@@ -3,12 +3,11 @@ package com.rallarex.peltavik.ui.home.clock;
 import app.view2.WisdomListView;
 import app.diary.presenter.SchedulePresenter;
 import app.base.diary.ui.home.clock.ClockListItemClickListener;
-import app.base.diary.util.DateUtil;
+import com.rallarex.peltavik.tool.DateTool;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
-import a.b.a.a.a.o.h_2;
-import a.b.a.a.a.p.b_2;
+import com.chad.library.adapter.base.listener.OnLoadMoreListener;
 
 import android.graphics.Rect;
 import android.view.View;
@@ -28,13 +27,14 @@ import com.rallarex.peltavik.ui.home.clock.adapter.ClockListAdapter;
 import java.util.List;
 import java.util.Objects;
 
-import m.a.a.c_2;
+import org.joda.time.DateTime;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 
 /**
  * Daily-sentence list shown as a three-column grid. The activity registers itself as the adapter's
  * load-more listener.
  */
-public class ClockListActivity extends RxBaseActivity<SchedulePresenter> implements WisdomListView, h_2 {
+public class ClockListActivity extends RxBaseActivity<SchedulePresenter> implements WisdomListView, OnLoadMoreListener {
     @BindView(R.id.rv_clock_list)
     public RecyclerView mRecycler;
 
@@ -57,9 +57,9 @@ public class ClockListActivity extends RxBaseActivity<SchedulePresenter> impleme
 
         adapter.setOnItemClickListener(new ClockListItemClickListener(this));
 
-        adapter.q().g(true);
-        adapter.q().f = true;
-        adapter.q().setOnLoadMoreListener(this);
+        adapter.getLoadMoreModule().setEnableLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMoreEndClick(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(this);
 
 
         //边缘留白
@@ -96,11 +96,11 @@ public class ClockListActivity extends RxBaseActivity<SchedulePresenter> impleme
         });
 
 
-        // Throws NullPointerException here if DateUtil has no instance. The returned object is not
+        // Throws NullPointerException here if DateTool has no instance. The returned object is not
         // used.
-        Objects.requireNonNull(DateUtil.getInstance());
+        Objects.requireNonNull(DateTool.getInstance());
         // Today's date as yyyy-MM-dd. Together with page 1, this asks for the first page.
-        date = c_2.now().toString("yyyy-MM-dd");
+        date = DateTime.now().toString("yyyy-MM-dd");
         presenter.loadSchedule(date, page);                     // 更新文案列表
 
     }
@@ -111,11 +111,11 @@ public class ClockListActivity extends RxBaseActivity<SchedulePresenter> impleme
      */
     @Override
     public void initPresenter() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityHolder(this));
         builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
         DaggerActivityComponent build = (DaggerActivityComponent) builder.build();
-        build.clockListActivityMembersInjector.injectMembers(this);
+        build.clockListActivityInjector.injectMembers(this);
     }
 
     @Override
@@ -123,28 +123,29 @@ public class ClockListActivity extends RxBaseActivity<SchedulePresenter> impleme
         return R.layout.fragment_clock_list;
     }
 
+    /**
+     * The footer asks for the next page of the same date; showWisdomList appends it.
+     */
+    @Override
+    public void onLoadMore() {
+        page++;
+        presenter.loadSchedule(date, page);
+    }
+
     @Override
     public void showWisdomList(List<WisdomModel> list, int total) {
-        adapter.h(list);
+        adapter.addData(list);
 
         // Each response settles the load-more footer as Complete and notifies its row so it
         // redraws.
-        a.b.a.a.a.a.a_2 qs = adapter.q();
-        if (qs.d()) {
-            qs.c = b_2.Complete;
-            qs.j_3.notifyItemChanged(qs.c());
-            qs.b();
-        }
+        BaseLoadMoreModule qs = adapter.getLoadMoreModule();
+        qs.loadMoreComplete();
 
-        // An empty page marks the end of the data. The state goes to End and d is cleared, after
-        // the Complete step above.
+        // An empty page marks the end of the data. The state goes to End, with the footer kept,
+        // after the Complete step above.
         if (list.size() == 0) {
-            a.b.a.a.a.a.a_2 qs_end = adapter.q();
-            if (qs_end.d()) {
-                qs_end.d = false;
-                qs_end.c = b_2.End;
-                qs_end.j_3.notifyItemChanged(qs_end.c());
-            }
+            BaseLoadMoreModule qs_end = adapter.getLoadMoreModule();
+            qs_end.loadMoreEnd(false);
         }
     }
 }

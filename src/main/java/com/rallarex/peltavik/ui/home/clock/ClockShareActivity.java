@@ -31,6 +31,8 @@ import com.rallarex.peltavik.model.WisdomModel;
 import com.rallarex.peltavik.ui.home.clock.adapter.ClockShareAdapter;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * 打卡分享
@@ -57,7 +59,7 @@ public class ClockShareActivity extends RxBaseActivity<SchedulePresenter> implem
     public void initData() {
         setStatusBar(true, android.R.color.transparent);
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) vBack.getLayoutParams();
-        params.topMargin = a.c.a.b_2.F(this);
+        params.topMargin = DensityTool.getStatusBarHeight(this);
 
         // share_pic_id 跳转指定的id 对应指定的文案
         // share_date 对应某天的数据
@@ -94,7 +96,7 @@ public class ClockShareActivity extends RxBaseActivity<SchedulePresenter> implem
 
     @Override
     public void initPresenter() {
-        ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityHolder(this)).setAppComponent(GlobalAppComponentHolder.getAppComponent()).build()).clockShareActivityMembersInjector.injectMembers(this);
+        ((DaggerActivityComponent) DaggerActivityComponent.builder().setActivityModule(new ActivityHolder(this)).setAppComponent(GlobalAppComponentHolder.getAppComponent()).build()).clockShareActivityInjector.injectMembers(this);
     }
 
     @Override
@@ -127,8 +129,8 @@ public class ClockShareActivity extends RxBaseActivity<SchedulePresenter> implem
 
                     shareDialog.picUrl = model.getPic_url();
                     if (shareDialog.ivPic != null && !TextUtils.isEmpty(shareDialog.picUrl)) {
-                        a.f.a.b_2.e(shareDialog.ivPic.getContext()).n(shareDialog.picUrl).w(shareDialog.ivPic);
-                        a.f.a.b_2.e(shareDialog.ivPic.getContext()).n(shareDialog.picUrl).w(shareDialog.ivSharePic);
+                        Glide.with(shareDialog.ivPic.getContext()).load(shareDialog.picUrl).into(shareDialog.ivPic);
+                        Glide.with(shareDialog.ivPic.getContext()).load(shareDialog.picUrl).into(shareDialog.ivSharePic);
                     }
 
                     shareDialog.author = model.getAuthor();

@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.ui.home.edit;
 
-import app.diary.core.ToastUtils;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -19,6 +18,7 @@ import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.ui.home.edit.fragment.ChooseTitleFragemt;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.ToastManager;
 
 public class ChooseTitleActivity extends BaseActivity {
     @BindView(R.id.et_title_name)
@@ -52,7 +52,7 @@ public class ChooseTitleActivity extends BaseActivity {
                 // An empty title keeps the screen open, with a short toast. Only a non-empty title
                 // is returned.
                 if (TextUtils.isEmpty(title)) {
-                    ToastUtils.showShort("请输入标题");
+                    ToastManager.shortShow("请输入标题");
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("title", title);

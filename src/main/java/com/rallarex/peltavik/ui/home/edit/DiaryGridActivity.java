@@ -41,17 +41,18 @@ import app.note.repo.NoteRepository2;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
 import app.diary.core.NoteBuilder;
-import app.diary.core.ImageLoader;
 import app.diary.edit.callbacks.DiaryGridSelectListener;
 import app.diary.edit.callbacks.DiaryTypeChangeListener;
 import app.diary.edit.callbacks.DiaryGridDismissListener;
 import app.diary.edit.callbacks.DiaryGridActionHandler;
-import app.image.load.request.ImageRequestOptions;
-import app.view.util.ScreenUtil;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.GlideTool;
+import com.rallarex.peltavik.tool.DensityTool;
 
 public class DiaryGridActivity extends BaseActivity
 {
@@ -95,7 +96,7 @@ public class DiaryGridActivity extends BaseActivity
     public NoteRepository2 viewModel;
     public ManageDialog editMenuDialog;
     public String coverUrl;
-    public ImageRequestOptions imageOptions;
+    public RequestOptions imageOptions;
     public int pagerType;
     public String weekYear;
     public String selectedWeek;
@@ -148,9 +149,9 @@ public class DiaryGridActivity extends BaseActivity
         ivWeather.setImageResource(NoteBuilder.getInstance().weatherIcon(AppPrefs.getWeather()));
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) ivBack.getLayoutParams();
         // The back button's top margin equals the status bar height.
-        lp.topMargin = ScreenUtil.getStatusBarHeight(this);
+        lp.topMargin = DensityTool.getStatusBarHeight(this);
         fragmentManager = getSupportFragmentManager();
-        imageOptions = ImageRequestOptions.withTransform(new RoundedCornersTransform(this, 2.0F, 6.0F,
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(this, 2.0F, 6.0F,
                 6.0F, 2.0F, -1.0F, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
         viewModel = new NoteRepository2(this);
         observeData();
@@ -279,7 +280,7 @@ public class DiaryGridActivity extends BaseActivity
                 }
                 if (currentFragment != null)
                     dateTag = currentFragment.getCurrentNote().getDay();
-                ImageLoader.openPreview(this, notebookId, pagerType, dateTag);
+                JumpActivityTool.startPreviewDiaryActivity(this, notebookId, pagerType, dateTag);
                 break;
             case R.id.tv_done:
                 closeWithResult();
@@ -360,7 +361,7 @@ public class DiaryGridActivity extends BaseActivity
             // repeated emissions with the same cover do not reload the image.
             if (!TextUtils.equals(coverUrl, noteBookModel.getCover_url())) {
                 coverUrl = noteBookModel.getCover_url();
-                ImageLoader.loadImage(this, coverUrl, ivDiary, imageOptions);
+                GlideTool.loadCover(this, coverUrl, ivDiary, imageOptions);
             }
         }
     };
@@ -500,7 +501,7 @@ public class DiaryGridActivity extends BaseActivity
     public final void observeData() {
         // The cover from the intent is shown right away. notebookObserver reloads it only if the
         // stored URL differs.
-        ImageLoader.loadImage(this, coverUrl, ivDiary, imageOptions);
+        GlideTool.loadCover(this, coverUrl, ivDiary, imageOptions);
 
         if (notebookLiveData != null) {
             notebookLiveData.removeObserver(notebookObserver);

@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.ui.home.edit;
 
-import app.common.util.ScreenUtils2;
 import app.note.repo.NoteRepository2;
 import app.diary.edit.callbacks.DiaryInfoListener;
 import app.diary.edit.callbacks.DiaryTypeListener;
@@ -10,7 +9,6 @@ import app.ui.edit.callback.ClearContentListener;
 import app.ui.edit.callback.ContactsActionCallback;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 import app.diary.core.NoteBuilder;
 import app.ui.widget.helpers.RoundedCornersTransform;
 import app.ui.dialog.ConfirmDialog2;
@@ -21,7 +19,7 @@ import app.ui.dialog.PeriodPickerDialog;
 import app.ui.dialog.ShareNoteDialog;
 import app.ui.dialog.TimeInsertDialog;
 
-import a.f.a.p.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -54,6 +52,9 @@ import com.rallarex.peltavik.ui.home.edit.fragment.YearFragment1;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.AppTool;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * 日记本的日/周/月/年视图界面
@@ -161,9 +162,9 @@ public class DiaryGridActivity1 extends BaseActivity {
         month= intent.getStringExtra("month");
         year = intent.getStringExtra("year");
         ivWeather.setImageResource(NoteBuilder.getInstance().weatherIcon(AppPrefs.getWeather()));
-        ((ViewGroup.MarginLayoutParams) ivBack.getLayoutParams()).topMargin = ScreenUtils2.getStatusBarHeight(this);
+        ((ViewGroup.MarginLayoutParams) ivBack.getLayoutParams()).topMargin = DensityTool.getStatusBarHeight(this);
         fragmentManager = getSupportFragmentManager();
-        e_2.s(new RoundedCornersTransform(this,2, 6, 6,2, -1f, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
+        RequestOptions.bitmapTransform(new RoundedCornersTransform(this,2, 6, 6,2, -1f, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
          // The repository must exist before observeData, which queries it with notebookId.
          presenter = new NoteRepository2(this);
         observeData();
@@ -192,31 +193,31 @@ public class DiaryGridActivity1 extends BaseActivity {
             case 2131362643:
                 // Heading and the text styles below are gated the same way. When access is
                 // refused, the click does nothing.
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 fragment.toggleHeading();
                 break;
             case 2131362585:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 fragment.toggleBold();
                 break;
             case 2131362647:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 fragment.toggleItalic();
                 break;
             case 2131362676:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 fragment.toggleQuote();
                 break;
             case 2131362701:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 fragment.toggleUnderline();
                 break;
             case 2131362687:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 fragment.toggleOrderedList();
                 break;
             case 2131362694:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 fragment.toggleStrikethrough();
                 break;
             case 2131362680:
@@ -267,7 +268,7 @@ public class DiaryGridActivity1 extends BaseActivity {
                     }
                     // Type codes match time_type: 1 day, 2 week, 3 month, 4 year. With no visible
                     // page, type stays 1 and day is empty.
-                    ImageLoader.launch(this, notebookId, type, day);
+                    JumpActivityTool.startPreviewDiaryActivity(this, notebookId, type, day);
                 }
                 break;
             case 2131362617:

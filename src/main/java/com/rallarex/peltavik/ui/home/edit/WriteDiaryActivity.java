@@ -1,12 +1,10 @@
 package com.rallarex.peltavik.ui.home.edit;
 
-import app.common.helper.ScreenUtils2;
-import app.common.text.util.StringUtils;
 import app.note.repo.NoteRepository;
 import app.note.repo.NoteRepository2;
 import app.note.repo.NoteRepository3;
 import app.location.LocationHelper;
-import app.diary.main.location.LocationListener;
+import app.diary.core.location.LocationReceiver;
 import app.peltavik.sync.ServerSync;
 import app.diary.edit.callbacks.DiaryRecordResultListener;
 import app.diary.edit.callbacks.EmptyEditorStateListener;
@@ -31,13 +29,12 @@ import app.diary.core.AudioPlayer;
 import app.diary.core.KeyboardHeightObserver;
 import app.diary.core.NoteBuilder;
 import app.diary.core.ThreadPoolManager;
-import app.diary.core.ToastUtils;
 import app.ui.widget.helpers.TrimMemoryListener;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.PermissionHintDialog;
 import app.ui.dialog.PhotoPickDialog;
 import app.ui.dialog.TimeInsertDialog;
-import app.permission.request.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -93,6 +90,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
+import com.rallarex.peltavik.tool.ToastManager;
+import com.rallarex.peltavik.tool.AppTool;
+import app.common.text.util.StringUtils;
 
 /**
  * 日记编辑页（WriteDiaryActivity）
@@ -197,9 +197,9 @@ public class WriteDiaryActivity extends BaseActivity {
                     // Formats the count as two-digit minutes and seconds. For example, 125 seconds
                     // gives "02" and "05".
                     int mins = time / 60;
-                    String minStr = mins < 10 ? StringUtils.concatInt("0", mins) : String.valueOf(mins);
+                    String minStr = mins < 10 ? StringUtils.concat("0", mins) : String.valueOf(mins);
                     int secs = time % 60;
-                    String secStr = secs < 10 ? StringUtils.concatInt("0", secs) : String.valueOf(secs);
+                    String secStr = secs < 10 ? StringUtils.concat("0", secs) : String.valueOf(secs);
                     act.tvRecording.setText(act.getString(R.string.during, minStr, secStr));
                     break;
                 case 2:  // 录音结束：添加录音
@@ -209,16 +209,16 @@ public class WriteDiaryActivity extends BaseActivity {
                     // panel is hidden either way.
                     if (length < 3) {
                         act.groupRecording.setVisibility(View.GONE);
-                        ToastUtils.showToast("录制时间太短～");
+                        ToastManager.shortShow("录制时间太短～");
                     } else {
                         act.groupRecording.setVisibility(View.GONE);
                         if (act.voiceRecycler.getVisibility() == View.GONE)
                             act.voiceRecycler.setVisibility(View.VISIBLE);
                         // The file name is audioFileName plus ".mp3", which matches the MP3 format
                         // set in initRecorder.
-                        String audioFile = StringUtils.appendStrings(new StringBuilder(), act.audioFileName, ".mp3");
+                        String audioFile = StringUtils.concat(new StringBuilder(), act.audioFileName, ".mp3");
                         ServerSync sync = ServerSync.getInstance();
-                        String audioDir = StringUtils.buildPath(MyApplication.instance, new StringBuilder(), "/audio");
+                        String audioDir = StringUtils.filesPath(MyApplication.instance, new StringBuilder(), "/audio");
                         File file = new File(audioDir, audioFile);
                         // The absolute path is queued only when the file exists as a regular file;
                         // otherwise an empty path is queued under the same name.
@@ -264,7 +264,7 @@ public class WriteDiaryActivity extends BaseActivity {
 
     public int audioPosition = -1;
 
-    public final LocationListener locationListener = new LocationListener(new LocationListener.LocationCallback() {
+    public final LocationReceiver locationListener = new LocationReceiver(new LocationReceiver.LocationCallback() {
         @Override
         public void onLocationReceived(BDLocation location) {
             country = location.getCountry();
@@ -280,7 +280,7 @@ public class WriteDiaryActivity extends BaseActivity {
         }
 
         @Override
-        public void onLocationFailed() {
+        public void onLocationError() {
         }
     });
 
@@ -501,7 +501,7 @@ public class WriteDiaryActivity extends BaseActivity {
     public final void requestLocation() {
         // Both location permissions are needed before the shared helper is started. Otherwise a
         // hint dialog is shown, and the system request is made only after the user continues.
-        if (PermissionRequest.hasPermissions(this, "android.permission.ACCESS_FINE_LOCATION",
+        if (XXPermissions.isGranted(this, "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION")) {
             locationHelper = MyApplication.instance.appHelper;
             locationHelper.registerListener(locationListener);
@@ -512,8 +512,8 @@ public class WriteDiaryActivity extends BaseActivity {
             dialog.onContinueListener = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    PermissionRequest request = new PermissionRequest(WriteDiaryActivity.this);
-                    request.setPermissions("android.permission.ACCESS_FINE_LOCATION",
+                    XXPermissions request = new XXPermissions(WriteDiaryActivity.this);
+                    request.permission("android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.ACCESS_COARSE_LOCATION");
                     request.request(new WriteDiaryLocationPermissionListener(this));
                     // The Function0 returns Unit, and no value is used.
@@ -785,49 +785,49 @@ public class WriteDiaryActivity extends BaseActivity {
             case R.id.ivH1:
                 // Style buttons work only when the feature check passes. The selected state is
                 // toggled locally and not read back from the editor.
-                if (ScreenUtils2.canUseFeature(this, "更多文本样式")) {
+                if (AppTool.isvip(this, "更多文本样式")) {
                     richEditor.setHeading(1);
                     ivH1.setSelected(!ivH1.isSelected());
                     return;
                 }
                 return;
             case R.id.ivBold:
-                if (ScreenUtils2.canUseFeature(this, "更多文本样式")) {
+                if (AppTool.isvip(this, "更多文本样式")) {
                     richEditor.runScript("javascript:RE.setBold();");
                     ivBold.setSelected(!ivBold.isSelected());
                     return;
                 }
                 return;
             case R.id.ivItalic:
-                if (ScreenUtils2.canUseFeature(this, "更多文本样式")) {
+                if (AppTool.isvip(this, "更多文本样式")) {
                     richEditor.runScript("javascript:RE.setItalic();");
                     ivItalic.setSelected(!ivItalic.isSelected());
                     return;
                 }
                 return;
             case R.id.ivQuote:
-                if (ScreenUtils2.canUseFeature(this, "更多文本样式")) {
+                if (AppTool.isvip(this, "更多文本样式")) {
                     richEditor.runScript("javascript:RE.setBlockquote();");
                     ivQuote.setSelected(!ivQuote.isSelected());
                     return;
                 }
                 return;
             case R.id.ivUnderline:
-                if (ScreenUtils2.canUseFeature(this, "更多文本样式")) {
+                if (AppTool.isvip(this, "更多文本样式")) {
                     richEditor.runScript("javascript:RE.setUnderline();");
                     ivUnderline.setSelected(!ivUnderline.isSelected());
                     return;
                 }
                 return;
             case R.id.ivSequence:
-                if (ScreenUtils2.canUseFeature(this, "更多文本样式")) {
+                if (AppTool.isvip(this, "更多文本样式")) {
                     richEditor.runScript("javascript:RE.setBullets();");
                     ivSequence.setSelected(!ivSequence.isSelected());
                     return;
                 }
                 return;
             case R.id.ivStrikethrough:
-                if (ScreenUtils2.canUseFeature(this, "更多文本样式")) {
+                if (AppTool.isvip(this, "更多文本样式")) {
                     richEditor.runScript("javascript:RE.setStrikeThrough();");
                     ivStrikethrough.setSelected(!ivStrikethrough.isSelected());
                     return;
@@ -848,7 +848,7 @@ public class WriteDiaryActivity extends BaseActivity {
                     }
                     hasImage = imgCount >= 1;
                 }
-                if (hasImage && !ScreenUtils2.canUseFeature(this, "无限日记附件")) {
+                if (hasImage && !AppTool.isvip(this, "无限日记附件")) {
                     return;
                 }
                 // Created once, and the listener is attached once.
@@ -884,7 +884,7 @@ public class WriteDiaryActivity extends BaseActivity {
                 clearDialog.show();
                 return;
             case R.id.ivCheckBox:
-                if (ScreenUtils2.canUseFeature(this, "更多文本样式")) {
+                if (AppTool.isvip(this, "更多文本样式")) {
                     richEditor.runScript("javascript:RE.prepareInsert();");
                     richEditor.runScript("javascript:RE.insertCheckBox()");
                     return;
@@ -910,7 +910,7 @@ public class WriteDiaryActivity extends BaseActivity {
                 nextPage();
                 return;
             case R.id.tvDone:
-                if (ScreenUtils2.checkLoggedIn()) {
+                if (AppTool.isValidClick()) {
                     // Done is disabled and isSaving is set before saving, so a second tap cannot
                     // start another save.
                     isSaving = true;
@@ -920,7 +920,7 @@ public class WriteDiaryActivity extends BaseActivity {
                 }
                 return;
             case R.id.ivMicroPhone:
-                if (ScreenUtils2.canUseFeature(this, "更多日记编辑工具")) {
+                if (AppTool.isvip(this, "更多日记编辑工具")) {
                     // Once the recorder exists, a tap only marks recording as paused and blurs the
                     // editor. Without it, a tap initializes the recorder if permission is granted,
                     // or asks for permission through a hint dialog.
@@ -928,7 +928,7 @@ public class WriteDiaryActivity extends BaseActivity {
                         isRecordingPaused = true;
                         richEditor.runScript("javascript:RE.blurFocus();");
                         return;
-                    } else if (PermissionRequest.hasPermissions(this, "android.permission.RECORD_AUDIO")) {
+                    } else if (XXPermissions.isGranted(this, "android.permission.RECORD_AUDIO")) {
                         initRecorder();
                         return;
                     } else {
@@ -996,7 +996,7 @@ public class WriteDiaryActivity extends BaseActivity {
             locationHelper.stop();
         }
         richEditor.runScript("javascript:RE.blurFocus();");
-        ToastUtils.hideKeyboard(this, richEditor);
+        AppTool.hideKeyboard(this, richEditor);
         super.onStop();
     }
 

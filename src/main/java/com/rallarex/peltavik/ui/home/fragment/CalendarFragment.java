@@ -7,7 +7,6 @@ import app.diary.home.task.CalendarTouchListener;
 import app.diary.home.task.LoadNoteBookRunnable;
 import app.diary.core.ThreadPoolManager;
 import app.ui.dialog.NotebookDialog;
-import app.toolkit.util.ScreenUtils2;
 
 import android.view.View;
 
@@ -22,6 +21,7 @@ import com.rallarex.peltavik.ui.home.fragment.adapter.CalendarAdapter;
 import com.rallarex.peltavik.widget.decoration.CalendarStickyDecoration;
 
 import java.util.ArrayList;
+import com.rallarex.peltavik.tool.DensityTool;
 
 public class CalendarFragment extends BaseFragment {
 
@@ -43,7 +43,7 @@ public class CalendarFragment extends BaseFragment {
     public NoteRepository2 dataHelper;
 
     @Override
-    public void initViews(View rootView) {
+    public void initView(View rootView) {
 
         dataHelper = new NoteRepository2(getContext());
 
@@ -55,8 +55,8 @@ public class CalendarFragment extends BaseFragment {
 
         // These are in pixels for the current density and are passed to the touch listener
         // height-first.
-        int dayX = ScreenUtils2.dp2px(getContext(), 40);
-        int dayY = ScreenUtils2.dp2px(getContext(), 56);
+        int dayX = DensityTool.dip2px(getContext(), 40);
+        int dayY = DensityTool.dip2px(getContext(), 56);
 
         rvCalendar.addOnScrollListener(new CalendarScrollListener(this));
         rvCalendar.addOnItemTouchListener(new CalendarTouchListener(this, dayY, dayX));

@@ -11,7 +11,7 @@ import app.diary.core.SolarTimeCalc;
 import app.diary.core.ThreadPoolManager;
 import app.note.repo.NoteRepository2;
 import app.location.LocationHelper;
-import app.diary.location.LocationListener;
+import app.diary.core.location.LocationReceiver;
 import app.diary.presenter.ContactListCallback;
 import app.diary.presenter.LoginPresenterProvider;
 import app.diary.presenter.WisdomCallback;
@@ -29,10 +29,9 @@ import app.diary.home.task.LocationPermissionCallback2;
 import app.diary.home.task.WeatherResultListener2;
 import app.diary.home.task.WeekLoadTask;
 
-import a.p.a.i.a_2;
-import a.p.a.i.g_2;
-import a.p.a.i.h_2;
-import a.p.a.j.d_2;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.Runtime;
+import com.yanzhenjie.permission.source.XFragmentSource;
 
 import android.app.Activity;
 import android.app.ActivityOptions;
@@ -173,7 +172,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
     }
 
     @Override
-    public void bindViews(View view) {
+    public void initView(View view) {
         this.dateText = view.findViewById(R.id.tv_date);
         this.subtitleText = view.findViewById(R.id.tv_sub_title);
 
@@ -198,10 +197,10 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
     public void initLayout() {
         // Builds the component from the app-wide component plus this fragment, then injects this
         // fragment's members.
-        DaggerFragmentComponent.Builder builder = DaggerFragmentComponent.builder();
-        builder.appComponent(GlobalAppComponentHolder.getAppComponent());
-        builder.fragmentModule(new FragmentHolder(this));
-        ((DaggerFragmentComponent) builder.build()).diaryFragmentMembersInjector.injectMembers(this);
+        DaggerFragmentComponent.FragmentComponentBuilder builder = DaggerFragmentComponent.builder();
+        builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
+        builder.setFragmentModule(new FragmentHolder(this));
+        ((DaggerFragmentComponent) builder.build()).diaryFragmentInjector.injectMembers(this);
     }
 
 
@@ -212,12 +211,12 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
                 DateHelper.getInstance().startOfTodayMillis(), "yyyy-MM-dd");
         ScheduleParams scheduleParams = new ScheduleParams();
         scheduleParams.date = todayStr;
-        mPresenter.addSubscription(mPresenter.retrofitApi.getSchedulesByDate(scheduleParams),
+        mPresenter.subscribe(mPresenter.retrofitApi.getSchedulesByDate(scheduleParams),
                 new ContactListCallback(mPresenter));
         // 请求今日名言
         ScheduleParams wisdomParams = new ScheduleParams();
         wisdomParams.day = todayStr;
-        mPresenter.addSubscription(mPresenter.retrofitApi.getWisdomByDay(wisdomParams),
+        mPresenter.subscribe(mPresenter.retrofitApi.getWisdomByDay(wisdomParams),
                 new WisdomCallback(mPresenter));
     }
 
@@ -301,7 +300,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
 
 
     @Override
-    public void initView() {
+    public void initData() {
         notebookRepository = new NoteRepository2(activity);
 
         started = true;
@@ -322,14 +321,14 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
         dayOfWeek = cal.get(Calendar.DAY_OF_WEEK);
 
         // 初始化地理位置
-        g_2 permissionRequest = new h_2(new d_2(this))
-                .a(
+        PermissionRequest permissionRequest = new Runtime(new XFragmentSource(this))
+                .permission(
                         "android.permission.ACCESS_FINE_LOCATION",
                         "android.permission.ACCESS_COARSE_LOCATION"
                 );
-        a_2 request = (a_2) permissionRequest;
-        request.c = new DiaryDataObserver(this);
-        request.d = new LocationPermissionCallback2(this);
+        PermissionRequest request = permissionRequest;
+        request.onGranted(new DiaryDataObserver(this));
+        request.onDenied(new LocationPermissionCallback2(this));
         request.start();
 
         refreshFamousRemark();
@@ -387,8 +386,8 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
     }
 
     /**
-     * Static so CountMillisThread, a static nested class, can post to it. Each initView replaces
-     * it and onDestroy clears it. Created on the main thread in initView, so its messages run
+     * Static so CountMillisThread, a static nested class, can post to it. Each initData replaces
+     * it and onDestroy clears it. Created on the main thread in initData, so its messages run
      * there.
      */
     public static RefreshHandler refreshHandler;
@@ -541,9 +540,9 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
         }
     }
 
-    public final LocationListener locationClient = new LocationListener(new LocationListener.Callback() {
+    public final LocationReceiver locationClient = new LocationReceiver(new LocationReceiver.LocationCallback() {
         @Override
-        public void onLocationChanged(BDLocation location) {
+        public void onLocationReceived(BDLocation location) {
             // The map center is stored before the isAdded and network-error checks, so it is saved
             // even when nothing else is updated.
             AppPrefs.setLocalCenter(new StringBuilder().append(location.getLongitude()).append(",")
@@ -604,7 +603,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
         }
 
         @Override
-        public void onLocationUnavailable() {
+        public void onLocationError() {
         }
     });
 

@@ -2,12 +2,10 @@ package com.rallarex.peltavik.ui.home.fragment;
 
 import app.diary.core.AppPrefs;
 import app.diary.core.ImageFileHelper;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
 import app.diary.home.task.FindStatsTask;
 import app.ui.widget.helpers.RoundedCornersTransform;
-import a.c.a.b_2;
-import a.f.a.p.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -34,6 +32,9 @@ import com.rallarex.peltavik.ui.find.SearchActivity;
 import com.rallarex.peltavik.ui.home.fragment.adapter.FindLabelAdapter;
 import com.rallarex.peltavik.ui.home.fragment.adapter.FindTitleAdapter;
 import com.rallarex.peltavik.widget.DrawableCenterTextView;
+import com.bumptech.glide.Glide;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.DensityTool;
 
 public class FindFragment extends BaseFragment {
 
@@ -122,7 +123,7 @@ public class FindFragment extends BaseFragment {
 
     public int horizontalSpacing;
     public int verticalSpacing;
-    public e_2 mapTransformation;
+    public RequestOptions mapTransformation;
 
     /**
      * Every item gets the full spacing on all four sides, so two neighbours end up twice apart:
@@ -133,13 +134,13 @@ public class FindFragment extends BaseFragment {
         public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
             super.getItemOffsets(outRect, view, parent, state);
             // The fields are read on each call, not captured when the decoration is created, so
-            // values assigned later in initViews still apply.
+            // values assigned later in initView still apply.
             outRect.set(horizontalSpacing, verticalSpacing, horizontalSpacing, verticalSpacing);
         }
     };
 
     @Override
-    public void initViews(View mRoot) {
+    public void initView(View mRoot) {
         // Apply rounded corners
         RoundedCornersTransform bottomTransformation = new RoundedCornersTransform(
                 getContext(),
@@ -157,9 +158,9 @@ public class FindFragment extends BaseFragment {
                 RoundedCornersTransform.CornerType.BOTTOM_RIGHT
         );
 
-        mapTransformation = e_2.s(bottomTransformation);
-        e_2 bottomLeftTransformation1 = e_2.s(bottomLeftTransformation);
-        e_2 bottomRightTransformation1 = e_2.s(bottomRightTransformation);
+        mapTransformation = RequestOptions.bitmapTransform(bottomTransformation);
+        RequestOptions bottomLeftTransformation1 = RequestOptions.bitmapTransform(bottomLeftTransformation);
+        RequestOptions bottomRightTransformation1 = RequestOptions.bitmapTransform(bottomRightTransformation);
 
         // The default "" means a map URL is still built and requested before any centre has been
         // saved.
@@ -168,10 +169,10 @@ public class FindFragment extends BaseFragment {
         // arguments.
         String mapUrl = getString(R.string.map_url, saveLocalCenter, saveLocalCenter);
 
-        a.f.a.b_2.f(this)
-                .n(mapUrl)
-                .a(mapTransformation)
-                .w(mImgMap);
+        Glide.with(this)
+                .load(mapUrl)
+                .apply(mapTransformation)
+                .into(mImgMap);
 
         // The cast truncates: a dimension of 10.5px becomes 10. Both values must be set before the
         // first layout of the flex lists, because spaceDecoration reads them at layout time.
@@ -197,21 +198,21 @@ public class FindFragment extends BaseFragment {
      * The string passed in is mapped to a local file path through ImageFileHelper before loading,
      * so callers pass the stored value, not a file path.
      */
-    public final void loadImage(String AbsUrl, e_2 options, ImageView target) {
+    public final void loadImage(String AbsUrl, RequestOptions options, ImageView target) {
         String imagePath = ImageFileHelper.getInstance(getContext()).getImagePath(AbsUrl);
 
-        a.f.a.b_2.e(getContext())
-                .n(imagePath)
-                .w(target);
+        Glide.with(getContext())
+                .load(imagePath)
+                .into(target);
     }
 
     @Override
-    public void setupRecyclers() {
+    public void initData() {
         titleAdapter = new FindTitleAdapter();
         mRecyclerTitle.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerTitle.setAdapter(titleAdapter);
-        mRecyclerTitle.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(b_2.g(getContext(), 4f)));
-        titleAdapter.E(R.layout.item_find_title_empty);
+        mRecyclerTitle.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(DensityTool.dip2px(getContext(), 4f)));
+        titleAdapter.setEmptyView(R.layout.item_find_title_empty);
         // Nested scrolling and touch focus are turned off on every list so that they move with the
         // outer scroll container rather than scrolling or grabbing focus on their own.
         mRecyclerTitle.setNestedScrollingEnabled(false);
@@ -279,25 +280,25 @@ public class FindFragment extends BaseFragment {
 
                 // The integer tells the detail screen which category to show: 1 to 4 for title,
                 // mood, label and year.
-                ImageLoader.startFindDetail(getActivity(), "\u6807\u9898", 1);
+                JumpActivityTool.startFindListActivity(getActivity(), "\u6807\u9898", 1);
                 break;
 
             case R.id.layout_find_mood:
                 if (TextUtils.equals(mTxtMoodNum.getText().toString(), "0")) return;
 
-                ImageLoader.startFindDetail(getActivity(), "\u5fc3\u60c5", 2);
+                JumpActivityTool.startFindListActivity(getActivity(), "\u5fc3\u60c5", 2);
                 break;
 
             case R.id.layout_find_label:
                 if (TextUtils.equals(mTxtLabelNum.getText().toString(), "0")) return;
 
-                ImageLoader.startFindDetail(getActivity(), "\u6807\u7b7e", 3);
+                JumpActivityTool.startFindListActivity(getActivity(), "\u6807\u7b7e", 3);
                 break;
 
             case R.id.layout_find_year:
                 if (TextUtils.equals(mTxtYearNum.getText().toString(), "0")) return;
 
-                ImageLoader.startFindDetail(getActivity(), "\u5e74\u4efd", 4);
+                JumpActivityTool.startFindListActivity(getActivity(), "\u5e74\u4efd", 4);
                 break;
         }
     }

@@ -4,13 +4,12 @@ import app.view2.WisdomView;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
 import app.diary.core.FlipAnimation;
-import app.diary.core.ImageLoader;
 import app.diary.core.SolarTimeCalc;
 import app.kit.diary.core.anim.RotateAnimator;
 import app.kit.diary.core.anim.ScaleAnimator;
 import app.note.repo.NoteRepository2;
 import app.location.LocationHelper;
-import app.kit.diary.location.LocationResultListener;
+import app.diary.core.location.LocationReceiver;
 import app.kit.diary.presenter.DayScheduleCallback;
 import app.diary.presenter.LoginPresenterProvider;
 import app.kit.diary.presenter.ScheduleCallback;
@@ -30,9 +29,10 @@ import app.ui.dialog.PermissionHintDialog;
 import app.ui.dialog.ScreenshotDialog;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerFragmentComponent;
-import app.kit.frame.inject.module.FragmentModule;
+import app.ui.holder.FragmentHolder;
 
-import a.j.a.h_2;
+import com.bigkoo.pickerview.utils.ChinaDate;
+import com.hjq.permissions.XXPermissions;
 
 import android.Manifest;
 import android.content.Context;
@@ -102,8 +102,11 @@ import java.util.Random;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import m.a.a.i_2;
-import m.a.a.s;
+import org.joda.time.Days;
+import org.joda.time.LocalDate;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.ViewToBitmapTool;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * 首页Fragment
@@ -143,13 +146,13 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
      */
     public static HomeHandler handler;
     public TextView tvLocation;
-    public final LocationResultListener locationCallback = new LocationResultListener(new LocationResultListener.Callback() {
+    public final LocationReceiver locationCallback = new LocationReceiver(new LocationReceiver.LocationCallback() {
         @Override
         public void onLocationError() {
         }
 
         @Override
-        public void onLocation(BDLocation location) {
+        public void onLocationReceived(BDLocation location) {
             // Stored before the isAdded check, so the coordinates are saved as
             // "longitude,latitude" even when the fragment is detached.
             AppPrefs.setLocalCenter(location.getLongitude() + "," + location.getLatitude());
@@ -213,12 +216,12 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
 
     @Override
     public void initLayout() {
-        FragmentModule fragmentModule = new FragmentModule(this);
-        DaggerFragmentComponent.builder()
-                             .appComponent(GlobalAppComponentHolder.getAppComponent())
-                             .fragmentModule(fragmentModule)
-                             .build()
-                             .inject(this);
+        FragmentHolder fragmentModule = new FragmentHolder(this);
+        ((DaggerFragmentComponent) DaggerFragmentComponent.builder()
+                             .setAppComponent(GlobalAppComponentHolder.getAppComponent())
+                             .setFragmentModule(fragmentModule)
+                             .build())
+                             .homeFragmentInjector.injectMembers(this);
     }
 
     @Override
@@ -236,7 +239,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         if (237 != MMKV.mmkvWithID(AppPrefs.getUserId()).getInt("saveAppVersionCode", 0)) {
             tvNotice.setVisibility(View.VISIBLE);
             tvNotice.postDelayed(new HideViewRunnable(this), 5000);
-            MMKV.mmkvWithID(AppPrefs.getUserId()).b("saveAppVersionCode", 237);
+            MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveAppVersionCode", 237);
         } else {
             tvNotice.setVisibility(View.GONE);
         }
@@ -282,7 +285,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         CompositePageTransformer transformer = new CompositePageTransformer();
         transformer.addTransformer(new ScaleTransformer());
         viewPager.setPageTransformer(transformer);
-        int handleCoCorner = a.c.a.b_2.g(mainActivity, 70.0F);
+        int handleCoCorner = DensityTool.dip2px(mainActivity, 70.0F);
         recyclerView.setPadding(handleCoCorner, 0, handleCoCorner, 0);
         recyclerView.setClipToPadding(false);
         viewPager.registerOnPageChangeCallback(new HomePageCallback(this));
@@ -294,7 +297,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         animSet.setAnimationListener(new HomeAnimationListener(this));
         ivFlipBack = root.findViewById(R.id.iv_flip_back);
         ivFlipFront = root.findViewById(R.id.iv_flip_top);
-        presenter.addSubscribe(presenter.api.getUserInfo(), new UserInfoCallback(presenter));
+        presenter.subscribe(presenter.api.getUserInfo(), new UserInfoCallback(presenter));
     }
 
     @Override
@@ -313,7 +316,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
             // Once the audit has passed, every run goes through checkLocationPermission, which may
             // prompt.
             if (applied) {
-                boolean has = h_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+                boolean has = XXPermissions.isGranted(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
                 if (has) {
                     startLocation();
                 }
@@ -386,7 +389,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
                 startActivity(intent);
             }
         } else if (id == R.id.tv_select) {
-            ImageLoader.showPoster(mainActivity, wisdomId, wisdomDate);
+            JumpActivityTool.startShareActivity(mainActivity, wisdomId, wisdomDate);
         } else if (id == R.id.layout_flip) {// 翻动动画
             float pivX = layoutFlip.getPivotX();
             float pivY = layoutFlip.getPivotY();
@@ -508,7 +511,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         LoginPresenterProvider provider = presenter;
         ScheduleParams params = new ScheduleParams();
         params.date = date;
-        provider.addSubscribe(provider.api.getSchedule(params), new ScheduleCallback(provider));
+        provider.subscribe(provider.api.getEvents(params), new ScheduleCallback(provider));
     }
 
     /**
@@ -519,7 +522,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         LoginPresenterProvider provider = presenter;
         ScheduleParams params = new ScheduleParams();
         params.day = day;
-        provider.addSubscribe(provider.api.getDaySchedule(params), new DayScheduleCallback(provider));
+        provider.subscribe(provider.api.getFamousByDate(params), new DayScheduleCallback(provider));
     }
 
     public final void startFlipAnimation(View view) {
@@ -543,7 +546,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(getResources().getColor(R.color.gray_eeeeee));
         ivFlipBack.setImageBitmap(bitmap);
-        bitmap = ImageLoader.captureView(view);
+        bitmap = ViewToBitmapTool.getViewBitmap(view);
         ivFlipFront.setImageBitmap(bitmap);
         float oriW = view.getWidth();
         float oriH = view.getHeight();
@@ -575,7 +578,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
     }
 
     public final void checkLocationPermission() {
-        boolean has = h_2.a(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION,
+        boolean has = XXPermissions.isGranted(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         if (has) {
             startLocation();
@@ -586,10 +589,10 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
                 @Override
                 public Unit invoke() {
                     Context context = getContext();
-                    h_2 request = new h_2(context);
-                    request.b(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission
+                    XXPermissions request = new XXPermissions(context);
+                    request.permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission
                             .ACCESS_COARSE_LOCATION);
-                    request.c(new LocationPermissionCallback(this));
+                    request.request(new LocationPermissionCallback(this));
                     return null;
                 }
             };
@@ -670,11 +673,11 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
                 // 农历一年的天数
                 int yearDays = 348;
                 for (int bit = 32768; bit > 8; bit >>= 1) {
-                    if ((bit & a.d.a.c.a_2.a_5[lunarYear - 1900]) != 0L) {
+                    if ((bit & ChinaDate.lunarInfo[lunarYear - 1900]) != 0L) {
                         yearDays++;
                     }
                 }
-                periodDays = yearDays + a.d.a.c.a_2.d(lunarYear);
+                periodDays = yearDays + ChinaDate.leapDays(lunarYear);
                 offset -= (long) periodDays;
                 lunar[4] += 12L;
             }
@@ -687,7 +690,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
             }
             lunar[0] = lunarYear;
             lunar[3] = lunarYear - 1864;
-            int leapMonth = a.d.a.c.a_2.e(lunarYear);
+            int leapMonth = ChinaDate.leapMonth(lunarYear);
             lunar[6] = 0L;
             int monthIndex;
             // A leap month is inserted right after month leapMonth by repeating the same month
@@ -696,9 +699,9 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
                 if (leapMonth > 0 && monthIndex == leapMonth + 1 && lunar[6] == 0L) {
                     monthIndex--;
                     lunar[6] = 1L;
-                    periodDays = a.d.a.c.a_2.d((int) lunar[0]);
+                    periodDays = ChinaDate.leapDays((int) lunar[0]);
                 } else {
-                    periodDays = a.d.a.c.a_2.f((int) lunar[0], monthIndex);
+                    periodDays = ChinaDate.monthDays((int) lunar[0], monthIndex);
                 }
                 if (lunar[6] == 1L && monthIndex == leapMonth + 1) {
                     lunar[6] = 0L;
@@ -735,9 +738,9 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
             // indexed by (year - 4) % 12 on the Gregorian year.
             int cycleIndex = year - 1900 + 36;
             String info = buffer.append(" 农历")
-                    .append(a.d.a.c.a_2.c[cycleIndex % 10] + a.d.a.c.a_2.d[cycleIndex % 12]).append('(')
-                    .append(a.d.a.c.a_2.e[(year - 4) % 12]).append(")年").append(a.d.a.c.a_2.b[(int) lunar[1]])
-                    .append("月").append(a.d.a.c.a_2.a((int) lunar[2])).toString();
+                    .append(ChinaDate.Gan[cycleIndex % 10] + ChinaDate.Zhi[cycleIndex % 12]).append('(')
+                    .append(ChinaDate.Animals[(year - 4) % 12]).append(")年").append(ChinaDate.nStr1[(int) lunar[1]])
+                    .append("月").append(ChinaDate.getChinaDate((int) lunar[2])).toString();
             // The slices below depend on info keeping its markers in this order: 农历, '(', ')', 年,
             // 月. lunarDay takes the text between 农历 and '(', and ca takes the text inside the
             // parentheses. lunarMonth runs from the first 年 through the first 月 inclusive, and
@@ -783,26 +786,26 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
             if (cacData.getPop_rule() == 1) {
                 AppPrefs.setShowH5ActivityId(cacData.getId());
                 long saveActivityDailogTimes = MMKV.mmkvWithID(AppPrefs.getUserId()).getLong("saveIsShowActivityDialog", 0);
-                s saveDialogTime = new s(saveActivityDailogTimes);
-                s now = new s();
-                int count = i_2.daysBetween(saveDialogTime, now).getDays();
+                LocalDate saveDialogTime = new LocalDate(saveActivityDailogTimes);
+                LocalDate now = new LocalDate();
+                int count = Days.daysBetween(saveDialogTime, now).getDays();
                 if (count != 0) {
                     AdImageDialog adDialog = new AdImageDialog(getContext(), cacData.getPop_url(), cacData.getH5_url(), cacData.getOpen_type());
                     adDialog.show();
                     long time = now.toDate().getTime();
-                    MMKV.mmkvWithID(AppPrefs.getUserId()).c("saveIsShowActivityDialog", time);
+                    MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveIsShowActivityDialog", time);
                 }
             } else if (cacData.getPop_rule() == 2) {
                 AppPrefs.setShowH5ActivityId(cacData.getId());
                 long saveActivityDailogTimes = MMKV.mmkvWithID(AppPrefs.getUserId()).getLong("saveIsShowActivityDialog", 0);
-                s saveDialogTime = new s(saveActivityDailogTimes);
-                s now = new s();
-                int count = i_2.daysBetween(saveDialogTime, now).getDays();
+                LocalDate saveDialogTime = new LocalDate(saveActivityDailogTimes);
+                LocalDate now = new LocalDate();
+                int count = Days.daysBetween(saveDialogTime, now).getDays();
                 if (count != 0 && AppPrefs.getVipState() != 4) {
                     AdImageDialog adDialog = new AdImageDialog(getContext(), cacData.getPop_url(), cacData.getH5_url(), cacData.getOpen_type());
                     adDialog.show();
                     long time = now.toDate().getTime();
-                    MMKV.mmkvWithID(AppPrefs.getUserId()).c("saveIsShowActivityDialog", time);
+                    MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveIsShowActivityDialog", time);
                 }
             } else if (cacData.getPop_rule() == 3) {
                 String saveShowH5ActivityId = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("saveisshowh5activityid", "");
@@ -823,14 +826,14 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
             canShowQywxDialog = false;
             int qywxInterval = loginModel.getUserinfo().getWxwork_re();
             long saveDialogTimes = MMKV.mmkvWithID(AppPrefs.getUserId()).getLong("saveIsShowJoinQywxDialogTime", 0);
-            s saveDialogTime = new s(saveDialogTimes);
-            s now = new s();
-            int count = i_2.daysBetween(saveDialogTime, now).getDays();
+            LocalDate saveDialogTime = new LocalDate(saveDialogTimes);
+            LocalDate now = new LocalDate();
+            int count = Days.daysBetween(saveDialogTime, now).getDays();
             if (count >= qywxInterval) {
                 ScreenshotDialog dialog = new ScreenshotDialog(getActivity());
                 dialog.show();
                 long time = now.toDate().getTime();
-                MMKV.mmkvWithID(AppPrefs.getUserId()).c("saveIsShowJoinQywxDialogTime", time);
+                MMKV.mmkvWithID(AppPrefs.getUserId()).encode("saveIsShowJoinQywxDialogTime", time);
             }
         }
     }

@@ -2,9 +2,7 @@ package com.rallarex.peltavik.ui.home.fragment;
 
 import app.ui.dialog.FilterDialog;
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.diary.home.task.MemoryModeListener;
-import app.common.util.ScreenUtils2;
 
 import android.text.TextUtils;
 import android.view.View;
@@ -28,6 +26,8 @@ import com.rallarex.peltavik.widget.BgTextView;
 import com.rallarex.peltavik.widget.popup.FilterPopupWindow;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Memory screen that switches between timeline and calendar child fragments and shows a filter bar
@@ -69,7 +69,7 @@ public class MemoryFragment extends BaseFragment {
 
     /**
      * Local copies of the stored filters. An empty string, or 0 for typeFilter, means that filter
-     * is off. Reloaded from AppPrefs in initViews and after a reset.
+     * is off. Reloaded from AppPrefs in initView and after a reset.
      */
     public String diaryFilter;
     public String labelFilter;
@@ -84,7 +84,7 @@ public class MemoryFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View rootView) {
+    public void initView(View rootView) {
         // Stored filters are read before updateFilterViews so the bar matches them when the screen
         // opens.
         diaryFilter = AppPrefs.getFilterDiaryId();
@@ -94,7 +94,7 @@ public class MemoryFragment extends BaseFragment {
         yearFilter = AppPrefs.getFilterYear();
         ViewGroup.LayoutParams layoutParams = topBar.getLayoutParams();
         // The top bar is sized to the status bar height.
-        layoutParams.height = ScreenUtils2.getStatusBarHeight(getContext());
+        layoutParams.height = DensityTool.getStatusBarHeight(getContext());
         FilterPopupWindow filterPopupWindow = new FilterPopupWindow(getActivity());
         updateFilterViews();
         radioGroup.setOnCheckedChangeListener(new MemoryModeListener(this));
@@ -230,7 +230,7 @@ public class MemoryFragment extends BaseFragment {
         }
         if (!TextUtils.isEmpty(moodFilter)) {
             filterMood.setVisibility(View.VISIBLE);
-            ImageLoader.load(getContext(), moodFilter, filterMood);
+            GlideTool.loadMood(getContext(), moodFilter, filterMood);
         } else {
             filterMood.setVisibility(View.GONE);
         }

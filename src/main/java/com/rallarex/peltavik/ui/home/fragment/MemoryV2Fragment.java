@@ -3,7 +3,6 @@ package com.rallarex.peltavik.ui.home.fragment;
 import app.note.repo.NoteRepository2;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 import app.diary.core.NoteBuilder;
 import app.diary.core.ThreadPoolManager;
 import app.diary.home.task.MemoryFilterListener;
@@ -13,13 +12,6 @@ import app.diary.home.task.MemoryNoteLoader;
 import app.diary.home.task.MemoryNotesLoader;
 import app.diary.home.task.MemoryNotesPreparer;
 import app.diary.home.task.MemoryV2Popup;
-import a.i.a.b_2;
-import a.i.a.g_2;
-import a.i.a.k_2;
-import a.m.b.c.c_2;
-import a.m.b.d.d_2;
-import a.m.b.d.e_2;
-import a.m.b.h.f_2;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -42,14 +34,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.haibin.calendarview.BaseMonthView;
-import com.haibin.calendarview.BaseWeekView;
-import com.haibin.calendarview.CalendarLayout;
 import com.haibin.calendarview.CalendarView;
-import com.haibin.calendarview.MonthViewPager;
-import com.haibin.calendarview.WeekBar;
-import com.haibin.calendarview.WeekViewPager;
-import com.haibin.calendarview.YearViewPager;
 import com.rallarex.basisframe.base.BaseFragment;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.ui.home.fragment.adapter.TimeLineAdapter;
@@ -59,13 +44,19 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
+import com.lxj.xpopup.core.PopupInfo;
 import com.lxj.xpopup.core.PositionPopupView;
+import com.lxj.xpopup.enums.PopupPosition;
+import com.lxj.xpopup.enums.PopupStatus;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
+import com.rallarex.peltavik.tool.GlideTool;
+import com.rallarex.peltavik.tool.DensityTool;
 
-public class MemoryV2Fragment extends BaseFragment implements View.OnClickListener, CalendarView.e_2, CalendarView.g_2 {
+public class MemoryV2Fragment extends BaseFragment implements View.OnClickListener, CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener {
 
 	/**
 	 * A weekFilter equal to this value counts as no week filter. Clearing the week filter stores
@@ -113,7 +104,7 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 	public String tagFilter;
 	public int expandedHeight;
 	public ValueAnimator expandAnimator;
-	public Map<String, b_2> schemeMap;
+	public Map<String, com.haibin.calendarview.Calendar> schemeMap;
 	public TimeLineAdapter timelineAdapter;
 	public int currentYear;
 	public int currentMonth;
@@ -145,7 +136,7 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 		photoFilter = AppPrefs.getFilterMood();
 		moodFilter = AppPrefs.getFilterLabel();
 		tagFilter = AppPrefs.getFilterYear();
-		offsetPx = a.c.a.b_2.g(hostActivity, 46f);
+		offsetPx = DensityTool.dip2px(hostActivity, 46f);
 		headerHelper = new NoteRepository2(getContext());
 		timelineAdapter = new TimeLineAdapter(getContext());
 		summaryGroup = root.findViewById(R.id.group_summary);
@@ -162,7 +153,7 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 		// 增加顶部间隔
 		TextView statusBarView = root.findViewById(R.id.status_bar_view);
 		ViewGroup.MarginLayoutParams statusLayoutParams = (ViewGroup.MarginLayoutParams) statusBarView.getLayoutParams();
-		statusLayoutParams.topMargin = a.c.a.b_2.F(hostActivity);
+		statusLayoutParams.topMargin = DensityTool.getStatusBarHeight(hostActivity);
 		expandButton = root.findViewById(R.id.iv_expand);
 		filterGroup = root.findViewById(R.id.group_filter);
 		expandGroup = root.findViewById(R.id.group_expand);
@@ -216,18 +207,18 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 		getContext();
 		// These options are attached to filterPopup, which is kept in popupView and shown from the
 		// iv_filter click.
-		c_2 options = new c_2();
-		options.b = new MemoryV2Popup(this);
-		d_2 position = d_2.Right;
-		options.c = position;
+		PopupInfo options = new PopupInfo();
+		options.xPopupCallback = new MemoryV2Popup(this);
+		PopupPosition position = PopupPosition.Right;
+		options.popupPosition = position;
 		BasePopupView popupView = this.filterPopup;
 		boolean hasCenter = popupView instanceof CenterPopupView;
 		boolean hasBottom = popupView instanceof BottomPopupView;
 		boolean hasAttach = popupView instanceof AttachPopupView;
 		boolean isImageViewer = popupView instanceof ImageViewerPopupView;
 		boolean hasPosition = popupView instanceof PositionPopupView;
-		options.d = false;
-		popupView.a_5 = options;
+		options.hasShadowBg = false;
+		popupView.popupInfo = options;
 		this.popupView = popupView;
 	}
 
@@ -239,7 +230,8 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 		hostActivity = getActivity();
 	}
 
-	public final void showMonthSummary(int year, int month) {
+	@Override
+	public final void onMonthChange(int year, int month) {
 		yearText.setText(String.valueOf(year));
 		monthText.setText(getString(R.string.home_month_format, month));
 		// The check compares against the displayed text, so the selected labels must hold exactly
@@ -266,11 +258,11 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 	public void initData() {
 		// Calendar months are 0-based, so 1 is added before the month is shown.
 		Calendar calendar = DateHelper.getInstance().startOfToday();
-		showMonthSummary(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
+		onMonthChange(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
 	}
 
 	@Override
-	public void C(b_2 day, boolean isClick) {
+	public void onCalendarSelect(com.haibin.calendarview.Calendar day, boolean isClick) {
 		if (isClick) {
 			selectedYearLabel = "";
 			selectedMonthLabel = "";
@@ -284,7 +276,7 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
-	public void q(b_2 day, int year) {
+	public void onWeekSelect(com.haibin.calendarview.Calendar day, int year) {
 		selectedYearLabel = "";
 		selectedMonthLabel = "";
 		monthText.setSelected(false);
@@ -296,7 +288,7 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 	}
 
 	@Override
-	public void k(b_2 day) {
+	public void onCalendarOutOfRange(com.haibin.calendarview.Calendar day) {
 	}
 
 	@Override
@@ -338,8 +330,8 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 	}
 
 	/**
-	 * The time type picks the period key. In this class 1 is a day, 2 comes from q, 3 is a month
-	 * and 4 is a year.
+	 * The time type picks the period key. In this class 1 is a day, 2 comes from onWeekSelect, 3 is a
+	 * month and 4 is a year.
 	 */
 	public final void loadEntriesForTime(long time, int timeType) {
 		String yearMonth = NoteBuilder.getInstance().formatPeriodKey(timeType, time);
@@ -357,7 +349,7 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 					yearMarker.setSelected(false);
 					monthText.setSelected(true);
 					monthMarker.setSelected(true);
-					calendarView.c();
+					calendarView.clearSingleSelect();
 					String yearText = MemoryV2Fragment.this.yearText.getText().toString();
 					String monthText = MemoryV2Fragment.this.monthText.getText().toString();
 					// Parsing with "yyyy-M" needs the label to be just the number once "月" is
@@ -374,7 +366,7 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 					yearMarker.setSelected(true);
 					monthText.setSelected(false);
 					monthMarker.setSelected(false);
-					calendarView.c();
+					calendarView.clearSingleSelect();
 					String yearText = MemoryV2Fragment.this.yearText.getText().toString();
 					selectedYearLabel = yearText;
 					selectedMonthLabel = "";
@@ -407,99 +399,24 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 
 			case R.id.iv_collapse:
 				// 日历回到今天，并同步月视图、周视图和年视图
-				CalendarView calendar = this.calendarView;
-				if (calendar.d(calendar.a_5.f0)) {
-					b_2 today = calendar.a_5.b();
-					CalendarView.a_2 interceptListener = calendar.a_5.l0;
-					// When the listener accepts today, it gets the day with false and none of the
-					// month, week or year views below are synced.
-					if (interceptListener != null && interceptListener.b(today)) {
-						calendar.a_5.l0.a(today, false);
-					} else {
-						k_2 delegate = calendar.a_5;
-						delegate.w0 = delegate.b();
-						delegate.x0 = delegate.w0;
-						delegate.g();
-						WeekBar weekBar = calendar.f;
-						if (weekBar != null) {
-							weekBar.a(delegate.w0, delegate.b, false);
-						}
-						if (calendar.b.getVisibility() == View.VISIBLE) {
-							MonthViewPager monthPager = calendar.b;
-							monthPager.j = true;
-							k_2 monthDelegate = monthPager.c;
-							// Page index arithmetic. For example, getMonth() 3 with getYear()
-							// equal to U + 2 and W of 1 gives 3 + 24 - 1 = 26.
-							int monthPosition = monthDelegate.f0.getMonth() + (monthDelegate.f0.getYear() - monthDelegate.U) * 12 - monthDelegate.W;
-							// The flag is cleared when the pager is already on this page, so it
-							// stays set only when the page actually changes.
-							if (monthPager.getCurrentItem() == monthPosition) {
-								monthPager.j = false;
-							}
-							monthPager.setCurrentItem(monthPosition, true);
-							BaseMonthView monthView = (BaseMonthView) monthPager.findViewWithTag(monthPosition);
-							if (monthView != null) {
-								monthView.setSelectedCalendar(monthPager.c.f0);
-								monthView.invalidate();
-								CalendarLayout calendarLayout = monthPager.g;
-								if (calendarLayout != null) {
-									monthView.h(monthPager.c.f0);
-									calendarLayout.k();
-								}
-							}
-							if (monthPager.c.m0 != null && monthPager.getVisibility() == View.VISIBLE) {
-								monthPager.c.m0.C(monthPager.c.w0, false);
-							}
-							calendar.c.c(calendar.a_5.x0, false);
-						} else {
-							WeekViewPager weekPager = calendar.c;
-							weekPager.e = true;
-							k_2 weekDelegate = weekPager.c;
-							// The pager index is one less than the value N returns.
-							int weekPosition = a.c.a.b_2.N(weekDelegate.f0, weekDelegate.U, weekDelegate.W, weekDelegate.Y, weekDelegate.b) - 1;
-							if (weekPager.getCurrentItem() == weekPosition) {
-								weekPager.e = false;
-							}
-							weekPager.setCurrentItem(weekPosition, true);
-							BaseWeekView weekView = (BaseWeekView) weekPager.findViewWithTag(weekPosition);
-							if (weekView != null) {
-								weekView.i(weekPager.c.f0, false);
-								weekView.setSelectedCalendar(weekPager.c.f0);
-								weekView.invalidate();
-							}
-							if (weekPager.c.m0 != null && weekPager.getVisibility() == View.VISIBLE) {
-								weekPager.c.m0.C(weekPager.c.w0, false);
-							}
-							if (weekPager.getVisibility() == View.VISIBLE) {
-								CalendarView.f_2 innerListener = weekPager.c.q0;
-								((g_2) innerListener).b(weekPager.c.f0, false);
-							}
-							a.c.a.b_2.O(weekPager.c.f0, weekPager.c.b);
-							weekPager.d.l();
-						}
-						YearViewPager yearPager = calendar.e;
-						// The year page index is the year minus U. For example, if U is 5 years
-						// earlier, the index is 5.
-						yearPager.setCurrentItem(calendar.a_5.f0.getYear() - yearPager.c.U, true);
-					}
-				}
+				calendarView.scrollToCurrent(true);
 				break;
 
 			case R.id.iv_filter:
 				filterPopup.refreshSelections();
 				BasePopupView popupView = this.popupView;
 				// The popup is shown only while its activity exists and is not finishing.
-				Activity activity = f_2.c(popupView);
+				Activity activity = XPopupUtils.context2Activity(popupView);
 				if ((activity != null) && !activity.isFinishing()) {
-					e_2 status = popupView.e;
+					PopupStatus status = popupView.popupStatus;
 					// The state is set to Showing before the show runnable is posted, so repeated
 					// taps while open do nothing.
-					if (status != e_2.Showing) {
-						popupView.e = e_2.Showing;
-						Dialog dialog = popupView.j;
+					if (status != PopupStatus.Showing) {
+						popupView.popupStatus = PopupStatus.Showing;
+						Dialog dialog = popupView.dialog;
 						// The runnable is posted only when no dialog is already on screen.
 						if (dialog == null || !dialog.isShowing()) {
-							popupView.g.post(popupView.i);
+							popupView.handler.post(popupView.initTask);
 						}
 					}
 				}
@@ -615,7 +532,7 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 				photoFilterGroup.setVisibility(View.VISIBLE);
 				// The photo filter value is passed straight to the image loader as the image to
 				// show.
-				ImageLoader.loadImage(getContext(), photoFilter, photoFilterImage);
+				GlideTool.loadMood(getContext(), photoFilter, photoFilterImage);
 			} else {
 				photoFilterGroup.setVisibility(View.GONE);
 			}

@@ -1,13 +1,13 @@
 package com.rallarex.peltavik.ui.home.fragment;
 
-import a.b.a.a.a.o.d_2;
-import a.c.a.b_2;
-import a.f.a.l.x.c.z;
-import a.f.a.p.e_2;
-import a.j.a.h_2;
-import j.m_2;
-import j.q.a.a_2;
-import m.a.a.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import org.joda.time.DateTime;
 
 import android.Manifest;
 import android.content.Intent;
@@ -59,11 +59,14 @@ import com.rallarex.peltavik.ui.setting.batchexport.BatchExportActivity;
 import com.rallarex.peltavik.ui.template.TemplateActivity;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 import app.ui.dialog.PermissionHintDialog;
 
 import java.util.List;
 import java.util.Objects;
+import com.bumptech.glide.Glide;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.AppTool;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * 我的
@@ -73,7 +76,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
      * Glide request options for the avatar; built in initData and applied on every refreshUserInfo
      * call.
      */
-    public e_2 avatarOptions;
+    public RequestOptions avatarOptions;
     @BindView(R.id.top_group)
     public ConstraintLayout mTopGroup;
     @BindView(R.id.img_userhead)
@@ -105,7 +108,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
 
     @Override
     public void initView() {
-        ((ViewGroup.MarginLayoutParams) mTopGroup.getLayoutParams()).topMargin = b_2.F(getContext());
+        ((ViewGroup.MarginLayoutParams) mTopGroup.getLayoutParams()).topMargin = DensityTool.getStatusBarHeight(getContext());
         //渲染用户数据
         refreshUserInfo();
 
@@ -121,15 +124,15 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
             // presenter is injected in initLayout; the ListCallback result is delivered to
             // showUpdates.
             LoginPresenterProvider2 kTrap = this.presenter;
-            kTrap.subscribe(kTrap.api.getOtherApps(), new ListCallback(kTrap));
+            kTrap.subscribe(kTrap.api.getAppVersionUrls(), new ListCallback(kTrap));
 
-            otherAppAdapter.setOnItemClickListener(new d_2() {
+            otherAppAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
-                public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                    // Looks up the tapped row by adapter position in the adapter's a_5 list. Its
+                public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+                    // Looks up the tapped row by adapter position in the adapter's data list. Its
                     // download URL is opened with ACTION_VIEW, so whatever app handles that URI
                     // receives it.
-                    Uri res = Uri.parse(otherAppAdapter.a_5.get(i).getDownload_url());
+                    Uri res = Uri.parse(otherAppAdapter.getData().get(i).getDownload_url());
                     Intent intent = new Intent(Intent.ACTION_VIEW, res);
                     MineFragment.this.startActivity(intent);
                 }
@@ -159,7 +162,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
         mTxtUsername.setText(AppPrefs.getUserNickname());
         //头像
         String headImgUrl = AppPrefs.getHeadImgUrl();
-        a.f.a.b_2.f(this).n(headImgUrl).a(avatarOptions).w(mImgUserhead);
+        Glide.with(this).load(headImgUrl).apply(avatarOptions).into(mImgUserhead);
         //状态
         if (AppPrefs.getVipState() == 0) {//普通
             mTxtVip.setTextColor(getResources().getColor(R.color.C7E6D82));
@@ -208,7 +211,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
     @Override
     public void initData(View viewInstance) {
         // Called before initView's refreshUserInfo uses avatarOptions for the first image load.
-        avatarOptions = e_2.s(new z(36));
+        avatarOptions = RequestOptions.bitmapTransform(new RoundedCorners(36));
     }
 
     @Override
@@ -228,9 +231,9 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
             R.id.linear_remind, R.id.linear_about, R.id.linear_contactus})
     public void onClick(View view) {
         switch (view.getId()) {
-            // Most entries return without navigating while b_2.m0() is false.
+            // Most entries return without navigating while AppTool.isValidClick() is false.
             case R.id.memberView://加入会员
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 startActivity(new Intent(getContext(), MemberActivity.class));
@@ -238,13 +241,13 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
             // The avatar and the account row lead to the same screen.
             case R.id.img_userhead:
             case R.id.linear_account://个人信息
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 startActivity(new Intent(getContext(), UserInfoActivity.class));
                 break;
             case R.id.linear_theme: {//主题设置
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 Intent intent = new Intent(getContext(), AppearanceActivity.class);
@@ -254,29 +257,29 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
                 break;
             }
             case R.id.linear_cdkey://cdkey
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 startActivity(new Intent(getContext(), CDkeyActivity.class));
                 break;
             case R.id.linear_batch_export://批量导出
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 startActivity(new Intent(getContext(), BatchExportActivity.class));
                 break;
             case R.id.linear_scan: {//扫一扫
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
-                if (h_2.a(getContext(), Manifest.permission.CAMERA)) {//已经拥有相机权限
+                if (XXPermissions.isGranted(getContext(), Manifest.permission.CAMERA)) {//已经拥有相机权限
                     openScanQrCode();
                 } else {//申请相机权限
                     PermissionHintDialog permissionHintDialog = new PermissionHintDialog(getContext());
                     permissionHintDialog.setHint("\u9700\u8981\u6253\u5f00\u76f8\u673a\u6743\u9650\u624d\u80fd\u4f7f\u7528\u626b\u4e00\u626b\u3002");
-                    permissionHintDialog.onContinueListener = new a_2<m_2>() {
+                    permissionHintDialog.onContinueListener = new Function0<Unit>() {
                         @Override
-                        public m_2 invoke() {
+                        public Unit invoke() {
                             openScanQrCode();
                             // The callback's return value is not used for anything here.
                             return null;
@@ -286,18 +289,18 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
                 }
                 break;
             }
-            // Opens without the b_2.m0() check, as does diary management below.
+            // Opens without the AppTool.isValidClick() check, as does diary management below.
             case R.id.linear_codelock://密码锁
                 startActivity(new Intent(getContext(), PasswordLockActivity.class));
                 break;
             case R.id.linear_label://标签
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 startActivity(new Intent(getContext(), LabelActivity.class));
                 break;
             case R.id.linear_money://赚钱
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 startActivity(new Intent(getContext(), PTPActivity.class));
@@ -305,7 +308,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
             // Navigation happens in showWisdomDetail once the request for today's entry completes,
             // not here.
             case R.id.linear_schedule://我的日程
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 LoginPresenterProvider2 kTrap = this.presenter;
@@ -313,14 +316,14 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
                 Objects.requireNonNull(dateHelper);
                 // The request uses today's date formatted as yyyy-MM-dd, the same pattern
                 // showWisdomDetail parses back.
-                String now = c_2.now().toString("yyyy-MM-dd");
+                String now = DateTime.now().toString("yyyy-MM-dd");
                 Objects.requireNonNull(kTrap);
                 ScheduleParams scheduleParams = new ScheduleParams();
                 scheduleParams.day = now;
-                kTrap.subscribe(kTrap.api.getWisdom(scheduleParams), new WisdomPresenterCallback(kTrap));
+                kTrap.subscribe(kTrap.api.getFamousByDate(scheduleParams), new WisdomPresenterCallback(kTrap));
                 break;
             case R.id.linear_note_rank://笔记排行
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 startActivity(new Intent(getActivity(), NoteRankActivity.class));
@@ -329,19 +332,19 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
                 startActivity(new Intent(getContext(), PelvaRoActivity.class));
                 break;
             case R.id.linear_template://模板
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 startActivity(new Intent(getContext(), TemplateActivity.class));
                 break;
             case R.id.linear_contactus://联系我们
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 startActivity(new Intent(getContext(), ContactUsActivity.class));
                 break;
             case R.id.linear_about://关于
-                if (!b_2.m0()) {
+                if (!AppTool.isValidClick()) {
                     return;
                 }
                 startActivity(new Intent(getContext(), AboutActivity.class));
@@ -350,15 +353,15 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
     }
 
     /**
-     * Requests CAMERA through h_2. The scanner screen is opened from the result callback, so it
+     * Requests CAMERA through XXPermissions. The scanner screen is opened from the result callback, so it
      * starts only after the request has finished.
      */
     public final void openScanQrCode() {
-        h_2 permissions = new h_2(getActivity());
-        permissions.b(Manifest.permission.CAMERA);
-        permissions.c(new a.j.a.d_2() {
+        XXPermissions permissions = new XXPermissions(getActivity());
+        permissions.permission(Manifest.permission.CAMERA);
+        permissions.request(new OnPermissionCallback() {
             @Override
-            public void a(List<String> grantedList, boolean isAll) {
+            public void onGranted(List<String> grantedList, boolean isAll) {
                 startActivity(new Intent(getActivity(), ScanQrCodeActivity.class));
                 // Applies the enter animation to the transition just started; 0 leaves the exit
                 // animation off.
@@ -386,7 +389,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
     public void showWisdomDetail(WisdomModel wisdomModel) {
         // The day comes back as yyyy-MM-dd and is re-rendered with slashes (yyyy/MM/dd) for
         // display.
-        ImageLoader.showWisdom(getActivity(), wisdomModel.getId(),
+        JumpActivityTool.startShareActivity(getActivity(), wisdomModel.getId(),
                 DateHelper.getInstance().formatMillis(DateHelper.getInstance().parseMillis(wisdomModel.getDay(), "yyyy-MM-dd"), "yyyy/MM/dd"));
     }
 
@@ -399,7 +402,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
             this.mRecyclerOtherApp.setVisibility(View.VISIBLE);
             this.mLineOtherApp.setVisibility(View.VISIBLE);
             this.mTxtGroupOther.setVisibility(View.VISIBLE);
-            otherAppAdapter.G(apps);
+            otherAppAdapter.setList(apps);
         }
     }
 

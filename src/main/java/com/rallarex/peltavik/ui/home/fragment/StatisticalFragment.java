@@ -11,7 +11,6 @@ import app.diary.home.task.StatisticalPageChangeListener;
 import app.diary.home.task.StatisticalPicItemClickListener;
 import app.diary.home.task.StatisticalPraiseListener;
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
 import app.ui.widget.helpers.RoundedCornersTransform;
 import app.inject.provider.GlobalAppComponentHolder;
@@ -52,9 +51,10 @@ import com.rallarex.peltavik.widget.DrawableCenterTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import a.c.a.b_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Statistics home page with a praise ranking list, a map preview, and two swipeable pagers (media
@@ -127,14 +127,14 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
 
     @Override
     public void initData() {
-        ((ViewGroup.MarginLayoutParams) this.mTxtPageTitle.getLayoutParams()).topMargin = b_2.F(getContext());
+        ((ViewGroup.MarginLayoutParams) this.mTxtPageTitle.getLayoutParams()).topMargin = DensityTool.getStatusBarHeight(getContext());
         // The adapter is created and attached before the rank request is sent, because
         // onRankLoaded and onRankChanged both write into it.
         this.rankAdapter = new NoteRankAdapter();
         this.layoutManager = new NonScrollingLinearLayoutManager(this, getContext());
         this.mRecyclerRank.setLayoutManager(this.layoutManager);
         this.mRecyclerRank.setAdapter(this.rankAdapter);
-        this.presenter.subscribe(this.presenter.api.getRankList(), new RankCallback(this.presenter));
+        this.presenter.subscribe(this.presenter.api.getRangeList(), new RankCallback(this.presenter));
         this.rankAdapter.setOnItemChildClickListener(new StatisticalPraiseListener(this));
         this.mediaPagerAdapter = new StatisticalPagerAdapter(getContext());
         // 0 is ViewPager2's horizontal orientation.
@@ -153,7 +153,7 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
         // indices.
         this.mediaModels.add(statisticalModl);
         this.mediaModels.add(statisticalModl2);
-        this.mediaPagerAdapter.G(this.mediaModels);
+        this.mediaPagerAdapter.setList(this.mediaModels);
         this.mediaPagerAdapter.setOnItemChildClickListener(new StatisticalPicItemClickListener(this));
         this.mVPMedia.registerOnPageChangeCallback(new StatisticalPageChangeListener(this));
         this.classifyPagerAdapter = new StatisticalPagerAdapter(getContext());
@@ -177,7 +177,7 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
             // 2, year 3. The mRGClassify listener and openCategoryPage use these same indices.
             this.classifyModels.add(statisticalModl3);
         }
-        this.classifyPagerAdapter.G(this.classifyModels);
+        this.classifyPagerAdapter.setList(this.classifyModels);
         this.classifyPagerAdapter.setOnItemChildClickListener(new StatisticalAudioItemClickListener(this));
         this.mVPClassify.registerOnPageChangeCallback(new StatisticalPageCallback(this));
         // Statistics load on the shared thread pool and start only after both pagers and their
@@ -235,7 +235,7 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
         DaggerFragmentComponent.FragmentComponentBuilder builder = DaggerFragmentComponent.builder();
         builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
         builder.setFragmentModule(new FragmentHolder(this));
-        ((DaggerFragmentComponent) builder.build()).statisticalFragmentMembersInjector.injectMembers(this);
+        ((DaggerFragmentComponent) builder.build()).statisticalFragmentInjector.injectMembers(this);
     }
 
     @Override
@@ -251,12 +251,12 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
 
     @Override
     public void onRankChanged(int i, int i2) {
-        this.rankAdapter.a_5.get(i).setIs_my_praise(i2);
-        int praise_count = this.rankAdapter.a_5.get(i).getPraise_count();
+        this.rankAdapter.getData().get(i).setIs_my_praise(i2);
+        int praise_count = this.rankAdapter.getData().get(i).getPraise_count();
         if (i2 == 1) {
-            this.rankAdapter.a_5.get(i).setPraise_count(praise_count + 1);
+            this.rankAdapter.getData().get(i).setPraise_count(praise_count + 1);
         } else {
-            this.rankAdapter.a_5.get(i).setPraise_count(praise_count - 1);
+            this.rankAdapter.getData().get(i).setPraise_count(praise_count - 1);
         }
         this.rankAdapter.notifyItemChanged(i);
     }
@@ -264,7 +264,7 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
     @Override
     public void onRankLoaded(RankModel model) {
         // Replaces the ranking rows with the loaded list.
-        this.rankAdapter.G(model.getList());
+        this.rankAdapter.setList(model.getList());
     }
 
     @OnClick({2131362233, 2131362276, 2131363283, 2131362251, 2131363282, 2131363281})
@@ -315,7 +315,7 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
         int i2 = 1;
         if (i != 0) {
             if (i == 1) {
-                ImageLoader.startCategory(getActivity(), "心情", 2);
+                JumpActivityTool.startFindListActivity(getActivity(), "心情", 2);
                 return;
             } else if (i == 2) {
                 activity = getActivity();
@@ -332,6 +332,6 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
             activity = getActivity();
             str = "标题";
         }
-        ImageLoader.startCategory(activity, str, i2);
+        JumpActivityTool.startFindListActivity(activity, str, i2);
     }
 }

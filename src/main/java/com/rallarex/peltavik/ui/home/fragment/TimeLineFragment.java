@@ -2,7 +2,6 @@ package com.rallarex.peltavik.ui.home.fragment;
 
 import app.note.repo.NoteRepository2;
 import app.diary.home.task.TimelineLoader;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
 import app.sticky.StickyItemListener;
 
@@ -25,6 +24,7 @@ import com.rallarex.peltavik.widget.stickyitem.StickyItemDecoration;
 import java.util.List;
 
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Timeline of notes with a sticky header that shows the notebook name of the item at the sticky
@@ -84,7 +84,7 @@ public class TimeLineFragment extends BaseFragment {
             public void onDataChange(int i) {
                 TimeLineFragment.this.shContainer.setVisibility(0);
                 // With a null or empty list, the header stays visible with its previous text.
-                List<NoteModel> list = TimeLineFragment.this.adapter.a_5;
+                List<NoteModel> list = TimeLineFragment.this.adapter.getData();
                 if (list == null || list.size() <= 0) {
                     return;
                 }
@@ -104,11 +104,11 @@ public class TimeLineFragment extends BaseFragment {
                 if (baseQuickAdapter.getItemViewType(i) != 0) {
                     return;
                 }
-                NoteModel noteModel = (NoteModel) baseQuickAdapter.a_5.get(i);
-                ImageLoader.startNoteDetail(TimeLineFragment.this.getActivity(), 2, 1, "", "", noteModel.getNote_uuid());
+                NoteModel noteModel = (NoteModel) baseQuickAdapter.getData().get(i);
+                JumpActivityTool.startDiaryDetailActivity(TimeLineFragment.this.getActivity(), 2, 1, "", "", noteModel.getNote_uuid());
             }
         });
-        this.adapter.E(2131558569);
+        this.adapter.setEmptyView(2131558569);
     }
 
     /**

@@ -1,11 +1,9 @@
 package com.rallarex.peltavik.ui.home.newedit;
 
-import app.common.util.ScreenUtils2;
-import app.image.load.request.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 import app.diary.core.NoteBuilder;
 import app.diary.edit.listeners.DiaryEditDismissListener;
 import app.diary.edit.listeners.DiaryEditMenuPresenter;
@@ -50,6 +48,9 @@ import com.rallarex.peltavik.ui.home.edit.fragment.YearFragment1;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.AppTool;
+import com.rallarex.peltavik.tool.DensityTool;
 
 public class DiaryEditActivity
         extends BaseActivity {
@@ -137,10 +138,10 @@ public class DiaryEditActivity
         ivWeather.setImageResource(NoteBuilder.getInstance().getWeatherIcon(AppPrefs.getWeather()));
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) ivBack.getLayoutParams();
         // The close button is pushed below the status bar.
-        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(this);
+        layoutParams.topMargin = DensityTool.getStatusBarHeight(this);
         fragmentManager = getSupportFragmentManager();
 
-        ImageRequestOptions.transformOf(new RoundedCornersTransform(this,
+        RequestOptions.bitmapTransform(new RoundedCornersTransform(this,
                 2, 6,
                 6f, 2,
                 -1, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
@@ -246,32 +247,32 @@ public class DiaryEditActivity
             case R.id.btn_bold:
                 // Each style toggle runs only when the feature access check passes. Otherwise the
                 // tap is ignored.
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 currentFragment.toggleBold();
                 return;
 
             case R.id.btn_under_line:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 currentFragment.toggleUnderline();
                 return;
 
             case R.id.btn_italic:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 currentFragment.toggleItalic();
                 return;
 
             case R.id.btn_strikethrough:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 currentFragment.toggleStrikethrough();
                 return;
 
             case R.id.btn_blockquote:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 currentFragment.toggleBlockquote();
                 return;
 
             case R.id.btn_heading:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 currentFragment.toggleHeading();
                 return;
             case R.id.btn_redo:
@@ -284,7 +285,7 @@ public class DiaryEditActivity
                         .execScript("javascript:RE.undo();");
                 return;
             case R.id.btn_blur:
-                if (!ScreenUtils2.checkFeatureAccess(this, "更多文本样式")) return;
+                if (!AppTool.isvip(this, "更多文本样式")) return;
                 currentFragment.toggleBullets();
                 return;
             case R.id.btn_share:
@@ -310,7 +311,7 @@ public class DiaryEditActivity
                             .getDay();
                 }
 
-                ImageLoader.share(this, notebookId, i, s);
+                JumpActivityTool.startPreviewDiaryActivity(this, notebookId, i, s);
 
                 return;
         }

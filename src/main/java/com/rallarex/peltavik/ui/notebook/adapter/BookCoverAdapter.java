@@ -27,7 +27,7 @@ public class BookCoverAdapter extends BaseQuickAdapter<CoverModel, BaseViewHolde
                 1, StaggeredGridLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        adapter.G(item.getImgLists());
+        adapter.setList(item.getImgLists());
         adapter.setOnItemClickListener(new BookCoverClickListener(this));
     }
 

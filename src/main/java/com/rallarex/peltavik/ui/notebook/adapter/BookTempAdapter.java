@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.ui.notebook.adapter;
 
 import app.diary.core.AppPrefs;
-import a.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -47,7 +47,7 @@ public class BookTempAdapter extends BaseQuickAdapter<NoteBookTempModel, BaseVie
         if (tempTb.getIs_sys() == 1) {
             img.setVisibility(View.VISIBLE);
             rl.setVisibility(View.GONE);
-            b_2.e(getContext()).n(tempTb.getTemp_image_url()).w(img);
+            Glide.with(getContext()).load(tempTb.getTemp_image_url()).into(img);
         } else {
             img.setVisibility(View.INVISIBLE);
             rl.setVisibility(View.VISIBLE);
@@ -56,7 +56,7 @@ public class BookTempAdapter extends BaseQuickAdapter<NoteBookTempModel, BaseVie
             BaseQuickAdapter<TemplateChildTb, BaseViewHolder> adapter = new ChooseTemplateChildAdapter();
             rl.setAdapter(adapter);
             if (tempTb.getChildTbList() != null) {
-                adapter.G(tempTb.getChildTbList());
+                adapter.setList(tempTb.getChildTbList());
             }
         }
     }

@@ -12,15 +12,15 @@ import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.poster.PosterCTModel;
 import com.rallarex.peltavik.widget.CircleView;
 
-import m.a.a.c_2;
-import m.a.a.o0.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
 
 public class Poster1CTAdapter extends BaseQuickAdapter<PosterCTModel, BaseViewHolder> {
     public boolean titleVisible;
     public Poster1CTAdapter() {
         super(R.layout.poster_item_1ct, null);
         this.titleVisible = true;
-        this.f(R.id.line);
+        this.addChildClickViewIds(R.id.line);
     }
 
     @Override
@@ -41,12 +41,12 @@ public class Poster1CTAdapter extends BaseQuickAdapter<PosterCTModel, BaseViewHo
 
             // All-day events show dates only, e.g. "03月05日-03月07日".
             if(ctModel.getAllDay() == 1){//全天
-                a_2 startTime = new c_2(DateHelper.getInstance().parseDayMillis(ctModel.getStartDate()));
-                a_2 startEndTime = new c_2(DateHelper.getInstance().parseDayMillis(ctModel.getEndDate()));
+                AbstractDateTime startTime = new DateTime(DateHelper.getInstance().parseDayMillis(ctModel.getStartDate()));
+                AbstractDateTime startEndTime = new DateTime(DateHelper.getInstance().parseDayMillis(ctModel.getEndDate()));
                 time = startTime.toString("MM月dd日") +"-"+ startEndTime.toString("MM月dd日");
             }else{
-                c_2 startTime = DateHelper.getInstance().parseDateTime(ctModel.getStartDate());
-                c_2 startEndTime = DateHelper.getInstance().parseDateTime(ctModel.getEndDate());
+                DateTime startTime = DateHelper.getInstance().parseDateTime(ctModel.getStartDate());
+                DateTime startEndTime = DateHelper.getInstance().parseDateTime(ctModel.getEndDate());
                 // Today's ends show the time and other days show the date. Start today only gives
                 // e.g. "09:00-03月06日". Both ends today give "09:00-10:30".
                 if(isToday(startTime) && isToday(startEndTime)){
@@ -66,7 +66,7 @@ public class Poster1CTAdapter extends BaseQuickAdapter<PosterCTModel, BaseViewHo
 
             // To-dos show only the start time, even when the date is not today.
             long todoMillis = DateHelper.getInstance().parseMillis(ctModel.getStartDate(), "yyyy-MM-dd HH:mm");
-            c_2 startTime = new c_2(todoMillis);
+            DateTime startTime = new DateTime(todoMillis);
             time = startTime.toString("HH:mm");
         }
         helper.setText(R.id.tv_time, time);
@@ -75,8 +75,8 @@ public class Poster1CTAdapter extends BaseQuickAdapter<PosterCTModel, BaseViewHo
      * Compares formatted day strings, so the time of day is ignored. The current clock is read on
      * every call.
      */
-    public final boolean isToday(c_2 time){
-        a_2 now = c_2.now();
+    public final boolean isToday(DateTime time){
+        AbstractDateTime now = DateTime.now();
         if(TextUtils.equals(time.toString("yyyy-MM-dd"), now.toString("yyyy-MM-dd"))){
             return true;
         }

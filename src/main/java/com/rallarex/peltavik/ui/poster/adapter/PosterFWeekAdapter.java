@@ -8,8 +8,8 @@ import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.poster.PosterFWeekModel;
 import com.rallarex.peltavik.widget.CircularProgressView;
 
-import m.a.a.c_2;
-import m.a.a.o0.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * One cell per day with three ring gauges. The last item in the list is taken to be today.
@@ -22,7 +22,7 @@ public class PosterFWeekAdapter extends BaseQuickAdapter<PosterFWeekModel, BaseV
 
     @Override
     public void convert(BaseViewHolder helper, PosterFWeekModel item) {
-        a_2 checkTime = new c_2(DateHelper.getInstance().parseDayMillis(item.getDay()));
+        AbstractDateTime checkTime = new DateTime(DateHelper.getInstance().parseDayMillis(item.getDay()));
         // The variable names do not match the ids. By id, the leave ring gets leave_per, the sleep
         // ring gets sleep_per and the event ring gets event_per.
         CircularProgressView sleepProgressView = helper.getView(R.id.leaveProgressView);

@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.ui.poster.adapter;
 
-import app.diary.text.StringUtils;
 
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -13,6 +12,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.poster.PosterFocusModel;
 import com.rallarex.peltavik.widget.FocusGradientView;
+import app.common.text.util.StringUtils;
 
 /**
  * One row per focus, sleep or leave record, with its name and a formatted duration.

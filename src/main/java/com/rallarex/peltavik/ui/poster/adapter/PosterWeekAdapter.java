@@ -7,8 +7,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.poster.PosterNumModel;
 
-import m.a.a.c_2;
-import m.a.a.o0.a_2;
+import org.joda.time.DateTime;
+import org.joda.time.base.AbstractDateTime;
 
 /**
  * One cell per day. Unlike the best-week list, position 0 is taken to be today here.
@@ -24,7 +24,7 @@ public class PosterWeekAdapter extends BaseQuickAdapter<PosterNumModel, BaseView
     }
     @Override
     public void convert(BaseViewHolder helper, PosterNumModel item) {
-        a_2 checkTime = new c_2(DateHelper.getInstance().parseDayMillis(item.getDay()));
+        AbstractDateTime checkTime = new DateTime(DateHelper.getInstance().parseDayMillis(item.getDay()));
         if(helper.getLayoutPosition() == 0){//今天
             helper.setTextColorRes(R.id.tv_poster_week, R.color.poster_week_today);
             helper.setTextColorRes(R.id.tv_poster_date, R.color.poster_week_today);

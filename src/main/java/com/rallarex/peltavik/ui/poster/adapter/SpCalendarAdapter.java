@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.poster.adapter;
 
-import a.b.a.a.a.l.a_2;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 import android.graphics.Color;
 
@@ -20,17 +20,17 @@ public class SpCalendarAdapter extends BaseDelegateMultiAdapter<SpCalendarModel,
     public SpCalendarAdapter() {
         // Each position's view type is the model's multi type. It must be one of the keys
         // registered below.
-        this.I(new a_2<SpCalendarModel>() {
+        this.setMultiTypeDelegate(new BaseMultiTypeDelegate<SpCalendarModel>() {
             @Override
-            public int a(List<? extends SpCalendarModel> data, int position) {
+            public int getItemType(List<? extends SpCalendarModel> data, int position) {
                 return data.get(position).getMultiType();
             }
         });
 
-        a_2<SpCalendarModel> delegate = this.t;
+        BaseMultiTypeDelegate<SpCalendarModel> delegate = getMultiTypeDelegate();
         // These keys must match the values getMultiType returns and the type checks in convert.
-        delegate.a.put(1, R.layout.item_sp_cday);
-        delegate.a.put(2, R.layout.item_sp_cweek);
+        delegate.addItemType(1, R.layout.item_sp_cday);
+        delegate.addItemType(2, R.layout.item_sp_cweek);
 
     }
 

@@ -30,7 +30,7 @@ public final class KeyboardAdapter extends BaseAdapter {
         Holder holder1 = (Holder) holder;
         if (null != holder1) {
             if (null != holder1.keyImage) {
-                holder1.keyImage.setImageResource((Integer) mDatas.get(position));
+                holder1.keyImage.setImageResource((Integer) items.get(position));
             }
         }
         // Position 9 is made INVISIBLE, not GONE, so it still takes up its cell and the keys after

@@ -13,7 +13,7 @@ public class LabelAdapter extends BaseQuickAdapter {
 
     public LabelAdapter(){
         super(R.layout.label_item,null);
-        f(R.id.ly_label);
+        addChildClickViewIds(R.id.ly_label);
     }
 
     @Override

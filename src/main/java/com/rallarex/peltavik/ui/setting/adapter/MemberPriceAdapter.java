@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.ui.setting.adapter;
 
-import app.common.util.ScreenUtils;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,6 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.BuyVipPriceModel;
 import com.rallarex.peltavik.widget.DrawLineTextView;
+import com.rallarex.peltavik.tool.DensityTool;
 
 public class MemberPriceAdapter extends BaseQuickAdapter {
 
@@ -23,7 +23,7 @@ public class MemberPriceAdapter extends BaseQuickAdapter {
         BuyVipPriceModel data = (BuyVipPriceModel) item;
         //读取尺寸
         int width = getContext().getResources().getDisplayMetrics().widthPixels;
-        ScreenUtils.dp2px(getContext(),64.0F);
+        DensityTool.dip2px(getContext(),64.0F);
         LinearLayout layout = (LinearLayout) helper.getView(R.id.ly_main_layout);
         //获取到各个控件
         TextView title = (TextView) helper.getView(R.id.tv_item_member_time);

@@ -4,7 +4,6 @@ import app.peltavik.sync.ServerSync;
 import app.ui.common.drag.DragActionCallback;
 import app.pelvaro.listener.DeleteNoteBookClickListener;
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.ui.widget.helpers.RoundedCornersTransform;
 
 import android.graphics.Color;
@@ -26,6 +25,7 @@ import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.model.NoteNumByTimeTypeModel;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
 
 /**
  * Notebook list with drag-to-reorder. When a drag ends, the new order is saved locally and sent to
@@ -45,7 +45,7 @@ public class PelvaRoAdapter extends BaseQuickAdapter implements DragActionCallba
     public void convert(@NonNull BaseViewHolder helper, Object item) {
         NoteBookModel data = (NoteBookModel) item;
         ImageView cover = helper.findView(R.id.iv_cover);
-        ImageLoader.loadImage(MyApplication.appContext,data.getCover_url(),cover,cornerTransform);
+        GlideTool.loadCover(MyApplication.appContext,data.getCover_url(),cover,cornerTransform);
         helper.setText(R.id.textview_notebook_name, data.getNotebook_name());
 
 
@@ -117,11 +117,11 @@ public class PelvaRoAdapter extends BaseQuickAdapter implements DragActionCallba
         int toPos = targetHolder.getLayoutPosition();
         // Both layout positions must be below the list size, otherwise the move is ignored and
         // nothing is notified.
-        if (fromPos < a_5.size() && toPos < a_5.size()) {
+        if (fromPos < getData().size() && toPos < getData().size()) {
             // Remove-then-insert shifts the items in between by one. For example, moving 0 to 2 in
             // [A,B,C] gives [B,C,A]. The data changes first, then notifyItemMoved, so the list and
             // the views stay in step.
-            a_5.add(toPos, a_5.remove(fromPos));
+            getData().add(toPos, getData().remove(fromPos));
             notifyItemMoved(fromPos, toPos);
         }
     }
@@ -132,7 +132,7 @@ public class PelvaRoAdapter extends BaseQuickAdapter implements DragActionCallba
         // last comma is cut off below. The same string is stored locally before it goes to the
         // server.
         StringBuilder sb = new StringBuilder();
-        for (NoteBookModel model : (List<NoteBookModel>) a_5) {
+        for (NoteBookModel model : (List<NoteBookModel>) getData()) {
             sb.append(model.getNotebook_uuid()).append(",");
         }
         sb.deleteCharAt(sb.length() - 1);

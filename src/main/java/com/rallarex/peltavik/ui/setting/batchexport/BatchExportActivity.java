@@ -2,7 +2,7 @@ package com.rallarex.peltavik.ui.setting.batchexport;
 
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
-import app.main.base.inject.module.ActivityModule;
+import app.ui.holder.ActivityHolder;
 import app.view2.BatchExportView;
 import app.diary.core.AppPrefs;
 import app.diary.core.ThreadPoolManager;
@@ -20,7 +20,7 @@ import app.batchexport.listener.SpaceItemDecoration;
 import app.batchexport.listener.TimeTypeFilterClickListener;
 import app.batchexport.listener.YearFilterClickListener;
 import app.ui.dialog.PermissionHintDialog;
-import app.permission.request.PermissionRequest;
+import com.hjq.permissions.XXPermissions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -126,7 +126,7 @@ public class BatchExportActivity extends RxBaseActivity<BatchExportPresenter> im
         public void onChanged(List<LabelModel> labelModels) {
             if (labelModels != null && labelModels.size() > 0) {
                 if (labelAdapter != null) {
-                    labelAdapter.G(labelModels);
+                    labelAdapter.setList(labelModels);
                 }
             }
         }
@@ -178,7 +178,7 @@ public class BatchExportActivity extends RxBaseActivity<BatchExportPresenter> im
         mRecyclerTimeType.setLayoutManager(new GridLayoutManager(this, 4));
         mRecyclerTimeType.setAdapter(timeTypeAdapter);
         mRecyclerTimeType.addItemDecoration(new HorizontalSpaceDecoration(this));
-        timeTypeAdapter.G(timeTypeModelList);
+        timeTypeAdapter.setList(timeTypeModelList);
         //添加时间类型点击事件
         timeTypeAdapter.setOnItemClickListener(new TimeTypeFilterClickListener(this));
 
@@ -239,10 +239,10 @@ public class BatchExportActivity extends RxBaseActivity<BatchExportPresenter> im
      */
     @Override
     public void initPresenter() {
-        DaggerActivityComponent.Builder builder = DaggerActivityComponent.builder();
-        builder.activityModule(new ActivityModule(this));
-        builder.appComponent(GlobalAppComponentHolder.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).batchExportActivityMembersInjector.injectMembers(this);
+        DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
+        builder.setActivityModule(new ActivityHolder(this));
+        builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
+        ((DaggerActivityComponent) builder.build()).batchExportActivityInjector.injectMembers(this);
     }
 
     @OnClick(R.id.mTxtSure)
@@ -252,7 +252,7 @@ public class BatchExportActivity extends RxBaseActivity<BatchExportPresenter> im
 
             // Both storage permissions must be held before exporting. Otherwise a hint dialog is
             // shown first, and the system request is only made if the user continues.
-            if (PermissionRequest.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (XXPermissions.isGranted(this, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 //允许执行具体的操作
                 presenter.exportBatch(noteBookFilter, timeTypeFilter, moodFilter, labelFilter, yearFilter);
             } else {
@@ -262,8 +262,8 @@ public class BatchExportActivity extends RxBaseActivity<BatchExportPresenter> im
                 hintDialog.onContinue = new Function0<Unit>() {
                     @Override
                     public Unit invoke() {
-                        PermissionRequest request = new PermissionRequest(BatchExportActivity.this);
-                        request.setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                        XXPermissions request = new XXPermissions(BatchExportActivity.this);
+                        request.permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         request.request(new ExportPermissionCallback(this));
                         return null;
                     }

@@ -1,8 +1,6 @@
 package com.rallarex.peltavik.ui.setting.batchexport;
 
-import app.common.format.ScreenUtils2;
 import app.storage.StoragePaths;
-import app.diary.core.ImageLoader;
 import app.main.diary.core.download.DownloadApi;
 import app.main.diary.core.download.DownloadListener;
 import app.main.diary.core.download.DownloadManager;
@@ -11,7 +9,7 @@ import app.main.diary.core.download.DownloadTask;
 import app.main.diary.core.download.ListenerDispatcher;
 import app.main.diary.core.download.ProgressInterceptor;
 import app.ui.dialog.ActionSheetDialog;
-import app.statusbar.helper.StatusBarHelper;
+import com.gyf.immersionbar.ImmersionBar;
 
 import android.graphics.Bitmap;
 import android.graphics.pdf.PdfRenderer;
@@ -35,8 +33,9 @@ import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.ui.setting.adapter.PdfShowAdapter;
 
-import g.a.l_2;
-import g.a.t;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -44,12 +43,14 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import k.f0;
-import k.z;
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.AppTool;
 
 /**
  * Downloads the exported PDF to the pdf directory and renders every page to a bitmap for the list.
@@ -80,10 +81,10 @@ public class PdfDownActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        StatusBarHelper statusBarHelper = StatusBarHelper.of(this);
-        statusBarHelper.setTopView(mTopGroup);
-        statusBarHelper.setDarkFont(true, 0.2f);
-        statusBarHelper.apply();
+        ImmersionBar statusBarHelper = ImmersionBar.with(this);
+        statusBarHelper.titleBar(mTopGroup);
+        statusBarHelper.statusBarDarkFont(true, 0.2f);
+        statusBarHelper.init();
         // Enabled again at the end of onFinish, once the file is on disk and rendered.
         mImgShare.setEnabled(false);
 
@@ -180,7 +181,7 @@ public class PdfDownActivity extends BaseActivity {
                     // gives a max of 5,242,880 / 1024 = 5120.
                     mProgressBar.setProgress((int) (read / 1024));
                     mProgressBar.setMax((int) (count / 1024));
-                    mTxtLoading.setText(ScreenUtils2.formatSize(read) + "/" + ScreenUtils2.formatSize(count));
+                    mTxtLoading.setText(AppTool.formatSize(read) + "/" + AppTool.formatSize(count));
                 }
             }
 
@@ -223,7 +224,7 @@ public class PdfDownActivity extends BaseActivity {
                         mPage.close();
                     }
                     mPdfRenderer.close();
-                    pdfAdapter.G(list);
+                    pdfAdapter.setList(list);
                     mRecycler.setVisibility(View.VISIBLE);
                     mTxtNum.setVisibility(View.VISIBLE);
                     mTxtNum.setText("1/" + list.size());
@@ -264,16 +265,16 @@ public class PdfDownActivity extends BaseActivity {
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
         ProgressInterceptor interceptor = new ProgressInterceptor();
         interceptor.listener = task.dispatcher;
-        z.b_2 clientBuilder = new z.b_2();
-        clientBuilder.a(interceptor);
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.addInterceptor(interceptor);
         long connectTimeout = task.connectTimeout;
         TimeUnit unit = TimeUnit.SECONDS;
-        clientBuilder.b(connectTimeout, unit);
-        clientBuilder.c(task.readTimeout, unit);
-        task.api = (task.retrofit = builder.client(new z(clientBuilder)).build()).create(DownloadApi.class);
+        clientBuilder.connectTimeout(connectTimeout, unit);
+        clientBuilder.readTimeout(task.readTimeout, unit);
+        task.api = (task.retrofit = builder.client(clientBuilder.build()).build()).create(DownloadApi.class);
         long currentTimeMillis = System.currentTimeMillis();
-        l_2<f0> observable = task.api.download(task.fileName);
-        t scheduler = g.a.e0.a_2.b;
+        Observable<ResponseBody> observable = task.api.download(task.fileName);
+        Scheduler scheduler = Schedulers.io();
         observable.subscribeOn(scheduler).observeOn(scheduler).subscribe(new DownloadSubscriber(task, currentTimeMillis));
         DownloadListener dispatcher = task.dispatcher;
         if (dispatcher != null) {
@@ -296,7 +297,7 @@ public class PdfDownActivity extends BaseActivity {
 
                     @Override
                     public void onCancel() {
-                        ImageLoader.shareFile(PdfDownActivity.this, pdfName,pdfFilePath);
+                        JumpActivityTool.startShareFileActivity(PdfDownActivity.this, pdfName,pdfFilePath);
                     }
 
                     @Override

@@ -1,9 +1,9 @@
 package com.rallarex.peltavik.ui.template.adapter;
 
-import a.b.a.a.a.l.a_2;
-import a.f.a.b_2;
-import a.f.a.l.x.c.z;
-import a.f.a.p.e_2;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class SystemTemplateAdapter extends BaseDelegateMultiAdapter<TemplateTb, BaseViewHolder> {
 
-    public e_2 requestOptions;
+    public RequestOptions requestOptions;
     public final boolean selectable;
 
     /**
@@ -29,29 +29,29 @@ public class SystemTemplateAdapter extends BaseDelegateMultiAdapter<TemplateTb, 
     public SystemTemplateAdapter(boolean selectable) {
         super();
         this.selectable = selectable;
-        this.requestOptions = e_2.s(new z(8));
-        I(new a_2<TemplateTb>() {
+        this.requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(8));
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<TemplateTb>() {
             @Override
-            public int a(final List<? extends TemplateTb> data, int position) {
+            public int getItemType(final List<? extends TemplateTb> data, int position) {
                 return data.get(position).getMultiType();
             }
         });
-        t.a.put(0, R.layout.item_quick_temp_item);
-        t.a.put(1, R.layout.item_quick_temp_first_item);
+        getMultiTypeDelegate().addItemType(0, R.layout.item_quick_temp_item);
+        getMultiTypeDelegate().addItemType(1, R.layout.item_quick_temp_first_item);
     }
 
     @Override
-    public void k(BaseViewHolder holder, TemplateTb item) {
+    public void convert(BaseViewHolder holder, TemplateTb item) {
         TemplateTb templateTb = (TemplateTb) item;
         // Types other than 0 and 1 have a layout lookup but get nothing bound here.
         if (holder.getItemViewType() == 0) {
             ImageView imgCover = holder.getView(R.id.img_cover);
             ImageView imgCheck = holder.getView(R.id.img_check);
 
-            b_2.e(this.o())
-                    .n(templateTb.getTemp_image_url())
-                    .a(requestOptions)
-                    .w(imgCover);
+            Glide.with(this.getContext())
+                    .load(templateTb.getTemp_image_url())
+                    .apply(requestOptions)
+                    .into(imgCover);
 
             holder.setText(R.id.tv_title, templateTb.getTemp_title())
                     .setText(R.id.tv_des, templateTb.getTemp_description());

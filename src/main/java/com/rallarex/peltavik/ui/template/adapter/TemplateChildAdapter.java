@@ -1,10 +1,9 @@
 package com.rallarex.peltavik.ui.template.adapter;
 
-import app.common.util.ScreenUtils2;
 import app.diary.core.CheckMarkImageGetter;
 import app.template.ui.decor.TemplateChildNoopDecoration;
 import app.template.ui.decor.TemplateChildSpacingDecoration;
-import a.b.a.a.a.a.d_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import android.os.Build;
 import android.text.Html;
@@ -23,11 +22,12 @@ import com.rallarex.peltavik.ui.home.edit.fragment.adapter.ImgAdapter;
 import com.rallarex.peltavik.widget.DiaryGridLayout;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * [模板子适配器] 图片列表 + h5 解析 + 分隔线高度
  */
-public class TemplateChildAdapter extends BaseQuickAdapter<NoteChildModel, BaseViewHolder> implements d_2 {
+public class TemplateChildAdapter extends BaseQuickAdapter<NoteChildModel, BaseViewHolder> implements DraggableModule {
     /**
      * Set before binding to hide the line_one header on every row.
      */
@@ -36,11 +36,11 @@ public class TemplateChildAdapter extends BaseQuickAdapter<NoteChildModel, BaseV
 
     public TemplateChildAdapter() {
         super(R.layout.template_child_item_layout, null);
-        f(R.id.line_one);
+        addChildClickViewIds(R.id.line_one);
     }
 
     @Override
-    public void k(BaseViewHolder helper, NoteChildModel item) {
+    public void convert(BaseViewHolder helper, NoteChildModel item) {
         if (hideHeader) {
             helper.setGone(R.id.line_one, true);
         }
@@ -48,14 +48,14 @@ public class TemplateChildAdapter extends BaseQuickAdapter<NoteChildModel, BaseV
         // count.
         DiaryGridLayout gridLayout = (DiaryGridLayout) helper.itemView;
         // dividerDp is converted to pixels per bind; 0.5 dp gives 1 px on a 2x density screen.
-        gridLayout.setDividerHeight(ScreenUtils2.dp2px(this.o(), dividerDp));
+        gridLayout.setDividerHeight(DensityTool.dip2px(this.getContext(), dividerDp));
         gridLayout.setItemCount(getItemCount());
 
         helper.setText(R.id.note_child_title, item.getNote_child_title());
 
         // 图片
         RecyclerView imgRecycler = helper.getView(R.id.img_recycler);
-        imgRecycler.setLayoutManager(new LinearLayoutManager(this.o(), LinearLayoutManager.HORIZONTAL, false));
+        imgRecycler.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
         imgRecycler.addItemDecoration(new TemplateChildSpacingDecoration(this));
         TextView h5Content = helper.getView(R.id.h5_content);
         List<NoteImageTb> imgs = item.getImgList();
@@ -63,10 +63,10 @@ public class TemplateChildAdapter extends BaseQuickAdapter<NoteChildModel, BaseV
         // A new ImgAdapter is built only the first time this row's image list binds; later binds
         // on a recycled view swap in the new images.
         if (imgAdapter == null) {
-            imgRecycler.setLayoutManager(new LinearLayoutManager(this.o(), LinearLayoutManager.HORIZONTAL, false));
+            imgRecycler.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
             imgRecycler.addItemDecoration(new TemplateChildNoopDecoration(this));
 
-            imgAdapter = new ImgAdapter(this.o(), imgs);
+            imgAdapter = new ImgAdapter(this.getContext(), imgs);
             ((ImgAdapter) imgAdapter).maxVisible = 3;
             imgRecycler.setAdapter(imgAdapter);
         } else if (imgAdapter instanceof ImgAdapter) {

@@ -1,8 +1,8 @@
 package com.rallarex.peltavik.widget.dialog.adapter;
 
-import a.f.a.b_2;
-import a.f.a.l.x.c.z;
-import a.f.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -29,7 +29,7 @@ public class ActivityPosterAdapter extends BaseQuickAdapter<ActivityPosterModel,
      * may still show a previous item's selection.
      */
     @Override
-    public void k(BaseViewHolder helper, ActivityPosterModel item) {
+    public void convert(BaseViewHolder helper, ActivityPosterModel item) {
 
         View mask = helper.getView(R.id.view_mask);
         ImageView check = helper.getView(R.id.iv_check);
@@ -37,10 +37,10 @@ public class ActivityPosterAdapter extends BaseQuickAdapter<ActivityPosterModel,
         ImageView imageView = helper.getView(R.id.iv_poster);
         mask.setVisibility(View.INVISIBLE);
         check.setVisibility(View.INVISIBLE);
-        e_2.s(new z(16));
-        b_2.e(MyApplication.appContext)
-                .m(item.getBitmap())
-                .w(imageView);
+        RequestOptions.bitmapTransform(new RoundedCorners(16));
+        Glide.with(MyApplication.appContext)
+                .load(item.getBitmap())
+                .into(imageView);
         // Only chosen posters show the mask and check mark.
         if (item.isChoose()) {
             mask.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ public class ChooseDateTypeAdapter extends BaseQuickAdapter<NoteBookTempModel, B
     }
 
     @Override
-    public void k(BaseViewHolder helper, NoteBookTempModel item) {
+    public void convert(BaseViewHolder helper, NoteBookTempModel item) {
         // Time types 1–4 map to the day, week, month and year label and icon. Other values set
         // neither.
         if(item.getTime_type()==1){

@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.widget.dialog.adapter;
 
 import app.diary.core.AppPrefs;
-import a.b.a.a.a.l.a_2;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -27,25 +27,25 @@ public class ChooseTempAdapter extends BaseDelegateMultiAdapter<TemplateTb, Base
 
     public ChooseTempAdapter(boolean isSelect) {
         this.isSelectMode = isSelect;
-        I(new a_2<TemplateTb>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<TemplateTb>() {
             @Override
-            public int a(List<? extends TemplateTb> data, int position) {
+            public int getItemType(List<? extends TemplateTb> data, int position) {
                 // The row type is the template's multiType. It must be 0, 1 or 2 to match the
                 // layouts paired below.
                 return data.get(position).getMultiType();
             }
         });
-        a_2<TemplateTb> t = this.t;
-        t.a.put(0, R.layout.template_item1);
-        t.a.put(1, R.layout.template_item2);
-        t.a.put(2, R.layout.template_item3);
-        f(R.id.ll_temp, R.id.tv_title);
+        BaseMultiTypeDelegate<TemplateTb> t = getMultiTypeDelegate();
+        t.addItemType(0, R.layout.template_item1);
+        t.addItemType(1, R.layout.template_item2);
+        t.addItemType(2, R.layout.template_item3);
+        addChildClickViewIds(R.id.ll_temp, R.id.tv_title);
 
     }
 
 
     @Override
-    public void k(BaseViewHolder helper, TemplateTb item) {
+    public void convert(BaseViewHolder helper, TemplateTb item) {
         // Type 0 shows a full preview with a nested grid. Type 1 binds only the name. Type 2 binds
         // nothing here.
         if (helper.getItemViewType() == 0) {
@@ -84,10 +84,10 @@ public class ChooseTempAdapter extends BaseDelegateMultiAdapter<TemplateTb, Base
             helper.setText(R.id.tv_title, item.getTemp_title());
             // A new layout manager and child adapter are created on each bind, using the span
             // count current at bind time.
-            recyclerView.setLayoutManager(new GridLayoutManager(o(), AppPrefs.getSpanCount()));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), AppPrefs.getSpanCount()));
             BaseQuickAdapter<TemplateChildTb, BaseViewHolder> chooseTemplateChildAdapter = new ChooseTemplateChildAdapter();
             recyclerView.setAdapter(chooseTemplateChildAdapter);
-            chooseTemplateChildAdapter.G(item.getChildTbList());
+            chooseTemplateChildAdapter.setList(item.getChildTbList());
         } else if (helper.getItemViewType() == 1) {
             helper.setText(R.id.tv_temp_name, item.getTemp_title());
 

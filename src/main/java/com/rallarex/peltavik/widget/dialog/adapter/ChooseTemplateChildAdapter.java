@@ -2,7 +2,7 @@ package com.rallarex.peltavik.widget.dialog.adapter;
 
 import app.ui.picker.decoration.ChooseTemplateDecoration;
 import app.diary.core.CheckMarkImageGetter2;
-import a.b.a.a.a.a.d_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import android.os.Build;
 import android.text.Html;
@@ -24,17 +24,17 @@ import java.util.List;
 /**
  * Adapter for the child templates of a template.
  */
-public class ChooseTemplateChildAdapter extends BaseQuickAdapter<TemplateChildTb, BaseViewHolder> implements d_2 {
+public class ChooseTemplateChildAdapter extends BaseQuickAdapter<TemplateChildTb, BaseViewHolder> implements DraggableModule {
     public ChooseTemplateChildAdapter() {
         super(R.layout.item_temp_child, null);
     }
 
     @Override
-    public void k(BaseViewHolder helper, TemplateChildTb item) {
+    public void convert(BaseViewHolder helper, TemplateChildTb item) {
         //title
         helper.setText(R.id.tv_child_title, item.getTemp_child_title());
         RecyclerView rv_img = helper.getView(R.id.rv_img);
-        rv_img.setLayoutManager(new LinearLayoutManager(o(), LinearLayoutManager.HORIZONTAL, false));
+        rv_img.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rv_img.addItemDecoration(new ChooseTemplateDecoration(this));
         TextView tvContent = helper.getView(R.id.tv_child_content);
         List<NoteImageTb> imgTemps = item.getImgList();
@@ -42,7 +42,7 @@ public class ChooseTemplateChildAdapter extends BaseQuickAdapter<TemplateChildTb
         // An existing image adapter is reused, and the cap of 3 visible images is applied on both
         // paths.
         if (adapter == null) {
-            adapter = new ChooseTempImgAdapter(o(), imgTemps);
+            adapter = new ChooseTempImgAdapter(getContext(), imgTemps);
             ((ChooseTempImgAdapter) adapter).visibleCount = 3;
             rv_img.setAdapter(adapter);
         } else if (adapter instanceof ChooseTempImgAdapter) {

@@ -1,8 +1,7 @@
 package com.rallarex.peltavik.widget.dialog.adapter;
 
-import app.diary.core.ImageLoader;
 import app.ui.widget.helpers.RoundedCornersTransform;
-import a.f.a.p.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -20,16 +19,17 @@ import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
 
 public class DiarySettingAdapter extends BaseAdapter<NoteBookModel, RecyclerView.ViewHolder> {
-    public final e_2 roundedTransform;
+    public final RequestOptions roundedTransform;
     public String dateLabel;
 
     public DiarySettingAdapter( Context context, List<NoteBookModel> dataList) {
         super(context, dataList);
         // The transform is built once here and shared by every cover bind, so the rows do not each
         // create their own.
-        roundedTransform = e_2.s(new RoundedCornersTransform(context, 2, 6, 6, 2, -1, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
+        roundedTransform = RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 2, 6, 6, 2, -1, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
     }
 
     @Override
@@ -63,7 +63,7 @@ public class DiarySettingAdapter extends BaseAdapter<NoteBookModel, RecyclerView
         NoteBookModel model = mDatas.get(position);
         if (holder instanceof Holder) {
             Holder h = (Holder) holder;
-            ImageLoader.loadImage(context, model.getCover_url(), h.cover, roundedTransform);
+            GlideTool.loadCover(context, model.getCover_url(), h.cover, roundedTransform);
             h.title.setText(model.getNotebook_name());
             h.noteCount.setText(String.valueOf(model.getNoteNum()));
         } else {

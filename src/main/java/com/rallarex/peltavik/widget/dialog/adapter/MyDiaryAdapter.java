@@ -1,8 +1,7 @@
 package com.rallarex.peltavik.widget.dialog.adapter;
 
-import app.diary.core.ImageLoader;
 import app.ui.widget.helpers.RoundedCornersTransform;
-import a.f.a.p.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.View;
@@ -18,14 +17,15 @@ import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
 
 public class MyDiaryAdapter extends BaseAdapter<NoteBookModel, RecyclerView.ViewHolder> {
-    public final e_2 roundedTransform;
+    public final RequestOptions roundedTransform;
 
 
     public MyDiaryAdapter( Context context, List<NoteBookModel> dataList) {
         super(context, dataList);
-        roundedTransform = e_2.s(new RoundedCornersTransform(context, 2, 6, 6, 2, -1, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
+        roundedTransform = RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 2, 6, 6, 2, -1, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
     }
 
     @Override
@@ -48,8 +48,8 @@ public class MyDiaryAdapter extends BaseAdapter<NoteBookModel, RecyclerView.View
             SelectedHolder h = (SelectedHolder) holder;
             // The selected row uses larger corner values than the shared transform, so it gets its
             // own transform on every bind.
-            e_2 mCircleCrop =  e_2.s(new RoundedCornersTransform(context, 3, 8, 8, 3, -1, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
-            ImageLoader.loadImage(context, model.getCover_url(), h.cover, mCircleCrop);
+            RequestOptions mCircleCrop =  RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 3, 8, 8, 3, -1, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
+            GlideTool.loadCover(context, model.getCover_url(), h.cover, mCircleCrop);
             h.title.setText(model.getNotebook_name());
             int noteCount = model.getNoteNum();
             // The selected row shows the count through a format string, while normal rows show the
@@ -57,7 +57,7 @@ public class MyDiaryAdapter extends BaseAdapter<NoteBookModel, RecyclerView.View
             h.noteCount.setText(context.getString(R.string.show_diary_count, noteCount));
         } else if (holder instanceof Holder) {
             Holder h = (Holder) holder;
-            ImageLoader.loadImage(context, model.getCover_url(), h.cover, roundedTransform);
+            GlideTool.loadCover(context, model.getCover_url(), h.cover, roundedTransform);
             h.title.setText(model.getNotebook_name());
             h.noteCount.setText(String.valueOf(model.getNoteNum()));
         }

@@ -1,8 +1,7 @@
 package com.rallarex.peltavik.widget.dialog.adapter;
 
-import app.diary.core.ImageLoader;
 import app.ui.widget.helpers.RoundedCornersTransform;
-import a.f.a.p.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -19,19 +18,20 @@ import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
 
 /**
  * It has a raw type, so every item must be a NoteBookModel.
  */
 public class SelectDiaryAdapter extends BaseAdapter {
-    public final e_2 roundedTransform;
+    public final RequestOptions roundedTransform;
 
     public String selectedUuid;
 
     public SelectDiaryAdapter( Context context, List dataList) {
         super(context, dataList);
         // The transform is created once and shared by every cover load.
-        roundedTransform = e_2.s(new RoundedCornersTransform(context, 2, 6, 6, 2, -1, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
+        roundedTransform = RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 2, 6, 6, 2, -1, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SelectDiaryAdapter extends BaseAdapter {
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         Holder h = (Holder) holder;
         NoteBookModel model= (NoteBookModel) mDatas.get(position);
-        ImageLoader.loadImage(context, model.getCover_url(), h.cover, roundedTransform);
+        GlideTool.loadCover(context, model.getCover_url(), h.cover, roundedTransform);
         h.title.setText(model.getNotebook_name());
         h.noteCount.setText(String.valueOf(model.getNoteNum()));
         // A notebook is checked when its uuid equals selectedUuid; a null selectedUuid checks

@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.widget.dialog.adapter;
 
-import app.diary.core.ImageLoader;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -16,6 +15,7 @@ import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
 
 /**
  * Items are mood strings, and the same string is used both as the selection key and as the image
@@ -48,12 +48,12 @@ public class SelectMoodAdapter extends BaseAdapter {
             h.itemRoot.setSelected(true);
             h.moodIcon.setVisibility(View.GONE);
             h.selectedGroup.setVisibility(View.VISIBLE);
-            ImageLoader.loadMoodImage(context, mood, h.selectedIcon);
+            GlideTool.loadMood(context, mood, h.selectedIcon);
         } else {
             h.itemRoot.setSelected(false);
             h.moodIcon.setVisibility(View.VISIBLE);
             h.selectedGroup.setVisibility(View.GONE);
-            ImageLoader.loadMoodImage(context, mood, h.moodIcon);
+            GlideTool.loadMood(context, mood, h.moodIcon);
         }
     }
 

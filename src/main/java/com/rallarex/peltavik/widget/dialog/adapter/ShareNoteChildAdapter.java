@@ -2,8 +2,7 @@ package com.rallarex.peltavik.widget.dialog.adapter;
 
 import app.diary.core.CheckMarkImageGetter;
 import app.ui.picker.decoration.ShareNoteDecoration;
-import a.b.a.a.a.a.d_2;
-import a.c.a.b_2;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 import android.os.Build;
 import android.text.Html;
@@ -22,8 +21,9 @@ import com.rallarex.peltavik.ui.home.edit.fragment.adapter.ImgAdapter;
 import com.rallarex.peltavik.widget.DiaryGridLayout;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.DensityTool;
 
-public class ShareNoteChildAdapter extends BaseQuickAdapter implements d_2 {
+public class ShareNoteChildAdapter extends BaseQuickAdapter implements DraggableModule {
 
     public float dividerRatio = 0.5f;
 
@@ -35,7 +35,7 @@ public class ShareNoteChildAdapter extends BaseQuickAdapter implements d_2 {
     public void convert(BaseViewHolder holder,Object item) {
         NoteChildModel childModel = (NoteChildModel) item;
         DiaryGridLayout gridLayout = (DiaryGridLayout) holder.itemView;
-        gridLayout.setDividerHeight(b_2.g(getContext(), dividerRatio));
+        gridLayout.setDividerHeight(DensityTool.dip2px(getContext(), dividerRatio));
         // Every row gets the total row count, not its own position.
         gridLayout.setItemCount(getItemCount());
         holder.setText(R.id.tv_note_child_title,childModel.getNote_child_title());

@@ -5,12 +5,10 @@ import app.detail.actions.pager.EmptyEditorListener;
 import app.detail.actions.pager.ToolbarStateListener;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 import app.diary.core.NoteBuilder;
 import app.diary.core.ThreadPoolManager;
 import app.note.repo.NoteRepository2;
 
-import app.common.text.util.StringUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -34,6 +32,8 @@ import com.rallarex.peltavik.widget.DiaryDetailRichEditor;
 import java.io.File;
 import java.util.Calendar;
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
+import app.common.text.util.StringUtils;
 
 /**
  * Paged adapter for the list detail screen. Each page shows a header for its time_type, the label,
@@ -96,7 +96,7 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
                 int month = gC.get(Calendar.MONTH) + 1;
                 int date = gC.get(Calendar.DATE);
                 Calendar weekCalendar = Calendar.getInstance();
-                int firstDayWeek = StringUtils.firstDayOfWeek(weekCalendar, timeMilles);
+                int firstDayWeek = StringUtils.weekStart(weekCalendar, timeMilles);
                 // Calendar.DAY_OF_WEEK runs from SUNDAY = 1 to SATURDAY = 7, so day_of_week is
                 // 0..6 with Sunday as 0. R.array.weekdays must therefore hold at least 7 entries.
                 int day_of_week = weekCalendar.get(Calendar.DAY_OF_WEEK) - 1;
@@ -141,7 +141,7 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
                 // after that call returns, so it may differ from startDate.
                 String startDate = DateHelper.getInstance()
                                              .formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
-                String endDate = StringUtils.addToCalendar(Calendar.DAY_OF_WEEK, calendar, 5)
+                String endDate = StringUtils.lastOf(Calendar.DAY_OF_WEEK, calendar, 5)
                                             .formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
                 timeDatas = new String[] {
                     newWeek + "周",
@@ -185,7 +185,7 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
             String notebook_name = item.getNotebook_name();
             h.notebookNameText.setText(notebook_name);
             if (!TextUtils.isEmpty(expression_url)) {
-                ImageLoader.load(context, expression_url, h.expressionImage);
+                GlideTool.loadMood(context, expression_url, h.expressionImage);
                 h.expressionImage.setSelected(true);
             } else {
                 h.expressionImage.setImageResource(R.drawable.ic_note_path_label_gray);
@@ -287,7 +287,7 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
                 NoteAudioTb audioTb = childAudio.get(di);
                 String audio_url = audioTb.getAudio_url();
                 StringBuilder builder = new StringBuilder();
-                String audioDir = StringUtils.appendPath(MyApplication.instance, builder, "/audio");
+                String audioDir = StringUtils.filesPath(MyApplication.instance, builder, "/audio");
                 File audioFile = new File(audioDir, audio_url);
                 String urlNumber = "";
                 if (audioFile.exists() && audioFile.isFile()) {

@@ -3,11 +3,9 @@ package com.rallarex.peltavik.ui.detail.fragment.adapter;
 import app.note.repo.NoteRepository2;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 import app.diary.core.NoteBuilder;
 import app.diary.core.ThreadPoolManager;
 import app.detail.actions.pager.LoadPreviewHtmlTask;
-import app.common.text.format.StringUtils;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -30,6 +28,8 @@ import com.rallarex.peltavik.widget.NoteShowWebView;
 import java.io.File;
 import java.util.Calendar;
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
+import app.common.text.util.StringUtils;
 
 /**
  * Binds notes into preview rows. A note with an empty note_uuid gets the no-data layout instead of
@@ -152,7 +152,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
                     calendar = Calendar.getInstance();
                     // diff picks how the weekday index is shifted below. weekDay is read after
                     // weekMode has been given this calendar.
-                    int diff = StringUtils.weekMode(calendar, timeInMills);
+                    int diff = StringUtils.weekStart(calendar, timeInMills);
 
                     // DAY_OF_WEEK runs 1..7, so weekDay is 0..6 and indexes the weeks array
                     // directly.
@@ -175,7 +175,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
                     parts = new String[3];
                     parts[0] = monthDay + "";
                     parts[1] = week;
-                    parts[2] = StringUtils.joinYearMonth(year, "年", month, "月");
+                    parts[2] = StringUtils.concat(year, "年", month, "月");
 
                 } else if (timeType == 2) {
                     parts = new String[3];
@@ -193,11 +193,11 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
                     calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
                     String start = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(),
                             "yyyy/M/d");
-                    String end = StringUtils.shiftCalendar(Calendar.DAY_OF_WEEK, calendar, 5)
+                    String end = StringUtils.lastOf(Calendar.DAY_OF_WEEK, calendar, 5)
                             .formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
                     // parts[2] keeps the raw week key.
                     parts[0] = StringUtils.concat(weekStr, "周");
-                    parts[1] = StringUtils.concatAll(start, "-", end);
+                    parts[1] = StringUtils.concat(start, "-", end);
                     parts[2] = day;
 
 
@@ -266,7 +266,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
                 }
 
                 if (!TextUtils.isEmpty(notebookExpression)) {
-                    ImageLoader.loadExpressionImage(context, notebookExpression, noteHolder.expressionImage);
+                    GlideTool.loadMood(context, notebookExpression, noteHolder.expressionImage);
                 } else
                     noteHolder.expressionImage.setImageResource(2131231319);
 
@@ -340,7 +340,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
                 for (NoteAudioTb audioTb : audioTbList) {
                     String audioUrl = audioTb.getAudio_url();
 
-                    String audioPath = StringUtils.buildAppPath(MyApplication.instance, new StringBuilder(), "/audio");
+                    String audioPath = StringUtils.filesPath(MyApplication.instance, new StringBuilder(), "/audio");
                     File file = new File(audioPath, audioUrl);
                     String path;
                     if (!file.exists() || !file.isFile()) {
@@ -348,7 +348,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
                     } else {
                         path = StringUtils.concat("audio://", audioUrl);
                     }
-                    String audioDivHtml = StringUtils.concatAll("<div class=\"audio-container\"><audio src=\"", path, "\"></audio><div class=\"play-control\"><img class=\"play-pause\" src=\"file:///android_asset/audio_play.png\" alt=\"\"></div><div class=\"progress-container\"><span class=\"time current-time\">00:00</span><div class=\"progress-touch\"><div class=\"progress-box\"><div class=\"progress-bar\"><div class=\"progress-dragger\" id=\"drag\"></div></div></div></div><span class=\"time duration\">00:00</span></div></div>");
+                    String audioDivHtml = StringUtils.concat("<div class=\"audio-container\"><audio src=\"", path, "\"></audio><div class=\"play-control\"><img class=\"play-pause\" src=\"file:///android_asset/audio_play.png\" alt=\"\"></div><div class=\"progress-container\"><span class=\"time current-time\">00:00</span><div class=\"progress-touch\"><div class=\"progress-box\"><div class=\"progress-bar\"><div class=\"progress-dragger\" id=\"drag\"></div></div></div></div><span class=\"time duration\">00:00</span></div></div>");
                     audioHtml.append(audioDivHtml);
 
                 }

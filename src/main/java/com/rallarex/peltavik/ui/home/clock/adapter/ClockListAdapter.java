@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.ui.home.clock.adapter;
 
-import a.b.a.a.a.a.e_2;
-import a.f.a.b_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
+import com.bumptech.glide.Glide;
 
 import android.widget.ImageView;
 
@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.WisdomModel;
 
-public class ClockListAdapter extends BaseQuickAdapter<WisdomModel, BaseViewHolder> implements e_2 {
+public class ClockListAdapter extends BaseQuickAdapter<WisdomModel, BaseViewHolder> implements LoadMoreModule {
 
     public ClockListAdapter(){
         // The list starts with no data, and items are supplied later; each row is inflated from
@@ -23,7 +23,7 @@ public class ClockListAdapter extends BaseQuickAdapter<WisdomModel, BaseViewHold
         helper.setText(R.id.tv_date,item.getDay());
         ImageView imageView=helper.getView(R.id.iv_bg);
         // The row image is loaded from the item's pic_url into iv_bg.
-        b_2.e(getContext()).n(item.getPic_url()).w(imageView);
+        Glide.with(getContext()).load(item.getPic_url()).into(imageView);
     }
 
 

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.home.clock.adapter;
 
-import a.f.a.b_2;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -45,7 +45,7 @@ public class ClockShareAdapter extends BaseAdapter<WisdomModel, ClockShareAdapte
         // previous item's picture.
         if (!TextUtils.isEmpty(pic_url)) {
             holder.image.setVisibility(View.VISIBLE);
-            b_2.e(context).n(pic_url).w(holder.image);
+            Glide.with(context).load(pic_url).into(holder.image);
         } else {
             holder.image.setVisibility(View.GONE);
         }

@@ -7,15 +7,13 @@ import app.note.repo.NoteRepository3;
 import app.note.repo.NoteTempDeleteTask;
 import app.note.repo.NotebookDeleter;
 import app.location.LocationHelper;
-import app.main.diary.location.LocationReceiver;
+import app.diary.core.location.LocationReceiver;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.ImageLoader;
 import app.diary.core.NoteBuilder;
 import app.diary.core.ShakeDetector;
 import app.diary.core.SolarTimeCalc;
 import app.diary.core.ThreadPoolManager;
-import app.diary.core.ToastUtils;
 import app.ui.dialog.DateTimePickerDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.LabelDialog;
@@ -84,11 +82,9 @@ import com.rallarex.peltavik.ui.home.edit.fragment.adapter.GridDiaryAdapter;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
 import com.tencent.mmkv.MMKV;
 
-import app.common.tools.ScreenUtils2;
-import app.common.text.helper.StringUtils;
-import app.permission.request.PermissionRequest;
-import j.m_2;
-import j.q.a.a_2;
+import com.hjq.permissions.XXPermissions;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -96,6 +92,10 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.UUIDTool;
+import com.rallarex.peltavik.tool.AppTool;
+import app.common.text.util.StringUtils;
 
 /**
  * Base for the day, week, month and year diary grids. Subclasses supply only getViewMode. One
@@ -161,9 +161,9 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
      * Every fix updates the in-memory location fields used when saving. Only when getLocType() is
      * not 63 is the fix written to prefs, sunrise and sunset computed, and weather requested.
      */
-    public final LocationReceiver locationHelper = new LocationReceiver(new LocationReceiver.OnLocationListener() {
+    public final LocationReceiver locationHelper = new LocationReceiver(new LocationReceiver.LocationCallback() {
         @Override
-        public void onLocation(BDLocation bdLocation) {
+        public void onLocationReceived(BDLocation bdLocation) {
             // 获取地址
             AppPrefs.setLocalCenter(bdLocation.getLongitude() + "," + bdLocation.getLatitude());
             country = bdLocation.getCountry();
@@ -215,7 +215,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         }
 
         @Override
-        public void onLocationFailed() {
+        public void onLocationError() {
         }
     });
 
@@ -318,7 +318,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                         // weekday, type 2 the following one and anything else the preceding one,
                         // wrapping 6 to 0 and 0 to 6. Indexes run from 0 for Sunday because
                         // DAY_OF_WEEK starts at 1 for Sunday.
-                        int type = StringUtils.dayRelation(calendar, millis);
+                        int type = StringUtils.weekStart(calendar, millis);
                         int week = calendar.get(Calendar.DAY_OF_WEEK) - 1;
                         String[] weekDays = getResources().getStringArray(R.array.item_main_week_array);
                         String weekKey;
@@ -350,7 +350,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                         int day = calendar.get(Calendar.DAY_OF_MONTH);
                         keys[0] = String.valueOf(day);
                         keys[1] = weekKey;
-                        keys[2] = StringUtils.formatYearMonth(year, "年", month, "月");
+                        keys[2] = StringUtils.concat(year, "年", month, "月");
                         Calendar keyDay = DateHelper.getInstance().startOfToday();
                         keyDay.add(Calendar.DAY_OF_MONTH, diff);
                         // dateKey for day mode is the page's date as "yyyy-MM-dd".
@@ -385,11 +385,11 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                         to.add(Calendar.DAY_OF_WEEK, 7 - today.get(Calendar.DAY_OF_WEEK));
 
                         String weekDate = DateHelper.getInstance().formatMillis(to.getTimeInMillis(), "yyyy-MM-dd");
-                        String toDate = StringUtils.dateHelperAt(Calendar.DAY_OF_WEEK, today, Calendar.DAY_OF_MONTH).formatMillis(today.getTimeInMillis(), "yyyy/M/d");
+                        String toDate = StringUtils.lastOf(Calendar.DAY_OF_WEEK, today, Calendar.DAY_OF_MONTH).formatMillis(today.getTimeInMillis(), "yyyy/M/d");
                         // In week mode keys[0] is "N周", keys[1] is "from-to" with dates in
                         // "yyyy/M/d", and keys[2] is the week's end date followed by "W".
                         keys[0] = week;
-                        keys[1] = StringUtils.join(fromDate, "-", toDate);
+                        keys[1] = StringUtils.concat(fromDate, "-", toDate);
                         keys[2] = StringUtils.concat(weekDate, "W");
                         String weekValue = keys[0];
                         String datesGroup = keys[1];
@@ -398,7 +398,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                         // from the end of the range and otherwise from its start. Splitting on "-"
                         // relies on the dates using "/" so that the joiner is the only "-".
                         int pos = Integer.parseInt(weekValue.substring(0, weekValue.indexOf("周")));
-                        String joined = StringUtils.join(pos == 1 ? datesGroup.split("-")[1].split("/")[0] : datesGroup.split("-")[0].split("/")[0],
+                        String joined = StringUtils.concat(pos == 1 ? datesGroup.split("-")[1].split("/")[0] : datesGroup.split("-")[0].split("/")[0],
                                 "W",
                                 pos < 10 ? StringUtils.concat("0", weekValue.substring(0, weekValue.indexOf("周"))) : weekValue.substring(0, weekValue.indexOf("周")));
                         dateKey = joined;
@@ -423,7 +423,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                         } else {
                             monthKey = monthNum;
                         }
-                        dateKey = StringUtils.join(year, "-", monthKey);
+                        dateKey = StringUtils.concat(year, "-", monthKey);
                         break;
                     }
                     case 4: {
@@ -598,7 +598,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         // Both fine and coarse location are required. The client is the application-wide helper,
         // so onStop must unregister this listener from it. Without permission a hint dialog comes
         // first and requests the permissions on continue.
-        if (PermissionRequest.hasPermissions(getContext(),
+        if (XXPermissions.isGranted(getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
             locationClient = MyApplication.instance.locationHelper;
             locationClient.registerListener(locationHelper);
@@ -606,13 +606,13 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         } else {
             PermissionHintDialog hintDlg = new PermissionHintDialog(getContext());
             hintDlg.setHint("需要定位权限才能获取天气信息。");
-            hintDlg.onContinue = new a_2<m_2>() {
+            hintDlg.onContinue = new Function0<Unit>() {
                 @Override
-                public m_2 invoke() {
-                    PermissionRequest req = new PermissionRequest(BaseSwitchFragment.this.getContext());
-                    req.addPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                public Unit invoke() {
+                    XXPermissions req = new XXPermissions(BaseSwitchFragment.this.getContext());
+                    req.permission(Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION);
-                    req.request(new PermissionCallback(this));
+                    req.request(new PermissionCallback(() -> { startLocation(); return Unit.INSTANCE; }));
                     return null;
                 }
             };
@@ -674,7 +674,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
     public void shareNote(String userId, String cloudId, int platform) {
         // Sharing returns silently when the network is unavailable. Items on the page replace the
         // note's list only when there are any.
-        if (!ScreenUtils2.isNetworkOk()) {
+        if (!AppTool.isNetworkOk()) {
             return;
         }
         NoteModel noteModel = getCurrentNote();
@@ -683,7 +683,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
             noteModel.setList(list);
         }
         String json = gson.toJson(noteModel);
-        ImageLoader.share(activity, userId, cloudId, viewMode, notebookUuid, json, platform, 1);
+        JumpActivityTool.startWriteDiaryActivityForResult(activity, userId, cloudId, viewMode, notebookUuid, json, platform, 1);
     }
 
     /**
@@ -704,7 +704,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         copy.setDay(currentWeek);
         copy.setDay_order(NoteBuilder.getInstance().periodEnd(dateMode, currentWeek));
         copy.setNotebook_uuid(noteGroupId);
-        copy.setNote_uuid(ToastUtils.createUuid());
+        copy.setNote_uuid(UUIDTool.createUUID());
         // Only notes with time_type 1 take the current stored sunrise, sunset, weather and
         // temperature in place of the source note's values.
         if (copy.getTime_type() == 1) {
@@ -720,7 +720,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         List<NoteChildModel> list = copy.getList();
         for (NoteChildModel item : list) {
             item.setNote_uuid(copy.getNote_uuid());
-            item.setNote_child_uuid(ToastUtils.createUuid());
+            item.setNote_child_uuid(UUIDTool.createUUID());
             List<NoteImageTb> imgList = item.getImgList();
             if (null != imgList && imgList.size() > 0) {
                 for (NoteImageTb img : imgList) {
@@ -930,7 +930,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
             }
             // The title shows the number of dates. An empty array leaves the previous title.
             if (dates.length > 1){
-                futureDeleteDialog.titleText = StringUtils.formatCount(StringUtils.quote("未来"), dates.length, "天的日记将被删除");
+                futureDeleteDialog.titleText = StringUtils.concat(StringUtils.quote("未来"), dates.length, "天的日记将被删除");
                 futureDeleteDialog.setTitle(futureDeleteDialog.titleText);
                 futureDeleteDialog.setMessage(activity.getString(R.string.already_not_able_undo));
             }

@@ -19,7 +19,6 @@ import app.location.LocationHelper;
 import app.diary.core.location.LocationReceiver;
 import app.peltavik.sync.ServerSync;
 import app.diary.core.AppPrefs;
-import app.diary.core.ToastUtils;
 import app.diary.core.ShakeDetector;
 import app.diary.core.KeyboardHeightObserver;
 import app.diary.core.ThreadPoolManager;
@@ -53,8 +52,6 @@ import app.ui.edit.callback.WeekSelectListener;
 import app.ui.edit.callback.ClearCacheRunnable;
 import app.ui.edit.callback.PermissionDeniedCallback;
 import app.ui.edit.callback.NoteRemoveRunnable;
-import app.common.text.builder.StringUtils;
-import app.common.member.ScreenUtils2;
 
 import android.Manifest;
 import android.app.Activity;
@@ -108,6 +105,15 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
+import com.rallarex.peltavik.tool.ToastManager;
+import com.rallarex.peltavik.tool.UUIDTool;
+import com.rallarex.peltavik.tool.AppTool;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
+import com.yanzhenjie.permission.runtime.Runtime;
+import com.yanzhenjie.permission.runtime.option.RuntimeOption;
+import com.yanzhenjie.permission.source.XFragmentSource;
+import app.common.text.util.StringUtils;
 
 /**
  * Abstract base for the swipeable diary pager; the subclass picks the period through
@@ -265,11 +271,11 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
           DiaryDetailRichEditor editor = activity.getEditor();
           editor.runScript("javascript:RE.prepareInsert();");
           editor.runScript("javascript:RE.cancelRecord();");
-          ToastUtils.showToast("录制时间太短～");
+          ToastManager.shortShow("录制时间太短～");
         } else {
           String name = activity.recordFileName + ".mp3";
           ServerSync serverSync = ServerSync.getInstance();
-          String audioDir = StringUtils.appendAppDir(MyApplication.context, new StringBuilder(), "/audio");
+          String audioDir = StringUtils.filesPath(MyApplication.context, new StringBuilder(), "/audio");
           File audioFile = new File(audioDir, name);
           // An empty path is queued when the mp3 is not a regular file in the audio dir.
           serverSync.enqueueImage(name, audioFile.exists() && audioFile.isFile() ? audioFile.getAbsolutePath() : "");
@@ -373,7 +379,7 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
             long selectedTimeMillis = dayCalendar.getTimeInMillis();
 
             Calendar todayCalendar = Calendar.getInstance();
-            int result = StringUtils.firstDayOfWeek(todayCalendar, selectedTimeMillis);
+            int result = StringUtils.weekStart(todayCalendar, selectedTimeMillis);
 
             // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so this gives a 0..6 index
             // into week_array.
@@ -431,7 +437,7 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
             // calendar week.
             calendar.add(Calendar.DAY_OF_WEEK, 7 - weekCalendar.get(Calendar.DAY_OF_WEEK));
             String endFullStr = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd");
-            String endStr = StringUtils.advanceCalendar(7, weekCalendar, 5).formatMillis(weekCalendar.getTimeInMillis(), "yyyy/M/d");
+            String endStr = StringUtils.lastOf(7, weekCalendar, 5).formatMillis(weekCalendar.getTimeInMillis(), "yyyy/M/d");
             dateParts[0] = weekOfYearText;
             dateParts[1] = tempDate + "-" + endStr;
             dateParts[2] = endFullStr + "W";
@@ -548,13 +554,13 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
     nextIcon.setOnClickListener(this);
     addChildIcon.setOnClickListener(this);
 
-    a.p.a.j.d_2 permissionSource = new a.p.a.j.d_2(this);
-    a.p.a.i.g_2 request = new a.p.a.i.h_2(permissionSource)
-            .a(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    XFragmentSource permissionSource = new XFragmentSource(this);
+    PermissionRequest request = new Runtime(permissionSource)
+            .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     ListReadyConsumer listReadyConsumer = new ListReadyConsumer(BaseSwitchFragment1.this);
-    a.p.a.i.a_2 request1 = (a.p.a.i.a_2) request;
-    request1.c = listReadyConsumer;
-    request1.d = new PermissionDeniedCallback(BaseSwitchFragment1.this);
+    PermissionRequest request1 = request;
+    request1.onGranted(listReadyConsumer);
+    request1.onDenied(new PermissionDeniedCallback(BaseSwitchFragment1.this));
     request1.start();
 
     recordHandler = new RecordHandler(this);
@@ -562,13 +568,13 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
     // show images to webView
     AudioResultHandler imageHandler = new AudioResultHandler(this);
     //录音sdk
-    a.p.a.i.i.a_2 runtimeOption = ((a.p.a.c_2) a.p.a.b_2.d(activity)).a();
+    RuntimeOption runtimeOption = AndPermission.with(activity).runtime();
     String[] recordPermissions = {Manifest.permission.RECORD_AUDIO};
-    a.p.a.i.g_2 recordRequest = ((a.p.a.i.h_2) runtimeOption).a(recordPermissions);
+    PermissionRequest recordRequest = runtimeOption.permission(recordPermissions);
     RecordStartListener audioPermissionCallback = new RecordStartListener(this);
-    a.p.a.i.a_2 permissionRequest = (a.p.a.i.a_2) recordRequest;
-    permissionRequest.c = audioPermissionCallback;
-    permissionRequest.d = new RecordPermissionObserver(this);
+    PermissionRequest permissionRequest = recordRequest;
+    permissionRequest.onGranted(audioPermissionCallback);
+    permissionRequest.onDenied(new RecordPermissionObserver(this));
     permissionRequest.start();
     KeyboardHeightObserver.attach(activity, new BottomPanelListener(this));
     activity.tvGetVoice.setOnTouchListener(new VoiceTouchListener(BaseSwitchFragment1.this));
@@ -711,18 +717,18 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
   }
 
   public void showEditTools() {
-    // Nothing happens when ScreenUtils2.checkMember returns false.
-    if (!ScreenUtils2.checkMember(activity, "更多日记编辑工具")) return;
+    // Nothing happens when AppTool.isvip returns false.
+    if (!AppTool.isvip(activity, "更多日记编辑工具")) return;
     editToolsShown = true;
     DiaryDetailRichEditor editor = getEditor();
     editor.runScript("javascript:RE.blurFocus();");
-    ToastUtils.hideKeyboard(activity, editor);
+    AppTool.hideKeyboard(activity, editor);
   }
 
   public void showAttachmentMenu() {
-    // The first attachment needs no check; from one existing entry on, checkMember must pass.
+    // The first attachment needs no check; from one existing entry on, AppTool.isvip must pass.
     if (getEditor().getImgMap().size() >= 1) {
-      if (!ScreenUtils2.checkMember(activity, "无限日记附件")) return;
+      if (!AppTool.isvip(activity, "无限日记附件")) return;
     }
     attachDialogOpen = true;
     if (photoPickDialog == null) {
@@ -778,7 +784,7 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
 
 
   public void insertCheckbox() {
-    if (!ScreenUtils2.checkMember(activity, "更多文本样式")) return;
+    if (!AppTool.isvip(activity, "更多文本样式")) return;
     DiaryDetailRichEditor editor = getEditor();
     editor.runScript("javascript:RE.prepareInsert();");
     editor.runScript("javascript:RE.insertCheckBox()");
@@ -1424,12 +1430,12 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
     int i = NoteBuilder.getInstance().periodEnd(dateType, date);
     copyNote.setDay_order(i);
     copyNote.setNotebook_uuid(templateUUID);
-    copyNote.setNote_uuid(ToastUtils.newUuid());
+    copyNote.setNote_uuid(UUIDTool.createUUID());
     List<NoteChildModel> noteChildList = copyNote.getList();
     for (NoteChildModel model :
             noteChildList) {
       model.setNote_uuid(copyNote.getNote_uuid());
-      model.setNote_child_uuid(ToastUtils.newUuid());
+      model.setNote_child_uuid(UUIDTool.createUUID());
       List<NoteImageTb> imgList = model.getImgList();
       if (imgList != null && imgList.size() > 0) {
         for (NoteImageTb noteImageTb :

@@ -1,7 +1,6 @@
 package com.rallarex.peltavik.ui.home.edit.fragment;
 
-import a.b.a.a.a.o.d_2;
-import app.common.helper.ScreenUtils2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -23,6 +22,7 @@ import com.rallarex.peltavik.ui.home.edit.fragment.adapter.ChooseTitleAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.AssetsTool;
 
 /**
  * Lists title templates for one time type, grouped under header rows. Tapping a template copies
@@ -60,8 +60,8 @@ public class ChooseTitleFragemt extends BaseFragment {
 
 
     @Override
-    public void loadData() {
-        List<TemplateModulesModel> templateModules = ScreenUtils2.getTemplateModules();
+    public void initData() {
+        List<TemplateModulesModel> templateModules = AssetsTool.getTemplateModulesData();
         List<TemplateModulesModel> showModules = new ArrayList<>();
         String title = "";
         // A header is added only when the title differs from the previous matching model. Models
@@ -87,13 +87,13 @@ public class ChooseTitleFragemt extends BaseFragment {
         adapter = new ChooseTitleAdapter();
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecycler.setAdapter(adapter);
-        adapter.G(showModules);
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setList(showModules);
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only template rows (type 0) react. Header rows ignore taps.
                 if (adapter.getItemViewType(position)==0){
-                    TemplateModulesModel model = (TemplateModulesModel) adapter.a_5.get(position);
+                    TemplateModulesModel model = (TemplateModulesModel) adapter.getData().get(position);
                     // This relies on onAttach having found a ChooseTitleActivity host.
                     activity.mEditTitle.setText(model.getContent());
                     // Puts the cursor after the inserted text.

@@ -2,8 +2,7 @@ package com.rallarex.peltavik.ui.home.fragment.adapter;
 
 import app.ui.widget.helpers.RoundedCornersTransform;
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
-import a.f.a.p.e_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.View;
@@ -18,10 +17,11 @@ import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.NoteBookModel;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
 
 public class DiaryAdapter extends BaseAdapter<NoteBookModel, RecyclerView.ViewHolder> {
 
-    public e_2 imageOptions;
+    public RequestOptions imageOptions;
     public int indicatorMode;
 
     public DiaryAdapter(Context context, List<NoteBookModel> noteEditBook) {
@@ -33,11 +33,11 @@ public class DiaryAdapter extends BaseAdapter<NoteBookModel, RecyclerView.ViewHo
         switch (indicatorMode) {
             case 0:
                 RoundedCornersTransform transform = new RoundedCornersTransform(this.context, 6.0F, RoundedCornersTransform.CornerType.ALL);
-                imageOptions = e_2.s(transform);
+                imageOptions = RequestOptions.bitmapTransform(transform);
                 break;
             case 1:
                 RoundedCornersTransform transform2 = new RoundedCornersTransform(this.context, 4.0F, 12.0F, 12.0F, 4.0F, -1.0F, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE);
-                imageOptions = e_2.s(transform2);
+                imageOptions = RequestOptions.bitmapTransform(transform2);
 
                 break;
         }
@@ -63,7 +63,7 @@ public class DiaryAdapter extends BaseAdapter<NoteBookModel, RecyclerView.ViewHo
         String name = tb.getNotebook_name();
         notebookHolder.nameView.setText(name);
         String coverUrl = tb.getCover_url();
-        ImageLoader.load(context, coverUrl, notebookHolder.coverView, imageOptions);
+        GlideTool.loadCover(context, coverUrl, notebookHolder.coverView, imageOptions);
         // Each branch sets both views because holders are recycled. For a mode other than 0 or 1,
         // the views keep whatever a previous bind left.
         switch (indicatorMode) {

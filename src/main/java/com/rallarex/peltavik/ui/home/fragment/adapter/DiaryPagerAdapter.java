@@ -2,7 +2,6 @@ package com.rallarex.peltavik.ui.home.fragment.adapter;
 
 import app.diary.core.WisdomListType;
 import app.diary.core.DateHelper;
-import a.c.a.b_2;
 import app.home.listeners.DiaryPagerClickListener;
 
 import android.content.Context;
@@ -24,6 +23,7 @@ import com.rallarex.peltavik.model.WisdomModel;
 
 import java.util.List;
 import java.util.Random;
+import com.rallarex.peltavik.tool.AssetsTool;
 
 public class DiaryPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -37,7 +37,7 @@ public class DiaryPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public DiaryPagerAdapter(Context context) {
         this.context = context;
         inflater = LayoutInflater.from(context);
-        String jsonArray = b_2.q(context, "json/FamousData.json");
+        String jsonArray = AssetsTool.getJson(context, "json/FamousData.json");
         // Gson returns null for null or empty JSON, and the wisdom branch covers that case with a
         // built-in quote.
         wisdomList = new Gson().fromJson(jsonArray, new WisdomListType().getType());

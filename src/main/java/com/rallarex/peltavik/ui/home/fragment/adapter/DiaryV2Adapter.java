@@ -1,10 +1,9 @@
 package com.rallarex.peltavik.ui.home.fragment.adapter;
 
 import app.db.dao.NoteBookTempDaoImpl;
-import app.diary.core.db.repo.NoteRepository;
+import app.note.repo.NoteRepository2;
 import app.ui.widget.helpers.RoundedCornersTransform;
 import app.diary.core.AppPrefs;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
 import com.bumptech.glide.load.MultiTransformation;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -28,6 +27,8 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.GlideTool;
 
 /**
  * Lists notebooks. An item with an empty notebook uuid is the add entry and gets its own view
@@ -37,7 +38,7 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
    public final int addViewType;
    public final int diaryViewType;
    public final Activity activity;
-   public final NoteRepository cacheHelper;
+   public final NoteRepository2 cacheHelper;
    public RequestOptions coverOptions;
    public RequestOptions sideOptions;
    public int viewStyle;
@@ -50,8 +51,8 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
       // Add-entry holders bind nothing.
       if(holder instanceof DiaryV2Holder) {
          final String coverUrl = item.getCover_url();
-         ImageLoader.loadImage(this.context, coverUrl, ((DiaryV2Holder)holder).sideLightView, this.coverOptions);
-         ImageLoader.loadImage(this.activity, coverUrl, ((DiaryV2Holder)holder).coverView, this.sideOptions);
+         GlideTool.loadCover(this.context, coverUrl, ((DiaryV2Holder)holder).sideLightView, this.coverOptions);
+         GlideTool.loadCover(this.activity, coverUrl, ((DiaryV2Holder)holder).coverView, this.sideOptions);
          // The default badge is switched both ways because holders are reused. The match is
          // against the uuid saved in AppPrefs.
          if(TextUtils.equals(item.getNotebook_uuid(), AppPrefs.getDefaultNoteBookUuid())) {
@@ -67,11 +68,11 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
             // The query runs on the shared pool, off the main thread. Results come back through a
             // post on the holder's view, so the views change only on the UI thread.
             public final void run() {
-               NoteRepository cacheHelper = DiaryV2Adapter.this.cacheHelper;
+               NoteRepository2 cacheHelper = DiaryV2Adapter.this.cacheHelper;
                String notebookUuid = item.getNotebook_uuid();
                // With no database instance the list is empty, and all four marks end up hidden.
                final List noteNums = NoteDataBase.getInstance(cacheHelper.context) == null ? new ArrayList<>()
-                       : ((NoteBookTempDaoImpl) NoteDataBase.getInstance(cacheHelper.context).noteBookTempDao()).getNoteNumByTimeType(notebookUuid);
+                       : ((NoteBookTempDaoImpl) NoteDataBase.getInstance(cacheHelper.context).getNoteChildDao()).countNotesByTimeType(notebookUuid);
                ((DiaryV2Holder)holder).dayCountView.post(new Runnable() {
                   // All four marks are hidden first so none carries over from an earlier binding
                   // of this holder. Each time type present then shows its own mark, and a repeated
@@ -114,7 +115,7 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
             // The position is read at click time, not captured at bind. If the list has changed
             // since binding, this opens the notebook now at that row.
             public final void onClick(View it) {
-               ImageLoader.openDiarySetting(DiaryV2Adapter.this.activity, ((NoteBookModel)DiaryV2Adapter.this.items.get(holder.getLayoutPosition())).getNotebook_uuid());
+               JumpActivityTool.startCreateNoteBookActivity(DiaryV2Adapter.this.activity, ((NoteBookModel)DiaryV2Adapter.this.items.get(holder.getLayoutPosition())).getNotebook_uuid());
             }
          });
       }
@@ -145,7 +146,7 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
    public DiaryV2Adapter(Activity context, List<? extends NoteBookModel> datas) {
       super(context, (List<NoteBookModel>) datas);
       this.activity = context;
-      this.cacheHelper = new NoteRepository(this.activity);
+      this.cacheHelper = new NoteRepository2(this.activity);
       this.viewStyle = AppPrefs.getCornerType();
       // Blur with radius 25 and sampling 1, then 12 px rounded corners. This is built once here
       // and shared by every row.

@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.ui.home.fragment.adapter;
 
-import app.diary.core.ImageLoader;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.LabelModel;
+import com.rallarex.peltavik.tool.GlideTool;
 
 /**
  * @Describe 查找页面统计列表的 adapter
@@ -46,7 +46,7 @@ public class FindLabelAdapter extends BaseQuickAdapter {
                 ImageView iv = helper.getView(R.id.label_icon);
                 iv.setVisibility(View.VISIBLE);
                 // 以 label_title 加载图标
-                ImageLoader.loadIconByName(getContext(), labelModel.getLabel_title(), iv);
+                GlideTool.loadMood(getContext(), labelModel.getLabel_title(), iv);
                 break;
         }
     }

@@ -1,10 +1,9 @@
 package com.rallarex.peltavik.ui.home.fragment.adapter;
 
 import app.diary.core.ImageFileHelper;
-import app.image.loader.request.ImageRequestOptions;
-import app.adapter.base.module.core.delegate.MultiItemTypeDelegate;
-import app.common.util.ScreenUtils2;
-import app.image.loader.ImageRequests;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import com.bumptech.glide.Glide;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -28,6 +27,7 @@ import com.rallarex.peltavik.tool.SpacesItemLinearLayoutManagerDecoration;
 import com.rallarex.peltavik.ui.find.adapter.StatisticalAudioAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Adapter for the statistics page with two row types. Type 0 hosts a nested list whose content
@@ -52,7 +52,7 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
 
     public StatisticalPagerAdapter(Context context) {
         //根据数据返回 item 的类型
-        I(new MultiItemTypeDelegate<StatisticalModl>() {
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<StatisticalModl>() {
             @Override
             public int getItemType(List<? extends StatisticalModl> data, int position) {
                 // getMultiType must return 0 or 1, since those are the only types with a
@@ -61,8 +61,8 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
             }
         });
         //为每种类型注册布局
-        t.layouts.put(0, R.layout.item_statistical_view);
-        t.layouts.put(1, R.layout.item_statistical_img);
+        getMultiTypeDelegate().addItemType(0, R.layout.item_statistical_view);
+        getMultiTypeDelegate().addItemType(1, R.layout.item_statistical_img);
 
         // Dimensions are converted to pixels and truncated to int. For example, 10dp at density
         // 2.75 is 27.5px and becomes 27.
@@ -101,7 +101,7 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
         yearAdapter = yearLabelAdapter;
         audioAdapter = new StatisticalAudioAdapter();
 
-        f(R.id.item_child_statistical_more);
+        addChildClickViewIds(R.id.item_child_statistical_more);
 
         // Built once and reused on every bind, so all rows of the same kind share one empty view
         // instance.
@@ -110,7 +110,7 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
     }
 
     @Override
-    public void k(BaseViewHolder helper, StatisticalModl item) {
+    public void convert(BaseViewHolder helper, StatisticalModl item) {
         int itemViewType = helper.getItemViewType();
         switch (itemViewType) {
             case 0:
@@ -124,23 +124,23 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
                         // Row holders are recycled, and this check stops each rebind from stacking
                         // one more decoration.
                         if (subRv.getItemDecorationCount() == 0){
-                            subRv.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(ScreenUtils2.dp2px(o(), 4f)));
+                            subRv.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(DensityTool.dip2px(getContext(), 4f)));
                         }
-                        audioAdapter.F(audioEmptyView);
+                        audioAdapter.setEmptyView(audioEmptyView);
                         subRv.setNestedScrollingEnabled(false);
                         subRv.setFocusableInTouchMode(false);
-                        audioAdapter.G(item.getAudioList());
+                        audioAdapter.setList(item.getAudioList());
                         break;
                     case 3://标题
                         subRv.setLayoutManager(noScrollLayoutManager);
                         subRv.setAdapter(titleAdapter);
                         if (subRv.getItemDecorationCount() == 0){
-                            subRv.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(ScreenUtils2.dp2px(o(), 4f)));
+                            subRv.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(DensityTool.dip2px(getContext(), 4f)));
                         }
-                        titleAdapter.F(titleEmptyView);
+                        titleAdapter.setEmptyView(titleEmptyView);
                         subRv.setNestedScrollingEnabled(false);
                         subRv.setFocusableInTouchMode(false);
-                        titleAdapter.G(item.getLabelList());
+                        titleAdapter.setList(item.getLabelList());
                         break;
                     case 4://心情
                         // Null and empty lists both go to the else branch. It hides the nested
@@ -150,7 +150,7 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
                             subRv.setVisibility(View.VISIBLE);
                             // A new Flexbox manager on each bind lets the chips wrap onto several
                             // lines.
-                            subRv.setLayoutManager(new FlexboxLayoutManager(o()));
+                            subRv.setLayoutManager(new FlexboxLayoutManager(getContext()));
                             subRv.setAdapter(moodAdapter);
                             if (subRv.getItemDecorationCount() == 0){
                                 subRv.addItemDecoration(spaceDecoration);
@@ -158,7 +158,7 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
                             subRv.setNestedScrollingEnabled(false);
                             subRv.setFocusableInTouchMode(false);
                             subRv.requestFocus();
-                            moodAdapter.G(item.getLabelList());
+                            moodAdapter.setList(item.getLabelList());
                         }else {
                             subRv.setVisibility(View.GONE);
                             showEmptyView(helper, "在日记中添加的心情会显示在这里", R.drawable.icon_empty_mood);
@@ -166,7 +166,7 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
                         break;
                     case 5://标签
                         if (item.getLabelList() != null && item.getLabelList().size() > 0) {
-                            subRv.setLayoutManager(new FlexboxLayoutManager(o()));
+                            subRv.setLayoutManager(new FlexboxLayoutManager(getContext()));
                             subRv.setAdapter(labelAdapter);
                             if (subRv.getItemDecorationCount() == 0){
                                 subRv.addItemDecoration(spaceDecoration);
@@ -174,7 +174,7 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
                             subRv.setNestedScrollingEnabled(false);
                             subRv.setFocusableInTouchMode(false);
                             subRv.requestFocus();
-                            labelAdapter.G(item.getLabelList());
+                            labelAdapter.setList(item.getLabelList());
                         }else {
                             subRv.setVisibility(View.GONE);
                             showEmptyView(helper, "在日记中添加的标签会显示在这里", R.drawable.icon_empty_label);
@@ -182,7 +182,7 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
                         break;
                     case 6://年份
                         if (item.getLabelList() != null && item.getLabelList().size() > 0) {
-                            subRv.setLayoutManager(new FlexboxLayoutManager(o()));
+                            subRv.setLayoutManager(new FlexboxLayoutManager(getContext()));
                             subRv.setAdapter(yearAdapter);
                             if (subRv.getItemDecorationCount() == 0){
                                 subRv.addItemDecoration(spaceDecoration);
@@ -190,7 +190,7 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
                             subRv.setNestedScrollingEnabled(false);
                             subRv.setFocusableInTouchMode(false);
                             subRv.requestFocus();
-                            yearAdapter.G(item.getLabelList());
+                            yearAdapter.setList(item.getLabelList());
                         }else {
                             subRv.setVisibility(View.GONE);
                             showEmptyView(helper, "在日记中添加的年份会显示在这里", R.drawable.icon_empty_year);
@@ -380,11 +380,11 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
         iconEmpty.setImageResource(drawableId);
     }
 
-    public final void loadImage(String imgKey, ImageRequestOptions imageOptions, ImageView imageView) {
+    public final void loadImage(String imgKey, RequestOptions imageOptions, ImageView imageView) {
         // imgKey is a stored key; ImageFileHelper turns it into the local path that is loaded.
-        String realPath = ImageFileHelper.getInstance(o()).getImagePath(imgKey);
+        String realPath = ImageFileHelper.getInstance(getContext()).getImagePath(imgKey);
 
-        ImageRequests.with(o())
+        Glide.with(getContext())
                 .load(realPath)
                 .into(imageView);
     }

@@ -3,12 +3,11 @@ package com.rallarex.peltavik.ui.home.fragment.adapter;
 import app.ui.widget.helpers.RoundedCornersTransform;
 import app.note.repo.NoteRepository2;
 import app.diary.core.ImageFileHelper;
-import app.diary.core.ImageLoader;
 import app.diary.core.ThreadPoolManager;
 import app.home.listeners.TimeLineLoadTask;
-import app.adapter.base.module.core.delegate.MultiItemTypeDelegate;
-import app.image.loader.ImageRequests;
-import app.image.loader.request.ImageRequestOptions;
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -25,6 +24,7 @@ import com.rallarex.peltavik.model.NoteModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.GlideTool;
 
 /**
  * Timeline list with three row types: 0 is a note row, 1 a group header, and 2 a row with nothing
@@ -33,27 +33,27 @@ import java.util.List;
 public class TimeLineAdapter extends BaseDelegateMultiAdapter<NoteModel, BaseViewHolder> {
     public String filterTitle;
     public final NoteRepository2 noteCache;
-    public final ImageRequestOptions imageOptions;
+    public final RequestOptions imageOptions;
 
 
     public TimeLineAdapter(Context context) {
         noteCache = new NoteRepository2(context);
         // Built once so every note row shares the same four-corner rounding for its thumbnails.
-        imageOptions = ImageRequestOptions.withTransformation(new RoundedCornersTransform(context, 4, RoundedCornersTransform.CornerType.ALL));
-        I(new MultiItemTypeDelegate<NoteModel>() {
+        imageOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 4, RoundedCornersTransform.CornerType.ALL));
+        setMultiTypeDelegate(new BaseMultiTypeDelegate<NoteModel>() {
             @Override
             public int getItemType(List<? extends NoteModel> data, int position) {
                 return data.get(position).getMultiType();
             }
         });
         //为每种类型注册布局
-        t.layouts.put(0, R.layout.item_note_timeline);
-        t.layouts.put(1, R.layout.item_note_timeline_group);
-        t.layouts.put(2, R.layout.item_note_timeline_typeday);
+        getMultiTypeDelegate().addItemType(0, R.layout.item_note_timeline);
+        getMultiTypeDelegate().addItemType(1, R.layout.item_note_timeline_group);
+        getMultiTypeDelegate().addItemType(2, R.layout.item_note_timeline_typeday);
     }
 
     @Override
-    public void k(BaseViewHolder helper, NoteModel item) {
+    public void convert(BaseViewHolder helper, NoteModel item) {
         // The bound model is kept on the row view so it can be read back from that view.
         helper.itemView.setTag(item);
         if (helper.getItemViewType() == 1) {
@@ -75,7 +75,7 @@ public class TimeLineAdapter extends BaseDelegateMultiAdapter<NoteModel, BaseVie
             String emotionImg = item.getExpression();
             if (!TextUtils.isEmpty(emotionImg)) {
                 iv_emotion.setVisibility(View.VISIBLE);
-                ImageLoader.loadExpression(o(), item.getExpression(), iv_emotion);
+                GlideTool.loadMood(getContext(), item.getExpression(), iv_emotion);
             }else {
                 iv_emotion.setVisibility(View.GONE);
             }
@@ -193,9 +193,9 @@ public class TimeLineAdapter extends BaseDelegateMultiAdapter<NoteModel, BaseVie
             iv_img_list_right.setVisibility(View.INVISIBLE);
             tv_more.setVisibility(View.GONE);
 
-            String realPath = ImageFileHelper.getInstance(o()).getImagePath(imgPaths.get(0).getImage_url());
+            String realPath = ImageFileHelper.getInstance(getContext()).getImagePath(imgPaths.get(0).getImage_url());
 
-            ImageRequests.with(o())
+            Glide.with(getContext())
                     .load(realPath)
                     .apply(imageOptions)
                     .into(iv_img_list_left);
@@ -210,15 +210,15 @@ public class TimeLineAdapter extends BaseDelegateMultiAdapter<NoteModel, BaseVie
                 tv_more.setText(imgSize - 2 + "");
             }
 
-            String realPath = ImageFileHelper.getInstance(o()).getImagePath(imgPaths.get(0).getImage_url());
-            String realPath1 = ImageFileHelper.getInstance(o()).getImagePath(imgPaths.get(1).getImage_url());
-            ImageRequests.with(o())
+            String realPath = ImageFileHelper.getInstance(getContext()).getImagePath(imgPaths.get(0).getImage_url());
+            String realPath1 = ImageFileHelper.getInstance(getContext()).getImagePath(imgPaths.get(1).getImage_url());
+            Glide.with(getContext())
                     .load(realPath)
                     .apply(imageOptions)
                     .into(iv_img_list_left);
 
 
-            ImageRequests.with(o())
+            Glide.with(getContext())
                     .load(realPath1)
                     .apply(imageOptions)
                     .into(iv_img_list_right);
@@ -234,10 +234,10 @@ public class TimeLineAdapter extends BaseDelegateMultiAdapter<NoteModel, BaseVie
         // Only children with content add text, so a note whose children are all empty shows the
         // placeholder in the muted colour.
         if (TextUtils.isEmpty(sbResult.toString())) {
-            tv_content.setTextColor(o().getResources().getColor(R.color.black959F06));
+            tv_content.setTextColor(getContext().getResources().getColor(R.color.black959F06));
             resultStr = "无内容";
         } else {
-            tv_content.setTextColor(o().getResources().getColor(R.color.black333));
+            tv_content.setTextColor(getContext().getResources().getColor(R.color.black333));
             resultStr = sbResult.toString();
         }
         tv_content.setText(resultStr);

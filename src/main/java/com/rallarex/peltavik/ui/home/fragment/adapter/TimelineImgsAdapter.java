@@ -2,9 +2,8 @@ package com.rallarex.peltavik.ui.home.fragment.adapter;
 
 import app.ui.widget.helpers.RoundedCornersTransform;
 import app.diary.core.ImageFileHelper;
-import app.common.util.ScreenUtils2;
-import app.image.loader.ImageRequests;
-import app.image.loader.request.ImageRequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -13,9 +12,10 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.entity.NoteImageTb;
+import com.rallarex.peltavik.tool.DensityTool;
 
 public class TimelineImgsAdapter extends BaseQuickAdapter<NoteImageTb, BaseViewHolder> {
-    public ImageRequestOptions imageOptions;
+    public RequestOptions imageOptions;
 
     public TimelineImgsAdapter() {
         super(R.layout.item_note_timeline_img, null);
@@ -23,24 +23,24 @@ public class TimelineImgsAdapter extends BaseQuickAdapter<NoteImageTb, BaseViewH
 
 
     @Override
-    public void k(BaseViewHolder baseViewHolder, NoteImageTb noteImageTb) {
+    public void convert(BaseViewHolder baseViewHolder, NoteImageTb noteImageTb) {
         // Created on the first bind and reused for every later row.
         if (imageOptions == null) {
-            imageOptions = ImageRequestOptions.withTransformation(new RoundedCornersTransform(o(), 4, RoundedCornersTransform.CornerType.ALL));
+            imageOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(getContext(), 4, RoundedCornersTransform.CornerType.ALL));
         }
 
         // Each image is half of the screen width minus 99dp, less another 10dp. For example, a
         // 1080px screen at density 3 gives (1080 − 297) / 2 − 30 = 361.5, truncated to 361px.
-        float width = o().getResources().getDisplayMetrics().widthPixels-ScreenUtils2.dp2px(o(), 99);
+        float width = getContext().getResources().getDisplayMetrics().widthPixels-DensityTool.dip2px(getContext(), 99);
 
         ImageView iv = baseViewHolder.getView(R.id.iv_img);
         ViewGroup.LayoutParams layoutParams = iv.getLayoutParams();
-        layoutParams.width =(int) (width/2-ScreenUtils2.dp2px(o(), 10));
+        layoutParams.width =(int) (width/2-DensityTool.dip2px(getContext(), 10));
         iv.setLayoutParams(layoutParams);
 
-        String realPath = ImageFileHelper.getInstance(o()).getImagePath(noteImageTb.getImage_url());
+        String realPath = ImageFileHelper.getInstance(getContext()).getImagePath(noteImageTb.getImage_url());
 
-        ImageRequests.with(o())
+        Glide.with(getContext())
                 .load(realPath)
                 .apply(imageOptions)
                 .into(iv);

@@ -2,8 +2,8 @@ package com.rallarex.peltavik.ui.home.edit.fragment.adapter;
 
 import app.diary.core.ImageFileHelper;
 import app.ui.widget.helpers.RoundedCornersTransform;
-import a.f.a.b_2;
-import a.f.a.p.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.View;
@@ -26,8 +26,8 @@ import java.util.List;
  */
 public class ChooseTempImgAdapter extends BaseAdapter {
     public int visibleCount;
-    public final e_2 glideOptions =
-            e_2.s(new RoundedCornersTransform(context, 6.0F, RoundedCornersTransform.CornerType.ALL));
+    public final RequestOptions glideOptions =
+            RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 6.0F, RoundedCornersTransform.CornerType.ALL));
 
     public ChooseTempImgAdapter(Context context, List items) {
         super(context, items);
@@ -49,10 +49,10 @@ public class ChooseTempImgAdapter extends BaseAdapter {
         if (position < visibleCount - 1) {
             viewHolder.countText.setVisibility(View.GONE);
             viewHolder.imageView.setVisibility(View.VISIBLE);
-            b_2.e(context)
-                    .n(imagePath)
-                    .a(glideOptions)
-                    .w(viewHolder.imageView);
+            Glide.with(context)
+                    .load(imagePath)
+                    .apply(glideOptions)
+                    .into(viewHolder.imageView);
         } else {
             // The last visible cell shows how many images are left instead of an image
             viewHolder.imageView.setVisibility(View.GONE);

@@ -6,7 +6,6 @@ import app.diary.core.DateHelper;
 import app.diary.core.TemplateContentPicker;
 import app.diary.core.ThreadPoolManager;
 import app.ui.edit.decoration.GridNoteLoader;
-import app.common.text.util.StringUtils;
 
 import android.app.Activity;
 import android.view.View;
@@ -30,6 +29,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.common.text.util.StringUtils;
 
 /**
  * Pager of periods selected by gridType: 1 day, 2 week, 3 month, 4 year. A page's period is its
@@ -79,7 +79,7 @@ public class DiaryGridPagerAdapter extends BaseAdapter {
                 titles = new String[3];
                 long dayMillis = getDateMillis(diff);
                 Calendar weekCalendar = Calendar.getInstance();
-                int weekStart = StringUtils.setTimeForWeekStart(weekCalendar, dayMillis);
+                int weekStart = StringUtils.weekStart(weekCalendar, dayMillis);
                 // Index 0 is Sunday through 6 Saturday. weekStart 1 uses it as is, 2 shifts it up
                 // one with 6 wrapping to 0, and other values shift down one with 0 wrapping to 6.
                 int dayIndex = weekCalendar.get(Calendar.DAY_OF_WEEK) - 1;
@@ -95,7 +95,7 @@ public class DiaryGridPagerAdapter extends BaseAdapter {
                 titles[0] = curDay;
                 titles[1] = week;
                 // Day titles: day of month, weekday name, then year and month joined with 年 and 月.
-                titles[2] = StringUtils.joinParts(year, "年", month, "月");
+                titles[2] = StringUtils.concat(year, "年", month, "月");
                 dateStr = DateHelper.getInstance()
                     .formatMillis(getDateMillis(diff), "yyyy-MM-dd");
                 break;

@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.ui.home.edit.fragment.adapter;
 
-import app.common.text.helper.StringUtils;
 import app.note.repo.NoteRepository2;
 import app.ui.edit.decoration.DiaryDetailListForwarder;
 import app.ui.edit.decoration.DiaryDetailTextForwarder;
@@ -31,6 +30,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import app.common.text.util.StringUtils;
 
 /**
  * Pager over a virtually endless run of pages, each showing one day, week, month or year (pageType
@@ -95,7 +95,7 @@ public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerVi
                 dates = new String[3];
                 long dayMillis = getDayMillis(offset);
                 Calendar dayCalendar = Calendar.getInstance();
-                int weekStart = StringUtils.weekStartAt(dayCalendar, dayMillis);
+                int weekStart = StringUtils.weekStart(dayCalendar, dayMillis);
                 // DAY_OF_WEEK runs from 1 (Sunday) to 7, so dayIndex is 0 to 6. With weekStart 2,
                 // Saturday (6) wraps to name index 0. With any other value besides 1, Sunday (0)
                 // wraps to 6.
@@ -112,7 +112,7 @@ public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerVi
                 dates[1] = weekName;
                 // A day page shows the day of the month, the weekday name and a year/month
                 // caption.
-                dates[2] = StringUtils.concatNumbers(year, "年", month, "月");
+                dates[2] = StringUtils.concat(year, "年", month, "月");
                 // Key for a day page, formatted as yyyy-MM-dd.
                 dateString = DateHelper.getInstance().formatMillis(getDayMillis(offset), "yyyy-MM-dd");
                 break;
@@ -131,11 +131,11 @@ public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerVi
                 // adds 7 - 2 = 5 days.
                 weekEndCalendar.add(Calendar.DAY_OF_WEEK, Calendar.SATURDAY - weekCalendar.get(Calendar.DAY_OF_WEEK));
                 String s1 = DateHelper.getInstance().formatMillis(weekEndCalendar.getTimeInMillis(), "yyyy-MM-dd");
-                String s2 = StringUtils.addThenDateHelper(7, weekCalendar, Calendar.DAY_OF_MONTH).formatMillis(weekCalendar.getTimeInMillis(), "yyyy/M/d");
+                String s2 = StringUtils.lastOf(7, weekCalendar, Calendar.DAY_OF_MONTH).formatMillis(weekCalendar.getTimeInMillis(), "yyyy/M/d");
 
                 // A week page shows "N周", the "start-end" range and the Saturday date followed by
                 // "W".
-                dates = new String[]{s, StringUtils.concatTriple(weekDayDate, "-", s2), StringUtils.concatPair(s1, "W")};
+                dates = new String[]{s, StringUtils.concat(weekDayDate, "-", s2), StringUtils.concat(s1, "W")};
 
                 String weekDays = dates[0];
                 String range = dates[1];
@@ -151,12 +151,12 @@ public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerVi
                 if (temp2 == 1) {
                     String[] string = strings[1].split("/");
                     String s3 = string[0];
-                    String title1 = StringUtils.concatTriple(s3, "W", temp2 < 10 ? StringUtils.concatPair("0", temp1) : temp1);
+                    String title1 = StringUtils.concat(s3, "W", temp2 < 10 ? StringUtils.concatPair("0", temp1) : temp1);
                     dateString = title1;
                 } else {
                     String[] string = strings[0].split("/");
                     String s3 = string[0];
-                    String title1 = StringUtils.concatTriple(s3, "W", temp2 < 10 ? StringUtils.concatPair("0", temp1) : temp1);
+                    String title1 = StringUtils.concat(s3, "W", temp2 < 10 ? StringUtils.concatPair("0", temp1) : temp1);
                     dateString = title1;
                 }
 
@@ -173,7 +173,7 @@ public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerVi
                 String monthName = monthString[0];
                 String yearName = monthString[1];
                 String monthYear = monthName.substring(0, monthName.indexOf("月"));
-                monthYear = StringUtils.concatTriple(yearName, "-", Integer.parseInt(monthYear) < 10 ? StringUtils.concatPair("0", monthYear) : monthYear);
+                monthYear = StringUtils.concat(yearName, "-", Integer.parseInt(monthYear) < 10 ? StringUtils.concatPair("0", monthYear) : monthYear);
                 dateString = monthYear;
 
                 break;

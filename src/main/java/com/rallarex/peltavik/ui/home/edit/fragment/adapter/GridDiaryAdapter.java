@@ -1,10 +1,8 @@
 package com.rallarex.peltavik.ui.home.edit.fragment.adapter;
 
-import app.common.display.ScreenUtils2;
 import app.ui.edit.decoration.DiaryGridDecoration;
 import app.ui.edit.decoration.GridDeleteClickListener;
 import app.ui.edit.decoration.ViewHolderTouchListener;
-import app.diary.core.ToastUtils;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -31,6 +29,8 @@ import com.rallarex.peltavik.widget.DiaryGridLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.rallarex.peltavik.tool.UUIDTool;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Grid of note children on one page. Dragging is allowed only while editMode is true.
@@ -112,7 +112,7 @@ public class GridDiaryAdapter extends DragAdapter<NoteChildModel, RecyclerView.V
 
             if (gridViewHolder.itemView instanceof DiaryGridLayout) {
                 DiaryGridLayout diaryGridLayout = (DiaryGridLayout) gridViewHolder.itemView;
-                diaryGridLayout.setDividerHeight(ScreenUtils2.dpToPx(context, dividerWidth));
+                diaryGridLayout.setDividerHeight(DensityTool.dip2px(context, dividerWidth));
                 // itemCount is the value last cached by getItemCount.
                 diaryGridLayout.setItemCount(itemCount);
                 diaryGridLayout.setItemSpanCount(spanCount);
@@ -246,7 +246,7 @@ public class GridDiaryAdapter extends DragAdapter<NoteChildModel, RecyclerView.V
         model.setNote_child_title(title);
         model.setNote_uuid(uuid);
         model.setContent_length(0);
-        model.setNote_child_uuid(ToastUtils.newUuid());
+        model.setNote_child_uuid(UUIDTool.createUUID());
 
         items.add(model);
 

@@ -2,12 +2,12 @@ package com.rallarex.peltavik.ui.home.edit.fragment.adapter;
 
 import app.diary.core.ImageFileHelper;
 import app.ui.widget.helpers.RoundedCornersTransform;
-import app.imageloader.core.ImageLoader;
-import app.imageloader.core.ImageRequestBuilder;
-import app.imageloader.core.request.ImageRequestOptions;
-import app.toolkit.util.ScreenUtils2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -23,22 +23,23 @@ import com.rallarex.peltavik.db.entity.NoteImageTb;
 import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
 
 import java.util.List;
+import com.rallarex.peltavik.tool.DensityTool;
 
 /**
  * Shows up to maxVisible thumbnails from a list of NoteImageTb. When images are cut off, the last
  * visible cell shows how many are hidden.
  */
 public class ImgAdapter extends BaseAdapter {
-    public ImageRequestOptions cornerOptions;
+    public RequestOptions cornerOptions;
     public boolean isShowCount;
     public int maxVisible;
-    public ImageRequestOptions smallCornerOptions;
+    public RequestOptions smallCornerOptions;
 
     public ImgAdapter(Context context, List items) {
         super(context, items);
         // Only this constructor sets cornerOptions. isShowCount stays false here, so binding
         // always uses the 6-pixel-radius options.
-        cornerOptions = ImageRequestOptions.withTransform(new RoundedCornersTransform(this.context, 6f, RoundedCornersTransform.CornerType.ALL));
+        cornerOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(this.context, 6f, RoundedCornersTransform.CornerType.ALL));
     }
 
     public ImgAdapter(Context context, List<NoteImageTb> items, boolean isShowCount) {
@@ -46,7 +47,7 @@ public class ImgAdapter extends BaseAdapter {
         this.isShowCount = isShowCount;
         // Only this constructor sets smallCornerOptions, which binding uses when isShowCount is
         // true.
-        smallCornerOptions = ImageRequestOptions.withTransform(new RoundedCornersTransform(this.context, 3f, RoundedCornersTransform.CornerType.ALL));
+        smallCornerOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(this.context, 3f, RoundedCornersTransform.CornerType.ALL));
     }
 
     @Override
@@ -75,19 +76,19 @@ public class ImgAdapter extends BaseAdapter {
         } else {
             holder.tvCount.setVisibility(View.GONE);
         }
-        ImageRequestBuilder builder;
-        ImageRequestOptions options;
+        RequestBuilder<Drawable> builder;
+        RequestOptions options;
         if (isShowCount) {
             // The compact mode forces a fixed 54.25 x 38.5 dp thumbnail, converted to pixels for
             // the current screen density.
             ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
-                    ScreenUtils2.dp2px(MyApplication.appContext, 54.25f),
-                    ScreenUtils2.dp2px(MyApplication.appContext, 38.5f));
+                    DensityTool.dip2px(MyApplication.appContext, 54.25f),
+                    DensityTool.dip2px(MyApplication.appContext, 38.5f));
             holder.imageView.setLayoutParams(layoutParams);
-            builder = ImageLoader.with(context).load(path);
+            builder = Glide.with(context).load(path);
             options = smallCornerOptions;
         } else {
-            builder = ImageLoader.with(context).load(path);
+            builder = Glide.with(context).load(path);
             options = cornerOptions;
         }
         builder.apply(options).into(holder.imageView);

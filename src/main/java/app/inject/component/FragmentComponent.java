@@ -1,0 +1,7 @@
+package app.inject.component;
+
+/**
+ * Type returned by FragmentComponentBuilder.build(). It declares no methods.
+ */
+public interface FragmentComponent {
+}

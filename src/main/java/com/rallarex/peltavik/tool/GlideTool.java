@@ -1,0 +1,28 @@
+package com.rallarex.peltavik.tool;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.rallarex.peltavik.constants.Constant;
+
+/**
+ * Loads the bundled mood icons and notebook covers by name from assets.
+ */
+public class GlideTool {
+
+    /**
+     * A mood name such as "mood_happy" is the file assets/mood/mood_happy.png.
+     */
+    public static void loadMood(Context context, String moodName, ImageView imageView) {
+        Glide.with(context).load(Constant.ASSET_MOOD + moodName + ".png").into(imageView);
+    }
+
+    /**
+     * A cover name from json/BookCover.json is the file assets/cover/NAME.png.
+     */
+    public static void loadCover(Context context, String coverName, ImageView imageView, RequestOptions options) {
+        Glide.with(context).load(Constant.PATH_COVER + coverName + ".png").apply(options).into(imageView);
+    }
+}

@@ -1,0 +1,10 @@
+package framework.mvp;
+
+/**
+ * A screen that a presenter reports to; it can show and hide a loading indicator.
+ */
+public interface MvpView {
+    void showLoading();
+
+    void hideLoading();
+}

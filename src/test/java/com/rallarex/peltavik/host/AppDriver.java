@@ -1,0 +1,314 @@
+package com.rallarex.peltavik.host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Plays Android's part for the app under Robolectric: starts the launcher activity from the
+ * manifest, keeps the back stack (started activities, finished ones, results), and lets a caller
+ * tap, type, go back and read the screen. Used by the start command (AppHost) and by the tests.
+ */
+public class AppDriver {
+    public final Application app = RuntimeEnvironment.getApplication();
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    private final List<Integer> requestCodes = new ArrayList<>();
+    private final List<Intent> requestIntents = new ArrayList<>();
+    private int toastCount;
+
+    /** Starts the launcher activity that the manifest names. */
+    public Activity launch() {
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
+        if (found.isEmpty()) {
+            throw new IllegalStateException("no launcher activity in the manifest");
+        }
+        ResolveInfo info = found.get(0);
+        String cls = info.activityInfo.targetActivity != null ? info.activityInfo.targetActivity : info.activityInfo.name;
+        main.setClassName(app.getPackageName(), cls);
+        start(main, -1);
+        settle();
+        return top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent, int requestCode) {
+        if (intent.getComponent() == null) {
+            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+                System.out.println("(opened outside the app: " + intent + ")");
+                return;
+            }
+            intent.setClassName(app.getPackageName(), info.activityInfo.name);
+        }
+        if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+            while (!stack.isEmpty()) {
+                pop(false);
+            }
+        }
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("activity not in the build: " + intent.getComponent().getClassName(), e);
+        }
+        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (previous != null) {
+            previous.pause();
+        }
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+        stack.add(controller);
+        requestCodes.add(requestCode);
+        requestIntents.add(intent);
+        controller.setup();
+        if (previous != null) {
+            previous.stop();
+        }
+    }
+
+    private void pop(boolean deliverResult) {
+        int i = stack.size() - 1;
+        ActivityController<? extends Activity> controller = stack.remove(i);
+        int requestCode = requestCodes.remove(i);
+        Intent requestIntent = requestIntents.remove(i);
+        Activity activity = controller.get();
+        controller.pause().stop().destroy();
+        if (!stack.isEmpty()) {
+            ActivityController<? extends Activity> back = stack.get(stack.size() - 1);
+            if (deliverResult && requestCode >= 0) {
+                ShadowActivity finished = shadowOf(activity);
+                shadowOf(back.get()).receiveResult(requestIntent, finished.getResultCode(), finished.getResultIntent());
+            }
+            back.restart().resume();
+        }
+    }
+
+    /** Runs what is due on the main thread and follows the app's activity starts and finishes. */
+    public void settle() {
+        for (int round = 0; round < 12; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean changed = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    if (i == stack.size() - 1) {
+                        pop(true);
+                    } else {
+                        stack.get(i).pause().stop().destroy();
+                        stack.remove(i);
+                        requestCodes.remove(i);
+                        requestIntents.remove(i);
+                    }
+                    changed = true;
+                }
+            }
+            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
+            Intent plain = next == null ? shadowOf(app).getNextStartedActivity() : null;
+            if (next != null) {
+                shadowOf(app).clearNextStartedActivities();
+                start(next.intent, next.requestCode);
+                changed = true;
+            } else if (plain != null) {
+                start(plain, -1);
+                changed = true;
+            }
+            if (!changed) {
+                try {
+                    Thread.sleep(25);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    /** Lets time pass on the main thread (timers, delayed posts), then settles. */
+    public void waitFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** The window the user sees on top: an open dialog, else the top activity. */
+    public View root() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            return dialog.getWindow().getDecorView();
+        }
+        Activity top = top();
+        return top == null ? null : top.getWindow().getDecorView();
+    }
+
+    public String idName(View view) {
+        if (view.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A shown view of the top window by its id name, else by its text. */
+    public View find(String nameOrText) {
+        View root = root();
+        View byId = root == null ? null : find(root, nameOrText, true);
+        return byId != null || root == null ? byId : find(root, nameOrText, false);
+    }
+
+    private View find(View view, String key, boolean byId) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (byId ? key.equals(idName(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key, byId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public View need(String nameOrText) {
+        View view = find(nameOrText);
+        if (view == null) {
+            throw new IllegalStateException("no shown view '" + nameOrText + "' on " + describeTop());
+        }
+        return view;
+    }
+
+    public void tap(String nameOrText) {
+        View view = need(nameOrText);
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.isClickable() ? target : view).performClick();
+        settle();
+    }
+
+    public void type(String name, String text) {
+        View view = need(name);
+        if (!(view instanceof EditText)) {
+            throw new IllegalStateException("'" + name + "' is no text field");
+        }
+        view.requestFocus();
+        ((EditText) view).setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            dialog.onBackPressed();
+        } else if (top() != null) {
+            top().onBackPressed();
+        }
+        settle();
+    }
+
+    public String describeTop() {
+        Activity top = top();
+        Dialog dialog = dialog();
+        return (top == null ? "(no activity)" : top.getClass().getSimpleName())
+                + (dialog == null ? "" : " + " + dialog.getClass().getSimpleName());
+    }
+
+    /** The screen as text: activity, open dialog, new toasts, then each shown text with its id name. */
+    public String screen() {
+        StringBuilder out = new StringBuilder("== ").append(describeTop()).append('\n');
+        if (ShadowToast.shownToastCount() > toastCount) {
+            toastCount = ShadowToast.shownToastCount();
+            out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+        }
+        View root = root();
+        if (root != null) {
+            dump(root, out);
+        }
+        return out.toString();
+    }
+
+    private void dump(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        String id = idName(view);
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            String shown = text.getText().toString().replace('\n', ' ');
+            if (shown.isEmpty() && view instanceof EditText && text.getHint() != null) {
+                shown = "(" + text.getHint() + ")";
+            }
+            if (!shown.isEmpty() || id != null) {
+                out.append("  ").append(id == null ? "-" : id).append(": ").append(shown);
+                if (view instanceof Checkable) {
+                    out.append(((Checkable) view).isChecked() ? " [x]" : " [ ]");
+                }
+                out.append('\n');
+            }
+        } else if (id != null && (view instanceof ImageView || view.hasOnClickListeners())) {
+            out.append("  ").append(id).append(" [").append(view.getClass().getSimpleName()).append("]\n");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the top window into a PNG file. */
+    public void screenshot(String path) throws IOException {
+        View root = root();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}

@@ -1,0 +1,79 @@
+package com.rallarex.peltavik.host;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.InputStreamReader;
+
+/**
+ * The start command (tools/start.sh): launches the app as Android would, from the manifest's
+ * Application and launcher activity, and takes typed commands from a file (-Dcommands=FILE) or
+ * standard input:
+ *   tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, quit
+ * Not a test (surefire's default patterns leave it out).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(AppHost.class);
+        result.getFailures().forEach(f -> System.out.println(f.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        System.out.print(driver.screen());
+        String file = System.getProperty("commands");
+        BufferedReader in = new BufferedReader(file == null || file.isEmpty()
+                ? new InputStreamReader(System.in) : new FileReader(file));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            System.out.println("> " + line);
+            String[] words = line.split("\\s+", 3);
+            try {
+                switch (words[0]) {
+                    case "tap":
+                        driver.tap(line.substring(4).trim());
+                        break;
+                    case "type":
+                        driver.type(words[1], words.length > 2 ? words[2] : "");
+                        break;
+                    case "back":
+                        driver.back();
+                        break;
+                    case "wait":
+                        driver.waitFor(Long.parseLong(words[1]));
+                        break;
+                    case "screen":
+                        break;
+                    case "shot":
+                        driver.screenshot(words[1]);
+                        System.out.println("saved " + words[1]);
+                        continue;
+                    case "quit":
+                        return;
+                    default:
+                        System.out.println("commands: tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, quit");
+                        continue;
+                }
+            } catch (RuntimeException e) {
+                System.out.println("! " + e);
+            }
+            System.out.print(driver.screen());
+        }
+    }
+}
