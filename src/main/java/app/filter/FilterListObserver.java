@@ -23,8 +23,8 @@ public final class FilterListObserver implements Observer {
         String[] keys = FilterPopupWindow.moodKeys;
         // NoteBookOrderComparator.sortBySavedOrder runs on the list before any adapter receives it.
         NoteBookOrderComparator.sortBySavedOrder(list);
-        BaseQuickAdapter adapter = filterPopupWindow.labelAdapter;
-        // labelAdapter may still be null; the change is then dropped, not queued for later.
+        BaseQuickAdapter adapter = filterPopupWindow.notebookAdapter;
+        // notebookAdapter may still be null; the change is then dropped, not queued for later.
         if (adapter != null) {
             adapter.setList(list);
         }

@@ -13,9 +13,9 @@ import java.util.List;
  */
 public class ExportPermissionCallback implements OnPermissionCallback {
 
-    public final BatchExportActivity.ExportAction outer;
+    public final BatchExportActivity outer;
 
-    public ExportPermissionCallback(final BatchExportActivity.ExportAction outer) {
+    public ExportPermissionCallback(final BatchExportActivity outer) {
         this.outer = outer;
     }
 
@@ -28,8 +28,8 @@ public class ExportPermissionCallback implements OnPermissionCallback {
     public void onGranted(@NonNull List<String> list, boolean b) {
         // The list and flag are ignored. All five filters are read at call time, so later filter
         // changes are reflected.
-        BatchExportActivity activity = outer.activity;
-        activity.exportPresenter.exportNotes(activity.noteBookFilter
+        BatchExportActivity activity = outer;
+        activity.presenter.exportBatch(activity.noteBookFilter
                 , activity.timeTypeFilter, activity.moodFilter
                 , activity.labelFilter, activity.yearFilter);
     }

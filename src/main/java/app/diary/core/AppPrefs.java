@@ -459,4 +459,25 @@ public class AppPrefs
     {
         return MMKV.mmkvWithID ( getUserId ( ) ).getInt ( "save_week_start", 1 );
     }
+
+    // The per-user store is named by the user id
+    public static String getMmkvId ( )
+    {
+        return getUserId ( );
+    }
+
+    public static void setNotebookOrderType ( int type )
+    {
+        setNoteBookOrderType ( type );
+    }
+
+    public static int getNotebookOrderType ( )
+    {
+        return getNoteBookOrderType ( );
+    }
+
+    public static boolean isNotebookOrderDesc ( )
+    {
+        return isNoteBookOrderDesc ( );
+    }
 }

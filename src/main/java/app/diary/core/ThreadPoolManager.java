@@ -17,6 +17,7 @@ public class ThreadPoolManager {
     public final ExecutorService cpuExecutor;
     public static volatile ThreadPoolManager instance;
     public final ExecutorService serialExecutor;
+    public final ExecutorService executor;
 
     public static ThreadPoolManager getInstance() {
         if (instance == null) {
@@ -36,6 +37,7 @@ public class ThreadPoolManager {
         // Threads beyond CPU_COUNT start only after 500 tasks are queued. Those extra threads end
         // after 1 s idle.
         this.cpuExecutor = new ThreadPoolExecutor(CPU_COUNT, CPU_COUNT * 2, 1000, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(500), NetworkThreadFactory.INSTANCE, SilentRejectHandler2.INSTANCE);
+        this.executor = this.cpuExecutor;
 
         new Handler(Looper.getMainLooper());
         new ScheduledThreadPoolExecutor(16, ScheduledThreadFactory.INSTANCE, SilentRejectHandler.INSTANCE);

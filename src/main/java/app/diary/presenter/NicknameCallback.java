@@ -23,7 +23,7 @@ public class NicknameCallback extends SimpleObserver<List> {
      */
     @Override
     public void onSuccess(List data) {
-        AppPrefs.storage.d("user_nickname", nickname);
+        AppPrefs.kv.encode("user_nickname", nickname);
         ((MessageView) presenter.view).onClear();
     }
 

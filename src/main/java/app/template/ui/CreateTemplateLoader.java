@@ -1,6 +1,6 @@
 package app.template.ui;
 
-import app.util.UiHelper;
+import com.rallarex.peltavik.tool.GlideTool;
 
 import android.text.TextUtils;
 
@@ -44,7 +44,7 @@ public class CreateTemplateLoader implements Runnable {
                 activity.mEdtTitle.setText(activity.template.getTemp_title());
                 if(!TextUtils.isEmpty(activity.template.getTemp_expression())){
                     activity.mImgMood.setSelected(true);
-                    UiHelper.loadExpression(activity,activity.template.getTemp_expression(),activity.mImgMood);
+                    GlideTool.loadMood(activity,activity.template.getTemp_expression(),activity.mImgMood);
                 }
                 if(!TextUtils.isEmpty(templateModel.getLabel_title())){
                     activity.mTxtLabel.setSelected(true);

@@ -2,8 +2,8 @@ package app.template.ui;
 
 import app.note.repo.TemplateDeleteTask;
 import app.ui.dialog.TemplateActionDialog;
-import app.util.UiHelper;
-import app.util.UuidUtils;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.tool.UUIDTool;
 
 import android.content.Intent;
 
@@ -12,7 +12,7 @@ import com.rallarex.peltavik.db.entity.TemplateTb;
 import com.rallarex.peltavik.ui.template.CreateTemplateActivity;
 import com.rallarex.peltavik.ui.template.TemplateActivity;
 
-public class  TemplateActionListener implements TemplateActionDialog.OnTemplateActionListener  {
+public class  TemplateActionListener implements TemplateActionDialog.TemplateActionListener  {
     public final TemplateActivity  activity;
 
     @Override
@@ -20,7 +20,7 @@ public class  TemplateActionListener implements TemplateActionDialog.OnTemplateA
         // The JSON round trip gives a separate copy, so the edits below never touch the original
         // entry.
         TemplateTb templateTb2 = activity.gson.fromJson(activity.gson.toJson(templateTb), TemplateTb.class);
-        String  uuid= UuidUtils.newUuid();
+        String  uuid= UUIDTool.createUUID();
         templateTb2.setTemp_title(templateTb.getTemp_title() + "-复制");
         // A copy is always a user template, neither default nor system.
         templateTb2.setIs_default(0);
@@ -30,7 +30,7 @@ public class  TemplateActionListener implements TemplateActionDialog.OnTemplateA
             templateTb2.getChildTbList().get(i2).setTemp_uuid(uuid);
             // The new child uuid must be set before the inner loop, which copies it into each
             // image.
-            templateTb2.getChildTbList().get(i2).setTemp_child_uuid(UuidUtils.newUuid());
+            templateTb2.getChildTbList().get(i2).setTemp_child_uuid(UUIDTool.createUUID());
             for (int j = 0; j < templateTb2.getChildTbList().get(i2).getImgList().size(); j++) {
                 // Images point at the template uuid as their note uuid.
                 templateTb2.getChildTbList().get(i2).getImgList().get(j).setNote_uuid(uuid);
@@ -59,7 +59,7 @@ public class  TemplateActionListener implements TemplateActionDialog.OnTemplateA
 
     @Override
     public void onEdit(TemplateTb templateTb) {
-        UiHelper.startTemplateEdit(activity,templateTb.getTemp_uuid(), 988);
+        JumpActivityTool.startCreateTemplateActivityForResult(activity,templateTb.getTemp_uuid(), 988);
 
     }
     public TemplateActionListener(TemplateActivity activity) {

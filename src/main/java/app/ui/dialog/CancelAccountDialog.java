@@ -48,7 +48,7 @@ public class CancelAccountDialog extends Dialog {
                     CancellationActivity activity = ((CancellationActivity.CancelConfirmListener) current).this$0;
                     AuthPresenterProvider presenter = activity.presenter;
                     String timestamp = activity.timestamp;
-                    String check = activity.checkCode;
+                    String check = activity.signature;
                     ((SuccessView) presenter.view).showLoading();
                     // The request carries the cancellation screen's timestamp and check code.
                     PhoneParams params = new PhoneParams();

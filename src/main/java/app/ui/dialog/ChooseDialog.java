@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.google.android.material.R;
-import com.rallarex.peltavik.ui.setting.UserInfoActivity$AvatarChooseListener;
+import com.rallarex.peltavik.ui.setting.UserInfoActivity;
 
 import com.hjq.permissions.XXPermissions;
 import app.ui.flow.setting.UserInfoFirstAction;
@@ -25,7 +25,7 @@ import app.ui.flow.setting.UserInfoSecondAction;
 
 /**
  * Bottom dialog with camera, gallery and cancel choices. The listener must be a
- * UserInfoActivity$AvatarChooseListener, or the casts in onClick fail.
+ * UserInfoActivity.OptionListener, or the casts in onClick fail.
  */
 public class ChooseDialog extends Dialog implements View.OnClickListener {
 
@@ -110,13 +110,13 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
     public void onClick(View v) {
         if (v.getId() == 2131362130) {
             if (listener != null) {
-                UserInfoActivity$AvatarChooseListener chooseListener = (UserInfoActivity$AvatarChooseListener) listener;
+                UserInfoActivity.OptionListener chooseListener = (UserInfoActivity.OptionListener) listener;
                 // The camera action checks the camera permission plus both storage permissions.
                 // When XXPermissions.isGranted returns false, a tip dialog is shown whose confirm runs
                 // UserInfoFirstAction.
                 if (XXPermissions.isGranted(chooseListener.this$0, "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE",
                         "android.permission.READ_EXTERNAL_STORAGE")) {
-                    chooseListener.this$0.takePhoto();
+                    chooseListener.leftSelect();
                 } else {
                     PermissionHintDialog tipDialog = new PermissionHintDialog(chooseListener.this$0);
                     tipDialog.setHint("需要相机权限和读写手机存储权限才能使用拍照功能和将拍摄的图片读取上传当做头像。");
@@ -126,12 +126,12 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
             }
         } else if (v.getId() == 2131362136) {
             if (listener != null) {
-                UserInfoActivity$AvatarChooseListener chooseListener = (UserInfoActivity$AvatarChooseListener) listener;
+                UserInfoActivity.OptionListener chooseListener = (UserInfoActivity.OptionListener) listener;
                 // The gallery action checks only the two storage permissions. On failure,
                 // UserInfoSecondAction is run from the tip dialog.
                 if (XXPermissions.isGranted(chooseListener.this$0, "android.permission.READ_EXTERNAL_STORAGE",
                         "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    chooseListener.this$0.choosePhoto();
+                    chooseListener.rightSelect();
                 } else {
                     PermissionHintDialog tipDialog = new PermissionHintDialog(chooseListener.this$0);
                     tipDialog.setHint("需要读取手机存储权限才能选择图片。");
@@ -143,7 +143,7 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
             // Cancel dismisses the activity's chooseDialog and then falls through to dismiss this
             // one as well.
             if (listener != null) {
-                ((UserInfoActivity$AvatarChooseListener) listener).this$0.chooseDialog.dismiss();
+                ((UserInfoActivity.OptionListener) listener).this$0.headPickerDialog.dismiss();
             }
         } else if (v.getId() != 2131362119) {
             return;
@@ -156,5 +156,10 @@ public class ChooseDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface ChooseListener {
+        void leftSelect();
+
+        void rightSelect();
+
+        void cancel();
     }
 }

@@ -19,7 +19,7 @@ import com.rallarex.peltavik.R;
  * 确认弹窗
  */
 public class ConfirmDialog2 extends BaseBottomDialog implements View.OnClickListener {
-    public final String title;
+    public String title;
     public TextView messageView, buttonView;
     public OnConfirmListener listener;
     public String message;

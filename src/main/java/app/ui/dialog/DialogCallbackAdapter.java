@@ -5,9 +5,9 @@ package app.ui.dialog;
  */
 public final class DialogCallbackAdapter implements TextPickDialog.TextPickListener {
 
-    public DialogCallbackAdapter(TextPickHostDialog outer) {
+    public DialogCallbackAdapter(TimeInsertDialog outer) {
         owner = outer;
     }
 
-    public final TextPickHostDialog owner;
+    public final TimeInsertDialog owner;
 }

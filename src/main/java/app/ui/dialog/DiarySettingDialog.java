@@ -107,7 +107,7 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
         // The dismiss listener is reattached on every open. refreshIcons returns early until the
         // option dialog's views exist; after that it updates the marks to match the stored sort
         // settings before showing.
-        optionDialog.setOnDismissListener(new SortOptionDismissListener(this));
+        optionDialog.setOnDismissListener(new DismissSyncListener(this));
         optionDialog.refreshIcons();
         optionDialog.show();
     }

@@ -16,7 +16,6 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.R;
 import com.rallarex.peltavik.ui.find.PreviewImgActivity;
-import com.rallarex.peltavik.ui.find.PreviewImgActivity$MenuHandler$MenuListener;
 
 import app.diary.core.ImageLoader;
 import app.ui.flow.preview.DeleteImageListener;
@@ -24,8 +23,7 @@ import com.rallarex.peltavik.tool.JumpActivityTool;
 
 /**
  * Bottom menu for the image shown in PreviewImgActivity. Every action reaches the activity through
- * the listener, so the listener must be a PreviewImgActivity$MenuHandler$MenuListener or the cast
- * fails.
+ * the dialog's activity, so it must be a PreviewImgActivity or the cast fails.
  */
 public class ImageMenuDialog extends BaseBottomDialog implements View.OnClickListener {
     public final Point screenSize6 = new Point();
@@ -38,12 +36,12 @@ public class ImageMenuDialog extends BaseBottomDialog implements View.OnClickLis
     }
 
     @Override
-    public String getTitle() {
+    public String getTitleText() {
         return "";
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isFullHeight() {
         return false;
     }
 
@@ -58,7 +56,7 @@ public class ImageMenuDialog extends BaseBottomDialog implements View.OnClickLis
     }
 
     @Override
-    public void initView() {
+    public void initContent() {
         deleteView = findViewById(2131362133);
         editView = findViewById(2131362131);
         TextView saveView = findViewById(2131362132);
@@ -69,7 +67,7 @@ public class ImageMenuDialog extends BaseBottomDialog implements View.OnClickLis
     }
 
     @Override
-    public void initWindow(View view) {
+    public void adjustWindow(View view) {
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
@@ -92,34 +90,33 @@ public class ImageMenuDialog extends BaseBottomDialog implements View.OnClickLis
         switch (v.getId()) {
             case 2131362133:
                 if (listener != null) {
-                    PreviewImgActivity$MenuHandler$MenuListener menuListener = (PreviewImgActivity$MenuHandler$MenuListener) listener;
-                    PreviewImgActivity activity = menuListener.this$1.this$0;
+                    PreviewImgActivity activity = (PreviewImgActivity) this.activity;
                     // The confirm dialog is built once and reused, so its listener stays bound to
-                    // the menu listener from the first delete.
+                    // the activity.
                     if (activity.deleteDialog == null) {
                         activity.deleteDialog = new DeleteConfirmDialog(activity);
-                        activity.deleteDialog.setOnListener(new DeleteImageListener(menuListener));
+                        activity.deleteDialog.setOnListener(new DeleteImageListener(activity));
                     }
                     activity.deleteDialog.show();
                 }
                 break;
             case 2131362132:
                 if (listener != null) {
-                    PreviewImgActivity activity = ((PreviewImgActivity$MenuHandler$MenuListener) listener).this$1.this$0;
+                    PreviewImgActivity activity = (PreviewImgActivity) this.activity;
                     // The saved image is drawn from the current preview view.
-                    Bitmap bitmap = activity.createBitmap(activity.previewView);
+                    Bitmap bitmap = activity.toBitmap(activity.imageView);
                     ImageLoader.saveImage(activity, bitmap);
                 }
                 break;
             case 2131362131:
                 if (listener != null) {
-                    PreviewImgActivity activity = ((PreviewImgActivity$MenuHandler$MenuListener) listener).this$1.this$0;
+                    PreviewImgActivity activity = (PreviewImgActivity) this.activity;
                     // currentPosition must be a valid index into imageList, because the same entry
                     // is read three times here.
-                    String notebook_uuid = activity.imageList.get(activity.currentPosition).getNotebook_uuid();
-                    int time_type = activity.imageList.get(activity.currentPosition).getTime_type();
+                    String notebook_uuid = activity.images.get(activity.currentPosition).getNotebook_uuid();
+                    int time_type = activity.images.get(activity.currentPosition).getTime_type();
                     JumpActivityTool.startPreviewDiaryActivity(activity, notebook_uuid, time_type,
-                            activity.imageList.get(activity.currentPosition).getNote_uuid());
+                            activity.images.get(activity.currentPosition).getNote_uuid());
                 }
                 break;
             default:

@@ -150,7 +150,7 @@ public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBotto
         if (settingDialog == null) {
             settingDialog = new DiarySettingDialog(activity);
         }
-        settingDialog.setOnDismissListener(new DiarySettingDismissListener(this));
+        settingDialog.setOnDismissListener(new DismissRefreshListener(this));
         settingDialog.show();
     }
 

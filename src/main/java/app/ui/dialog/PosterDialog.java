@@ -111,7 +111,7 @@ public class PosterDialog extends Dialog implements View.OnClickListener, Switch
         poster_list.getItemAnimator().setChangeDuration(0);
         poster_list.setAdapter(adapter);
         adapter.setList(list_poster);
-        adapter.setOnItemClickListener(new PosterItemClickListener(this));
+        adapter.setOnItemClickListener(new PosterSelectListener(this));
 
     }
 

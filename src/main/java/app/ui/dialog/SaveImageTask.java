@@ -31,9 +31,9 @@ public final class SaveImageTask implements Runnable {
         } else {
             // ask for the storage permission before saving to the album
             PermissionHintDialog hintDialog = new PermissionHintDialog(activity);
-            hintDialog.setMessage("需要手机存储权限才能保存图片到手机相册。");
+            hintDialog.setHint("需要手机存储权限才能保存图片到手机相册。");
             // Confirming the hint runs the same save with the same bitmap and callback.
-            hintDialog.confirmAction = new SaveBitmapAction(activity, bitmap, true, callback);
+            hintDialog.onContinue = new SaveBitmapAction(activity, bitmap, true, callback);
             hintDialog.show();
         }
     }

@@ -13,6 +13,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
 import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
@@ -87,6 +88,7 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
     public boolean imageMode = true;
 
     public Bitmap shareBitmap;
+    public final Handler handler = new Handler();
     public ImageView weatherIcon;
 
     public SwitchThemeView themeSwitch;

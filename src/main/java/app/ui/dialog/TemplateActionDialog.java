@@ -93,17 +93,17 @@ public class TemplateActionDialog extends BaseBottomDialog implements View.OnCli
         switch (v.getId()) {
             case R.id.dlg_template_action_copy:
                 if (listener != null) {
-                    listener.onEdit(template);
+                    listener.onCopy(template);
                 }
                 break;
             case R.id.dlg_template_action_delete:
                 if (listener != null) {
-                    listener.onCopy(template);
+                    listener.onDelete(template);
                 }
                 break;
             case R.id.dlg_template_action_edit:
                 if (listener != null) {
-                    listener.onDelete(template);
+                    listener.onEdit(template);
                 }
                 break;
             default:

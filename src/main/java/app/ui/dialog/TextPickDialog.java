@@ -23,7 +23,7 @@ import java.util.List;
  */
 public class TextPickDialog extends DialogTextListDialog {
     public final Point point;
-    public ArrayList<DialogTextModel> list_str;
+    public ArrayList<DialogTextModel> textItems;
     /**
      * Must be a DialogCallbackAdapter. onItemSelected casts to it to reach the InsertDialog,
      * because TextPickListener declares no methods.
@@ -75,8 +75,8 @@ public class TextPickDialog extends DialogTextListDialog {
 
     @Override
     public List<DialogTextModel> getItems() {
-        // Returned as is, so it stays null until list_str is assigned.
-        return list_str;
+        // Returned as is, so it stays null until textItems is assigned.
+        return textItems;
     }
 
     @Override
@@ -84,10 +84,10 @@ public class TextPickDialog extends DialogTextListDialog {
         String inserTxt = item.getItemContent();
         // Without a listener the picked text is dropped and only this dialog closes.
         if (this.listener != null) {
-            InsertDialog insertDialog = ((DialogCallbackAdapter) this.listener).dialog;
-            InsertDialog.InsertListener insertListener = insertDialog.listener;
+            TimeInsertDialog insertDialog = ((DialogCallbackAdapter) this.listener).owner;
+            TimeInsertDialog.OptionListener insertListener = insertDialog.optionListener;
             if (insertListener != null) {
-                insertListener.onInsertText(inserTxt);
+                insertListener.onDateChosen(inserTxt);
             }
             // The InsertDialog closes even when it has no InsertListener.
             insertDialog.dismiss();

@@ -57,15 +57,15 @@ public class TimeInsertDialog extends DialogTextListDialog {
                 // The picker and its listener are built on the first tap and reused on later taps.
                 if (timeWheelDialog == null) {
                     timeWheelDialog = new TextPickDialog(activity);
-                    timeWheelDialog.setOnListener(new TimeTextPickListener(this));
+                    timeWheelDialog.setOnListener(new DialogCallbackAdapter(this));
                 }
                 //用当前时间生成三种格式的候选文字
                 Calendar calendar = Calendar.getInstance();
                 // All three strings come from one Calendar reading, so the date-time, date-only
                 // and time-only candidates always agree with each other.
-                String dateTimeText = DateHelper.getInstance().format(calendar.getTimeInMillis(), "yyyy年M月d日 HH:mm:ss");
-                String dateText = DateHelper.getInstance().format(calendar.getTimeInMillis(), "yyyy年M月d日");
-                String timeText = DateHelper.getInstance().format(calendar.getTimeInMillis(), "HH:mm:ss");
+                String dateTimeText = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy年M月d日 HH:mm:ss");
+                String dateText = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy年M月d日");
+                String timeText = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "HH:mm:ss");
                 // The list is emptied and refilled on every open, so the candidates show the
                 // moment of this tap rather than the time the picker was first built.
                 if (timeWheelDialog.textItems == null) {
@@ -77,7 +77,7 @@ public class TimeInsertDialog extends DialogTextListDialog {
                 timeWheelDialog.textItems.add(new DialogTextModel(-1, dateTimeText, "", false));
                 timeWheelDialog.textItems.add(new DialogTextModel(-1, dateText, "", false));
                 timeWheelDialog.textItems.add(new DialogTextModel(-1, timeText, "", false));
-                BaseAdapter textAdapter = timeWheelDialog.textAdapter;
+                BaseAdapter textAdapter = timeWheelDialog.adapter;
                 // The adapter can still be null here; in that case only the list is refilled.
                 if (textAdapter != null) {
                     textAdapter.setItems(timeWheelDialog.textItems);

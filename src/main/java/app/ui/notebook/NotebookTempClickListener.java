@@ -27,7 +27,7 @@ public class NotebookTempClickListener implements OnItemChildClickListener {
         activity.selectedTempIndex = position;
         String chooseTempUuid = activity.tempAdapter.getData().get(position).getTemp_uuid();
         int chooseTimeType = activity.tempAdapter.getData().get(position).getTime_type();
-        int requestCode = activity.chooseTempRequestCode;
+        int requestCode = activity.coverRequestCode;
         Intent intent = new Intent(activity, ChooseTempActivity.class);
         intent.putExtra("chooseTempUuid", chooseTempUuid);
         intent.putExtra("chooseTimeType", chooseTimeType);

@@ -6,14 +6,15 @@ import android.provider.ContactsContract;
 import androidx.annotation.NonNull;
 
 import com.hjq.permissions.OnPermissionCallback;
+import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
 
 import java.util.List;
 
 public class ContactPermissionCallback implements OnPermissionCallback {
 
-    public final ContactPickerAction.PermissionRequestTask owner;
-    public ContactPermissionCallback(ContactPickerAction.PermissionRequestTask owner) {
-        this.owner = owner;
+    public final WriteDiaryActivity activity;
+    public ContactPermissionCallback(WriteDiaryActivity activity) {
+        this.activity = activity;
     }
 
     @Override
@@ -21,7 +22,7 @@ public class ContactPermissionCallback implements OnPermissionCallback {
         // After the grant, opens the system contact picker.
         Intent intent = new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI);
         // 291 is the request code; the result handler must compare against the same value.
-        owner.outer.activity.startActivityForResult(intent, 291);
+        activity.startActivityForResult(intent, 291);
     }
 
     @Override

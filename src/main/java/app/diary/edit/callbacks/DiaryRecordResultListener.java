@@ -16,9 +16,9 @@ public final class DiaryRecordResultListener implements RecordResultListener {
         // A null file changes nothing. recordLength is set before message 2 is queued, then any
         // pending message 1 is dropped.
         if (file != null) {
-            activity.recordLength = file.length();
-            activity.handler.sendEmptyMessage(2);
-            activity.handler.removeMessages(1);
+            activity.audioSize = file.length();
+            activity.recordTimerHandler.sendEmptyMessage(2);
+            activity.recordTimerHandler.removeMessages(1);
         }
     }
 

@@ -3,15 +3,16 @@ package app.diary.edit.callbacks;
 import androidx.annotation.NonNull;
 
 import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
+import app.diary.main.ui.edit.callbacks.RecordAudioAction;
 
 import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
 public class PermissionDeniedHandler2 implements OnPermissionCallback {
-    public final PermissionHolder holder;
+    public final RecordAudioAction holder;
 
-    public PermissionDeniedHandler2(PermissionHolder holder) {
+    public PermissionDeniedHandler2(RecordAudioAction holder) {
         this.holder = holder;
     }
 

@@ -43,14 +43,14 @@ public final class WriteDiaryAudioClickListener implements OnItemChildClickListe
                 }
             } else {
                 // Deleting the playing row stops playback, and -1 marks that nothing is playing.
-                activity.audioPlayer.stop();
+                activity.audioPlayer.pause();
                 activity.playingPosition = -1;
             }
         } else if (view.getId() == 2131362707) {
             // play/pause button of an audio item
             if (item.isIsplaying()) {
                 item.setIsplaying(false);
-                activity.audioPlayer.stop();
+                activity.audioPlayer.pause();
             } else {
                 // Clears the previous row's playing flag only while its index is still inside the
                 // list.

@@ -27,7 +27,7 @@ public class WriteDiaryClearListener implements ConfirmDialog2.OnConfirmListener
     @Override
     public void onPositive() {
         // currentIndex must be a valid index into childModels.
-        NoteChildModel model = activity.childModels.get(activity.currentIndex);
+        NoteChildModel model = activity.childModels.get(activity.pageIndex);
         List<NoteAudioTb> audioTbList = model.getAudioList();
         if (audioTbList != null && audioTbList.size() > 0) {
             audioTbList.clear();
@@ -38,6 +38,6 @@ public class WriteDiaryClearListener implements ConfirmDialog2.OnConfirmListener
         }
         // Content is set to an empty string, not null.
         model.setContent_h5("");
-        activity.showPage(activity.currentIndex);
+        activity.showPage(activity.pageIndex);
     }
 }

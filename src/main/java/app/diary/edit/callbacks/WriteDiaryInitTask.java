@@ -19,13 +19,13 @@ public class WriteDiaryInitTask implements Runnable {
 
     @Override
     public void run() {
-        final NoteModel note = activity.noteDao.getMergedNote(activity.day, activity.timeType, activity.notebookUuid);
+        final NoteModel note = activity.noteDao.getMergedNote(activity.pagerDate, activity.pagerType, activity.notebookId);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 activity.noteModel = note;
                 // Counts as editing only when the note already has a non-empty uuid.
-                activity.isEditing = !TextUtils.isEmpty(activity.noteModel.getNote_uuid());
+                activity.isExistingNote = !TextUtils.isEmpty(activity.noteModel.getNote_uuid());
                 activity.childModels = activity.noteModel.getList();
                 // childModels must hold at least one entry, or get(0) throws.
                 NoteChildModel first = activity.childModels.get(0);

@@ -24,7 +24,7 @@ public final class WriteDiarySaveTask implements Runnable {
         // noteModel and isEditing change only when addNote returns 1.
         if (activity.noteRepository.addNote(note, true) == 1) {
             activity.noteModel = note;
-            activity.isEditing = true;
+            activity.isExistingNote = true;
         }
         // Finishing is posted whatever addNote returned.
         if (finishAfter)

@@ -40,7 +40,7 @@ public class WriteDiaryToolCallback implements TimeInsertDialog.OptionListener {
         }
         // childIndex must be a valid index into childModels, or get throws.
         NoteChildModel child =
-                activity.childModels.get(activity.childIndex);
+                activity.childModels.get(activity.pageIndex);
         String childTitle = child.getNote_child_title();
         JumpActivityTool.startNoteListActivityForResultByGirdHistory(activity, childTitle, childTitle, child.getNote_uuid(), 1);
     }
@@ -66,7 +66,7 @@ public class WriteDiaryToolCallback implements TimeInsertDialog.OptionListener {
                 public Unit invoke() {
                     XXPermissions req = new XXPermissions(activity);
                     req.permission(new String[]{"android.permission.READ_CONTACTS"});
-                    req.request(new ContactPermissionCallback(this));
+                    req.request(new ContactPermissionCallback(activity));
                     return null;
                 }
             };

@@ -15,6 +15,6 @@ public final class HideViewRunnable implements Runnable {
      * Uses GONE rather than INVISIBLE, so the hint view also gives up its layout space.
      */
     @Override public final void run() {
-        fragment.hintView.setVisibility(View.GONE);
+        fragment.tvNotice.setVisibility(View.GONE);
     }
 }

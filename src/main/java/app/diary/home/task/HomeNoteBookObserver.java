@@ -46,7 +46,7 @@ public final class HomeNoteBookObserver implements Observer {
                 // same entries, so their positions line up.
                 homeFragment.diaryAdapter = new DiaryV2Adapter(homeFragment.mainActivity, books);
                 homeFragment.viewPager.setAdapter(homeFragment.diaryAdapter);
-                homeFragment.diaryAdapter.itemCallback = new HomeItemCallback(homeFragment);
+                homeFragment.diaryAdapter.itemCallback = new NotebookClickListener(homeFragment);
             } else {
                 homeFragment.diaryAdapter.setItems(books);
             }
@@ -63,10 +63,10 @@ public final class HomeNoteBookObserver implements Observer {
             // example, 12 entries shows 1 and 11. The label is hidden at 10 entries or fewer.
             int count = homeFragment.notebooks.size();
             if (count > 10) {
-                homeFragment.tvNoteCount.setVisibility(View.VISIBLE);
-                homeFragment.tvNoteCount.setText(homeFragment.getString(R.string.all_diary_notes, 1, count - 1));
+                homeFragment.tvWeekNote.setVisibility(View.VISIBLE);
+                homeFragment.tvWeekNote.setText(homeFragment.getString(R.string.all_diary_notes, 1, count - 1));
             } else {
-                homeFragment.tvNoteCount.setVisibility(View.GONE);
+                homeFragment.tvWeekNote.setVisibility(View.GONE);
             }
 
             if (homeFragment.indicatorAdapter == null) {

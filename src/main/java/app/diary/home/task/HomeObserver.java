@@ -15,7 +15,7 @@ public final class HomeObserver implements Observer<Boolean> {
     public final void onChanged(Boolean switching) {
         // Removing first keeps the observer registered once, and observing again delivers the
         // current value anew. The Boolean is ignored.
-        homeFragment.noteBooksData.removeObserver(homeFragment.noteBooksObserver);
-        homeFragment.noteBooksData.observe(homeFragment.mainActivity, homeFragment.noteBooksObserver);
+        homeFragment.noteBooksData.removeObserver(homeFragment.notebookObserver);
+        homeFragment.noteBooksData.observe(homeFragment.mainActivity, homeFragment.notebookObserver);
     }
 }

@@ -18,16 +18,16 @@ public class HomePageCallback extends ViewPager2.OnPageChangeCallback {
         if (adapter != null) {
             int count = adapter.items.size();
             // The selection is updated before the visibility check, so it always follows the page.
-            homeFragment.indicatorAdapter.setSelectedPosition(position);
+            homeFragment.indicatorAdapter.selectPosition(position);
             // The text is hidden on the first page or with fewer than 11 items. With 15 items,
             // position 3 shows 3 and 14, since count - 1 leaves out item 0.
             if (position == 0 || count < 11) {
                 // 8 is View.GONE and 0 below is View.VISIBLE.
-                homeFragment.tvIndicator.setVisibility(8);
+                homeFragment.tvWeekNote.setVisibility(8);
                 return;
             }
-            homeFragment.tvIndicator.setVisibility(0);
-            homeFragment.tvIndicator.setText(homeFragment.getString(R.string.indicator_text, position , count - 1));
+            homeFragment.tvWeekNote.setVisibility(0);
+            homeFragment.tvWeekNote.setText(homeFragment.getString(R.string.indicator_text, position , count - 1));
         }
     }
 }

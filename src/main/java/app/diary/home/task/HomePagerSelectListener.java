@@ -17,7 +17,7 @@ public final class HomePagerSelectListener implements BaseAdapter.ItemClickListe
      * The indicator and the pager hold the same notebook list, so an indicator position maps
      * straight to a pager page. Clicks are ignored until the pager adapter exists.
      */
-    @Override public final void onItemSelected(RecyclerView.Adapter adapter, Object item, int position) {
+    @Override public final void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
         NoteBookModel book = (NoteBookModel) item;
         if (fragment.diaryAdapter != null) {
             fragment.viewPager.setCurrentItem(position);

@@ -22,17 +22,17 @@ public final class MemoryHeaderAnimator implements ValueAnimator.AnimatorUpdateL
         // The animator must produce Integer values, as ValueAnimator.ofInt does, or this cast
         // throws.
         int offset = (Integer) animation.getAnimatedValue();
-        if (memoryFragment.contentLayout.getVisibility() == View.VISIBLE) {
-            memoryFragment.listContainer.setTranslationY(offset);
+        if (memoryFragment.timelineGroup.getVisibility() == View.VISIBLE) {
+            memoryFragment.timelineRecycler.setTranslationY(offset);
         }
         // For example, an offset of 100 moves the list 100 px but the empty image and text only 65
         // px.
-        if (memoryFragment.emptyLayout.getVisibility() == View.VISIBLE) {
-            ImageView emptyImage = memoryFragment.emptyImage;
+        if (memoryFragment.placeholderGroup.getVisibility() == View.VISIBLE) {
+            ImageView emptyImage = memoryFragment.emptyIconView;
             // The empty state moves slower than the list
             float emptyOffset = (float) (offset * 0.65);
             emptyImage.setTranslationY(emptyOffset);
-            memoryFragment.emptyText.setTranslationY(emptyOffset);
+            memoryFragment.emptyTextView.setTranslationY(emptyOffset);
         }
     }
 }

@@ -36,28 +36,28 @@ public final class MemoryIndicatorUpdater implements Runnable {
             for (NoteModel model : (List<NoteModel>) monthNotes) {
                 if (model.getTime_type() == 3) {
                     if (TextUtils.equals(monthLabel, model.getDay())) {
-                        memoryFragment.monthIndicator.setVisibility(View.VISIBLE);
+                        memoryFragment.monthMarker.setVisibility(View.VISIBLE);
                     } else {
-                        memoryFragment.monthIndicator.setVisibility(View.GONE);
+                        memoryFragment.monthMarker.setVisibility(View.GONE);
                     }
                     found = true;
                 }
             }
             // No type 3 note at all hides the indicator as well.
             if (!found) {
-                memoryFragment.monthIndicator.setVisibility(View.GONE);
+                memoryFragment.monthMarker.setVisibility(View.GONE);
             }
         } else {
-            memoryFragment.monthIndicator.setVisibility(View.GONE);
+            memoryFragment.monthMarker.setVisibility(View.GONE);
         }
         if (yearNotes != null && yearNotes.size() > 0) {
             boolean found = false;
             for (NoteModel model : (List<NoteModel>) yearNotes) {
                 if (model.getTime_type() == 4) {
                     if (TextUtils.equals(model.getDay(), yearLabel)) {
-                        memoryFragment.yearIndicator.setVisibility(View.VISIBLE);
+                        memoryFragment.yearMarker.setVisibility(View.VISIBLE);
                     } else {
-                        memoryFragment.yearIndicator.setVisibility(View.GONE);
+                        memoryFragment.yearMarker.setVisibility(View.GONE);
                     }
                     found = true;
                 }
@@ -68,6 +68,6 @@ public final class MemoryIndicatorUpdater implements Runnable {
                 return;
             }
         }
-        memoryFragment.yearIndicator.setVisibility(View.GONE);
+        memoryFragment.yearMarker.setVisibility(View.GONE);
     }
 }

@@ -25,12 +25,12 @@ public final class MemoryListUpdater implements Runnable {
         // A null list is treated as empty. INVISIBLE keeps the content's layout space while the
         // empty view shows.
         if (notes != null && notes.size() > 0) {
-            memoryFragment.contentLayout.setVisibility(View.VISIBLE);
-            memoryFragment.emptyLayout.setVisibility(View.GONE);
+            memoryFragment.timelineGroup.setVisibility(View.VISIBLE);
+            memoryFragment.placeholderGroup.setVisibility(View.GONE);
         } else {
-            memoryFragment.contentLayout.setVisibility(View.INVISIBLE);
-            memoryFragment.emptyLayout.setVisibility(View.VISIBLE);
+            memoryFragment.timelineGroup.setVisibility(View.INVISIBLE);
+            memoryFragment.placeholderGroup.setVisibility(View.VISIBLE);
         }
-        memoryFragment.memoryAdapter.setList(notes);
+        memoryFragment.timelineAdapter.setList(notes);
     }
 }

@@ -47,13 +47,13 @@ public final class WeatherResultListener implements OnGetWeatherResultListener {
         if (showCity.endsWith("市")) {
             showCity = showCity.substring(0, showCity.indexOf("市"));
         }
-        f.tvCity.setText(showCity);
+        f.tvLocation.setText(showCity);
 
         StringBuilder sb = StringUtils.builder(weather, "  ")
                 .append(f.getString(R.string.format_weather, temp));
 
-        f.tvWeatherDetail.setText(sb.toString());
-        f.tvTempDetail.setText(f.getString(R.string.format_weather, temp));
+        f.tvHomeTitle.setText(sb.toString());
+        f.tvAddress.setText(f.getString(R.string.format_weather, temp));
 
     }
 }

@@ -31,7 +31,7 @@ public final class WisdomTextRunnable implements Runnable {
         for (int i = 0; i < text.length(); i++) {
             curWidth += textPaint.measureText(String.valueOf(text.charAt(i)));
             // The character that brings the running width up to the line width starts the rest
-            // text. If none does, the first view gets the whole text and tvWisdomRest keeps what
+            // text. If none does, the first view gets the whole text and tvSlogan keeps what
             // it had.
             if (curWidth >= lineWidth) {
                 n = i;
@@ -40,7 +40,7 @@ public final class WisdomTextRunnable implements Runnable {
             }
         }
         if (n != -1) {
-            fragment.tvWisdomRest.setText(text.substring(n));
+            fragment.tvSlogan.setText(text.substring(n));
         } else {
             fragment.tvWisdom.setText(text);
         }

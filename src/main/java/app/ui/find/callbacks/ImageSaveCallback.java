@@ -9,9 +9,9 @@ import com.rallarex.peltavik.tool.WXShareTool;
 
 public class ImageSaveCallback implements ActionSheetDialog.ActionSheetListener {
 
-    public final PreviewImgActivity.ImageCallback.MenuCallback owner;
+    public final PreviewImgActivity owner;
 
-    public ImageSaveCallback(PreviewImgActivity.ImageCallback.MenuCallback owner) {
+    public ImageSaveCallback(PreviewImgActivity owner) {
         this.owner = owner;
     }
 
@@ -19,19 +19,19 @@ public class ImageSaveCallback implements ActionSheetDialog.ActionSheetListener 
     public void onConfirm() {
         // Confirm saves with false and cancel saves with true. Both render the image view to a
         // bitmap first.
-        Bitmap bitmap = owner.parent.activity.toBitmap(owner.parent.activity.imageView);
-        WXShareTool.sharePic(owner.parent.activity, false, bitmap);
+        Bitmap bitmap = owner.toBitmap(owner.imageView);
+        WXShareTool.sharePic(owner, false, bitmap);
     }
 
     @Override
     public void onOption() {
         // Renders the bitmap but saves nothing.
-        owner.parent.activity.toBitmap(owner.parent.activity.imageView);
+        owner.toBitmap(owner.imageView);
     }
 
     @Override
     public void onCancel() {
-        Bitmap bitmap = owner.parent.activity.toBitmap(owner.parent.activity.imageView);
-        WXShareTool.sharePic(owner.parent.activity, true, bitmap);
+        Bitmap bitmap = owner.toBitmap(owner.imageView);
+        WXShareTool.sharePic(owner, true, bitmap);
     }
 }

@@ -8,16 +8,16 @@ import java.util.List;
  * When run, passes the given notes to the owning activity's picAdapter.
  */
 public final class PicNotesUpdater implements Runnable {
-    public final PicActivity.PicLoader owner;
+    public final PicActivity owner;
     public final List notes;
 
-    public PicNotesUpdater(PicActivity.PicLoader owner, List notes) {
+    public PicNotesUpdater(PicActivity owner, List notes) {
         this.owner = owner;
         this.notes = notes;
     }
 
     @Override
     public final void run() {
-        owner.activity.picAdapter.setList(notes);
+        owner.adapter.setList(notes);
     }
 }

@@ -33,10 +33,7 @@ public class BookCoverClickListener implements OnItemClickListener {
         // Without a callback the click does nothing and this screen stays open.
         if (callback != null) {
             // 获取点击事件发生的Activity实例。
-            ChooseBookCoverActivity.CoverSelectListener owner = (ChooseBookCoverActivity.CoverSelectListener) callback;
-            // The cast assumes the callback is always a CoverSelectListener, and this$0 is its
-            // enclosing activity.
-            Activity activity = owner.this$0;
+            Activity activity = (Activity) view.getContext();
             // 将选中图片名称传递给上一个Activity。
             Intent intent = new Intent();
             intent.putExtra("coverName", imageName);

@@ -16,7 +16,7 @@ public class DelayedScriptRunnable implements Runnable {
       NoteDetailShowWebView webView = this.webView;
       String script = this.script;
       // retry every 100 ms until the page is loaded
-      if (webView.isLoaded) {
+      if (webView.isPageLoaded) {
          webView.evaluateJavascript(script, null);
       } else {
          // A new runnable is posted each time, carrying the same script.

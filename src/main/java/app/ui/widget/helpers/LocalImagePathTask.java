@@ -3,10 +3,10 @@ package app.ui.widget.helpers;
 import com.rallarex.peltavik.widget.DiaryDetailRichEditor;
 
 public final class LocalImagePathTask implements Runnable {
-   public final DiaryDetailRichEditor.LocalImagePathCallback callback;
+   public final DiaryDetailRichEditor.ImageClickListener callback;
    public final String path;
 
-   public LocalImagePathTask(String path, DiaryDetailRichEditor.LocalImagePathCallback callback) {
+   public LocalImagePathTask(String path, DiaryDetailRichEditor.ImageClickListener callback) {
       this.path = path;
       this.callback = callback;
    }
@@ -15,6 +15,6 @@ public final class LocalImagePathTask implements Runnable {
    public final void run() {
       String path = this.path;
       // hand over the path without its "file://" scheme
-      this.callback.onPathResolved(path.contains("file://") ? path.replace("file://", "") : path);
+      this.callback.onImageClick(path.contains("file://") ? path.replace("file://", "") : path);
    }
 }

@@ -4,9 +4,9 @@ import com.rallarex.peltavik.widget.RichEditor;
 
 public final class RichLocalImagePathTask implements Runnable {
    public final String path;
-   public final RichEditor.RichEditorImagePathCallback callback;
+   public final RichEditor.ImageClickListener callback;
 
-   public RichLocalImagePathTask(String path, RichEditor.RichEditorImagePathCallback callback) {
+   public RichLocalImagePathTask(String path, RichEditor.ImageClickListener callback) {
       this.path = path;
       this.callback = callback;
    }
@@ -15,6 +15,6 @@ public final class RichLocalImagePathTask implements Runnable {
    public final void run() {
       String path = this.path;
       // hand over the path without its "file://" scheme
-      this.callback.onPathResolved(path.contains("file://") ? path.replace("file://", "") : path);
+      this.callback.onImageClick(path.contains("file://") ? path.replace("file://", "") : path);
    }
 }

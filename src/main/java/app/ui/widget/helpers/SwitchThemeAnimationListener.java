@@ -15,6 +15,6 @@ public final class SwitchThemeAnimationListener implements ValueAnimator.Animato
    public final void onAnimationUpdate(ValueAnimator animator) {
       // The animator must supply Integer pixel offsets; the thumb moves horizontally only.
       int translation = (Integer) animator.getAnimatedValue();
-      this.switchView.thumbView.setTranslationX(translation);
+      this.switchView.thumb.setTranslationX(translation);
    }
 }

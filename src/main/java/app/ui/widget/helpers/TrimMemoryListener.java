@@ -26,7 +26,7 @@ public class TrimMemoryListener implements ComponentCallbacks2 {
          if (callback != null) {
             // The callback must be a WriteDiaryActivityCallback, or this cast throws.
             WriteDiaryActivity activity = ((WriteDiaryActivity.WriteDiaryActivityCallback) callback).getActivity();
-            if (!activity.hasSaved) {
+            if (!activity.isSaving) {
                activity.saveNote(false);
             }
          }

@@ -17,7 +17,7 @@ public class VerifyCodeTextWatcher implements TextWatcher {
       if (editable != null && editable.length() > 0) {
          // Clearing the field calls this method again with empty text, which the length check
          // skips.
-         this.layout.editText.setText("");
+         this.layout.codeInput.setText("");
          // a pasted 4-character code fills all positions at once
          if (editable.length() == 4 && this.layout.codes.size() == 0) {
             for (int i = 0; i < editable.length(); i++) {

@@ -44,6 +44,17 @@ public abstract class RxBaseFragment<P  extends BasePresenter> extends BaseFragm
         super.onViewCreated(view, savedInstanceState);
     }
 
+    /**
+     * The fragments show no loading state of their own.
+     */
+    @Override
+    public void showLoading() {
+    }
+
+    @Override
+    public void hideLoading() {
+    }
+
     @Override
     public Context getContext() {
         // Returns the host activity, which is null while the fragment is not attached.

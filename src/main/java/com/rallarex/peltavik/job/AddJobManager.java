@@ -1,5 +1,7 @@
 package com.rallarex.peltavik.job;
 
+import app.peltavik.sync.ImageUploadJob;
+import app.peltavik.sync.PostRequestJob;
 import com.google.gson.Gson;
 import com.rallarex.peltavik.db.entity.LabelTb;
 import com.rallarex.peltavik.db.entity.NoteAudioTb;
@@ -189,7 +191,7 @@ public class AddJobManager {
         if (MyJobManager.getInstance() == null) {
             return;
         }
-        MyJobManager.getInstance().getJobManager().addJobInBackground(new UploadPostJob(MkvTool.getJobOrderNum(), jobPostModel));
+        MyJobManager.getInstance().getJobManager().addJobInBackground(new PostRequestJob(MkvTool.getJobOrderNum(), jobPostModel));
     }
 
     private void uploadNoteBook(NoteBookTb noteBookTb, List<NoteBookTempTb> list, String op_type) {
@@ -279,7 +281,7 @@ public class AddJobManager {
         if (MyJobManager.getInstance() == null) {
             return;
         }
-        MyJobManager.getInstance().getJobManager().addJobInBackground(new UploadImageJob(MkvTool.getJobOrderNum(), jobImageModel));
+        MyJobManager.getInstance().getJobManager().addJobInBackground(new ImageUploadJob(MkvTool.getJobOrderNum(), jobImageModel));
     }
 
     /**
@@ -296,7 +298,7 @@ public class AddJobManager {
         if (MyJobManager.getInstance() == null) {
             return;
         }
-        MyJobManager.getInstance().getJobManager().addJobInBackground(new UploadImageJob(MkvTool.getJobOrderNum(), audioModel));
+        MyJobManager.getInstance().getJobManager().addJobInBackground(new ImageUploadJob(MkvTool.getJobOrderNum(), audioModel));
     }
 
     /**

@@ -8,6 +8,7 @@ public class AppUpdateModel {
     private String img;
     private String product_name;
     private String content;
+    private String download_url;
 
     public String getVersion() {
         return version;
@@ -23,6 +24,10 @@ public class AppUpdateModel {
 
     public String getContent() {
         return content;
+    }
+
+    public String getDownload_url() {
+        return download_url;
     }
 
     public void setVersion(String version) {

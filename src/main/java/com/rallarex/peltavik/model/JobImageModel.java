@@ -1,9 +1,11 @@
 package com.rallarex.peltavik.model;
 
+import java.io.Serializable;
+
 /**
  * A queued media upload: the object name and the local file.
  */
-public class JobImageModel {
+public class JobImageModel implements Serializable {
     private String imgName;
     private String imgPath;
 

@@ -1,9 +1,11 @@
 package com.rallarex.peltavik.model;
 
+import java.io.Serializable;
+
 /**
  * A queued post: the URL and its JSON body.
  */
-public class JobPostModel {
+public class JobPostModel implements Serializable {
     private String postUrl;
     private String postBody;
 

@@ -2,11 +2,16 @@ package com.rallarex.peltavik.tool;
 
 import android.util.Log;
 
+import app.net.ServerHost;
+
+import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.common.OSSLog;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
@@ -73,7 +78,9 @@ public class UploadFileTool {
         });
         OSSLog.logDebug(" asyncPutObject ");
         // 异步上传时可以设置回调
-        MyApplication.getInstance().getOss().asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
+        OSSClient oss = new OSSClient(MyApplication.getInstance(), ServerHost.url("http://oss-cn-hangzhou.aliyuncs.com"),
+                new OSSAuthCredentialsProvider(ServerHost.url("http://api.example/index.php/oss/get_sts_token")), new ClientConfiguration());
+        oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 Log.d("PutObject", "UploadSuccess");

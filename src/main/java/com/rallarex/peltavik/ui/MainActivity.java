@@ -128,10 +128,10 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
         presenter.subscribe(presenter.api.getUserInfo(), new LoginUserCallback(presenter));
         fragmentManager = getSupportFragmentManager();
         //底部tab栏
-        homeTab = findViewById(R.id.rb_home);
-        memoryTab = findViewById(R.id.rb_record);
-        mineTab = findViewById(R.id.rb_mine);
-        statisticalTab = findViewById(R.id.rb_statistical);
+        homeTab = findViewById(R.id.note_btn);
+        memoryTab = findViewById(R.id.toremind_btn);
+        mineTab = findViewById(R.id.tohealth_btn);
+        statisticalTab = findViewById(R.id.todeal_btn);
 
         //模块frament
         homeFragment = new HomeFragment();
@@ -235,11 +235,11 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
 
     }
 
-    @OnClick({R.id.rb_home, R.id.rb_record, R.id.iv_add_record, R.id.rb_mine, R.id.rb_statistical})
+    @OnClick({R.id.note_btn, R.id.toremind_btn, R.id.mine_btn, R.id.tohealth_btn, R.id.todeal_btn})
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id.rb_home:
+            case R.id.note_btn:
                 // Each tab acts only when its target is not already visible, which avoids stacking
                 // redundant fragment transactions on repeated taps.
                 if (!homeFragment.isVisible()) {
@@ -248,27 +248,27 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                 }
                 break;
 
-            case R.id.rb_record:
+            case R.id.toremind_btn:
                 if (!memoryFragment.isVisible()) {
                     updateTabSelection(memoryTab);
                     switchFragment(memoryFragment);
                 }
                 break;
 
-            case R.id.iv_add_record:
+            case R.id.mine_btn:
                 if (null != homeFragment
                         && null != homeFragment.diaryAdapter) {
                     // Starts from the notebook on the current pager page. That is kept when no
                     // default uuid is stored or the default is not among the loaded notebooks.
-                    NoteBookModel model = (NoteBookModel) homeFragment.diaryAdapter.datas.get(homeFragment.viewPager.getCurrentItem());
+                    NoteBookModel model = (NoteBookModel) homeFragment.diaryAdapter.items.get(homeFragment.viewPager.getCurrentItem());
                     String defaultNoteBookUuid = AppPrefs.getDefaultNoteBookUuid();
                     if (!TextUtils.isEmpty(defaultNoteBookUuid)) {
                         //获取App中默认的日记本
-                        for (int i = 0; i < homeFragment.diaryAdapter.datas.size(); i++) {
+                        for (int i = 0; i < homeFragment.diaryAdapter.items.size(); i++) {
                             // The first list entry whose uuid matches the stored default replaces
                             // the current page's notebook.
-                            if (TextUtils.equals(defaultNoteBookUuid, homeFragment.diaryAdapter.datas.get(i).getNotebook_uuid())) {
-                                model = (NoteBookModel) homeFragment.diaryAdapter.datas.get(i);
+                            if (TextUtils.equals(defaultNoteBookUuid, homeFragment.diaryAdapter.items.get(i).getNotebook_uuid())) {
+                                model = (NoteBookModel) homeFragment.diaryAdapter.items.get(i);
                                 break;
                             }
                         }
@@ -278,14 +278,14 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             , model.getNoteNum(), "", null);
                 }
                 break;
-            case R.id.rb_mine:
+            case R.id.tohealth_btn:
                 if (!statisticalFragment.isVisible()) {
                     updateTabSelection(mineTab);
                     switchFragment(statisticalFragment);
                 }
                 break;
 
-            case R.id.rb_statistical:
+            case R.id.todeal_btn:
                 if (!mineFragment.isVisible()) {
                     updateTabSelection(statisticalTab);
                     switchFragment(mineFragment);

@@ -31,7 +31,7 @@ public class WebViewActivity extends BaseActivity {
         // The progress bar is shown before any page progress arrives and is then driven by
         // onProgressChanged.
         mProgerssBar.setColor("#FC3E35");
-        mProgerssBar.show();
+        mProgerssBar.start();
         mCWV.setWebChromeClient(new WebChromeClient(){
 
             @Override

@@ -1,9 +1,9 @@
 package com.rallarex.peltavik.widget;
 
-import app.diary.common.presenter.BindWechatPhoneCallback;
+import app.diary.presenter.BindCallback;
 import app.diary.common.presenter.LoginByCodeCallback;
-import app.diary.common.presenter.VerifyCodePresenter;
-import app.diary.common.presenter.VerifyPhoneCallback;
+import app.diary.presenter.SignInPresenterProvider;
+import app.diary.presenter.SignInNetworkCallback;
 import app.ui.login.VerifyCodeListener;
 import app.ui.widget.helpers.VerifyCodeKeyListener;
 import app.ui.widget.helpers.VerifyCodeTextWatcher;
@@ -55,7 +55,7 @@ public class VerifyCodeLayout extends RelativeLayout implements LifecycleObserve
     }
 
     /**
-     * After ON_DESTROY codeViews is null, so onCodeChanged must not run past this point.
+     * After ON_DESTROY codeViews is null, so refreshCodeViews must not run past this point.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy() {
@@ -74,7 +74,7 @@ public class VerifyCodeLayout extends RelativeLayout implements LifecycleObserve
     /**
      * 公共检测方法
      */
-    public final void onCodeChanged() {
+    public final void refreshCodeViews() {
         //给TextView赋值
         for (int i = 0; i < codeViews.length; i++) {
             // Boxes beyond the entered count are cleared, so a deletion shows as an empty box.
@@ -104,34 +104,34 @@ public class VerifyCodeLayout extends RelativeLayout implements LifecycleObserve
                 EnterVerifyActivity activity = ((VerifyCodeListener) inputOverListener).activity;
                 activity.getLocalClassName();
                 // The code is stored on the activity before any request is made.
-                activity.code = code;
+                activity.verifyCode = code;
                 int verifyType = activity.verifyType;
                 // verifyType 2 checks the code, 1 logs in, 3 binds WeChat (the only branch sending
                 // wxInfo), and 4 verifies the phone. Any other value sends nothing.
                 if (verifyType == 2) {
-                    JumpActivityTool.startForgetPwdActivity(activity, activity.mobile, activity.mobileArea, code, 1, "");
+                    JumpActivityTool.startForgetPwdActivity(activity, activity.phoneNum, activity.phoneArea, code, 1, "");
                 } else if (verifyType == 1) {
-                    VerifyCodePresenter presenter = activity.presenter;
+                    SignInPresenterProvider presenter = activity.presenter;
                     PhoneParams params = new PhoneParams();
-                    params.setMobile(activity.mobile);
-                    params.setMobile_area(activity.mobileArea);
+                    params.setMobile(activity.phoneNum);
+                    params.setMobile_area(activity.phoneArea);
                     params.setCode(code);
-                    presenter.subscribe(presenter.apiService.loginByCodeNew(params), new LoginByCodeCallback(presenter));
+                    presenter.subscribe(presenter.api.loginByCodeNew(params), new LoginByCodeCallback(presenter));
                 } else if (verifyType == 3) {
-                    VerifyCodePresenter presenter = activity.presenter;
+                    SignInPresenterProvider presenter = activity.presenter;
                     PhoneParams params = new PhoneParams();
-                    params.setMobile(activity.mobile);
-                    params.setMobile_area(activity.mobileArea);
+                    params.setMobile(activity.phoneNum);
+                    params.setMobile_area(activity.phoneArea);
                     params.setCode(code);
                     params.setWxinfo(activity.wxInfo);
-                    presenter.subscribe(presenter.apiService.wxRegister(params), new BindWechatPhoneCallback(presenter));
+                    presenter.subscribe(presenter.api.wxRegister(params), new BindCallback(presenter));
                 } else if (verifyType == 4) {
-                    VerifyCodePresenter presenter = activity.presenter;
+                    SignInPresenterProvider presenter = activity.presenter;
                     PhoneParams params = new PhoneParams();
-                    params.setMobile(activity.mobile);
-                    params.setMobile_area(activity.mobileArea);
+                    params.setMobile(activity.phoneNum);
+                    params.setMobile_area(activity.phoneArea);
                     params.setCode(code);
-                    presenter.subscribe(presenter.apiService.changeMobile(params), new VerifyPhoneCallback(presenter));
+                    presenter.subscribe(presenter.api.changeMobile(params), new SignInNetworkCallback(presenter));
                 }
             }
         }

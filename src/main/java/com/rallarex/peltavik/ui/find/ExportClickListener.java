@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.find;
 
-import lib.local.diary.widget.dialog.HintDialog;
+import app.ui.dialog.PermissionHintDialog;
 import com.hjq.permissions.XXPermissions;
 
 import android.view.View;
@@ -17,11 +17,11 @@ public final class ExportClickListener implements View.OnClickListener {
             titleExportActivity.presenter.exportNotes(titleExportActivity.childTitle, titleExportActivity.notebookUuid, titleExportActivity.year);
             return;
         }
-        HintDialog hintDialog = new HintDialog(this.activity);
+        PermissionHintDialog hintDialog = new PermissionHintDialog(this.activity);
         hintDialog.setHint("需要手机存储权限才能使用导出功能。");
         // Confirming the dialog starts the runtime permission request. Dismissing it does nothing
         // further.
-        hintDialog.onConfirm = new PermissionRequestAction(this);
+        hintDialog.onContinue = new PermissionRequestAction(this);
         hintDialog.show();
     }
 

@@ -233,7 +233,7 @@ public class MapActivity extends BaseActivity {
                                 baiduMap.setOnMapLoadedCallback(new MapLoadedCallback(MapActivity.this));
 
                                 //初始化百度定位客户端
-                                locationClient = new LocationClient(MyApplication.context);
+                                locationClient = new LocationClient(MyApplication.appContext);
                                 locationClient.registerLocationListener(locationListener);
 
                                 //存地位客户端的配置

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Implemented as a Kotlin Function0 so it can be assigned to HintDialog.onConfirm. The 0 passed to
+ * Implemented as a Kotlin Function0 so it can be assigned to PermissionHintDialog.onContinue. The 0 passed to
  * Lambda is its arity.
  */
 public final class PermissionRequestAction extends Lambda<Unit> implements Function0<Unit> {

@@ -151,8 +151,8 @@ public class PicActivity extends BaseActivity {
                 } else {
                     list = new ArrayList<>();
                 }
-                // The updater gets this Runnable, not the activity, and runs on the main thread.
-                runOnUiThread(new PicNotesUpdater(this, list));
+                // The updater runs on the main thread.
+                runOnUiThread(new PicNotesUpdater(PicActivity.this, list));
 
             }
         });

@@ -5,6 +5,7 @@ import app.diary.core.ImageFileHelper;
 import app.diary.core.NoteImageListType;
 import com.diary.app.util.image.PictureImageEngine;
 import app.ui.dialog.ActionSheetDialog;
+import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.ImageMenuDialog;
 import com.gyf.immersionbar.BarHide;
 import com.gyf.immersionbar.BarParams;
@@ -45,6 +46,7 @@ public class PreviewImgActivity extends PictureBaseActivity implements PictureSi
     public ImageView moreButton;
     public ImageView imageView;
     public ImageMenuDialog moreDialog;
+    public DeleteConfirmDialog deleteDialog;
     public List<NoteImageModel> images;
     public int currentPosition;
     public int imageCount;

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.find;
 
-import lib.local.diary.contract.BatchExportView;
+import app.view2.ExportResultView;
 import app.db.dao.NoteDaoImpl;
 import app.note.repo.NoteRepository2;
 import app.diary.presenter.NoteExportPresenter;
@@ -39,7 +39,7 @@ import java.util.List;
  * Export screen for notes whose child title matches childTitle, narrowed by notebook and/or year.
  * The export button is enabled only when the matching count is non-zero.
  */
-public final class TitleExportActivity extends RxBaseActivity<NoteExportPresenter> implements BatchExportView {
+public final class TitleExportActivity extends RxBaseActivity<NoteExportPresenter> implements ExportResultView {
 
     public static final int EXPORT_MODE = 0;
     public final NoteRepository2 noteRepository = new NoteRepository2(this);
@@ -212,7 +212,7 @@ public final class TitleExportActivity extends RxBaseActivity<NoteExportPresente
     }
 
     @Override
-    public void onExportSuccess(BatchExportModel batchExportModel) {
+    public void showExportResult(BatchExportModel batchExportModel) {
         // The keys "pdfUrl" and "pdfName" must match what PdfDownActivity reads.
         Intent intent = new Intent(this, PdfDownActivity.class);
         intent.putExtra("pdfUrl", batchExportModel.getUrl());

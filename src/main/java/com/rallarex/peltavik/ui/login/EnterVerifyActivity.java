@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.ui.login;
 
 import app.view2.SignInView;
-import app.diary.core.presenter.SendCodeCallback;
+import app.diary.presenter.SignInProgressCallback;
 import app.diary.presenter.SignInPresenterProvider;
 import app.diary.core.AppPrefs;
 import app.ui.login.VerifyCodeListener;
@@ -155,14 +155,14 @@ public class EnterVerifyActivity extends RxBaseActivity<SignInPresenterProvider>
             params.setMobile(phoneNum);
             params.setMobile_area(phoneArea);
             params.setType(type);
-            presenter.subscribe(presenter.api.sendCode(params), new SendCodeCallback(presenter));
+            presenter.subscribe(presenter.api.sendCode(params), new SignInProgressCallback(presenter));
         }
     }
 
     @Override
     public void showNetworkError() {
         // The number is saved under "user_mobile" before the user info screen opens.
-        AppPrefs.Store.putString("user_mobile", phoneNum);
+        AppPrefs.kv.putString("user_mobile", phoneNum);
         startActivity(new Intent(this, UserInfoActivity.class));
     }
 

@@ -2,7 +2,7 @@ package com.rallarex.peltavik.ui.login;
 
 import app.view2.EmptyView;
 import app.diary.presenter.EmptyPresenterProvider;
-import app.diary.presenter.ListHCallback;
+import app.diary.presenter.EmptyCallback;
 import app.ui.login.ForgetPwdCountryListener;
 import app.ui.dialog.CountryCodeDialog;
 import app.inject.provider.GlobalAppComponentHolder;
@@ -137,7 +137,7 @@ public class ForgetPwdActivity extends RxBaseActivity<EmptyPresenterProvider> im
             params.setMobile_area(phoneArea);
             params.setMobile(phone);
             params.setType(verifytype);
-            presenter.subscribe(presenter.api.sendCode(params), new ListHCallback(presenter));
+            presenter.subscribe(presenter.api.sendCode(params), new EmptyCallback(presenter));
         }
     }
 

@@ -6,8 +6,8 @@ import app.ui.holder.ActivityHolder;
 import app.view2.LoadingView;
 import app.ui.login.CodeCountdownTimer;
 import app.diary.presenter.ProfilePresenter;
-import app.diary.core.presenter.ResetPwdObserver;
-import app.diary.core.presenter.SendVerifyCodeObserver;
+import app.diary.presenter.ListLoadCallback;
+import app.diary.presenter.ProfileLoadingCallback;
 import app.ui.dialog.CountryCodeDialog;
 
 import android.content.Intent;
@@ -143,7 +143,7 @@ public class SetNewPwdActivity extends RxBaseActivity<ProfilePresenter> implemen
                 codeParams.setMobile_area(phoneArea);
                 codeParams.setMobile(phoneNumber);
                 codeParams.setType("3");
-                presenter.subscribe(presenter.apiService.sendCode(codeParams), new SendVerifyCodeObserver(presenter));
+                presenter.subscribe(presenter.api.sendCode(codeParams), new ProfileLoadingCallback(presenter));
                 break;
             case R.id.accLoginTv:
                 AppTool.hideKeyboard(SetNewPwdActivity.this);
@@ -159,7 +159,7 @@ public class SetNewPwdActivity extends RxBaseActivity<ProfilePresenter> implemen
                 pwdParams.setMobile(phoneNumber);
                 pwdParams.setCode(code);
                 pwdParams.setNew_password(newPwd);
-                presenter.subscribe(presenter.apiService.changePassword(pwdParams), new ResetPwdObserver(presenter));
+                presenter.subscribe(presenter.api.changePassword(pwdParams), new ListLoadCallback(presenter));
                 break;
             case R.id.show_pwd_iv:
                 if (enterPwdEt.getText().length() > 0) {

@@ -1,8 +1,8 @@
 package com.rallarex.peltavik.ui.notebook;
 
-import app.core.main.ui.notebook.BookCoverImageCallback;
+import app.ui.notebook.CoverSelectListener;
 import app.diary.core.CoverListType;
-import app.core.main.widget.dialog.SelectImageDialog;
+import app.ui.dialog.PhotoPickDialog;
 
 import android.content.Intent;
 import android.view.View;
@@ -31,7 +31,7 @@ import com.rallarex.peltavik.tool.AssetsTool;
  */
 public class ChooseBookCoverActivity extends BaseActivity {
     public BookCoverAdapter coverAdapter;
-    public SelectImageDialog customCoverDialog;
+    public PhotoPickDialog customCoverDialog;
     @BindView(R.id.m_recycler)
     public RecyclerView mRecycler;
 
@@ -83,10 +83,10 @@ public class ChooseBookCoverActivity extends BaseActivity {
             }
             // The dialog is built once and reused on later taps.
             if (this.customCoverDialog == null) {
-                this.customCoverDialog = new SelectImageDialog(this, true, 3, 4);
+                this.customCoverDialog = new PhotoPickDialog(this, true, 3, 4);
             }
             // The callback is set again on every show and always points back at this activity.
-            this.customCoverDialog.selectImageCallback = new BookCoverImageCallback(this);
+            this.customCoverDialog.listener = new CoverSelectListener(this);
             this.customCoverDialog.show();
         }
     }

@@ -2,12 +2,12 @@ package com.rallarex.peltavik.ui.notebook;
 
 import app.note.repo.NoteRepository2;
 import app.diary.core.ThreadPoolManager;
-import app.core.main.util.PageRouter;
-import app.core.main.ui.notebook.SystemTemplateClickListener;
-import app.core.main.ui.notebook.SystemTemplateLoadTask;
-import app.core.main.ui.notebook.CustomTemplateItemDecoration;
-import app.core.main.ui.notebook.CustomTemplateItemListener;
-import app.core.main.ui.notebook.CustomTemplateChildClickListener;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import app.ui.notebook.TempItemClickListener;
+import app.ui.notebook.LoadTemplatesTask;
+import app.ui.notebook.TempSpacingDecoration;
+import app.ui.notebook.TempSpanSizeLookup;
+import app.ui.notebook.TempChildClickListener;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -86,9 +86,9 @@ public class ChooseTempActivity extends BaseActivity {
         this.systemAdapter = new SystemTemplateAdapter(true);
         this.mRecyclerSystem.setLayoutManager(new LinearLayoutManager(this));
         this.mRecyclerSystem.setAdapter(this.systemAdapter);
-        this.systemAdapter.setOnItemClickListener(new SystemTemplateClickListener(this));
+        this.systemAdapter.setOnItemClickListener(new TempItemClickListener(this));
         // System templates load on the CPU executor, while the list is shown empty right away.
-        ThreadPoolManager.getInstance().cpuExecutor.execute(new SystemTemplateLoadTask(this));
+        ThreadPoolManager.getInstance().cpuExecutor.execute(new LoadTemplatesTask(this));
         // The system tab is the one shown first.
         this.mRecyclerSystem.setVisibility(View.VISIBLE);
         this.mRecyclerCustom.setVisibility(View.GONE);
@@ -96,10 +96,10 @@ public class ChooseTempActivity extends BaseActivity {
         int space = getResources().getDimensionPixelSize(R.dimen.dp_9);
         int left = getResources().getDimensionPixelSize(R.dimen.dp_6);
         this.mRecyclerCustom.setLayoutManager(new GridLayoutManager(this, 2));
-        this.mRecyclerCustom.addItemDecoration(new CustomTemplateItemDecoration(this, left, space));
+        this.mRecyclerCustom.addItemDecoration(new TempSpacingDecoration(this, left, space));
         this.mRecyclerCustom.setAdapter(this.customAdapter);
-        ((BaseQuickAdapter) this.customAdapter).setGridSpanSizeLookup(new CustomTemplateItemListener(this));
-        this.customAdapter.setOnItemChildClickListener(new CustomTemplateChildClickListener(this));
+        ((BaseQuickAdapter) this.customAdapter).setGridSpanSizeLookup(new TempSpanSizeLookup(this));
+        this.customAdapter.setOnItemChildClickListener(new TempChildClickListener(this));
         // Loads custom templates up front, so the template count checked by the create button is
         // filled without opening the custom tab.
         loadCustomTemplates();
@@ -162,7 +162,7 @@ public class ChooseTempActivity extends BaseActivity {
             }
             // Opens the editor with request code 988. On return the list refreshes through
             // onResume.
-            PageRouter.openTemplateEdit(this, "", 988);
+            JumpActivityTool.startCreateTemplateActivityForResult(this, "", 988);
         }
     }
 

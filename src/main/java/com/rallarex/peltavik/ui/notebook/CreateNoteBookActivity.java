@@ -17,7 +17,7 @@ import app.ui.notebook.NotebookSpacingDecoration;
 import app.ui.notebook.NotebookTempClickListener;
 import app.ui.notebook.TimeTypeClickListener;
 
-import common.util.CoverUtils;
+import com.rallarex.peltavik.tool.AssetsTool;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -316,7 +316,7 @@ public class CreateNoteBookActivity extends BaseActivity {
                     noteBook.setNotebook_name("新建笔记本");
                     noteBook.setIs_default(0);
                     noteBook.setNote_layout(0);
-                    noteBook.setCover_url(CoverUtils.getRandomCoverUrl());
+                    noteBook.setCover_url(AssetsTool.getRandomBookCoverName());
                     // A new notebook starts with day, week and month selected and year off.
                     // tempModels gets the three matching default models in the same order.
                     timeTypeAdapter.getData().get(0).setSelect(true);
@@ -376,10 +376,10 @@ public class CreateNoteBookActivity extends BaseActivity {
         }
     }
 
-    @OnClick({R.id.tv_right, 2131362018, R.id.txt_del})
+    @OnClick({R.id.txt_save, R.id.txt_back, R.id.txt_del})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131362018:
+            case R.id.txt_back:
                 startActivityForResult(new Intent(this, ChooseBookCoverActivity.class), coverRequestCode);
                 break;
             case R.id.txt_del:
@@ -422,7 +422,7 @@ public class CreateNoteBookActivity extends BaseActivity {
                 }
                 deleteNoteBookDialog.show();
                 break;
-            case R.id.tv_right:
+            case R.id.txt_save:
                 // Only an empty name is rejected; a name made only of spaces passes.
                 if (mEdtBookName.getText().length() <= 0) {
                     ToastManager.shortShow("请输入笔记本名称");

@@ -135,7 +135,7 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
                 }
                 break;
             case R.id.mImgOfSend:
-                poster1CTAdapter.editable = false;
+                poster1CTAdapter.titleVisible = false;
                 poster1CTAdapter.notifyDataSetChanged();
                 capturing = true;
                 mImgDeleteRike.setVisibility(View.GONE);
@@ -190,7 +190,7 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
         poster1CTAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
-                if (view.getId() == R.id.mImgOfClose) {
+                if (view.getId() == R.id.line) {
                     poster1CTAdapter.removeAt(position);
                 }
             }
@@ -295,7 +295,7 @@ public class SharePosterActivity extends RxBaseActivity<PosterPresenter> impleme
                     startActivity(intent);
 
                     capturing = false;
-                    poster1CTAdapter.editable = true;
+                    poster1CTAdapter.titleVisible = true;
                     poster1CTAdapter.notifyDataSetChanged();
                     if (mGroupRike.getVisibility() == View.VISIBLE) {
                         mImgDeleteRike.setVisibility(View.VISIBLE);

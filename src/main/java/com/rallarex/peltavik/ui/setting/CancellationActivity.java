@@ -71,8 +71,7 @@ public class CancellationActivity extends RxBaseActivity<AuthPresenterProvider> 
 				// The dialog is built on the first tap and reused after that.
 				if (logoutDialog == null) {
 					logoutDialog = new CancelAccountDialog(this);
-					logoutDialog.setOnClickListener(new CancelAccountDialog.DismissListener() {
-					});
+					logoutDialog.setOnClickListener(new CancelConfirmListener(this));
 				}
 				logoutDialog.show();
 				break;
@@ -117,5 +116,16 @@ public class CancellationActivity extends RxBaseActivity<AuthPresenterProvider> 
 				finish();
 			}
 		});
+	}
+
+	/**
+	 * The confirm dialog's listener. CancelAccountDialog reads the screen through this$0.
+	 */
+	public static class CancelConfirmListener implements CancelAccountDialog.DismissListener {
+		public final CancellationActivity this$0;
+
+		public CancelConfirmListener(CancellationActivity activity) {
+			this$0 = activity;
+		}
 	}
 }

@@ -82,14 +82,14 @@ public class LabelActivity extends BaseActivity {
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 clickedPosition = position;
                 LabelModel labelModel = (LabelModel) adapter.getData().get(position);
-                if (view.getId() == R.id.mBtnDelete) {
+                if (view.getId() == R.id.ly_label) {
                     //删除
                     if (LabelActivity.this.deleteDialog == null) {
                         deleteDialog = new ConfirmDialog2(LabelActivity.this, "当前标签将被删除", "");
                         deleteDialog.setOnListener(new ConfirmDialog2.OnConfirmListener() {
                             @Override
                             public void onPositive() {
-                                String labelUuid = labelAdapter.getData().get(clickedPosition).getLabel_uuid();
+                                String labelUuid = ((LabelModel) labelAdapter.getData().get(clickedPosition)).getLabel_uuid();
                                 new Thread(new LabelDeleteTask(labelOperator, labelUuid)).start();
                             }
 
@@ -100,7 +100,7 @@ public class LabelActivity extends BaseActivity {
                         });
                     }
                     ConfirmDialog2 dialog = LabelActivity.this.deleteDialog;
-                    String title = dialog.titleText = new StringBuilder("是否删除标签“")
+                    String title = dialog.title = new StringBuilder("是否删除标签“")
                             .append(labelModel.getLabel_title()).append("”？").toString();
                     TextView titleView = dialog.titleView;
                     if (titleView != null) {
@@ -142,7 +142,7 @@ public class LabelActivity extends BaseActivity {
                     this.optionsDialog = new SortOptionDialog(this, true);
                 }
                 optionsDialog.setOnDismissListener(new LabelDismissListener(this));
-                this.optionsDialog.type = 1;
+                this.optionsDialog.orderSection = 1;
                 this.optionsDialog.refreshIcons();
                 this.optionsDialog.show();
                 break;

@@ -18,6 +18,7 @@ import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -37,6 +38,8 @@ import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -115,7 +118,7 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
 
         // 0 means not bound. Only then does the bind row get the accent color and start an auth
         // request on click.
-        wxBindState = AppPrefs.prefs.getInt("user_is_bindwx", 0);
+        wxBindState = AppPrefs.kv.getInt("user_is_bindwx", 0);
 
         loadingDialog2 = new SimpleDialog(this);
         loadingDialog2.setCanceledOnTouchOutside(false);
@@ -165,7 +168,7 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
         }
         headPickerDialog = new ChooseDialog(this);
         // Left item opens the camera and right item opens the gallery. Cancel does nothing.
-        headPickerDialog.setOnChooseItemClickListener(new ChooseDialog.ChooseListener() {
+        headPickerDialog.setOnChooseItemClickListener(new OptionListener(this) {
             @Override
             public void leftSelect() {
                 openCamera();
@@ -188,19 +191,7 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
         }
 
         nickNameDialog = new NicknameInputDialog(this);
-        nickNameDialog.setOnSureClickListener(new NicknameInputDialog.NicknameInputListener() {
-            @Override
-            public void onSureClick(String nickname) {
-                presenter.updateNickname(nickname);
-            }
-
-            @Override
-            public void onCancelClick() {
-                if (nickNameDialog != null) {
-                    nickNameDialog.dismiss();
-                }
-            }
-        });
+        nickNameDialog.setOnSureClickListener(new NicknameSureListener(this));
 
     }
 
@@ -219,19 +210,19 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
                 if (headPickerDialog.titleView != null) {
                     headPickerDialog.titleView.setText("更换头像");
                 } else {
-                    headPickerDialog.title = "更换头像";
+                    headPickerDialog.titleText = "更换头像";
                 }
-                if (headPickerDialog.firstItemView != null) {
-                    headPickerDialog.firstItemView.setVisibility(View.VISIBLE);
-                    headPickerDialog.firstItemView.setText("拍照");
+                if (headPickerDialog.cameraView != null) {
+                    headPickerDialog.cameraView.setVisibility(View.VISIBLE);
+                    headPickerDialog.cameraView.setText("拍照");
                 } else {
-                    headPickerDialog.firstItemText = "拍照";
+                    headPickerDialog.leftText = "拍照";
                 }
-                if (headPickerDialog.secondItemView != null) {
-                    headPickerDialog.secondItemView.setVisibility(View.VISIBLE);
-                    headPickerDialog.secondItemView.setText("从手机相册选择");
+                if (headPickerDialog.galleryView != null) {
+                    headPickerDialog.galleryView.setVisibility(View.VISIBLE);
+                    headPickerDialog.galleryView.setText("从手机相册选择");
                 } else {
-                    headPickerDialog.secondItemText = "从手机相册选择";
+                    headPickerDialog.rightText = "从手机相册选择";
                 }
                 break;
             case R.id.bind_wx:
@@ -262,15 +253,15 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
                 // Read fresh from prefs rather than the field from initData, so a nickname changed
                 // since then is shown. The cursor is placed at the end of the text.
                 String nickName = AppPrefs.getUserNickname();
-                EditText nameInput = nickNameDialog.nameInput;
+                EditText nameInput = nickNameDialog.nicknameInput;
                 if (nameInput != null) {
                     nameInput.setText(nickName);
                     if (!TextUtils.isEmpty(nickName)) {
-                        nickNameDialog.nameInput.setSelection(nickName.length());
+                        nickNameDialog.nicknameInput.setSelection(nickName.length());
                     }
                 }
-                if (nickNameDialog.nameInput != null) {
-                    nickNameDialog.nameInput.setHint("请输入昵称");
+                if (nickNameDialog.nicknameInput != null) {
+                    nickNameDialog.nicknameInput.setHint("请输入昵称");
                 }
                 if (nickNameDialog.confirmView != null) {
                     nickNameDialog.confirmView.setText("确定");
@@ -455,4 +446,57 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
                 });
     }
 
+
+    /**
+     * Runs when the permission tip is confirmed: asks for the camera and storage permissions, then
+     * opens the camera.
+     */
+    public void runFirstAction() {
+        new XXPermissions(this).permission(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean allGranted) {
+                if (allGranted) {
+                    openCamera();
+                }
+            }
+        });
+    }
+
+    /**
+     * Same as runFirstAction for the gallery, which needs only the storage permissions.
+     */
+    public void runSecondAction() {
+        new XXPermissions(this).permission(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE).request(new OnPermissionCallback() {
+            @Override
+            public void onGranted(List<String> permissions, boolean allGranted) {
+                if (allGranted) {
+                    openGallery();
+                }
+            }
+        });
+    }
+
+    /**
+     * The avatar dialog's listener. ChooseDialog reads the screen through this$0.
+     */
+    public abstract static class OptionListener implements ChooseDialog.ChooseListener {
+        public final UserInfoActivity this$0;
+
+        public OptionListener(UserInfoActivity activity) {
+            this$0 = activity;
+        }
+    }
+
+    /**
+     * The nickname dialog's listener. NicknameSaveClick reads the screen through outer.
+     */
+    public static class NicknameSureListener implements NicknameInputDialog.NicknameInputListener {
+        public final UserInfoActivity outer;
+
+        public NicknameSureListener(UserInfoActivity activity) {
+            outer = activity;
+        }
+    }
 }

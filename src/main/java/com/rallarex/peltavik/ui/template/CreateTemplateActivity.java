@@ -382,7 +382,7 @@ public class CreateTemplateActivity extends BaseActivity {
                     moodDialog = new MoodDialog(this);
                     moodDialog.setOnListener(new MoodDialog.MoodPickListener() {
                         @Override
-                        public void onPick(String text) {
+                        public void onMoodSelected(String text) {
                             // 再次选中同一心情即取消
                             if (TextUtils.equals(selectedMood, text)) {
                                 selectedMood = "";
@@ -410,7 +410,7 @@ public class CreateTemplateActivity extends BaseActivity {
                     labelDialog = new LabelDialog(this);
                     labelDialog.setOnListener(new LabelDialog.LabelPickListener() {
                         @Override
-                        public void onPick(String labelUuid, String labelTitle, int count) {
+                        public void onLabelSelected(String labelUuid, String labelTitle, int count) {
                             // Stores the uuid exactly as returned, even when the title is empty
                             // and the label text is cleared.
                             template.setLabel_uuid(labelUuid);

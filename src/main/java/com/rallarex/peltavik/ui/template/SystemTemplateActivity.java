@@ -73,8 +73,8 @@ public class SystemTemplateActivity extends BaseActivity {
 
         childAdapter = new TemplateChildAdapter();
         // Set before the list is loaded, so every item is bound in system mode.
-        childAdapter.systemTemplate = true;
-        childAdapter.bgRadio = 1.0f;
+        childAdapter.hideHeader = true;
+        childAdapter.dividerDp = 1.0f;
         mRecycler.setLayoutManager(new GridLayoutManager(this, AppPrefs.getSpanCount()));
         mRecycler.setAdapter(childAdapter);
         mRecycler.addItemDecoration(new GridDecoration(this, 1.0f, true));
@@ -114,10 +114,10 @@ public class SystemTemplateActivity extends BaseActivity {
         Glide.with(this).load(imageUrl).apply(requestOptions).into(mImgTemp);
     }
 
-    @OnClick({R.id.txt_copy})
+    @OnClick({R.id.text_usetemp})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id.txt_copy:
+            case R.id.text_usetemp:
                 if (copyDialog == null) {
                     copyDialog = new TemplateActionDialog(this);
                     copyDialog.setOnListener(new TemplateActionDialog.TemplateActionListener() {

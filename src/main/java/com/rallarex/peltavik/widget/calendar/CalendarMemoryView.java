@@ -2,7 +2,6 @@ package com.rallarex.peltavik.widget.calendar;
 
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.ui.util.ScreenUtils2;
 
 import android.content.Context;
 import android.graphics.Canvas;

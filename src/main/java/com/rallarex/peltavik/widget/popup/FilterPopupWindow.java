@@ -133,7 +133,7 @@ public class FilterPopupWindow extends DrawerPopupView {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                           int position) {
-                NoteBookTb entry = notebookAdapter.data.get(position);
+                NoteBookTb entry = notebookAdapter.getData().get(position);
                 // Tapping the selected notebook again clears the choice to an empty string rather
                 // than null. Tapping another one replaces it.
                 if (TextUtils.equals(selectedNotebookUuid, entry.getNotebook_uuid())) {
@@ -181,12 +181,12 @@ public class FilterPopupWindow extends DrawerPopupView {
                           int position) {
                 // Tapping the selected type again sets it back to 0, meaning no time type is
                 // filtered.
-                if (selectedTimeType == timeTypeAdapter.data.get(position).getTimeType()) {
+                if (selectedTimeType == timeTypeAdapter.getData().get(position).getTimeType()) {
                     selectedTimeType = 0;
                     timeTypeAdapter.selectedType = selectedTimeType;
                     timeTypeAdapter.notifyDataSetChanged();
                 } else {
-                    selectedTimeType = timeTypeAdapter.data.get(position).getTimeType();
+                    selectedTimeType = timeTypeAdapter.getData().get(position).getTimeType();
                     timeTypeAdapter.selectedType = selectedTimeType;
                     timeTypeAdapter.notifyDataSetChanged();
                 }
@@ -218,7 +218,7 @@ public class FilterPopupWindow extends DrawerPopupView {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                           int position) {
-                LabelModel labelEntry = labelAdapter.data.get(position);
+                LabelModel labelEntry = labelAdapter.getData().get(position);
                 if (TextUtils.equals(selectedLabelUuid, labelEntry.getLabel_uuid())) {
                     selectedLabelUuid = "";
                     selectedLabelTitle = "";
@@ -245,10 +245,10 @@ public class FilterPopupWindow extends DrawerPopupView {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                           int position) {
                 // Same toggle as the other lists. A cleared mood is an empty string.
-                if (TextUtils.equals(selectedMood, moodAdapter.data.get(position))) {
+                if (TextUtils.equals(selectedMood, moodAdapter.getData().get(position))) {
                     selectedMood = "";
                 } else {
-                    selectedMood = moodAdapter.data.get(position);
+                    selectedMood = moodAdapter.getData().get(position);
                 }
                 moodAdapter.selectedMood = selectedMood;
                 moodAdapter.notifyDataSetChanged();
@@ -266,10 +266,10 @@ public class FilterPopupWindow extends DrawerPopupView {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The year is taken from the item's label title, and that text is what gets stored
                 // as the filter year.
-                if (TextUtils.equals(selectedYear, yearAdapter.data.get(position).getLabel_title())) {
+                if (TextUtils.equals(selectedYear, yearAdapter.getData().get(position).getLabel_title())) {
                     selectedYear = "";
                 } else {
-                    selectedYear = yearAdapter.data.get(position).getLabel_title();
+                    selectedYear = yearAdapter.getData().get(position).getLabel_title();
                 }
                 yearAdapter.selectedYear = selectedYear;
                 yearAdapter.notifyDataSetChanged();
@@ -305,18 +305,18 @@ public class FilterPopupWindow extends DrawerPopupView {
                     AppPrefs.setFilterLabel("");
                     AppPrefs.setFilterLabelName("");
                     AppPrefs.setFilterYear("");
-                    fragment.filterTitle = "";
+                    fragment.keyword = "";
                     // The fragment fields are read back from AppPrefs after clearing, so they hold
                     // whatever the getters return for an empty filter. The comparison in the done
                     // button then starts from that state.
-                    fragment.filterDiaryId = AppPrefs.getFilterDiaryId();
-                    fragment.filterType = AppPrefs.getFilterType();
-                    fragment.filterMood = AppPrefs.getFilterMood();
-                    fragment.filterLabel = AppPrefs.getFilterLabel();
-                    fragment.filterYear = AppPrefs.getFilterYear();
-                    fragment.filterInfoView.setVisibility(View.GONE);
-                    fragment.filterResetView.setVisibility(View.GONE);
-                    filterListener.fragment.loadData();
+                    fragment.yearFilter = AppPrefs.getFilterDiaryId();
+                    fragment.weekFilter = AppPrefs.getFilterType();
+                    fragment.photoFilter = AppPrefs.getFilterMood();
+                    fragment.moodFilter = AppPrefs.getFilterLabel();
+                    fragment.tagFilter = AppPrefs.getFilterYear();
+                    fragment.filterScroll.setVisibility(View.GONE);
+                    fragment.filterGroup.setVisibility(View.GONE);
+                    filterListener.fragment.reloadEntries();
                     dismiss();
                 }
             }
@@ -355,17 +355,17 @@ public class FilterPopupWindow extends DrawerPopupView {
                     String year = AppPrefs.getFilterYear();
                     MemoryV2Fragment fragment = filterListener.fragment;
                     // Reload only when the filter actually changed
-                    if (!TextUtils.equals(diaryId, fragment.filterDiaryId)
-                            || type != fragment.filterType
-                            || !TextUtils.equals(mood, fragment.filterMood)
-                            || !TextUtils.equals(label, fragment.filterLabel)
-                            || !TextUtils.equals(year, fragment.filterYear)) {
-                        fragment.filterDiaryId = diaryId;
-                        fragment.filterType = type;
-                        fragment.filterMood = mood;
-                        fragment.filterLabel = label;
-                        fragment.filterYear = year;
-                        fragment.loadData();
+                    if (!TextUtils.equals(diaryId, fragment.yearFilter)
+                            || type != fragment.weekFilter
+                            || !TextUtils.equals(mood, fragment.photoFilter)
+                            || !TextUtils.equals(label, fragment.moodFilter)
+                            || !TextUtils.equals(year, fragment.tagFilter)) {
+                        fragment.yearFilter = diaryId;
+                        fragment.weekFilter = type;
+                        fragment.photoFilter = mood;
+                        fragment.moodFilter = label;
+                        fragment.tagFilter = year;
+                        fragment.reloadEntries();
                     }
                     dismiss();
                 }

@@ -19,6 +19,6 @@ public final class PhotoPickedHandler implements PhotoPickDialog.OnPhotoPickedLi
         // order.
         msg.what = 777;
         msg.obj = StringUtils.concat(source, " ", path);
-        activity.handler.sendMessage(msg);
+        activity.imageInsertHandler.sendMessage(msg);
     }
 }

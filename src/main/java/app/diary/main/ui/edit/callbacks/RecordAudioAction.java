@@ -3,6 +3,7 @@ package app.diary.main.ui.edit.callbacks;
 import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
 
 import com.hjq.permissions.XXPermissions;
+import app.diary.edit.callbacks.PermissionDeniedHandler2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

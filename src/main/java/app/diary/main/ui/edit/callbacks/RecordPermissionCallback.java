@@ -3,16 +3,16 @@ package app.diary.main.ui.edit.callbacks;
 import androidx.annotation.NonNull;
 
 import com.rallarex.basisframe.MyApplication;
-import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity$LocationPermissionRequest;
+import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
 
 import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
 public class RecordPermissionCallback implements OnPermissionCallback {
-    public final WriteDiaryActivity$LocationPermissionRequest owner;
+    public final WriteDiaryActivity activity;
 
-    public RecordPermissionCallback(WriteDiaryActivity$LocationPermissionRequest owner) { this.owner = owner; }
+    public RecordPermissionCallback(WriteDiaryActivity activity) { this.activity = activity; }
 
     /**
      * Ignores the all flag. It takes the shared location helper from the application, registers
@@ -20,9 +20,9 @@ public class RecordPermissionCallback implements OnPermissionCallback {
      */
     @Override
     public void onGranted(@NonNull List<String> perms, boolean all) {
-        owner.activity.locationHelper = MyApplication.instance.locationHelper;
-        owner.activity.locationHelper.registerListener(owner.activity.locationListener);
-        owner.activity.locationHelper.start();
+        activity.locationHelper = MyApplication.instance.appHelper;
+        activity.locationHelper.registerListener(activity.locationListener);
+        activity.locationHelper.start();
     }
     @Override
     public void onDenied(List<String> p, boolean b) { OnPermissionCallback.super.onDenied(p, b); }

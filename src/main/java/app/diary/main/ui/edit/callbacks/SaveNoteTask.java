@@ -1,6 +1,7 @@
 package app.diary.main.ui.edit.callbacks;
 
 import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
+import app.diary.edit.callbacks.FinishWithResultTask;
 
 /**
  * 保存当前笔记任务
@@ -19,7 +20,7 @@ public final class SaveNoteTask implements Runnable {
      * posted to the UI thread.
      */
     public final void run() {
-        activity.noteRepo.saveNote(activity.noteModel);
+        activity.noteRepository3.updateNote(activity.noteModel);
         if (refresh) activity.runOnUiThread(new FinishWithResultTask(activity));
     }
 }

@@ -2,7 +2,7 @@ package com.rallarex.peltavik.ui.home.clock;
 
 import app.view2.WisdomListView;
 import app.diary.presenter.SchedulePresenter;
-import app.base.diary.ui.home.clock.ClockListItemClickListener;
+import app.ui.home.clock.ClockShareItemListener;
 import com.rallarex.peltavik.tool.DateTool;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
@@ -55,7 +55,7 @@ public class ClockListActivity extends RxBaseActivity<SchedulePresenter> impleme
         mRecycler.setLayoutManager(gridLayoutManager);
         mRecycler.setAdapter(adapter);
 
-        adapter.setOnItemClickListener(new ClockListItemClickListener(this));
+        adapter.setOnItemClickListener(new ClockShareItemListener(this));
 
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().setEnableLoadMoreEndClick(true);

@@ -11,16 +11,16 @@ import app.diary.edit.callbacks.EmptyEditorStateListener;
 import app.diary.edit.callbacks.WriteDiaryAudioClickListener;
 import app.diary.edit.callbacks.WriteDiaryClearListener;
 import app.diary.edit.callbacks.WriteDiaryEditorListener;
-import app.diary.main.ui.write.callbacks.WriteDiaryEditorTouchListener;
+import app.diary.main.ui.edit.callbacks.PageSwipeListener;
 import app.diary.edit.callbacks.WriteDiaryFocusListener;
 import app.diary.edit.callbacks.WriteDiaryKeyboardListener;
-import app.diary.main.ui.write.callbacks.WriteDiaryLocationPermissionListener;
-import app.diary.main.ui.write.callbacks.WriteDiaryNotebookSaveTask;
-import app.diary.main.ui.write.callbacks.WriteDiaryPhotoPickedListener;
+import app.diary.main.ui.edit.callbacks.RecordPermissionCallback;
+import app.diary.main.ui.edit.callbacks.SaveNoteTask;
+import app.diary.main.ui.edit.callbacks.PhotoPickedHandler;
 import app.diary.edit.callbacks.WriteDiaryPlayCompletionListener;
 import app.diary.edit.callbacks.WriteDiaryPlayInfoListener;
 import app.diary.edit.callbacks.WriteDiaryPreparedListener;
-import app.diary.main.ui.write.callbacks.WriteDiaryRecordPermissionListener;
+import app.diary.main.ui.edit.callbacks.RecordAudioAction;
 import app.diary.edit.callbacks.WriteDiarySaveTask;
 import app.diary.edit.callbacks.WriteDiaryToolCallback;
 import app.diary.edit.callbacks.WriteDiaryVoiceTouchListener;
@@ -262,7 +262,7 @@ public class WriteDiaryActivity extends BaseActivity {
         }
     }
 
-    public int audioPosition = -1;
+    public int playingPosition = -1;
 
     public final LocationReceiver locationListener = new LocationReceiver(new LocationReceiver.LocationCallback() {
         @Override
@@ -286,10 +286,10 @@ public class WriteDiaryActivity extends BaseActivity {
 
     public AudioPlayer audioPlayer;
 
-    public int spareA = 0;
-    public int spareB = 0;
-    public int spareC = 0;
-    public int spareD = 0;
+    public int downX = 0;
+    public int downY = 0;
+    public int deltaX = 0;
+    public int deltaY = 0;
 
     public ConfirmDialog2 clearDialog;
     public TrimMemoryListener configChangeListener;
@@ -385,7 +385,7 @@ public class WriteDiaryActivity extends BaseActivity {
         etTitle.setOnFocusChangeListener(new WriteDiaryFocusListener(this));
         KeyboardHeightObserver.attach(this, new WriteDiaryKeyboardListener(this));
         richEditor.setOnTextChangeListener(EmptyEditorStateListener.INSTANCE);
-        richEditor.setOnTouchListener(new WriteDiaryEditorTouchListener(this));
+        richEditor.setOnTouchListener(new PageSwipeListener(this));
         tvGetVoice.setOnTouchListener(new WriteDiaryVoiceTouchListener(this));
         AudioPlayer.getInstance(getApplication());
         audioPlayer = AudioPlayer.getInstance(getApplicationContext());
@@ -509,13 +509,13 @@ public class WriteDiaryActivity extends BaseActivity {
         } else {
             PermissionHintDialog dialog = new PermissionHintDialog(this);
             dialog.setHint("需要定位权限才能获取准确的天气信息。");
-            dialog.onContinueListener = new Function0<Unit>() {
+            dialog.onContinue = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     XXPermissions request = new XXPermissions(WriteDiaryActivity.this);
                     request.permission("android.permission.ACCESS_FINE_LOCATION",
                             "android.permission.ACCESS_COARSE_LOCATION");
-                    request.request(new WriteDiaryLocationPermissionListener(this));
+                    request.request(new RecordPermissionCallback(WriteDiaryActivity.this));
                     // The Function0 returns Unit, and no value is used.
                     return null;
                 }
@@ -571,7 +571,7 @@ public class WriteDiaryActivity extends BaseActivity {
             }
             noteModel.setList(childModels);
             ExecutorService pool = ThreadPoolManager.getInstance().cpuExecutor;
-            pool.execute(new WriteDiaryNotebookSaveTask(this, finish));
+            pool.execute(new SaveNoteTask(this, finish));
         } else {
             // For a new note, a clone is built from the location fields, temp uuid and notebook
             // id. The value from periodEnd is passed as the start-date argument.
@@ -854,7 +854,7 @@ public class WriteDiaryActivity extends BaseActivity {
                 // Created once, and the listener is attached once.
                 if (photoPickDialog == null) {
                     photoPickDialog = new PhotoPickDialog(this, false, -1, -1);
-                    photoPickDialog.onPhotoPickedListener = new WriteDiaryPhotoPickedListener(this);
+                    photoPickDialog.listener = new PhotoPickedHandler(this);
                 }
                 photoPickDialog.show();
                 return;
@@ -934,7 +934,7 @@ public class WriteDiaryActivity extends BaseActivity {
                     } else {
                         PermissionHintDialog dialog = new PermissionHintDialog(this);
                         dialog.setHint("需要麦克风权限才能上传录音。");
-                        dialog.onContinueListener = new WriteDiaryRecordPermissionListener(this);
+                        dialog.onContinue = new RecordAudioAction(this);
                         dialog.show();
                         return;
                     }
@@ -1048,6 +1048,13 @@ public class WriteDiaryActivity extends BaseActivity {
         showPage(pageIndex);
     }
 
+    /** 界面隐藏时由 TrimMemoryListener 取回本页，保存尚未保存的日记。 */
+    public class WriteDiaryActivityCallback implements TrimMemoryListener.TrimMemoryCallback {
+        public WriteDiaryActivity getActivity() {
+            return WriteDiaryActivity.this;
+        }
+    }
+
     /**
      * 返回键不做处理。
      */
@@ -1058,7 +1065,7 @@ public class WriteDiaryActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        configChangeListener.setOnItemClickListener(new TrimMemoryListener.TrimMemoryCallback() {
+        configChangeListener.setOnItemClickListener(new WriteDiaryActivityCallback() {
         });
     }
 }

@@ -10,10 +10,10 @@ import app.kit.diary.core.anim.ScaleAnimator;
 import app.note.repo.NoteRepository2;
 import app.location.LocationHelper;
 import app.diary.core.location.LocationReceiver;
-import app.kit.diary.presenter.DayScheduleCallback;
+import app.diary.presenter.WisdomCallback;
 import app.diary.presenter.LoginPresenterProvider;
-import app.kit.diary.presenter.ScheduleCallback;
-import app.kit.diary.presenter.UserInfoCallback;
+import app.diary.presenter.ContactListCallback;
+import app.diary.presenter.LoginCallback2;
 import app.diary.home.task.HideViewRunnable;
 import app.diary.home.task.HomeAnimationListener;
 import app.diary.home.task.HomeDragListener;
@@ -112,7 +112,7 @@ import com.rallarex.peltavik.tool.DensityTool;
  * 首页Fragment
  */
 public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> implements WisdomView, View.OnClickListener {
-    public int lastPagerPosition = -1, wisdomId;
+    public int pendingPosition = -1, wisdomId;
     public String wisdomDate, adUrl;
     public NoteRepository2 notebookRepository;
     public TextView tvHomeTitle, tvAddress, tvWeather, tvWeatherTemp;
@@ -125,7 +125,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
     public DiaryV2Adapter diaryAdapter;
     public final Observer<List<NoteBookModel>> notebookObserver = new HomeNoteBookObserver(this);
     public LiveData<List<NoteBookModel>> noteBooksData;
-    public final List<NoteBookModel> emptyNoteBooks = new ArrayList<>();
+    public final List<NoteBookModel> notebooks = new ArrayList<>();
     public ImageView ivFlipBack, ivFlipFront;
     public boolean showSolarDate = true, canShowQywxDialog = true;
     public MainActivity mainActivity;
@@ -297,7 +297,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         animSet.setAnimationListener(new HomeAnimationListener(this));
         ivFlipBack = root.findViewById(R.id.iv_flip_back);
         ivFlipFront = root.findViewById(R.id.iv_flip_top);
-        presenter.subscribe(presenter.api.getUserInfo(), new UserInfoCallback(presenter));
+        presenter.subscribe(presenter.api.getUserInfo(), new LoginCallback2(presenter));
     }
 
     @Override
@@ -380,7 +380,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.iv_refresh) {// 重新定位
-            mainActivity.refreshHelper.reload();
+            mainActivity.presenter.pullData();
             checkLocationPermission();
         } else if (id == R.id.iv_activity_icon) {// H5入口
             if (!TextUtils.isEmpty(adUrl)) {
@@ -511,7 +511,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         LoginPresenterProvider provider = presenter;
         ScheduleParams params = new ScheduleParams();
         params.date = date;
-        provider.subscribe(provider.api.getEvents(params), new ScheduleCallback(provider));
+        provider.subscribe(provider.api.getEvents(params), new ContactListCallback(provider));
     }
 
     /**
@@ -522,7 +522,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         LoginPresenterProvider provider = presenter;
         ScheduleParams params = new ScheduleParams();
         params.day = day;
-        provider.subscribe(provider.api.getFamousByDate(params), new DayScheduleCallback(provider));
+        provider.subscribe(provider.api.getFamousByDate(params), new WisdomCallback(provider));
     }
 
     public final void startFlipAnimation(View view) {
@@ -585,7 +585,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         } else {
             PermissionHintDialog hintDialog = new PermissionHintDialog(getContext());
             hintDialog.setHint("需要定位权限才能获取天气信息用于展示。");
-            hintDialog.onContinue = new Function0<Unit>() {
+            hintDialog.onContinue = new LocationHandler(this) {
                 @Override
                 public Unit invoke() {
                     Context context = getContext();
@@ -858,7 +858,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         intent.putExtra("notebook_cover", imageUrl);
         intent.putExtra("notebook_layout", type);
         intent.putExtra("day_of_week_millis", millis);
-        lastPagerPosition = viewPager.getCurrentItem();
+        pendingPosition = viewPager.getCurrentItem();
         if (flipView == null) {
             // Without a view to animate, the notebook opens at once with a fade. Both paths use
             // request code 1.
@@ -974,6 +974,18 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The continue action of the location permission prompt; LocationPermissionCallback reaches the
+     * fragment through it once the permission is granted.
+     */
+    public abstract static class LocationHandler implements Function0<Unit> {
+        public final HomeFragment homeFragment;
+
+        public LocationHandler(HomeFragment homeFragment) {
+            this.homeFragment = homeFragment;
         }
     }
 }

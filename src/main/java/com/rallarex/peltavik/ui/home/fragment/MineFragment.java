@@ -33,7 +33,7 @@ import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerFragmentComponent;
 import app.ui.holder.FragmentHolder;
 import com.rallarex.peltavik.R;
-import com.rallarex.peltavik.contract.MineView;
+import app.view2.AppUpdateView;
 import com.rallarex.peltavik.model.AppUpdateModel;
 import com.rallarex.peltavik.model.LoginModel;
 import com.rallarex.peltavik.model.WisdomModel;
@@ -71,9 +71,9 @@ import com.rallarex.peltavik.tool.DensityTool;
 /**
  * 我的
  */
-public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implements MineView {
+public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implements AppUpdateView {
     /**
-     * Glide request options for the avatar; built in initData and applied on every refreshUserInfo
+     * Glide request options for the avatar; built in initView and applied on every refreshUserInfo
      * call.
      */
     public RequestOptions avatarOptions;
@@ -107,7 +107,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
     public OtherAppAdapter otherAppAdapter;
 
     @Override
-    public void initView() {
+    public void initData() {
         ((ViewGroup.MarginLayoutParams) mTopGroup.getLayoutParams()).topMargin = DensityTool.getStatusBarHeight(getContext());
         //渲染用户数据
         refreshUserInfo();
@@ -132,7 +132,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
                     // Looks up the tapped row by adapter position in the adapter's data list. Its
                     // download URL is opened with ACTION_VIEW, so whatever app handles that URI
                     // receives it.
-                    Uri res = Uri.parse(otherAppAdapter.getData().get(i).getDownload_url());
+                    Uri res = Uri.parse(((AppUpdateModel) otherAppAdapter.getData().get(i)).getDownload_url());
                     Intent intent = new Intent(Intent.ACTION_VIEW, res);
                     MineFragment.this.startActivity(intent);
                 }
@@ -153,7 +153,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
 
     /**
      * Rebuilds the header only from locally stored AppPrefs values, with no network call. It runs
-     * from initView, onResume, showAppLogin and whenever the fragment becomes visible again. Each
+     * from initData, onResume, showAppLogin and whenever the fragment becomes visible again. Each
      * VIP branch sets every view the other branches touch, so a state change fully overwrites the
      * previous look.
      */
@@ -209,8 +209,8 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
     }
 
     @Override
-    public void initData(View viewInstance) {
-        // Called before initView's refreshUserInfo uses avatarOptions for the first image load.
+    public void initView(View viewInstance) {
+        // Called before initData's refreshUserInfo uses avatarOptions for the first image load.
         avatarOptions = RequestOptions.bitmapTransform(new RoundedCorners(36));
     }
 
@@ -277,7 +277,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
                 } else {//申请相机权限
                     PermissionHintDialog permissionHintDialog = new PermissionHintDialog(getContext());
                     permissionHintDialog.setHint("\u9700\u8981\u6253\u5f00\u76f8\u673a\u6743\u9650\u624d\u80fd\u4f7f\u7528\u626b\u4e00\u626b\u3002");
-                    permissionHintDialog.onContinueListener = new Function0<Unit>() {
+                    permissionHintDialog.onContinue = new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             openScanQrCode();
@@ -396,7 +396,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
     @Override
     public void showUpdates(List<AppUpdateModel> apps) {
         // Null or empty results change nothing, so the section stays at its layout visibility.
-        // Non-empty results need otherAppAdapter, which initView creates only when the audit check
+        // Non-empty results need otherAppAdapter, which initData creates only when the audit check
         // passes.
         if (apps != null && apps.size() > 0) {
             this.mRecyclerOtherApp.setVisibility(View.VISIBLE);

@@ -32,5 +32,8 @@ public class BookCoverAdapter extends BaseQuickAdapter<CoverModel, BaseViewHolde
     }
 
     public interface CoverSelectCallback {
+        void onCustomLogoSelect();
+
+        void onLogoSelect(CoverModel logo);
     }
 }

@@ -12,7 +12,7 @@ import com.rallarex.peltavik.model.TimeTypeModel;
 
 public class GridSpanNumAdapter extends BaseQuickAdapter<TimeTypeModel, BaseViewHolder> {
 
-    public int selectedType;
+    public int noteLayout;
 
     public GridSpanNumAdapter() {
         super(R.layout.item_gridnum, null);
@@ -43,7 +43,7 @@ public class GridSpanNumAdapter extends BaseQuickAdapter<TimeTypeModel, BaseView
         }
 
         ConstraintLayout mRl = helper.getView(R.id.rl_gridnum_choose);
-        if (selectedType == item.getTimeType()) {
+        if (noteLayout == item.getTimeType()) {
             mRl.setSelected(true);
         } else {
             mRl.setSelected(false);

@@ -31,7 +31,7 @@ import com.rallarex.peltavik.tool.GlideTool;
  * Notebook list with drag-to-reorder. When a drag ends, the new order is saved locally and sent to
  * the server.
  */
-public class PelvaRoAdapter extends BaseQuickAdapter implements DragActionCallback {
+public class PelvaRoAdapter extends BaseQuickAdapter<NoteBookModel, BaseViewHolder> implements DragActionCallback {
 
     //圆角化处理
     public final RequestOptions cornerTransform = RequestOptions
@@ -42,7 +42,7 @@ public class PelvaRoAdapter extends BaseQuickAdapter implements DragActionCallba
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, Object item) {
+    public void convert(@NonNull BaseViewHolder helper, NoteBookModel item) {
         NoteBookModel data = (NoteBookModel) item;
         ImageView cover = helper.findView(R.id.iv_cover);
         GlideTool.loadCover(MyApplication.appContext,data.getCover_url(),cover,cornerTransform);

@@ -264,7 +264,7 @@ public class BatchExportActivity extends RxBaseActivity<BatchExportPresenter> im
                     public Unit invoke() {
                         XXPermissions request = new XXPermissions(BatchExportActivity.this);
                         request.permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                        request.request(new ExportPermissionCallback(this));
+                        request.request(new ExportPermissionCallback(BatchExportActivity.this));
                         return null;
                     }
                 };

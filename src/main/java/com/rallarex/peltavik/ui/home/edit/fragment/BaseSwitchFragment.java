@@ -37,7 +37,7 @@ import app.ui.edit.callback.SaveNoteRunnable;
 import app.ui.edit.callback.TemplateSelectListener;
 import app.ui.edit.callback.TitleUpdater;
 import app.ui.edit.callback.WeekDateListener;
-import app.main.diary.ui.edit.grid.task.WeatherResultHolder;
+import app.ui.edit.callback.WeatherResultListener;
 
 import android.Manifest;
 import android.app.Activity;
@@ -209,7 +209,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                         .weatherDataType(WeatherDataType.WEATHER_DATA_TYPE_ALL)
                         .districtID(adCode);
                 WeatherSearch weatherSearch = WeatherSearch.newInstance();
-                weatherSearch.setWeatherSearchResultListener(WeatherResultHolder.instance);
+                weatherSearch.setWeatherSearchResultListener(WeatherResultListener.instance);
                 weatherSearch.request(paramsWeather);
             }
         }

@@ -35,6 +35,10 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
         return inflater.inflate(layout, parent, false);
     }
 
+    public View generateView(int layout, ViewGroup parent) {
+        return generateView2(layout, parent);
+    }
+
     /**
      * 设置要显示的列表
      */
@@ -111,6 +115,7 @@ public abstract class BaseAdapter<T, VH extends RecyclerView.ViewHolder> extends
      * 回调功能
      */
     public interface ItemCallback<T> {
+        void onItemClick(RecyclerView.Adapter<?> adapter, T data, int position, View view);
 
     }
 

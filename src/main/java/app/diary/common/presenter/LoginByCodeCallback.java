@@ -1,5 +1,6 @@
-package app.diary.presenter;
+package app.diary.common.presenter;
 
+import app.diary.presenter.SignInPresenterProvider;
 import app.net.observer.SimpleObserver;
 import com.rallarex.peltavik.model.LoginModel;
 import com.rallarex.peltavik.tool.ToastManager;
@@ -8,10 +9,10 @@ import com.rallarex.peltavik.tool.ToastManager;
  * Passes the LoginModel to the SignInView as the sign-in result; failures only toast the server
  * message.
  */
-public class SignInCallback extends SimpleObserver {
+public class LoginByCodeCallback extends SimpleObserver {
     public final SignInPresenterProvider presenter;
 
-    public SignInCallback(SignInPresenterProvider presenter) {
+    public LoginByCodeCallback(SignInPresenterProvider presenter) {
         this.presenter = presenter;
     }
 
