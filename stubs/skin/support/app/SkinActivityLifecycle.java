@@ -1,12 +1,14 @@
 /*
- * Part of the skin-support replacement (see skin.support.SkinCompatManager): re-skins the views of
- * each activity when it resumes under another skin, and of the resumed one when the skin changes.
+ * Part of the skin-support replacement (see skin.support.SkinCompatManager): gives each activity's
+ * layout inflater a SkinCompatDelegate, and re-skins the views of each activity when it resumes
+ * under another skin, and of the resumed one when the skin changes.
  */
 package skin.support.app;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,6 +21,7 @@ public class SkinActivityLifecycle implements Application.ActivityLifecycleCallb
     public static volatile SkinActivityLifecycle instance;
 
     private final WeakHashMap<Activity, String> applied = new WeakHashMap<>();
+    private final WeakHashMap<Activity, SkinCompatDelegate> delegates = new WeakHashMap<>();
     private Activity resumed;
 
     public SkinActivityLifecycle(Application application) {
@@ -33,6 +36,9 @@ public class SkinActivityLifecycle implements Application.ActivityLifecycleCallb
 
     private void apply(Activity activity) {
         applied.put(activity, SkinCompatManager.getInstance().getCurSkinName());
+        if (delegates.get(activity) != null) {
+            delegates.get(activity).applySkin();
+        }
         applySkin(activity.getWindow().getDecorView());
     }
 
@@ -66,6 +72,12 @@ public class SkinActivityLifecycle implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        LayoutInflater inflater = activity.getLayoutInflater();
+        if (inflater.getFactory() == null) {
+            SkinCompatDelegate delegate = new SkinCompatDelegate();
+            inflater.setFactory2(delegate);
+            delegates.put(activity, delegate);
+        }
     }
 
     @Override
@@ -83,5 +95,6 @@ public class SkinActivityLifecycle implements Application.ActivityLifecycleCallb
     @Override
     public void onActivityDestroyed(Activity activity) {
         applied.remove(activity);
+        delegates.remove(activity);
     }
 }

@@ -7,4 +7,8 @@ public interface MvpView {
     void showLoading();
 
     void hideLoading();
+
+    default void showProgress() { showLoading(); }
+
+    default void hideProgress() { hideLoading(); }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the zlw audio recorder (served by no registry; its MP3 mode needs a native
  * encoder). It records mono PCM with AudioRecord on a background thread into a WAV file named by
- * start(fileName) in the record directory, whatever format was asked for, and on stop() hands the
- * file to the result listener on the main thread. Reads are paced by the clock, so a source that
+ * start(fileName) plus the asked format's extension (as the library names it) in the record
+ * directory, whatever format was asked for, and on stop() hands the file to the result listener
+ * on the main thread. Reads are paced by the clock, so a source that
  * never blocks (as under Robolectric) still gives a file of the recorded length.
  */
 package com.zlw.main.recorderlib;
@@ -22,6 +23,7 @@ import com.zlw.main.recorderlib.recorder.listener.RecordResultListener;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.util.Locale;
 
 public class RecordManager {
     private static final String TAG = "RecordManager";
@@ -66,7 +68,7 @@ public class RecordManager {
         if (recording) return;
         File dir = new File(config.getRecordDir());
         dir.mkdirs();
-        file = new File(dir, fileName);
+        file = new File(dir, fileName + "." + config.getFormat().name().toLowerCase(Locale.ROOT));
         recording = true;
         final File target = file;
         final int sampleRate = config.getSampleRate();

@@ -29,12 +29,12 @@ public class TimeTypeFilterClickListener implements OnItemClickListener {
         if (activity.timeTypeFilter == activity.timeTypeAdapter
                 .getData().get(position).getTimeType()) {
             activity.timeTypeFilter = 0;
-            activity.timeTypeAdapter.selectedTimeType = 0;
+            activity.timeTypeAdapter.selectedType = 0;
             activity.timeTypeAdapter.notifyDataSetChanged();
         } else {
             activity.timeTypeFilter = activity.timeTypeAdapter
                     .getData().get(position).getTimeType();
-            activity.timeTypeAdapter.selectedTimeType = activity.timeTypeFilter;
+            activity.timeTypeAdapter.selectedType = activity.timeTypeFilter;
             activity.timeTypeAdapter.notifyDataSetChanged();
         }
         // Refreshes the matching note count.

@@ -22,7 +22,7 @@ public final class CheckNoteTask implements Runnable {
 
     /**
      * Runs on a worker thread because queryNote hits the database. The dialog must be shown on the
-     * UI thread, while saveToDate is called on this thread.
+     * UI thread, while saveRecording is called on this thread.
      */
     @Override
     public final void run() {
@@ -34,7 +34,7 @@ public final class CheckNoteTask implements Runnable {
         if (fragment.dataRepository.findNote(uuid, date) != null) {
             fragment.diaryActivity.runOnUiThread(new OverwriteConfirmTask(fragment, date, time, title));
         } else {
-            fragment.saveToDate(date, time);
+            fragment.saveRecording(date, time);
         }
     }
 }

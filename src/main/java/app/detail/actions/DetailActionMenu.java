@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.diary.core.ImageLoader;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 import app.ui.dialog.DatePickerDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.ManageDialog.ManageListenerAdapter;
@@ -46,9 +46,9 @@ public class DetailActionMenu extends ManageListenerAdapter {
         int timeType = model.getTime_type();
         fragment.stateHelperA.mode = timeType;
         fragment.stateHelperA.title = "复制到";
-        fragment.stateHelperA.notebookUuid = model.getNotebook_uuid();
+        fragment.stateHelperA.notebookName = model.getNotebook_uuid();
         fragment.stateHelperA.setSubtitle2(model.getNotebook_name());
-        fragment.stateHelperA.setDate(fragment.diaryActivity.formatDay(timeType, model.getDay()));
+        fragment.stateHelperA.setDate(fragment.diaryActivity.formatDate(timeType, model.getDay()));
         fragment.stateHelperA.show();
     }
 
@@ -69,9 +69,9 @@ public class DetailActionMenu extends ManageListenerAdapter {
         if (remarkView != null) {
             remarkView.setText("移动");
         }
-        fragment.stateHelperB.notebookUuid = stateB.getNotebook_uuid();
+        fragment.stateHelperB.notebookName = stateB.getNotebook_uuid();
         fragment.stateHelperB.setSubtitle2(stateB.getNotebook_name());
-        fragment.stateHelperB.setDate(fragment.diaryActivity.formatDay(timeType, stateB.getDay()));
+        fragment.stateHelperB.setDate(fragment.diaryActivity.formatDate(timeType, stateB.getDay()));
         fragment.stateHelperB.show();
     }
 
@@ -88,7 +88,7 @@ public class DetailActionMenu extends ManageListenerAdapter {
         else {
             PermissionHintDialog hintDialog = new PermissionHintDialog(fragment.getContext());
             hintDialog.setHint("需要读写手机存储权限才能导出pdf。");
-            hintDialog.onContinueListener = new Function0<Unit>() {
+            hintDialog.onContinue = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     XXPermissions permissionRequest = new XXPermissions(fragment.getContext());

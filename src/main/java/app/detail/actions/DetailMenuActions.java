@@ -46,7 +46,7 @@ public class DetailMenuActions implements TimeInsertDialog.OptionListener {
         else {
             PermissionHintDialog hintDialog = new PermissionHintDialog(fragment.getContext());
             hintDialog.setHint("需要读取通讯录权限才能读取联系人信息。");
-            hintDialog.onContinueListener = new Function0<Unit>() {
+            hintDialog.onContinue = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     XXPermissions permissionRequest = new XXPermissions(fragment.getContext());

@@ -35,15 +35,15 @@ public final class GridConfirmTask implements Runnable {
         // is first created and is not replaced later.
         if (fragment.moreMenuDialog == null) {
             fragment.moreMenuDialog = new DeleteConfirmDialog(fragment.detailActivity, "你是否确认", "");
-            fragment.moreMenuDialog.setOnListener(new GridMoveConfirm(fragment, uuid, time));
         }
+        fragment.moreMenuDialog.setOnListener(new GridMoveConfirm(fragment, uuid, time));
         NoteModel currentNote = fragment.getCurrentNote();
         int type = currentNote.getTime_type();
         // Title is the period label. It is separate from title, the note title shown before it.
         String Title = NoteBuilder.getInstance().formatPeriodTitle(type, time);
         DeleteConfirmDialog dialog = fragment.moreMenuDialog;
-        dialog.sureTip = "确定";
-        TextView cancelView3 = dialog.cancelView3;
+        dialog.confirmText = "确定";
+        TextView cancelView3 = dialog.confirmView;
         if (cancelView3 != null) {
             cancelView3.setText("确定");
         }

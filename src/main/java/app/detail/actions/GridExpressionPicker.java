@@ -15,7 +15,7 @@ public final class GridExpressionPicker implements MoodDialog.MoodPickListener {
     }
 
     @Override
-    public final void onExpressionSelected(String expressionText) {
+    public final void onMoodSelected(String expressionText) {
         // 修改Bean，保存数据库，刷新页面
         DetailGridFragment fragment = this.fragment;
         NoteModel currentNote = fragment.getCurrentNote();

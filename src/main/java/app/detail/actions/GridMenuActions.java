@@ -1,6 +1,6 @@
 package app.detail.actions;
 
-import app.diary.core.ImageLoader;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 import app.ui.dialog.DatePickerDialog;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.ManageDialog;
@@ -36,7 +36,7 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
     }
 
     @Override
-    public void showNoteInfo() {
+    public void onShare() {
         DetailGridFragment fragment = this.fragment;
         NoteModel currentNote = fragment.currentNote;
         currentNote.getNote_uuid();
@@ -82,7 +82,7 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
     }
 
     @Override
-    public void copyNote() {
+    public void onCopy() {
         DetailGridFragment fragment = this.fragment;
         NoteModel currentNote = fragment.currentNote;
         // The listener holds only the fragment and reads it at selection time, so one instance
@@ -104,7 +104,7 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
     }
 
     @Override
-    public void exportNote() {
+    public void onExportPdf() {
 
         // When storageGranted is true the PDF is exported at once. Otherwise a hint dialog is
         // shown, and the permission request starts only from its continue action.
@@ -117,7 +117,7 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
         } else {
             PermissionHintDialog hintDialog = new PermissionHintDialog(fragment.getContext());
             hintDialog.setHint("需要读写手机存储权限才能导出pdf。");
-            hintDialog.continueAction = new Function0<Unit>() {
+            hintDialog.onContinue = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     Context context = fragment.getContext();
@@ -134,7 +134,7 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
     }
 
     @Override
-    public void moveNote() {
+    public void onMove() {
         DetailGridFragment fragment = this.fragment;
         NoteModel currentNote = fragment.currentNote;
         if (fragment.secondDialog == null) {
@@ -146,8 +146,8 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
         secondDialog.mode = timeType;
         secondDialog.title = "移动到";
         // confirmText is always set. The view text changes only when confirmView exists.
-        secondDialog.confirmText = "移动";
-        TextView confirmView = secondDialog.confirmView;
+        secondDialog.remark = "移动";
+        TextView confirmView = secondDialog.remarkView;
         if (confirmView != null) {
             confirmView.setText("移动");
         }
@@ -160,7 +160,7 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
     }
 
     @Override
-    public void deleteNote() {
+    public void onDelete() {
         DetailGridFragment fragment = this.fragment;
         if (fragment.shareDialog == null) {
             fragment.shareDialog = new DeleteConfirmDialog(
@@ -170,8 +170,8 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
         // GridDeleteMenuAction reads the current note when the user confirms.
         fragment.shareDialog.setOnListener(new GridDeleteMenuAction(fragment));
         DeleteConfirmDialog shareDialog = fragment.shareDialog;
-        shareDialog.sureTip = "确定";
-        TextView cancelView3 = shareDialog.cancelView3;
+        shareDialog.confirmText = "确定";
+        TextView cancelView3 = shareDialog.confirmView;
         if (cancelView3 != null) {
             cancelView3.setText("确定");
         }

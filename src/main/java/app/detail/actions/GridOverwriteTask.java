@@ -35,15 +35,15 @@ public final class GridOverwriteTask implements Runnable {
         if (fragment.moreMenuDialog == null) {
             fragment.moreMenuDialog = new DeleteConfirmDialog(
                     fragment.detailActivity, "你是否确认", "");
-            fragment.moreMenuDialog.setOnListener(
-                    new GridCopyConfirm(fragment, noteUuid, time));
         }
+        fragment.moreMenuDialog.setOnListener(
+                new GridCopyConfirm(fragment, noteUuid, time));
         NoteModel currentNote = fragment.getCurrentNote();
         String period = NoteBuilder.getInstance().formatPeriodTitle(
                 currentNote.getTime_type(), time);
         DeleteConfirmDialog dialog = fragment.moreMenuDialog;
-        dialog.sureTip = "确定";
-        TextView cancelView3 = dialog.cancelView3;
+        dialog.confirmText = "确定";
+        TextView cancelView3 = dialog.confirmView;
         if (cancelView3 != null) {
             cancelView3.setText("确定");
         }

@@ -34,13 +34,13 @@ public final class ListOverwriteTask implements Runnable {
         if (fragment.mediaHelper == null) {
             fragment.mediaHelper = new DeleteConfirmDialog(
                     fragment.diaryActivity, "你是否确认", "");
-            fragment.mediaHelper.setOnListener(new DeleteConfirmListener(fragment, noteUuid, time));
         }
+        fragment.mediaHelper.setOnListener(new DeleteConfirmListener(fragment, noteUuid, time));
         int type = fragment.getCurrentModel().getTime_type();
         String period = NoteBuilder.getInstance().formatPeriodTitle(type, time);
         DeleteConfirmDialog dialog = fragment.mediaHelper;
-        dialog.sureTip = "确定";
-        TextView cancelView3 = dialog.cancelView3;
+        dialog.confirmText = "确定";
+        TextView cancelView3 = dialog.confirmView;
         if (cancelView3 != null) {
             cancelView3.setText("确定");
         }

@@ -22,7 +22,7 @@ public final class OpenNoteTask implements Runnable {
 
     /**
      * Runs on a worker thread for the database query. The confirmation goes to the UI thread,
-     * while transferToDate is called on this thread.
+     * while copyToNotebook is called on this thread.
      */
     @Override
     public final void run() {
@@ -32,9 +32,9 @@ public final class OpenNoteTask implements Runnable {
         long time = this.time;
         String title = this.title;
         if (fragment.dataRepository.findNote(uuid, date) != null) {
-            fragment.diaryActivity.runOnUiThread(new TransferConfirmTask(fragment, date, time, title));
+            fragment.diaryActivity.runOnUiThread(new ListOverwriteTask(fragment, date, time, title));
         } else {
-            fragment.transferToDate(date, time);
+            fragment.copyToNotebook(date, time);
         }
     }
 }

@@ -34,13 +34,13 @@ public final class OverwriteConfirmTask implements Runnable {
         // The listener is attached only when the dialog is first created, so it keeps the uuid and
         // time passed on that first call; later calls only update the text.
         if (fragment.overwriteDialog == null) {
-            (fragment.overwriteDialog = new DeleteConfirmDialog(fragment.diaryActivity, "\u4f60\u662f\u5426\u786e\u8ba4", ""))
-                    .setOnListener(new OverwriteDialogListener(fragment, uuid, time));
+            fragment.overwriteDialog = new DeleteConfirmDialog(fragment.diaryActivity, "\u4f60\u662f\u5426\u786e\u8ba4", "");
         }
+        fragment.overwriteDialog.setOnListener(new ListMoveConfirm(fragment, uuid, time));
         NoteModel model = fragment.getCurrentModel();
         // The date text follows the current note's time type, so the same time can be shown
         // differently for day, week or month notes.
-        String dateText = NoteBuilder.getInstance().formatDate(model.getTime_type(), time);
+        String dateText = NoteBuilder.getInstance().formatPeriodTitle(model.getTime_type(), time);
         DeleteConfirmDialog dialog = fragment.overwriteDialog;
         dialog.confirmText = "\u786e\u5b9a";
         TextView confirmView = dialog.confirmView;
@@ -48,7 +48,7 @@ public final class OverwriteConfirmTask implements Runnable {
         if (confirmView != null) {
             confirmView.setText("\u786e\u5b9a");
         }
-        fragment.overwriteDialog.setContent(StringUtils.concat("\u65e5\u8bb0", date, "(", dateText,
+        fragment.overwriteDialog.setMessage(StringUtils.concat("\u65e5\u8bb0", date, "(", dateText,
                 ")\u5c06\u4f1a\u88ab\u8986\u76d6\uff0c\u6b64\u64cd\u4f5c\u65e0\u6cd5\u64a4\u9500"));
         // Runs on the UI thread because it builds and shows a dialog.
         fragment.overwriteDialog.show();

@@ -3,7 +3,7 @@ package app.detail.actions;
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import app.diary.core.ImageLoader;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 import java.util.List;
 

@@ -32,7 +32,7 @@ public final class RefreshPagerTask implements Runnable {
             ViewPager2 viewPager = gridFragment.viewPager;
             if (viewPager != null && gridFragment.pagerAdapter != null) {
                 viewPager.setCurrentItem(currentItem);
-                gridFragment.pagerAdapter.noteList.get(currentItem).getList().clear();
+                gridFragment.pagerAdapter.items.get(currentItem).getList().clear();
                 gridFragment.pagerAdapter.notifyItemChanged(currentItem);
             }
         }

@@ -38,10 +38,10 @@ public final class CalendarDayClickListener implements View.OnClickListener {
             long timeInMillis = date.getTimeInMillis();
             // The same millis feed both strings: a display title and the "yyyy-MM" month key given
             // to showDiaries.
-            String title = DateHelper.getInstance().format(timeInMillis, "yyyy\u5e74MM\u6708");
-            String month = DateHelper.getInstance().format(timeInMillis, "yyyy-MM");
+            String title = DateHelper.getInstance().formatMillis(timeInMillis, "yyyy\u5e74MM\u6708");
+            String month = DateHelper.getInstance().formatMillis(timeInMillis, "yyyy-MM");
             // Opens the month's diaries (type 3 = month)
-            CalendarFragment.showDiaries(listener.fragment, month, title, 3);
+            CalendarFragment.showDiaries(listener.calendarFragment, month, title, 3);
         }
     }
 }

@@ -10,7 +10,6 @@ import app.diary.presenter.LoginPresenterFactory2;
 import app.diary.presenter.NoteRankPresenter;
 import app.diary.presenter.NoteRankPresenterFactory;
 import com.rallarex.basisframe.base.RxBaseFragment;
-import com.rallarex.peltavik.ui.home.fragment.DiaryFragment;
 import com.rallarex.peltavik.ui.home.fragment.HomeFragment;
 import com.rallarex.peltavik.ui.home.fragment.MineFragment;
 import com.rallarex.peltavik.ui.home.fragment.StatisticalFragment;
@@ -32,8 +31,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   public MembersInjector<RxBaseFragment<LoginPresenterProvider>> diaryBaseInjector;
 
-  public MembersInjector<DiaryFragment> diaryFragmentInjector;
-
   public Provider<NoteRankPresenter> statisticalPresenterProvider;
 
   public MembersInjector<RxBaseFragment<NoteRankPresenter>> statisticalBaseInjector;
@@ -52,7 +49,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
    */
   public MembersInjector<HomeFragment> homeFragmentInjector;
 
-  // HomeFragment shares the DiaryFragment injector.
+  // HomeFragment takes the diary injector.
   private DaggerFragmentComponent(FragmentComponentBuilder builder) {
     // Created first because every presenter factory below takes this provider.
     this.apiService = new FragmentApiProvider(this, builder);
@@ -61,7 +58,6 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     this.diaryPresenterProvider = new LoginPresenterFactory((MembersInjector) noOp, this.apiService);
     FragmentMembersInjector diaryInjector = new FragmentMembersInjector<>((MembersInjector) noOp, this.diaryPresenterProvider);
     this.diaryBaseInjector = diaryInjector;
-    this.diaryFragmentInjector = diaryInjector;
     // StatisticalFragment uses NoteRankPresenter, a separate factory from the one in the activity
     // component.
     this.statisticalPresenterProvider = new NoteRankPresenterFactory((MembersInjector) noOp, this.apiService);

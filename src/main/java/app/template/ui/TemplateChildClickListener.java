@@ -20,8 +20,8 @@ public class  TemplateChildClickListener implements OnItemChildClickListener {
         TemplateTb templateTb = (TemplateTb) adapter.getData().get(position1);
         switch (view.getId()) {
             // Both the more icon and the whole row open the same action dialog.
-            case R.id.img_more /* 2131362428 */:
-            case R.id.root /* 2131362433 */:
+            case R.id.ll_temp:
+            case R.id.tv_title:
                 // The position is stored so that later dialog actions know which row they apply
                 // to.
                 activity.editIndex = position1;

@@ -51,7 +51,7 @@ public abstract class BaseBottomDialog extends Dialog {
 
     public View contentView;
 
-    public TitleClickListener clickListener;
+    public TitleClickListener titleListener;
 
     public BaseBottomDialog(@NonNull Activity context) {
         super(context);
@@ -237,7 +237,7 @@ public abstract class BaseBottomDialog extends Dialog {
     }
 
     public void setOnTitleClickListener(TitleClickListener listener) {
-        this.clickListener = listener;
+        this.titleListener = listener;
     }
 
 

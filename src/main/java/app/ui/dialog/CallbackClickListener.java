@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 
 /**
- * Calls the title listener's onReset without dismissing, unlike DismissClickListener.
+ * Calls the title listener's onCallbackClick without dismissing, unlike DismissClickListener.
  */
 public final class CallbackClickListener implements View.OnClickListener {
     public final BaseBottomDialog host;
@@ -16,7 +16,7 @@ public final class CallbackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BaseBottomDialog.TitleClickListener titleClickListener = this.host.titleListener;
         if (titleClickListener != null) {
-            titleClickListener.onReset();
+            titleClickListener.onCallbackClick();
         }
     }
 }

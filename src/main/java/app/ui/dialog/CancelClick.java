@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 
 /**
- * Forwards to onLeftClick without dismissing, so the listener decides whether the sheet closes.
+ * Forwards to onCancelClick without dismissing, so the listener decides whether the sheet closes.
  */
 public final class CancelClick implements View.OnClickListener {
     public final BaseBottomDialog dialog;
@@ -16,7 +16,7 @@ public final class CancelClick implements View.OnClickListener {
     public final void onClick(View view) {
         BaseBottomDialog bottomSheetBase = this.dialog;
         if (bottomSheetBase.titleListener != null) {
-            bottomSheetBase.titleListener.onLeftClick();
+            bottomSheetBase.titleListener.onCancelClick();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 
 /**
- * Title-bar click that dismisses the sheet first and then calls onRightClick, so the handler runs
+ * Title-bar click that dismisses the sheet first and then calls onConfirmClick, so the handler runs
  * after dismiss has been called.
  */
 public final class ConfirmClick implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class ConfirmClick implements View.OnClickListener {
         BaseBottomDialog bottomSheetBase = this.dialog;
         bottomSheetBase.dismiss();
         if (bottomSheetBase.titleListener != null) {
-            bottomSheetBase.titleListener.onRightClick();
+            bottomSheetBase.titleListener.onConfirmClick();
         }
     }
 }

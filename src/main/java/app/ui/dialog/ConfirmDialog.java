@@ -17,7 +17,6 @@ import androidx.annotation.NonNull;
 import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
 
 import app.diary.core.ThreadPoolManager;
-import app.diary.edit.callbacks.DiaryConflictHandler$ConflictCallback$OverwriteListener;
 import app.diary.edit.callbacks.WriteDiaryInitTask;
 
 /**
@@ -42,12 +41,12 @@ public class ConfirmDialog extends BaseBottomDialog implements View.OnClickListe
     }
 
     @Override
-    public String getTitle() {
+    public String getTitleText() {
         return title;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isFullHeight() {
         return false;
     }
 
@@ -62,7 +61,7 @@ public class ConfirmDialog extends BaseBottomDialog implements View.OnClickListe
     }
 
     @Override
-    public void initView() {
+    public void initContent() {
         messageView = findViewById(2131363446);
         messageView.setText(message);
         cancelView2 = findViewById(2131363445);
@@ -79,7 +78,7 @@ public class ConfirmDialog extends BaseBottomDialog implements View.OnClickListe
     }
 
     @Override
-    public void initWindow(View view) {
+    public void adjustWindow(View view) {
         Window window = getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
@@ -100,7 +99,7 @@ public class ConfirmDialog extends BaseBottomDialog implements View.OnClickListe
         // The cancel button only closes the dialog.
         if (v.getId() == 2131363444) {
             if (listener != null) {
-                WriteDiaryActivity activity = ((DiaryConflictHandler$ConflictCallback$OverwriteListener) listener).this$1.this$0.callback.this$0;
+                WriteDiaryActivity activity = (WriteDiaryActivity) this.activity;
                 ThreadPoolManager.getInstance().executor.execute(new WriteDiaryInitTask(activity));
             }
         }

@@ -16,14 +16,14 @@ public final class DatePickListener implements OnTimeSelectListener {
         owner = datePickerDialog;
     }
     /**
-     * Stores the picked date's millis in selectedTime, derives timeKey from it, and shows it as
+     * Stores the picked date's millis in timeMillis, derives location from it, and shows it as
      * yyyy年MM月dd日.
      */
     @Override
     public final void onTimeSelect(Date date, View view) {
         DatePickerDialog dialog = owner;
-        // selectedTime is assigned first, so getTimeKey receives the same value.
-        dialog.timeKey = dialog.getTimeKey(dialog.selectedTime = date.getTime());
-        dialog.timeView.setText(DateHelper.getInstance().formatMillis(dialog.selectedTime, "yyyy年MM月dd日"));
+        // timeMillis is assigned first, so formatDate receives the same value.
+        dialog.location = dialog.formatDate(dialog.timeMillis = date.getTime());
+        dialog.dateView.setText(DateHelper.getInstance().formatMillis(dialog.timeMillis, "yyyy年MM月dd日"));
     }
 }

@@ -81,7 +81,7 @@ public class DatePickerDialog extends BaseBottomDialog implements View.OnClickLi
                 } else {
                     return;
                 }
-                picker.showPicker();
+                picker.show();
                 break;
             case R.id.tvNotebook:
                 if (notebookDialog == null) {

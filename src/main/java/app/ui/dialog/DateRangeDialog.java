@@ -156,7 +156,7 @@ public class DateRangeDialog extends DialogTextListDialog {
         // Before the content is built the adapter is still null, and the list then reaches the
         // view only through getItems.
         if (this.adapter != null) {
-            this.adapter.setData(this.items);
+            this.adapter.setItems(this.items);
         }
     }
 

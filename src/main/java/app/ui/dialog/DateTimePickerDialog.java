@@ -17,6 +17,7 @@ import com.contrarywind.view.WheelView;
 import java.util.Calendar;
 
 import app.ui.picker.adapter.StepAdapter;
+import com.rallarex.peltavik.R;
 
 public class DateTimePickerDialog extends TimePickerBuilder implements CustomListener, View.OnClickListener {
     /**
@@ -123,6 +124,19 @@ public class DateTimePickerDialog extends TimePickerBuilder implements CustomLis
                 bottomBar.setVisibility(View.GONE);
             }
         }
+    }
+
+    /**
+     * Keeps the month and day wheels for setFieldVisibility and wires the confirm and close
+     * buttons.
+     */
+    @Override
+    public void customLayout(View view) {
+        topBar = view.findViewById(R.id.month);
+        bottomBar = view.findViewById(R.id.day);
+        iconView = view.findViewById(2131362670);
+        iconView.setOnClickListener(this);
+        view.findViewById(2131362280).setOnClickListener(this);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class DeleteConfirmDialog extends BaseBottomDialog implements View.OnClic
     public String title, message;
     public TextView messageView, confirmView, cancelView;
     public OnDeleteConfirmListener listener;
-    public String deleteTip;
+    public String confirmText;
 
     /**
      * Both buttons notify an optional listener. Any click then dismisses.
@@ -78,15 +78,12 @@ public class DeleteConfirmDialog extends BaseBottomDialog implements View.OnClic
     public void initContent() {
         messageView = findViewById(R.id.tvMessage);
         messageView.setText(message);
-        confirmView = findViewById(R.id.tvCancel);
-        if (!TextUtils.isEmpty(null)) {
-            confirmView.setText(null);
+        confirmView = findViewById(R.id.tvOK);
+        if (!TextUtils.isEmpty(confirmText)) {
+            confirmView.setText(confirmText);
         }
         confirmView.setOnClickListener(this);
-        cancelView = findViewById(R.id.tvOK);
-        if (!TextUtils.isEmpty(deleteTip)) {
-            cancelView.setText(deleteTip);
-        }
+        cancelView = findViewById(R.id.tvCancel);
         cancelView.setOnClickListener(this);
     }
 

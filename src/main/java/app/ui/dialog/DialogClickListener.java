@@ -18,7 +18,7 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         BaseBottomDialog.TitleClickListener titleClickListener = dialog.titleListener;
         if (titleClickListener != null) {
-            titleClickListener.onTitleClick();
+            titleClickListener.onConfirmClick();
         }
     }
 }

@@ -8,26 +8,26 @@ import android.text.TextUtils;
  */
 public final class DialogDismissHandler implements DialogInterface.OnDismissListener {
 
-    public DialogDismissHandler(SelectionDialog handler) {
+    public DialogDismissHandler(DatePickerDialog handler) {
         owner = handler;
     }
 
-    public final SelectionDialog owner;
+    public final DatePickerDialog owner;
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
         // Nothing is synced when the picker was never created.
-        if (owner.picker == null) {
+        if (owner.notebookDialog == null) {
             return;
         }
 
-        if (!TextUtils.isEmpty(owner.value)) {
-            owner.value = owner.picker.selectedValue;
+        if (!TextUtils.isEmpty(owner.notebookDialog.pendingName)) {
+            owner.notebookName = owner.notebookDialog.pendingName;
         }
-        // owner.text is assigned even when it is empty, but the text view only changes for
+        // owner.subtitleText is assigned even when it is empty, but the text view only changes for
         // non-empty text.
-        if (!TextUtils.isEmpty(owner.text = owner.picker.selectedText)) {
-            owner.textView.setText(owner.text);
+        if (!TextUtils.isEmpty(owner.subtitleText = owner.notebookDialog.selectedId)) {
+            owner.subtitleView.setText(owner.subtitleText);
         }
     }
 }

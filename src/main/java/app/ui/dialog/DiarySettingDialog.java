@@ -86,20 +86,20 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
     }
 
     @Override
-    public void onFourthAction() {
+    public void onConfirmClick() {
         JumpActivityTool.startCreateNoteBookActivity(activity, null);
     }
 
     @Override
-    public void onFirstAction() {
+    public void onCallbackClick() {
     }
 
     @Override
-    public void onSecondAction() {
+    public void onCancelClick() {
     }
 
     @Override
-    public void onThirdAction() {
+    public void onMoreClick() {
         if (optionDialog == null) {
             optionDialog = new SortOptionDialog(activity);
         }

@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 
 /**
- * Closes the host first, then calls the title listener's onReset, so the callback runs after
+ * Closes the host first, then calls the title listener's onCallbackClick, so the callback runs after
  * dismissal.
  */
 public final class DismissClickListener implements View.OnClickListener {
@@ -19,7 +19,7 @@ public final class DismissClickListener implements View.OnClickListener {
         baseBottomDialog.dismiss();
         BaseBottomDialog.TitleClickListener titleClickListener = baseBottomDialog.titleListener;
         if (titleClickListener != null) {
-            titleClickListener.onReset();
+            titleClickListener.onCallbackClick();
         }
     }
 }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.diary.core.ImageLoader;
 import app.diary.edit.callbacks.NoOpPermissionListener;
 import app.diary.edit.callbacks.PreviewPermissionDeniedListener;
 import app.diary.edit.callbacks.PreviewStoragePermissionAction;

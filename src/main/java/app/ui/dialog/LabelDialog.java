@@ -54,7 +54,7 @@ public class LabelDialog extends BaseBottomDialog implements BaseBottomDialog.Ti
     // 观察者
     public final Observer<List<LabelModel>> observer = list -> {
         // Only one emission per request is applied. Later database changes are ignored until
-        // onManageClick, onAddLabel or an order change in show sets the flag again.
+        // onConfirmClick, onMoreClick or an order change in show sets the flag again.
         if (needLoadFromDB) {
             needLoadFromDB = false;
             // A null or empty list shows the no-label text instead of the list.
@@ -66,9 +66,9 @@ public class LabelDialog extends BaseBottomDialog implements BaseBottomDialog.Ti
                     // Applies a uuid set through setSearchKey before the adapter existed.
                     adapter.selectedUuid = uuid;
                     this.list.setAdapter(adapter);
-                    this.adapter.setOnItemClickListener((view, position, name, uuid, text_color) -> {
+                    this.adapter.setOnItemClickListener((labelAdapter, label, position) -> {
                         if (listener != null) {
-                            listener.onLabelSelected(name, uuid, text_color);
+                            listener.onLabelSelected(((LabelModel) label).getLabel_uuid(), ((LabelModel) label).getLabel_title(), position);
                         }
                     });
                 } else {
@@ -104,17 +104,17 @@ public class LabelDialog extends BaseBottomDialog implements BaseBottomDialog.Ti
     }
 
     @Override
-    public void onLeftClick() {
+    public void onCallbackClick() {
         //什么也不用做
     }
 
     @Override
-    public void onRightClick() {
+    public void onCancelClick() {
         this.dismiss();
     }
 
     @Override
-    public void onManageClick() {
+    public void onConfirmClick() {
         this.needLoadFromDB = true;
         Intent intent = new Intent(activity, LabelActivity.class);
         // 789 is the request code the calling activity receives back in onActivityResult.
@@ -123,7 +123,7 @@ public class LabelDialog extends BaseBottomDialog implements BaseBottomDialog.Ti
     }
 
     @Override
-    public void onAddLabel() {
+    public void onMoreClick() {
         // With three or more labels loaded, adding needs AppTool.isvip to allow it, otherwise the
         // tap does nothing. Before the first load, adapter is null and no limit applies.
         if (adapter != null && adapter.items.size() >= 3 && !AppTool.isvip(activity, "无限标签")) {

@@ -65,9 +65,9 @@ public class MoodDialog extends BaseBottomDialog {
         // Carries over a mood set before the sheet was built.
         adapter.selectedMood = mood;
         list.setAdapter(adapter);
-        adapter.setOnItemClickListener((view, position, name) -> {
+        adapter.setOnItemClickListener((moodAdapter, name, position) -> {
             if (listener != null) {
-                listener.onMoodSelected(name);
+                listener.onMoodSelected((String) name);
             }
         });
     }

@@ -14,7 +14,7 @@ public final class NoteTitleListener implements LabelDialog.LabelPickListener {
      * The id argument is not used.
      */
     @Override
-    public final void onTitleChanged(String type, String name, int id) {
+    public final void onLabelSelected(String type, String name, int id) {
         editor.labelText = type;
         AppPrefs.setFilterLabel(type);
         AppPrefs.setFilterLabelName(name);

@@ -58,7 +58,7 @@ public class NotebookSelectDialog extends BaseBottomDialog {
             // dismissal until the activity ends or this observer is removed.
             notebooksLiveData.observe(host, notebooksObserver);
         } else {
-            ThreadPoolManager.getInstance().executor.execute(new NotebookLoadTask(this, noteDataSource));
+            ThreadPoolManager.getInstance().executor.execute(new LoadItemsTask(this, noteDataSource));
         }
     }
 
@@ -71,7 +71,7 @@ public class NotebookSelectDialog extends BaseBottomDialog {
             adapter = new SelectDiaryAdapter(activity, items);
             adapter.selectedUuid = selectedName;
             recyclerView.setAdapter(adapter);
-            adapter.setOnItemClickListener(new NotebookItemClickListener(this));
+            adapter.setOnItemClickListener(new NotebookSelectListener(this));
         } else {
             adapter.selectedUuid = selectedName;
             adapter.setItems(items);

@@ -130,21 +130,21 @@ public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBotto
     public FilterChangedListener filterListener;
 
     @Override
-    public void onThirdAction() {
+    public void onMoreClick() {
         JumpActivityTool.startCreateNoteBookActivity(activity, null);
     }
 
     @Override
-    public void onFirstAction() {
+    public void onCallbackClick() {
 
     }
 
     @Override
-    public void onSecondAction() {
+    public void onCancelClick() {
     }
 
     @Override
-    public void onFourthAction() {
+    public void onConfirmClick() {
         // The settings dialog is reused, but its dismiss listener is attached again before every
         // show.
         if (settingDialog == null) {

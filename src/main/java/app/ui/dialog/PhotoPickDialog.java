@@ -40,6 +40,10 @@ public class PhotoPickDialog extends DialogTextListDialog {
         super(activity);
         picker = new PhotoPicker(activity, false, isAdjustOrientation, targetWidth, targetHeight);
         picker.callback = new PhotoPicker.Callback() {
+            @Override
+            public void onPicked(String imageUrl, String size) {
+                listener.onPicked(imageUrl, size);
+            }
         };
     }
 

@@ -8,7 +8,7 @@ import com.rallarex.peltavik.model.ActivityPosterModel;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
- * Keeps exactly one poster marked as chosen. host.selectedIndex must be a valid index before the
+ * Keeps exactly one poster marked as chosen. host.index must be a valid index before the
  * first tap.
  */
 public class PosterSelectListener implements OnItemClickListener {
@@ -22,12 +22,12 @@ public class PosterSelectListener implements OnItemClickListener {
     // Moves the selection mark from the previous poster to the tapped one
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        ((ActivityPosterModel) adapter.getData().get(this.host.selectedIndex)).setChoose(false);
+        ((ActivityPosterModel) adapter.getData().get(this.host.index)).setChoose(false);
         // Only the old and new rows are redrawn. Tapping the chosen row clears it and then sets it
         // again.
-        adapter.notifyItemChanged(this.host.selectedIndex);
+        adapter.notifyItemChanged(this.host.index);
         ((ActivityPosterModel) adapter.getData().get(position)).setChoose(true);
         adapter.notifyItemChanged(position);
-        this.host.selectedIndex = position;
+        this.host.index = position;
     }
 }

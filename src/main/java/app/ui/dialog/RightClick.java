@@ -3,7 +3,7 @@ package app.ui.dialog;
 import android.view.View;
 
 /**
- * Forwards to onAddLabel without dismissing, so the listener handles closing.
+ * Forwards to onMoreClick without dismissing, so the listener handles closing.
  */
 public final class RightClick implements View.OnClickListener {
     public final BaseBottomDialog dialog;
@@ -16,7 +16,7 @@ public final class RightClick implements View.OnClickListener {
     public final void onClick(View view) {
         BaseBottomDialog bottomSheetBase = this.dialog;
         if (bottomSheetBase.titleListener != null) {
-            bottomSheetBase.titleListener.onAddLabel();
+            bottomSheetBase.titleListener.onMoreClick();
         }
     }
 }

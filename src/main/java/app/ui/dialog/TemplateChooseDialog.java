@@ -104,28 +104,28 @@ public class TemplateChooseDialog extends Dialog implements BaseBottomDialog.Tit
         findViewById(R.id.iv_add_img).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAddClick();
+                onMoreClick();
             }
         });
     }
 
     @Override
-    public void onOpened() {
+    public void onCallbackClick() {
 
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onCancelClick() {
         dismiss();
     }
 
     @Override
-    public void onDismissed() {
+    public void onConfirmClick() {
 
     }
 
     @Override
-    public void onAddClick() {
+    public void onMoreClick() {
         // The picker opens only while adapter.getData() has fewer than 12 entries or AppTool.isvip allows
         // "无限模板". Otherwise the tap does nothing.
         if (adapter.getData().size() < 12 || AppTool.isvip(getContext(), "无限模板")) {

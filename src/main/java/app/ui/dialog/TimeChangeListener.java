@@ -8,14 +8,14 @@ public final class TimeChangeListener implements WeekPickerDialog.WeekPickListen
     }
 
     /**
-     * Week picker result: time goes to selectedTime, timeKey is derived from it, and formatDate is
+     * Week picker result: time goes to timeMillis, location is derived from it, and formatDate is
      * shown verbatim.
      */
     @Override
     public final void onPicked(long time, String formatDate) {
         DatePickerDialog owner = dialog;
-        owner.selectedTime = time;
-        owner.timeKey = owner.getTimeKey(time);
-        owner.timeView.setText(formatDate);
+        owner.timeMillis = time;
+        owner.location = owner.formatDate(time);
+        owner.dateView.setText(formatDate);
     }
 }

@@ -16,13 +16,13 @@ public final class YearSelectListener implements OnTimeSelectListener {
     }
 
     /**
-     * Same as DatePickListener, but only the year is shown; selectedTime still holds the full
+     * Same as DatePickListener, but only the year is shown; timeMillis still holds the full
      * picked millis.
      */
     @Override
     public final void onTimeSelect(Date date, View view) {
         DatePickerDialog dialog = owner;
-        dialog.timeKey = dialog.getTimeKey(dialog.selectedTime = date.getTime());
-        dialog.timeView.setText(DateHelper.getInstance().formatMillis(dialog.selectedTime, "yyyy年"));
+        dialog.location = dialog.formatDate(dialog.timeMillis = date.getTime());
+        dialog.dateView.setText(DateHelper.getInstance().formatMillis(dialog.timeMillis, "yyyy年"));
     }
 }

@@ -25,7 +25,7 @@ public class TempChildClickListener implements OnItemChildClickListener {
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         TemplateTb template = (TemplateTb) adapter.getData().get(position);
         int id = view.getId();
-        if (id == R.id.tempLay || id == R.id.createLay) {
+        if (id == R.id.ll_temp || id == R.id.tv_title) {
             ChooseTempActivity.finishWithTemplate(activity, template);
         }
     }

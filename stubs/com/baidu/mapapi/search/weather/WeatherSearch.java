@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Baidu weather search (a network service of an SDK served by no registry): it has
- * no network, so every request answers, on the main thread, with a result that holds no weather.
+ * no network, so every request answers, on the main thread, with the real-time weather the system
+ * property "peltavik.weather" gives as "phenomenon,temperature", or with no weather when it is unset.
  */
 package com.baidu.mapapi.search.weather;
 
@@ -24,7 +25,13 @@ public class WeatherSearch {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                l.onGetWeatherResultListener(new WeatherResult(null));
+                String setting = System.getProperty("peltavik.weather");
+                WeatherSearchRealTime realTime = null;
+                if (setting != null && setting.contains(",")) {
+                    String[] parts = setting.split(",");
+                    realTime = new WeatherSearchRealTime(parts[0].trim(), Integer.parseInt(parts[1].trim()));
+                }
+                l.onGetWeatherResultListener(new WeatherResult(realTime));
             }
         });
         return true;

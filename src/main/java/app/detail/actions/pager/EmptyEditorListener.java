@@ -21,9 +21,9 @@ public final class EmptyEditorListener implements DiaryDetailRichEditor.TextChan
     @Override
     public final void onTextChanged(String text) {
         int index = DetailListPagerAdapter.Holder.defaultType;
-        DetailListPagerAdapter.EditorChangeListener listener = DetailListPagerAdapter.editorChangeListener;
+        DetailListPagerAdapter.OnEditorChangeListener listener = DetailListPagerAdapter.editorChangeListener;
         if (listener != null) {
-            DetailListPagerAdapter.EditorChangeListener callback = (DetailListFragment.EditorCallback) listener;
+            DetailListPagerAdapter.OnEditorChangeListener callback = (DetailListFragment.EditorCallback) listener;
         }
     }
 }

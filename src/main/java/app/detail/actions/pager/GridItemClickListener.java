@@ -41,18 +41,18 @@ public final class GridItemClickListener implements BaseAdapter.ItemClickListene
         if (parent instanceof GridDiaryAdapter) {
             // titles[2] holds the raw week value only for week notes (time type 2); other types
             // pass an empty string.
-            String week = gridAdapter.timeType == 2 ? gridAdapter.titles[2] : "";
+            String week = gridAdapter.selectedPosition == 2 ? gridAdapter.tags[2] : "";
             DetailGridPagerAdapter.OnPagerItemClickListener listener = adapter.pagerItemClickListener;
             if (listener != null) {
                 DetailGridFragment.PagerClickHandler handler = (DetailGridFragment.PagerClickHandler) listener;
                 if (AppTool.isValidClick()) {
-                    NoteModel current = handler.fragment.getCurrentModel();
+                    NoteModel current = handler.fragment.getCurrentNote();
                     int timeType = current.getTime_type();
                     String day = current.getDay();
                     String weekText = timeType == 2 ? week : "";
                     // Opens the editor for the fragment's current note, sent as JSON, at the
                     // tapped position. The clicked child model itself is not passed.
-                    JumpActivityTool.startWriteDiaryActivityForResult(handler.fragment.diaryActivity, day, weekText, current.getTime_type(),
+                    JumpActivityTool.startWriteDiaryActivityForResult(handler.fragment.detailActivity, day, weekText, current.getTime_type(),
                             current.getNotebook_uuid(), handler.fragment.gson.toJson(current), position, 1);
                 }
             }

@@ -41,7 +41,7 @@ public final class LoadPagerNoteTask implements Runnable {
             String notebookName = note.getNotebook_name();
             // The lock covers only posting the task, not the binding itself.
             synchronized (adapter.lock) {
-                holder.rvGrid.post(new PagerBindTask(adapter, expression, holder, labelTitle, notebookName, list, note));
+                holder.childRecycler.post(new PagerBindTask(adapter, expression, holder, labelTitle, notebookName, list, note));
             }
         }
     }

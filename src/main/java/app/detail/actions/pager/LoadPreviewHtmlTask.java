@@ -25,7 +25,7 @@ public final class LoadPreviewHtmlTask implements Runnable {
         h.contentWebView.loadHtml(html);
         // A one-shot reset: the flag is cleared after the first load that sees it.
         if (callback.adapter.resetAudioPending) {
-            h.contentWebView.runScript("javascript:resetAllAudio();");
+            h.contentWebView.evaluateScript("javascript:resetAllAudio();");
             callback.adapter.resetAudioPending = false;
         }
     }

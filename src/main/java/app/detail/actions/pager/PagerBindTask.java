@@ -59,22 +59,22 @@ public final class PagerBindTask implements Runnable {
         Objects.requireNonNull(adapter);
         // An empty or null expression falls back to a fixed drawable instead of loading an image.
         if (TextUtils.isEmpty(text)) {
-            holder.ivExpression.setImageResource(2131231319);
+            holder.expandImage.setImageResource(2131231319);
         } else {
-            GlideTool.loadMood(adapter.context, text, holder.ivExpression);
+            GlideTool.loadMood(adapter.context, text, holder.expandImage);
         }
         TextView labelView;
         if (!TextUtils.isEmpty(label)) {
-            holder.tvLabel.setSelected(true);
-            labelView = holder.tvLabel;
+            holder.actionText.setSelected(true);
+            labelView = holder.actionText;
         } else {
-            holder.tvLabel.setSelected(false);
-            labelView = holder.tvLabel;
+            holder.actionText.setSelected(false);
+            labelView = holder.actionText;
             // A null or empty label is shown as an empty, unselected tag.
             label = "";
         }
         labelView.setText(label);
-        holder.tvNotebook.setText(subtitle);
+        holder.titleText.setText(subtitle);
         // With a null list, only the header views are updated and the grid is left as it was.
         if (items != null) {
             holder.itemView.setTag(note);
@@ -86,7 +86,7 @@ public final class PagerBindTask implements Runnable {
                 // 日：日期、星期、年月
                 titles = new String[3];
                 // Day notes store day as "yyyy-MM-dd". Calendar.MONTH is zero-based, hence the +1.
-                long time = DateHelper.getInstance().parse(day, "yyyy-MM-dd");
+                long time = DateHelper.getInstance().parseMillis(day, "yyyy-MM-dd");
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(time);
                 int year = calendar.get(1);
@@ -117,9 +117,9 @@ public final class PagerBindTask implements Runnable {
                 calendar.set(3, Integer.parseInt(week));
                 // The calendar is set to the start of that week, using the user's first day of the
                 // week.
-                calendar.set(7, AppPrefs.getFirstDayOfWeek());
-                String start = DateHelper.getInstance().format(calendar.getTimeInMillis(), "yyyy/M/d");
-                String end = StringUtils.lastOf(7, calendar, 5).format(calendar.getTimeInMillis(), "yyyy/M/d");
+                calendar.set(7, AppPrefs.getWeekStart());
+                String start = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
+                String end = StringUtils.lastOf(7, calendar, 5).formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
                 titles[0] = StringUtils.concat(week, "\u5468");
                 titles[1] = StringUtils.concat(start, "-", end);
                 // The raw week value is kept in titles[2]. GridItemClickListener reads it back
@@ -138,7 +138,7 @@ public final class PagerBindTask implements Runnable {
                 // Any other time type leaves the titles null.
                 titles = null;
             }
-            RecyclerView recyclerView = holder.rvGrid;
+            RecyclerView recyclerView = holder.childRecycler;
             recyclerView.getAdapter();
             int noteLayout = note.getNote_layout();
             // note_layout is the span count. GridLayoutManager throws IllegalArgumentException if
@@ -146,8 +146,8 @@ public final class PagerBindTask implements Runnable {
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), noteLayout));
             recyclerView.addItemDecoration(new GridDecoration(adapter.context, 0.5F, false));
             GridDiaryAdapter gridAdapter = new GridDiaryAdapter(adapter.context, items, note.getNote_layout());
-            gridAdapter.timeType = timeType;
-            gridAdapter.titles = titles;
+            gridAdapter.selectedPosition = timeType;
+            gridAdapter.tags = titles;
             recyclerView.setAdapter(gridAdapter);
             gridAdapter.setOnItemClickListener(new GridItemClickListener(adapter, gridAdapter));
             gridAdapter.setOnPagerDetailItemClickListener(new PagerDetailClickListener(adapter));

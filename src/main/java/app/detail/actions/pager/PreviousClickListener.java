@@ -18,11 +18,10 @@ public class PreviousClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Does nothing until a pager listener is set. Any listener other than PagerClickHandler
-        // throws ClassCastException.
+        // Does nothing until a pager listener is set.
         if (adapter.pagerItemClickListener != null) {
             DetailGridPagerAdapter.OnPagerItemClickListener listener = adapter.pagerItemClickListener;
-            ((DetailGridFragment.PagerClickHandler) listener).onPrevious();
+            listener.onExpressionClick();
         }
     }
 }

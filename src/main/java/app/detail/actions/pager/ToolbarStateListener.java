@@ -24,7 +24,7 @@ public final class ToolbarStateListener implements DiaryDetailRichEditor.Decorat
     @Override
     public final void onDecorationChanged(String html, List types) {
         int index = DetailListPagerAdapter.Holder.defaultType;
-        DetailListPagerAdapter.EditorChangeListener listener = DetailListPagerAdapter.editorChangeListener;
+        DetailListPagerAdapter.OnEditorChangeListener listener = DetailListPagerAdapter.editorChangeListener;
         if (listener != null) {
             DetailListFragment.EditorCallback callback = (DetailListFragment.EditorCallback) listener;
             DetailListFragment fragment = callback.fragment;
@@ -33,7 +33,7 @@ public final class ToolbarStateListener implements DiaryDetailRichEditor.Decorat
             ArrayList names = new ArrayList<>();
             boolean fallback = false;
             for (int i = 0; i < types.size(); i++) {
-                names.add(((DiaryDetailRichEditor.Type) types.get(i)).name());
+                names.add(((DiaryDetailRichEditor.StyleType) types.get(i)).name());
             }
             names.toString();
             // Only H1 counts as a heading here; other heading levels do not disable buttons.
@@ -61,8 +61,8 @@ public final class ToolbarStateListener implements DiaryDetailRichEditor.Decorat
             int selectedIndex = callback.fragment.getRichEditor().getSelectedIndex();
             DetailListFragment current = callback.fragment;
             // The fragment's selected index is written only when it differs.
-            if (current.selectedIndex != selectedIndex) {
-                current.selectedIndex = selectedIndex;
+            if (current.editorIndex != selectedIndex) {
+                current.editorIndex = selectedIndex;
             }
         }
     }

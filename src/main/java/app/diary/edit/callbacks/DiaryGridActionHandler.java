@@ -1,6 +1,6 @@
 package app.diary.edit.callbacks;
 
-import app.diary.core.ImageLoader;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 import com.hjq.permissions.XXPermissions;
 import app.ui.dialog.DateRangeDialog;
 import app.ui.dialog.DatePickerDialog;
@@ -39,7 +39,7 @@ public class DiaryGridActionHandler implements ManageDialog.ManageListener {
     }
 
     @Override
-    public void showChildSummary() {
+    public void onShare() {
         // The note comes from the fragment passed at construction, while every other action here
         // asks the activity for its current fragment.
         NoteModel noteModel = fragment.getCurrentNote();
@@ -88,12 +88,12 @@ public class DiaryGridActionHandler implements ManageDialog.ManageListener {
     }
 
     @Override
-    public void clearSelection() {
+    public void onAddTitle() {
         activity.getCurrentFragment().saveNote();
     }
 
     @Override
-    public void showCopyDialog() {
+    public void onCopy() {
         BaseSwitchFragment fragment = activity.getCurrentFragment();
         // The current page title becomes the initial date of the picker.
         String date =fragment.getCurrentPageTitle();
@@ -105,16 +105,16 @@ public class DiaryGridActionHandler implements ManageDialog.ManageListener {
         // fragment may have changed since it was built.
         activity.copyDialog.setOnListener(new SwitchFragmentRecordListener(fragment));
         DatePickerDialog dialog = activity.copyDialog;
-        dialog.targetViewMode = viewMode;
-        dialog.titleText = "复制到";
-        dialog.notebookId = activity.notebookId;
-        dialog.setNotebookName(activity.notebookName);
+        dialog.mode = viewMode;
+        dialog.title = "复制到";
+        dialog.notebookName = activity.notebookId;
+        dialog.setSubtitle2(activity.notebookName);
         activity.copyDialog.setDate(date);
         activity.copyDialog.show();
     }
 
     @Override
-    public void exportPdf() {
+    public void onExportPdf() {
         // Exports directly only when both storage permissions are held; otherwise a hint dialog
         // explains the need and the system request starts only after the user confirms.
         if (XXPermissions.isGranted(activity, Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -124,16 +124,14 @@ public class DiaryGridActionHandler implements ManageDialog.ManageListener {
             JumpActivityTool.startPdfReaderActivity(activity, note_uuid, model.getNotebook_name(), model.getDay(), model.getTime_type());
         } else {
             PermissionHintDialog hintDialog = new PermissionHintDialog(activity);
-            hintDialog.setMessage("需要读写手机存储权限才能导出pdf。");
-            hintDialog.onConfirm = new Function0<Unit>() {
+            hintDialog.setHint("需要读写手机存储权限才能导出pdf。");
+            hintDialog.onContinue = new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     XXPermissions request = new XXPermissions(activity);
                     request.permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    // Inside this anonymous Function0, this is the Function0 itself, not the
-                    // handler, so that is what PermissionDeniedHandler receives.
-                    request.request(new PermissionDeniedHandler(this));
+                    request.request(new PermissionDeniedHandler(DiaryGridActionHandler.this));
                     return null;
                 }
             };
@@ -142,7 +140,7 @@ public class DiaryGridActionHandler implements ManageDialog.ManageListener {
     }
 
     @Override
-    public void showMoveDialog() {
+    public void onMove() {
         BaseSwitchFragment fragment = activity.getCurrentFragment();
         int viewMode = fragment.viewMode;
         if (activity.moveDialog == null) {
@@ -150,24 +148,24 @@ public class DiaryGridActionHandler implements ManageDialog.ManageListener {
         }
         activity.moveDialog.setOnListener(new Switch1FragmentRecordListener(fragment));
         DatePickerDialog dialog = activity.moveDialog;
-        dialog.targetViewMode = viewMode;
-        dialog.titleText = "移动到";
+        dialog.mode = viewMode;
+        dialog.title = "移动到";
         // confirmText covers a dialog whose views are not built yet; tvConfirm is also updated
         // when the reused dialog's view already exists.
-        dialog.confirmText = "移动";
-        TextView tvConfirm = dialog.tvConfirm;
+        dialog.remark = "移动";
+        TextView tvConfirm = dialog.remarkView;
         if (tvConfirm != null) {
             tvConfirm.setText("移动");
         }
-        dialog.notebookId = activity.notebookId;
-        dialog.setNotebookName(activity.notebookName);
+        dialog.notebookName = activity.notebookId;
+        dialog.setSubtitle2(activity.notebookName);
 
         dialog.setDate(fragment.getCurrentPageTitle());
         dialog.show();
     }
 
     @Override
-    public void enterEditMode() {
+    public void onEditLayout() {
         // Top bar is hidden and the edit bar shown before the fragment switches to edit mode.
         activity.groupTop.setVisibility(View.INVISIBLE);
         activity.groupEdit.setVisibility(View.VISIBLE);
@@ -175,12 +173,12 @@ public class DiaryGridActionHandler implements ManageDialog.ManageListener {
     }
 
     @Override
-    public void refreshSelection() {
+    public void onDelete() {
         activity.getCurrentFragment().showDeleteDialog();
     }
 
     @Override
-    public void showRenameDialog() {
+    public void onChangeTemplate() {
         if (renameDialog == null) {
             renameDialog = new DateRangeDialog(activity);
         }

@@ -12,7 +12,7 @@ public final class DiaryGridDismissListener implements DialogInterface.OnDismiss
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        activity.dialogSelection = activity.selectionDialog.selection;
+        activity.refreshHome = activity.notebookDialog.pendingRefresh;
     }
 
     public DiaryGridDismissListener(DiaryGridActivity diaryGridActivity) {

@@ -15,23 +15,23 @@ public final class DiaryGridSelectListener implements NotebookSelectDialog2.Filt
 
     @Override
     public final void onFilterChanged(String notebookUuid, String notebookName, String notebookInfo, int i, int filterType) {
-        activity.notebookUuid = notebookUuid;
-        activity.notebookInfo = notebookInfo;
+        activity.notebookId = notebookUuid;
+        activity.coverUrl = notebookInfo;
         activity.notebookName = notebookName;
         // 0 means no choice was made, so the default is used
         if (filterType == 0) {
-            activity.filterType = AppPrefs.getDefaultFilterType();
+            activity.notebookLayout = AppPrefs.getSpanCount();
         } else {
-            activity.filterType = filterType;
+            activity.notebookLayout = filterType;
         }
-        activity.filterApplied = true;
+        activity.firstLoad = true;
         // All four period groups are hidden before the list is refreshed.
         activity.groupDay.setVisibility(View.GONE);
         activity.groupWeek.setVisibility(View.GONE);
         activity.groupMonth.setVisibility(View.GONE);
         activity.groupYear.setVisibility(View.GONE);
         activity.tvDiaryName.setText(notebookName);
-        activity.refreshDiaryList();
+        activity.observeData();
     }
 
     public DiaryGridSelectListener(DiaryGridActivity diaryGridActivity) {

@@ -15,7 +15,7 @@ public final class DiaryTypeChangeListener implements PeriodPickerDialog.PeriodL
     @Override
     public final void onPeriodSelected(int i, String str) {
         // Stored for any value, even though values other than 1 to 4 return without other changes.
-        activity.periodType = i;
+        activity.currentPagerType = i;
         BaseSwitchFragment fragment;
         switch (i) {
             case 1:
@@ -44,7 +44,7 @@ public final class DiaryTypeChangeListener implements PeriodPickerDialog.PeriodL
         }
         activity.showFragment(fragment);
         // The fragment's type is set after it is shown, and only when a switch took place.
-        fragment.periodType = i;
+        fragment.viewMode = i;
     }
 
     public DiaryTypeChangeListener(DiaryGridActivity diaryGridActivity) {

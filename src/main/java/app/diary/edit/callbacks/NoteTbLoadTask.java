@@ -14,18 +14,18 @@ import app.note.repo.NoteRepository2;
 
 import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.db.entity.NoteTb;
-import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
+import com.rallarex.peltavik.ui.home.edit.RefreshObserver;
 
 /**
  * Reads the note row for noteUuid. If that row belongs to the same notebook, day and time type the
  * activity is editing, it shows a ConfirmDialog.
  */
 public class NoteTbLoadTask implements Runnable {
-    public final WriteDiaryActivity.RefreshObserver parent;
+    public final RefreshObserver parent;
 
     public final String noteUuid;
 
-    public NoteTbLoadTask(WriteDiaryActivity.RefreshObserver parent, String noteUuid) {
+    public NoteTbLoadTask(RefreshObserver parent, String noteUuid) {
         this.parent = parent;
         this.noteUuid = noteUuid;
     }
@@ -117,9 +117,9 @@ public class NoteTbLoadTask implements Runnable {
         // TextUtils.equals counts two nulls as equal, so a note and an activity that both lack a
         // notebook or a day still match.
         if (note != null &&
-                TextUtils.equals(note.getNotebook_uuid(), parent.activity.notebookUuid) &&
-                TextUtils.equals(note.getDay(), parent.activity.day) &&
-                note.getTime_type() == parent.activity.timeType) {
+                TextUtils.equals(note.getNotebook_uuid(), parent.activity.notebookId) &&
+                TextUtils.equals(note.getDay(), parent.activity.pagerDate) &&
+                note.getTime_type() == parent.activity.pagerType) {
             // The dialog is built through runOnUiThread because this task performs the database
             // query.
             parent.activity.runOnUiThread(new Runnable() {

@@ -4,7 +4,7 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import androidx.annotation.NonNull;
 
-import app.diary.core.ImageLoader;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.ui.home.edit.DiaryGridActivity;
@@ -16,16 +16,16 @@ import java.util.List;
  * arguments on to the default onDenied.
  */
 public class PermissionDeniedHandler implements OnPermissionCallback {
-    public final DiaryGridActionHandler.PermissionState state;
+    public final DiaryGridActionHandler state;
 
-    public PermissionDeniedHandler(DiaryGridActionHandler.PermissionState permissionState) {
+    public PermissionDeniedHandler(DiaryGridActionHandler permissionState) {
         this.state = permissionState;
     }
 
     @Override
     public void onGranted(@NonNull List<String> list, boolean all) {
-        DiaryGridActivity activity = state.owner.activity;
-        NoteModel model = activity.getCurrentFragment().getSelectedNote();
+        DiaryGridActivity activity = state.activity;
+        NoteModel model = activity.getCurrentFragment().getCurrentNote();
         String noteUuid = model.getNote_uuid();
         JumpActivityTool.startPdfReaderActivity(activity, noteUuid, model.getNotebook_name(), model.getDay(), model.getTime_type());
     }

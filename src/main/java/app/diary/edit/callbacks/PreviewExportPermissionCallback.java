@@ -2,7 +2,7 @@ package app.diary.edit.callbacks;
 
 import androidx.annotation.NonNull;
 
-import app.diary.core.ImageLoader;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 import com.hjq.permissions.OnPermissionCallback;
 

@@ -15,7 +15,7 @@ public final class Switch1FragmentRecordListener implements DatePickerDialog.OnD
     @Override
     public final void onDateSelected(int type, String value, String extra, long time, String id) {
         // Skipped while the fragment has no current data. The check never runs on the UI thread.
-        if (fragment.currentData != null) {
+        if (fragment.getCurrentNote() != null) {
             ThreadPoolManager.getInstance().executor.execute(new NoteCheckRunnable(fragment, id, value, type, time, extra));
         }
     }

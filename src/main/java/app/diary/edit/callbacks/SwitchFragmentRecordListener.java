@@ -1,7 +1,7 @@
 package app.diary.edit.callbacks;
 
 import app.diary.core.ThreadPoolManager;
-import app.ui.home.edit.fragment.SaveAudioRecordRunnable;
+import app.ui.edit.callback.CheckCopyNoteRunnable;
 import app.ui.dialog.DatePickerDialog;
 
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
@@ -13,11 +13,11 @@ public final class SwitchFragmentRecordListener implements DatePickerDialog.OnDa
     public final BaseSwitchFragment fragment;
 
     @Override
-    public final void onRecordSaved(int type, String value, String extra, long time, String id) {
+    public final void onDateSelected(int type, String value, String extra, long time, String id) {
         // Nothing is saved while the fragment has no current data. The save runs off the UI
         // thread.
-        if (fragment.currentData != null) {
-            ThreadPoolManager.getInstance().executor.execute(new SaveAudioRecordRunnable(fragment, id, value, type, time, extra));
+        if (fragment.getCurrentNote() != null) {
+            ThreadPoolManager.getInstance().executor.execute(new CheckCopyNoteRunnable(fragment, id, value, type, time, extra));
         }
     }
 

@@ -15,12 +15,12 @@ public final class SwitchPermissionCallback implements DateRangeDialog.OnDateRan
     public final void onSelected(String[] strArr) {
         DiaryGridActivity activity = owner.activity;
         BaseSwitchFragment fragment = activity.getCurrentFragment();
-        int type = fragment.periodType;
+        int type = fragment.viewMode;
         // Type 1 gets the range itself. Other types only learn whether the selection was null.
         if (type == 1) {
-            fragment.handleDateRange(type, strArr);
+            fragment.deleteNotes(type, strArr);
         } else {
-            fragment.handlePeriodRange(type, strArr == null);
+            fragment.confirmDelete(type, strArr == null);
         }
     }
 

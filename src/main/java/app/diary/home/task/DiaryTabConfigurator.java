@@ -27,9 +27,9 @@ public final class DiaryTabConfigurator implements TabLayoutMediator.TabConfigur
         tab.setCustomView(R.layout.tab_custom_view);
         View view = tab.getCustomView();
         if (view != null) {
-            Group group = view.findViewById(R.id.group);
+            Group group = view.findViewById(R.id.gp_tab);
             ImageView image = view.findViewById(R.id.centerImage);
-            TextView text = view.findViewById(R.id.bottomText);
+            TextView text = view.findViewById(R.id.tv_tab_count);
 
             int mPageIndex = diaryFragment.viewPager.getCurrentItem();
             // The group under tab 0 is made visible only while page 0 is current, and is otherwise

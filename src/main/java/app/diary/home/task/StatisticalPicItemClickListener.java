@@ -10,14 +10,14 @@ import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.ui.home.fragment.StatisticalFragment;
 
 /**
- * Reacts only to clicks on txt_more and opens the media page for the clicked adapter position.
+ * Reacts only to clicks on item_child_statistical_more and opens the media page for the clicked adapter position.
  * Other child views are ignored.
  */
 public class StatisticalPicItemClickListener implements OnItemChildClickListener {
 	public final StatisticalFragment fragment;
 	@Override public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
 		int id = view.getId();
-		if (id == R.id.txt_more) {
+		if (id == R.id.item_child_statistical_more) {
 			fragment.openMediaPage(position);
 		}
 	}

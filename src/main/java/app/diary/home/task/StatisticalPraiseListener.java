@@ -25,13 +25,13 @@ public class StatisticalPraiseListener implements OnItemChildClickListener {
         NoteRankModel model = f.rankAdapter.getData().get(position);
         // Only the star toggles praise. An entry the user already praised (1) sends 2, and
         // anything else sends 1. The row position is passed along with the user id.
-        if (view.getId() == R.id.star) {
+        if (view.getId() == R.id.notea_praise_select) {
             NoteRankPresenter presenter;
             if (model.getIs_my_praise() == 1) {
-                presenter = f.rankPresenter;
+                presenter = f.presenter;
                 presenter.updateNoteRank(position, model.getU_id(), 2);
             } else {
-                presenter = f.rankPresenter;
+                presenter = f.presenter;
                 presenter.updateNoteRank(position,  model.getU_id(), 1);
             }
         }

@@ -26,14 +26,14 @@ public final class AdapterInitRunnable implements Runnable {
         // The adapter is built only on the first run. Later runs redraw the existing adapter and
         // leave the items passed here unused.
         if (adapter == null) {
-            DiaryGridPagerAdapter gridAdapter = fragment.pagerAdapter = new DiaryGridPagerAdapter(fragment.getActivity(), fragment.notebookUuid, items, 3, fragment.pagerMode);
-            ImageView ivPreview = fragment.binding.ivPreview;
-            fragment.viewPager.setAdapter(gridAdapter);
+            DiaryGridPagerAdapter gridAdapter = fragment.pagerAdapter = new DiaryGridPagerAdapter(fragment.getActivity(), fragment.notebookUuid, items, 3, fragment.extraIndex);
+            ImageView ivPreview = fragment.activity.ivPreview;
+            fragment.pager.setAdapter(gridAdapter);
             // start in the middle so the pager can scroll both ways
-            int middle = fragment.middlePosition = fragment.pagerAdapter.getItemCount() / 2;
-            // middlePosition is stored before pageOffset is added. 1000 items and an offset of 2
+            int middle = fragment.pageIndex = fragment.pagerAdapter.getItemCount() / 2;
+            // pageIndex is stored before selectedPosition is added. 1000 items and an offset of 2
             // open page 502, with no scroll animation.
-            fragment.viewPager.setCurrentItem(middle + fragment.pageOffset, false);
+            fragment.pager.setCurrentItem(middle + fragment.selectedPosition, false);
             fragment.pagerAdapter.setOnPagerItemClickListener(new MonthPagerItemClickListener(fragment));
         } else {
             adapter.notifyDataSetChanged();

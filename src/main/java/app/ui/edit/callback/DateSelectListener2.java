@@ -28,11 +28,11 @@ public final class DateSelectListener2 implements OnTimeSelectListener {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(time);
         // page index is the year distance from the current year, shifted by the start position
-        int item = calendar.get(Calendar.YEAR) - DateHelper.getInstance().getCalendar().get(Calendar.YEAR) + position;
+        int item = calendar.get(Calendar.YEAR) - DateHelper.getInstance().startOfToday().get(Calendar.YEAR) + position;
         // A date in the current year maps to position itself, so no page change is made. With
         // position 5, a date two years ahead gives page 7.
         if (item != position) {
-            fragment.viewPager.setCurrentItem(item);
+            fragment.pager.setCurrentItem(item);
         }
     }
 

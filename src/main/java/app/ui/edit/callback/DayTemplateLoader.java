@@ -20,11 +20,11 @@ public final class DayTemplateLoader implements Runnable{
 
     /**
      * Runs on cpuExecutor, so building the children stays off the UI thread. Only the finished
-     * list is posted to ShowDayListRunnable.
+     * list is posted to SetupDayAdapterRunnable.
      */
     @Override public void run(){
         DayFragment fragment = this.fragment;
         List<NoteChildModel> children = fragment.buildChildrenFromTemplate(list, template);
-        fragment.activity.runOnUiThread(new ShowDayListRunnable(fragment, children));
+        fragment.activity.runOnUiThread(new SetupDayAdapterRunnable(fragment, children));
     }
 }

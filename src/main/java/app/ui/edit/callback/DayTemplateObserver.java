@@ -30,7 +30,7 @@ public final class DayTemplateObserver implements Observer{
             );
             ThreadPoolManager.getInstance().cpuExecutor.execute(new DayTemplateLoader(fragment, copiedList, template));
         }else{
-            ThreadPoolManager.getInstance().cpuExecutor.execute(new ClearDayListRunnable(fragment));
+            ThreadPoolManager.getInstance().cpuExecutor.execute(new FetchDayTemplateRunnable(fragment));
         }
     }
 }

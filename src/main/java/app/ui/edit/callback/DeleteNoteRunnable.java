@@ -1,16 +1,16 @@
 package app.ui.edit.callback;
 
 import com.rallarex.peltavik.model.NoteModel;
-import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment$DialogListener;
+import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 
 public final class DeleteNoteRunnable implements Runnable {
-    public final BaseSwitchFragment$DialogListener fragment;
+    public final BaseSwitchFragment fragment;
 
     public final NoteModel note;
     public final int position;
     public final boolean flag;
 
-    public DeleteNoteRunnable(BaseSwitchFragment$DialogListener fragment, NoteModel note, int position, boolean flag) {
+    public DeleteNoteRunnable(BaseSwitchFragment fragment, NoteModel note, int position, boolean flag) {
         this.fragment = fragment;
         this.note = note;
         this.position = position;
@@ -23,7 +23,7 @@ public final class DeleteNoteRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        fragment.host.batchRepo.deleteNote(note.getNote_uuid());
-        fragment.host.activity.runOnUiThread(new RefreshAfterDeleteRunnable(fragment, position, flag));
+        fragment.batchRepo.deleteNote(note.getNote_uuid());
+        fragment.activity.runOnUiThread(new RefreshAfterDeleteRunnable(fragment, position, flag));
     }
 }

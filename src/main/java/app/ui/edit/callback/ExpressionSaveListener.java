@@ -25,7 +25,7 @@ public final class ExpressionSaveListener implements MoodDialog.MoodPickListener
    }
 
    @Override
-   public final void onMoodPicked(String expression) {
+   public final void onMoodSelected(String expression) {
        BaseSwitchFragment fragment = this.fragment;
        String label = this.label;
        NoteModel noteModel = fragment.getCurrentNote();

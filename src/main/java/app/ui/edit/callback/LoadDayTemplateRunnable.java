@@ -24,6 +24,6 @@ public final class LoadDayTemplateRunnable implements Runnable {
     @Override
     public final void run() {
         List<TemplateChildTb> list = template.getChildTbList();
-        ThreadPoolManager.getInstance().cpuExecutor.execute(new BuildDayChildrenRunnable(fragment, list, template));
+        ThreadPoolManager.getInstance().cpuExecutor.execute(new DayTemplateLoader(fragment, list, template));
     }
 }

@@ -12,7 +12,7 @@ public class MonthPagerItemClickListener implements DiaryGridPagerAdapter.OnPage
      */
     @Override
     public void onSecondaryClick(int position) {
-        fragment.pagerAdapter.appendNoteChild(fragment.pager);
+        fragment.pagerAdapter.loadNotes(fragment.pager);
     }
 
     @Override

@@ -32,7 +32,7 @@ public final class NoteCheckRunnable implements Runnable {
     @Override
     public final void run() {
         if (fragment.imageRepo.findNote(notebookUuid, noteUuid) != null) {
-            fragment.activity.runOnUiThread(new NoteExistsRunnable(fragment, position, noteUuid, timestamp, tag));
+            fragment.activity.runOnUiThread(new OverwriteDialogTask(fragment, position, noteUuid, timestamp, tag));
         } else {
             // This runs on the current thread, not the UI thread. The note uuid is passed as text
             // and the tag is dropped.

@@ -25,7 +25,7 @@ public final class NoteSaveListener implements LabelDialog.LabelPickListener {
    }
 
    @Override
-   public final void onLabelPicked(String labelUuid, String labelName, int labelType) {
+   public final void onLabelSelected(String labelUuid, String labelName, int labelType) {
        BaseSwitchFragment fragment = this.fragment;
        String label = this.label;
        NoteModel noteModel = fragment.getCurrentNote();

@@ -19,7 +19,7 @@ public final class NoteSaveTask2 implements Runnable {
         // Saves with false, where NoteSaveTask passes true. The UI-thread refresh is queued only
         // after the save returns.
         fragment.noteRepo.addNote(note, false);
-        fragment.activity.runOnUiThread(new NoteSavedRunnable(fragment));
+        fragment.activity.runOnUiThread(new RefreshCurrentPageRunnable(fragment));
     }
 
 }

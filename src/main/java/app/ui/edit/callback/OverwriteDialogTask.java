@@ -27,12 +27,12 @@ public final class OverwriteDialogTask implements Runnable
         String noteUuid = this.noteUuid;
         long timestamp = this.timestamp;
         String dateText = this.dateText;
-        // The dialog and its listener are created once per fragment. Later runs reuse them and
-        // only refresh the button and message text.
+        // The dialog is created once per fragment. Every run sets its listener for this move and
+        // refreshes the button and message text.
         if (fragment.dialog == null) {
             fragment.dialog = new DeleteConfirmDialog(fragment.activity, "你是否确认", "");
-            fragment.dialog.setOnListener(new HandleActionCallback(fragment, position, noteUuid, timestamp));
         }
+        fragment.dialog.setOnListener(new HandleActionCallback(fragment, position, noteUuid, timestamp));
 
         String periodTitle = NoteBuilder.getInstance().formatPeriodTitle(position, timestamp);
         DeleteConfirmDialog dialog = fragment.dialog;

@@ -1,22 +1,21 @@
 package app.ui.edit.callback;
 
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
-import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment$DialogListener;
 
 public final class RefreshAfterDeleteRunnable implements Runnable {
-    public final BaseSwitchFragment$DialogListener fragment;
+    public final BaseSwitchFragment fragment;
 
     /**
      * The page is refreshed first. The options dialog then opens for the same position and flag,
      * with null as the third argument.
      */
     public final void run() {
-        BaseSwitchFragment host = fragment.host;
+        BaseSwitchFragment host = fragment;
         host.refreshCurrentPage();
-        fragment.host.showOptionsDialog(position, flag, null);
+        fragment.showOptionsDialog(position, flag, null);
     }
 
-    public RefreshAfterDeleteRunnable(BaseSwitchFragment$DialogListener fragment, int position, boolean flag) {
+    public RefreshAfterDeleteRunnable(BaseSwitchFragment fragment, int position, boolean flag) {
         this.fragment = fragment;
         this.position = position;
         this.flag = flag;

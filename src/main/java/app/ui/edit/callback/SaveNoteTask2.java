@@ -23,6 +23,6 @@ public final class SaveNoteTask2 implements Runnable {
        // The save finishes on this thread before the UI task is posted, so NoteSavedUiTask runs
        // after it.
        fragment.noteRepo.addNote(note, false);
-       fragment.activity.runOnUiThread(new NoteSavedUiTask(fragment));
+       fragment.activity.runOnUiThread(new RefreshCurrentPageRunnable(fragment));
    }
 }

@@ -112,7 +112,7 @@ public final class TemplateSelectListener implements TemplateChooseDialog.OnTemp
                         latitude = String.valueOf(fragment.latitude);
                     }
 
-                    NoteModel note = NoteBuilder.getInstance().copyNoteFromTemplate(currentNote, fragment.notebookUuid, fragment.noteChildren, data, fragment.city, fragment.province, fragment.country, fragment.address, longitude, latitude);
+                    NoteModel note = NoteBuilder.getInstance().copyNoteWithTemplate(currentNote, fragment.notebookUuid, fragment.noteChildren, data, fragment.city, fragment.province, fragment.country, fragment.address, longitude, latitude);
                     ThreadPoolManager.getInstance().cpuExecutor.execute(new SaveNoteUiRunnable(fragment, note));
                 }
             }

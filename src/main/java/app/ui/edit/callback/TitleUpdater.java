@@ -20,6 +20,6 @@ public final class TitleUpdater implements Runnable {
         String text = this.text;
         fragment.batchRepo.deleteNote(text);
         // The refresh is posted to the UI thread and runs after the delete.
-        fragment.activity.runOnUiThread(new UiRefreshTask(fragment));
+        fragment.activity.runOnUiThread(new RefreshCurrentPageRunnable(fragment));
     }
 }

@@ -23,10 +23,10 @@ public final class WeekDataObserver implements Observer{
         if(templates != null && templates.size() > 0){
             TemplateModel template;
             template = (TemplateModel)StringUtils.copyItem(templates, 0, fragment.gson, TemplateModel.class);
-            // A Gson round trip builds new objects under the WeekTemplateListToken type, so the
+            // A Gson round trip builds new objects under the WeekTemplateTypeToken type, so the
             // background task does not share the observed instances.
             List copiedList = fragment.gson.fromJson(
-                    fragment.gson.toJson(templates), new WeekTemplateListToken(fragment).getType()
+                    fragment.gson.toJson(templates), new WeekTemplateTypeToken(fragment).getType()
             );
             ThreadPoolManager.getInstance().cpuExecutor.execute(new ListLoadTask(fragment, copiedList, template));
         }else{

@@ -23,15 +23,15 @@ public final class WeekDateListener implements OnTimeSelectListener {
     @Override
     public final void onTimeSelect(Date date, View v) {
         long time = fragment.selectedTime = date.getTime();
-        // currentItem minus position is the offset of the shown week from the base week.
-        int currentItem = fragment.viewPager.getCurrentItem();
-        long weekTime = DateHelper.getInstance().getWeekTime(currentItem - position);
-        // move the pager by the number of weeks between the shown week and the picked date
-        int item = DateHelper.getInstance().weeksBetween(weekTime, time) + currentItem;
-        // The pager moves by weeksBetween: if it returns 3 while page 10 is shown, page 13 opens.
+        // currentItem minus position is the offset of the shown day from the base day.
+        int currentItem = fragment.pager.getCurrentItem();
+        long weekTime = DateHelper.getInstance().daysFromTodayMillis(currentItem - position);
+        // move the pager by the number of days between the shown day and the picked date
+        int item = DateHelper.getInstance().daysBetween(weekTime, time) + currentItem;
+        // The pager moves by daysBetween: if it returns 3 while page 10 is shown, page 13 opens.
         // A result of 0 leaves the pager alone.
         if (currentItem != item) {
-            fragment.viewPager.setCurrentItem(item);
+            fragment.pager.setCurrentItem(item);
         }
     }
 

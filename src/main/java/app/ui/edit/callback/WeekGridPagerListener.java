@@ -42,7 +42,7 @@ public class WeekGridPagerListener implements DiaryGridPagerAdapter.OnPagerItemC
 
     @Override
     public void onPrimaryClick(int position) {
-        fragment.pagerAdapter.appendNoteChild(fragment.pager);
+        fragment.pagerAdapter.getCurrentChild(fragment.pager);
     }
 
     @Override

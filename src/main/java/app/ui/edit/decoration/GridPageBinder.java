@@ -90,7 +90,7 @@ public final class GridPageBinder implements Runnable {
             holder.lunarText.setText(model.getWeather() + "  " + model.getTemperature() + "°C");
             holder.weekText.setText(model.getCity());
             holder.noteCountText.setText(model.getSunrise());
-            holder.moodText.setText(model.getSunset());
+            holder.dateText.setText(model.getSunset());
         } else {
             holder.emptyGroup.setVisibility(View.GONE);
         }
@@ -116,7 +116,7 @@ public final class GridPageBinder implements Runnable {
         gridAdapter.headerText = day;
         // This is the pager adapter's shared child list, not the per-note list cm that the grid
         // displays.
-        gridAdapter.noteChildren = adapter.childModels;
+        gridAdapter.childList = adapter.childModels;
         // 为RecyclerView挂载ItemTouchHelper
         ItemTouchHelper.Callback callback = new ITHCallBack(gridAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);

@@ -13,7 +13,7 @@ public final class PreviewBackClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        PictureSimpleFragmentAdapter.OnCallBackActivity callBackActivity = adapter.callBackActivity;
+        PictureSimpleFragmentAdapter.OnCallBackActivity callBackActivity = adapter.callback;
         // The callback may be unset, and then the click does nothing.
         if (callBackActivity != null) {
             callBackActivity.onActivityBackPressed();

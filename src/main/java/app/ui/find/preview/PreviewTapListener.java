@@ -14,7 +14,7 @@ public final class PreviewTapListener implements OnViewTapListener {
 
     @Override
     public final void onViewTap(View view, float x, float y) {
-        PictureSimpleFragmentAdapter.OnCallBackActivity callBackActivity = adapter.callBackActivity;
+        PictureSimpleFragmentAdapter.OnCallBackActivity callBackActivity = adapter.callback;
         // With no callback registered, the tap is ignored.
         if (callBackActivity != null) {
             callBackActivity.onActivityBackPressed();

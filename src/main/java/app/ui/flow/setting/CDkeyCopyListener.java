@@ -37,8 +37,8 @@ public class CDkeyCopyListener implements OnItemChildClickListener {
     public void onItemChildClick(@NonNull BaseQuickAdapter _adapter,
             @NonNull View view,
             int position) {
-        // 检查点击的视图是否为 tv_copy 视图，如果不是则不做处理
-        if (view.getId() != R.id.tv_copy) {
+        // 检查点击的视图是否为 mTxtCopy 视图，如果不是则不做处理
+        if (view.getId() != R.id.mTxtCopy) {
             return;
         }
         // 获取点击的 CDkeyModel 对象的兑换码

@@ -27,7 +27,7 @@ public class MyCDkeyItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> _adapter, @NonNull View view, int position) {
         // 获取点击的项目模型
-        MyCDkeyModel keyModel = activity.adapter.getData().get(position);
+        MyCDkeyModel keyModel = (MyCDkeyModel) activity.adapter.getData().get(position);
         // 准备启动新Activity的Intent
         Intent intent = new Intent(activity, CDkeyListActivity.class);
         // 设置Intent的数据

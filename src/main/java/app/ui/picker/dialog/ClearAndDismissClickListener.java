@@ -3,7 +3,6 @@ package app.ui.picker.dialog;
 import android.view.View;
 
 import com.rallarex.peltavik.ui.setting.PTPActivity;
-import com.rallarex.peltavik.ui.setting.PTPActivity$InputListener;
 
 public class ClearAndDismissClickListener implements View.OnClickListener {
     public final InputDialog dialog;
@@ -15,12 +14,12 @@ public class ClearAndDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Hands an empty text to the owning activity.
-        PTPActivity activity = ((PTPActivity$InputListener) dialog.itemClickListener).this$0;
-        activity.inputText = "";
-        if (activity.needConfirm) {
-            activity.confirmDialog.show();
+        PTPActivity activity = (PTPActivity) dialog.getOwnerActivity();
+        activity.remark = "";
+        if (activity.shareFlag) {
+            activity.shareDialog.show();
         } else {
-            activity.submitInput();
+            activity.openShareLink();
         }
         dialog.dismiss();
     }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.rallarex.peltavik.ui.setting.PTPActivity;
-import com.rallarex.peltavik.ui.setting.PTPActivity$InputListener;
 
 public class ConfirmClickListener implements View.OnClickListener {
     public final InputDialog dialog;
@@ -20,13 +19,13 @@ public class ConfirmClickListener implements View.OnClickListener {
         if (editText.getText().length() > 0) {
             InputDialog.ItemClickListener listener = dialog.itemClickListener;
             String text = editText.getText().toString();
-            // The listener is PTPActivity's inner listener; hand the text to its activity.
-            PTPActivity activity = ((PTPActivity$InputListener) listener).this$0;
-            activity.inputText = text;
-            if (activity.needConfirm) {
-                activity.confirmDialog.show();
+            // The dialog's owner is PTPActivity; hand the text to it.
+            PTPActivity activity = (PTPActivity) dialog.getOwnerActivity();
+            activity.remark = text;
+            if (activity.shareFlag) {
+                activity.shareDialog.show();
             } else {
-                activity.submitInput();
+                activity.openShareLink();
             }
             editText.setText("");
             dialog.dismiss();

@@ -1,7 +1,7 @@
 package app.ui.picker.dialog;
 
 import app.diary.core.AppPrefs;
-import app.diary.core.QRCodeUtil;
+import com.king.zxing.util.CodeUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
@@ -49,7 +49,7 @@ public class QrCodeDialog extends Dialog {
             window.setAttributes(params);
         }
         Bitmap qrLogo = BitmapFactory.decodeResource(getContext().getResources(), R.drawable.three);
-        Bitmap qrCodeMap = QRCodeUtil.createQRImage(StringUtils.builder("http://app.example/web/mobile/#/agent-pay?token=").append(AppPrefs.getToken()).toString(), 600, qrLogo, 0.25F);
+        Bitmap qrCodeMap = CodeUtils.createQRCode(StringUtils.builder("http://app.example/web/mobile/#/agent-pay?token=").append(AppPrefs.getUserToken()).toString(), 600, qrLogo, 0.25F);
        findViewById(R.id.iv_close_qr).setOnClickListener(new DismissClickListener(this));
 
         TextView nickname = findViewById(R.id.tv_agent_nickname);
@@ -57,7 +57,7 @@ public class QrCodeDialog extends Dialog {
         ImageView qrCodeImage = findViewById(R.id.iv_qr_code_image);
 
 
-        nickname.setText(AppPrefs.getNickname());
+        nickname.setText(AppPrefs.getUserNickname());
         String avatar = AppPrefs.getHeadImgUrl();
         if(!"".equals(avatar))
             Glide.with(getContext()).load(avatar).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(headImage);

@@ -15,6 +15,8 @@ public class BuyVipPriceModel {
     private String right_upper_corner_header;
     private int is_permanent;
     private boolean choosed;
+    private String gift_title;
+    private String gift_content;
 
     public String getProduct() {
         return product;
@@ -102,5 +104,13 @@ public class BuyVipPriceModel {
 
     public void setChoosed(boolean choosed) {
         this.choosed = choosed;
+    }
+
+    public String getGift_title() {
+        return gift_title;
+    }
+
+    public String getGift_content() {
+        return gift_content;
     }
 }

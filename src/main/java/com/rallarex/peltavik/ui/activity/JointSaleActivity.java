@@ -3,7 +3,7 @@ package com.rallarex.peltavik.ui.activity;
 import app.view2.OrderView;
 import app.diary.core.AppPrefs;
 import app.diary.presenter.ActivityCallback;
-import app.main.diary.presenter.AppointmentCallback;
+import app.diary.presenter.OrderCancelCallback;
 import app.diary.presenter.PhonePresenter;
 import app.ui.sale.SaleListener;
 import app.ui.dialog.ActionSheetDialog;
@@ -129,7 +129,7 @@ public class JointSaleActivity extends RxBaseActivity<PhonePresenter> implements
         });
 
         // load the sale activity and its prices
-        presenter.subscribe(presenter.apiService.getOrderSetting(), new ActivityCallback(presenter));
+        presenter.subscribe(presenter.api.getOrderSetting(), new ActivityCallback(presenter));
         goodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.buy_tv) {
                 presenter.buyProduct(goodsAdapter.getData().get(position).getProduct());
@@ -158,8 +158,8 @@ public class JointSaleActivity extends RxBaseActivity<PhonePresenter> implements
                 presenter.buyProduct(personalProduct);
                 break;
             case R.id.txt_appointment:
-                ((OrderView) presenter.mView).showLoading();
-                presenter.subscribe(presenter.apiService.tomatoAppointment(), new AppointmentCallback(presenter));
+                ((OrderView) presenter.view).showLoading();
+                presenter.subscribe(presenter.api.tomatoAppointment(), new OrderCancelCallback(presenter));
                 break;
             case R.id.share_txt:
                 if (shareDialog == null) {

@@ -224,7 +224,7 @@ public class DiaryDetailActivity extends BaseActivity {
                     // clicks reuse the same instance and listener.
                     if (gridFragment.dialogSelector == null) {
                         gridFragment.dialogSelector = new ManageDialog(gridFragment.detailActivity, true);
-                        gridFragment.dialogSelector.setOnListener(new DetailMenuActions(gridFragment));
+                        gridFragment.dialogSelector.setOnListener(new GridMenuActions(gridFragment));
                     }
                     gridFragment.dialogSelector.show();
                 } else if (listFragment.isVisible()) {
@@ -300,7 +300,7 @@ public class DiaryDetailActivity extends BaseActivity {
                 DetailListFragment me = listFragment;
                 if (me.audioPlayer == null) {
                     me.audioPlayer = new TimeInsertDialog(me.diaryActivity);
-                    me.audioPlayer.setOnListener(new GridMenuActions(me));
+                    me.audioPlayer.setOnListener(new DetailMenuActions(me));
                 }
                 me.audioPlayer.show();
                 break;
@@ -317,7 +317,7 @@ public class DiaryDetailActivity extends BaseActivity {
                     if (XXPermissions.isGranted(fragment.getContext(), Manifest.permission.RECORD_AUDIO) == false) {
                         PermissionHintDialog permissionHintDialog = new PermissionHintDialog(fragment.getContext());
                         permissionHintDialog.setHint("需要麦克风权限才能上传录音。");
-                        permissionHintDialog.listener = new RecordPermissionRequester(fragment);
+                        permissionHintDialog.onContinue = new RecordPermissionRequester(fragment);
                         permissionHintDialog.show();
                     } else {
                         fragment.initRecorder();

@@ -71,7 +71,7 @@ public class FindListActivity extends BaseActivity {
 
         setTitleText(pageTitle);
         adapter = new FindListAdapter();
-        adapter.showType = showType;
+        adapter.mode = showType;
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(adapter);
 

@@ -29,20 +29,20 @@ public final class ItemClickListener implements OnItemClickListener {
                 FilterDiaryAdapter filterDiaryAdapter = ((TitleExportActivity) this.target).notebookAdapter;
                 NoteBookTb noteBookModel = (NoteBookModel) filterDiaryAdapter.getData().get(i);
                 String currentNotebook = ((TitleExportActivity) this.target).notebookUuid;
-                // The activity's notebookUuid and the adapter's selectedNotebookUuid are always
+                // The activity's notebookUuid and the adapter's selectedUuid are always
                 // set together, so the highlighted row matches the filter used by the count.
                 if (TextUtils.equals(currentNotebook, noteBookModel.getNotebook_uuid())) {
                     TitleExportActivity titleExportActivity = (TitleExportActivity) this.target;
                     titleExportActivity.notebookUuid = "";
                     FilterDiaryAdapter filterDiaryAdapter2 = ((TitleExportActivity) this.target).notebookAdapter;
-                    filterDiaryAdapter2.selectedNotebookUuid = "";
+                    filterDiaryAdapter2.selectedUuid = "";
                     filterDiaryAdapter2.notifyDataSetChanged();
                 } else {
                     TitleExportActivity titleExportActivity2 = (TitleExportActivity) this.target;
                     titleExportActivity2.notebookUuid = noteBookModel.getNotebook_uuid();
                     TitleExportActivity titleExportActivity3 = (TitleExportActivity) this.target;
                     FilterDiaryAdapter filterDiaryAdapter3 = titleExportActivity3.notebookAdapter;
-                    filterDiaryAdapter3.selectedNotebookUuid = titleExportActivity3.notebookUuid;
+                    filterDiaryAdapter3.selectedUuid = titleExportActivity3.notebookUuid;
                     filterDiaryAdapter3.notifyDataSetChanged();
                 }
                 ((TitleExportActivity) this.target).updateNoteCount();

@@ -59,7 +59,7 @@ public class NoteRankActivity extends RxBaseActivity<NoteRankPresenter> implemen
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 NoteRankModel rankModel = NoteRankActivity.this.adapter.getData().get(position);
                 switch (view.getId()) {
-                    case R.id.iv_praise:
+                    case R.id.notea_praise_select:
                         // An entry already praised (1) is sent 2 to withdraw the praise; any other
                         // state is sent 1.
                         if (rankModel.getIs_my_praise() == 1) {
@@ -80,7 +80,7 @@ public class NoteRankActivity extends RxBaseActivity<NoteRankPresenter> implemen
     }
 
     @Override
-    public void initInjector() {
+    public void initPresenter() {
         DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityHolder(this));
         builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());

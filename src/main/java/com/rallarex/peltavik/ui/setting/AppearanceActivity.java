@@ -148,11 +148,11 @@ public class AppearanceActivity extends BaseActivity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 //标记上次选择状态为未选中
-                ThemeModel themeModel1 = themeAdapter.getItem(selectedThemeIndex);
+                ThemeModel themeModel1 = (ThemeModel) themeAdapter.getItem(selectedThemeIndex);
                 themeModel1.setChoose(false);
                 themeAdapter.notifyItemChanged(selectedThemeIndex);
                 // 选中当前位置
-                ThemeModel themeModel = themeAdapter.getData().get(position);
+                ThemeModel themeModel = (ThemeModel) themeAdapter.getData().get(position);
                 themeModel.setChoose(true);
                 themeAdapter.notifyItemChanged(position);
                 //记录当前选择
@@ -246,14 +246,14 @@ public class AppearanceActivity extends BaseActivity {
     }
 
     /**
-     * Each option's text and its check image share a case, so tapping either selects the option.
+     * Each option's picture and its check image share a case, so tapping either selects the option.
      */
     @OnClick({R.id.tv_right_angle, R.id.img_right_angle, R.id.tv_round_angle, R.id.img_round_angle, R.id.tv_one_grid, R.id.img_grid_one_choose, R.id.tv_two_grid, R.id.img_grid_two_choose, R.id.tv_three_grid, R.id.img_grid_three_choose})
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
             case R.id.tv_right_angle:
-            case R.id.img_right_angle:
+            case R.id.mImg_right_angle:
                 // Right angle and all grid options are gated by AppTool.isvip. If it returns
                 // false, nothing changes. Round angle is never gated.
                 if (!AppTool.isvip(this, "更多日记本封面样式"))
@@ -261,23 +261,23 @@ public class AppearanceActivity extends BaseActivity {
                 selectRightAngle();
                 break;
             case R.id.tv_round_angle:
-            case R.id.img_round_angle:
+            case R.id.mImg_round_angle:
                 selectRoundAngle();
                 break;
-            case R.id.tv_one_grid:
-            case R.id.img_grid_one_choose:
+            case R.id.mImg_grid_one:
+            case R.id.mImg_grid_one_choose:
                 if (!AppTool.isvip(this, "更多日记布局样式"))
                     return;
                 selectOneGrid();
                 break;
-            case R.id.tv_two_grid:
-            case R.id.img_grid_two_choose:
+            case R.id.mImg_grid_two:
+            case R.id.mImg_grid_two_choose:
                 if (!AppTool.isvip(this, "更多日记布局样式"))
                     return;
                 selectTwoGrid();
                 break;
-            case R.id.tv_three_grid:
-            case R.id.img_grid_three_choose:
+            case R.id.mImg_grid_three:
+            case R.id.mImg_grid_three_choose:
                 if (!AppTool.isvip(this, "更多日记布局样式"))
                     return;
                 selectThreeGrid();

@@ -101,7 +101,7 @@ public class CDkeyActivity extends RxBaseActivity<PhoneListPresenter> implements
 			// Empty input sends nothing, whatever state the button is in.
 			if(mEdtCdkey.getText().length() > 0) {
 				String code = mEdtCdkey.getText().toString();
-				((CdkeyView) presenter.mView).showLoading();
+				((CdkeyView) presenter.view).showLoading();
 				PhoneParams params = new PhoneParams();
 				params.setCode(code);
 				presenter.subscribe(presenter.api.doExchange(params), new DiaryCallback(presenter));

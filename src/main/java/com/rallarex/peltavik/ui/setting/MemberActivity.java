@@ -175,7 +175,7 @@ public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> impl
         glm.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                if (MemberActivity.this.priceAdapter.getData().get(position).getIs_permanent() == 1) {
+                if (((BuyVipPriceModel) MemberActivity.this.priceAdapter.getData().get(position)).getIs_permanent() == 1) {
                     return 2;
                 } else {
                     return 1;
@@ -191,11 +191,11 @@ public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> impl
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 mGroupVipLifelong.setSelected(false);
                 if (MemberActivity.this.selectedIndex != -1) {
-                    BuyVipPriceModel vipPrice = MemberActivity.this.priceAdapter.getData().get(MemberActivity.this.selectedIndex);
+                    BuyVipPriceModel vipPrice = (BuyVipPriceModel) MemberActivity.this.priceAdapter.getData().get(MemberActivity.this.selectedIndex);
                     vipPrice.setChoosed(!vipPrice.isChoosed());
                     MemberActivity.this.priceAdapter.notifyItemChanged(MemberActivity.this.selectedIndex);
                 }
-                BuyVipPriceModel vipPrice = MemberActivity.this.priceAdapter.getData().get(position);
+                BuyVipPriceModel vipPrice = (BuyVipPriceModel) MemberActivity.this.priceAdapter.getData().get(position);
                 vipPrice.setChoosed(!vipPrice.isChoosed());
 
                 MemberActivity.this.vipType = Integer.parseInt(vipPrice.getType());
@@ -223,7 +223,7 @@ public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> impl
     public void onClick(View view)
     {
         switch (view.getId()) {
-            case R.id.mBtnPay:
+            case R.id.group_buy:
                 //创建订单
                 WisdomPresenterProvider provider = this.presenter;
                 int i = MemberActivity.this.vipType;
@@ -232,17 +232,17 @@ public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> impl
                 params.setType(i + "");
                 provider.subscribe(provider.api.createWxOrder(params), new PayOrderCallback(provider));
                 break;
-            case R.id.mGroupVipLifelong:
+            case R.id.group_vip_lifelong:
                 mGroupVipLifelong.setSelected(true);
                 this.vipType = this.lifelongVipType;
                 if (this.selectedIndex != -1) {
-                    BuyVipPriceModel vipPrice = MemberActivity.this.priceAdapter.getData().get(MemberActivity.this.selectedIndex);
+                    BuyVipPriceModel vipPrice = (BuyVipPriceModel) MemberActivity.this.priceAdapter.getData().get(MemberActivity.this.selectedIndex);
                     vipPrice.setChoosed(!vipPrice.isChoosed());
                     MemberActivity.this.priceAdapter.notifyItemChanged(MemberActivity.this.selectedIndex);
                 }
                 MemberActivity.this.selectedIndex = -1;
                 break;
-            case R.id.mImgBtnBack:
+            case R.id.group_vip_lifelong_share:
                 if (this.shareDialog == null) {
                     this.shareDialog = new ActionSheetDialog(this);
                     this.shareDialog.setOnListener(new ActionSheetDialog.ActionSheetListener() {

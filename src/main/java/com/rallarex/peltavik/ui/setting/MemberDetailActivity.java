@@ -39,7 +39,7 @@ public class MemberDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         gson = new Gson();
         List<String> items = gson.fromJson(itemsJson, new TypeToken<List<String>>() {
         }.getType());

@@ -1,10 +1,10 @@
 package com.rallarex.peltavik.ui.setting;
 
 import core.app.diary.contract.CDkeyListHelper;
-import core.app.diary.contract.MyCDkeyView;
-import core.app.diary.presenter.MyCDkeyCallback;
+import app.view2.CdkeyView;
+import app.diary.presenter.ListSaveCallback;
 import app.diary.presenter.PhoneListPresenter;
-import core.app.diary.ui.listener.CDkeyItemClickListener;
+import app.ui.flow.setting.MyCDkeyItemClickListener;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
@@ -34,7 +34,7 @@ import com.rallarex.peltavik.tool.DensityTool;
  * Desc :   我的兑换码Activity
  */
 
-public class MyCDkeyActivity extends RxBaseActivity<PhoneListPresenter> implements MyCDkeyView {
+public class MyCDkeyActivity extends RxBaseActivity<PhoneListPresenter> implements CdkeyView {
     public MyCDkeyAdapter adapter;
     public List<MyCDkeyModel> cdkeyList;
     public View emptyView;
@@ -49,15 +49,15 @@ public class MyCDkeyActivity extends RxBaseActivity<PhoneListPresenter> implemen
     }
 
     @Override
-    public void injectComponent() {
+    public void initPresenter() {
         DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityHolder(this));
         builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
-        ((DaggerActivityComponent) builder.build()).myCDkeyActivityInjector.injectMembers(this);
+        ((DaggerActivityComponent) builder.build()).myCdkeyActivityInjector.injectMembers(this);
     }
 
     @Override
-    public void initView() {
+    public void initData() {
         ImmersionBar mImmersionBar = ImmersionBar.with(this);
         mImmersionBar.statusBarDarkFont(true, 0.2f);
         mImmersionBar.statusBarColor(R.color.white);
@@ -66,7 +66,7 @@ public class MyCDkeyActivity extends RxBaseActivity<PhoneListPresenter> implemen
             tvTitle.setText("我的兑换码");
         }
         mTxtCdkeyed.setVisibility(View.VISIBLE);
-        setTitleBarColor(R.color.white);
+        setTitleBackground(R.color.white);
         emptyView = getLayoutInflater().inflate(R.layout.layout_view_emptyview, null);
         ImageView ivEmpty = (ImageView) emptyView.findViewById(R.id.img_empty);
         TextView tvEmptyContent = (TextView) emptyView.findViewById(R.id.txt_content_semptyview);
@@ -79,8 +79,8 @@ public class MyCDkeyActivity extends RxBaseActivity<PhoneListPresenter> implemen
         mRecycler.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(DensityTool.dip2px(this, 8)));
         adapter.setEmptyView(emptyView);
         adapter.addChildClickViewIds(R.id.img_copy);
-        adapter.setOnItemClickListener(new CDkeyItemClickListener(this));
-        presenter.subscribe(presenter.api.getCodeCountByProductAndGroup(), new MyCDkeyCallback(presenter));
+        adapter.setOnItemClickListener(new MyCDkeyItemClickListener(this));
+        presenter.subscribe(presenter.api.getCodeCountByProductAndGroup(), new ListSaveCallback(presenter));
     }
 
     @Override
@@ -89,16 +89,20 @@ public class MyCDkeyActivity extends RxBaseActivity<PhoneListPresenter> implemen
     }
 
     @Override
-    public void onListResult(List list) {
+    public void showCdkeyHistory(List list) {
         CDkeyListHelper.showList(this,list);
     }
 
     @Override
-    public void showCDkeys(List<MyCDkeyModel> list) {
+    public void showCdkeys(List<MyCDkeyModel> list) {
         if (list!=null&&list.size()>0){
             cdkeyList = list;
             adapter.setList(list);
         }
+    }
+
+    @Override
+    public void onCdkeyUsed() {
     }
 
     @OnClick({R.id.txt_cdkeyed})

@@ -1,10 +1,10 @@
 package com.rallarex.peltavik.ui.setting;
 
-import core.app.diary.contract.PTPView;
-import core.app.diary.presenter.PTPCallback;
+import app.view2.PtpView;
+import app.diary.presenter.PayCallback2;
 import app.diary.presenter.OrderPresenterProvider;
 import app.diary.core.AppPrefs;
-import core.app.diary.util.ShareUtils;
+import com.rallarex.peltavik.tool.WXShareTool;
 import app.ui.dialog.ActionSheetDialog;
 import app.ui.picker.dialog.InputDialog;
 import app.ui.picker.dialog.QrCodeDialog;
@@ -39,7 +39,7 @@ import com.rallarex.peltavik.tool.DensityTool;
  * Desc :    推广有钱页面
  */
 
-public class PTPActivity extends RxBaseActivity<OrderPresenterProvider> implements PTPView {
+public class PTPActivity extends RxBaseActivity<OrderPresenterProvider> implements PtpView {
 
     @BindView(R.id.group_bottom)
     public ConstraintLayout mGroupBottom;
@@ -65,7 +65,7 @@ public class PTPActivity extends RxBaseActivity<OrderPresenterProvider> implemen
     }
 
     @Override
-    public void injectComponent()
+    public void initPresenter()
     {
         DaggerActivityComponent.ActivityComponentBuilder builder = DaggerActivityComponent.builder();
         builder.setActivityModule(new ActivityHolder(this));
@@ -74,13 +74,13 @@ public class PTPActivity extends RxBaseActivity<OrderPresenterProvider> implemen
     }
 
     @Override
-    public void initView()
+    public void initData()
     {
         if (tvTitle != null) {
             tvTitle.setText("推广赚钱");
         }
-        presenter.subscribe(presenter.api.getMyShare(), new PTPCallback(presenter));
-        if (AppPrefs.getUserType() != 3) {
+        presenter.subscribe(presenter.api.getMyShare(), new PayCallback2(presenter));
+        if (AppPrefs.getAgencyType() != 3) {
             mTxtTgyqDesc.setText("推广大使活动规则\n" +
                 "1.邀请对象仅限未注册的新用户；\n" +
                 "2.新用户通过邀请链接注册并成为会员；\n" +
@@ -116,9 +116,9 @@ public class PTPActivity extends RxBaseActivity<OrderPresenterProvider> implemen
 
     public final void openShareLink()
     {
-        String shareLink = "http://todo.example/web/rike/mobile/#/rike/agent?token="+ AppPrefs.getToken();
+        String shareLink = "http://todo.example/web/rike/mobile/#/rike/agent?token="+ AppPrefs.getUserToken();
         if (!remark.equals("")){
-            shareLink = "http://todo.example/web/rike/mobile/#/rike/agent?token="+AppPrefs.getToken()+"&remark="+remark;
+            shareLink = "http://todo.example/web/rike/mobile/#/rike/agent?token="+AppPrefs.getUserToken()+"&remark="+remark;
             remark = "";
         }
         Intent intent = new Intent(this, PosterActivity.class);
@@ -128,50 +128,50 @@ public class PTPActivity extends RxBaseActivity<OrderPresenterProvider> implemen
 
     public static void shareApp(PTPActivity activity,boolean isMoments){
         Bitmap thumbBmp = BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo_icon, null);
-        String shareLink = "http://todo.example/web/rike/mobile/#/rike/agent?token="+ AppPrefs.getToken();
+        String shareLink = "http://todo.example/web/rike/mobile/#/rike/agent?token="+ AppPrefs.getUserToken();
         String title = "为你推荐一款超好用的日记神器-日刻";
         String desc = "从一生一次的事件到日常时刻，日刻会让你聚焦到当下，从你的万米高空到脚下的每一步，选择你自己的节奏进行规划、行动和复盘。";
         if (!activity.remark.equals("")){
-            shareLink = "http://todo.example/web/rike/mobile/#/rike/agent?token="+AppPrefs.getToken()+"&remark="+activity.remark;
+            shareLink = "http://todo.example/web/rike/mobile/#/rike/agent?token="+AppPrefs.getUserToken()+"&remark="+activity.remark;
             activity.remark = "";
         }
-        ShareUtils.shareWeb(activity,title,desc, shareLink,isMoments,thumbBmp);
+        WXShareTool.shareUrl(activity,title,desc, shareLink,isMoments,thumbBmp);
     }
 
     @OnClick({R.id.txt_pyq, R.id.txt_wx, R.id.txt_open_vip, 2131363040})
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131363040:{
+            case R.id.img_rc_icon:{
                 if (rebateDialog==null){
                     rebateDialog = new QrCodeDialog(this);
                 }
                 rebateDialog.show();
                 break;
             }
-            case R.id.txt_wx:
+            case R.id.img_total_money_icon:
                 shareFlag = false;
-                if (AppPrefs.getUserType() == 3) {
+                if (AppPrefs.getAgencyType() == 3) {
                     pickerDialog.show();
                 } else {
                     openShareLink();
                 }
                 break;
-            case R.id.txt_pyq:
+            case R.id.img_count_icon:
                 shareFlag = true;
-                if (AppPrefs.getUserType() == 3) {
+                if (AppPrefs.getAgencyType() == 3) {
                     pickerDialog.show();
                 } else {
                     shareDialog.show();
                 }
                 break;
-            case R.id.txt_open_vip:
+            case R.id.img_sec_icon:
                 startActivity(new Intent(this, PosterActivity.class));
                 break;
         }
     }
 
     @Override
-    public void showPTPData(PTPModel returnData) {
+    public void showPtp(PTPModel returnData) {
         //返回数据
         {
             String money_total = returnData.getMoney_total();

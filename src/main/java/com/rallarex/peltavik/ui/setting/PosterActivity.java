@@ -83,7 +83,7 @@ public class PosterActivity extends BaseActivity {
             //生成二维码
             bitmaps=new ArrayList<>();
             Bitmap logo=BitmapFactory.decodeResource(getResources(),R.drawable.logo);
-            Bitmap qr_message = CodeUtils.createQRCode("http://todo.diary.example/web/app/mobile/#/app/agent-pay?token="+ AppPrefs.getToken(),600,logo,0.25f);
+            Bitmap qr_message = CodeUtils.createQRCode("http://todo.diary.example/web/app/mobile/#/app/agent-pay?token="+ AppPrefs.getUserToken(),600,logo,0.25f);
             for(int i=0;i<7;i++){
                 View view=getLayoutInflater().inflate(layoutList[i],null);
                 ImageView imageView1=view.findViewById(R.id.imageView1);

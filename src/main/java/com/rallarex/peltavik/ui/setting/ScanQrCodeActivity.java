@@ -46,7 +46,7 @@ import com.rallarex.peltavik.tool.ToastManager;
  */
 public class ScanQrCodeActivity extends BaseActivity implements OnCaptureCallback {
 
-    @BindView(com.luck.picture.lib.R.id.surfaceView)
+    @BindView(R.id.surfaceView)
     public SurfaceView surfaceView;
     @BindView(R.id.viewfinderView)
     public ViewfinderView viewfinderView;
@@ -66,7 +66,7 @@ public class ScanQrCodeActivity extends BaseActivity implements OnCaptureCallbac
         if(super.tvTitle!=null){
             super.tvTitle.setText("扫描二维码");
         }
-        setStatusBarStyle(false, android.R.color.transparent);
+        setStatusBar(false, android.R.color.transparent);
         //设置toolbar到安全区域
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tvTitle.getLayoutParams();
         layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this);
@@ -153,7 +153,7 @@ public class ScanQrCodeActivity extends BaseActivity implements OnCaptureCallbac
                             String documentId = DocumentsContract.getDocumentId(u);
                             u = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
                                     Long.parseLong(documentId));
-                            photo_path = fileUtils.getDataColumn(this, u, null, null);
+                            photo_path = fileUtils.getFilePathFromUri(this, u, null, null);
                         } else if ("com.android.providers.media.documents".equals(u.getAuthority())) {
                             String[] split = DocumentsContract.getDocumentId(u).split(":");
                             String type = split[0];
@@ -165,10 +165,10 @@ public class ScanQrCodeActivity extends BaseActivity implements OnCaptureCallbac
                             } else if ("audio".equals(type)) {
                                 contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                             }
-                            photo_path = fileUtils.getDataColumn(this, contentUri, "_id=?", new String[]{split[1]});
+                            photo_path = fileUtils.getFilePathFromUri(this, contentUri, "_id=?", new String[]{split[1]});
                         }
                     } else if ("content".equalsIgnoreCase(u.getScheme())) {
-                        photo_path = fileUtils.getDataColumn(this, u, null, null);
+                        photo_path = fileUtils.getFilePathFromUri(this, u, null, null);
                     } else if ("file".equalsIgnoreCase(u.getScheme())) {
                         photo_path = u.getPath();
                     }

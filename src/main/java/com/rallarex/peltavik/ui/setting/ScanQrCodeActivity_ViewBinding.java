@@ -26,7 +26,7 @@ public class ScanQrCodeActivity_ViewBinding extends BaseActivity_ViewBinding {
 
     View view;
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
-    target.surfaceView = Utils.findRequiredViewAsType(source, com.luck.picture.lib.R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
+    target.surfaceView = Utils.findRequiredViewAsType(source, R.id.surfaceView, "field 'surfaceView'", SurfaceView.class);
     target.viewfinderView = Utils.findRequiredViewAsType(source, R.id.viewfinderView, "field 'viewfinderView'", ViewfinderView.class);
     view = Utils.findRequiredView(source, R.id.btnPickImage, "method 'OnClick'");
     viewPickImage = view;

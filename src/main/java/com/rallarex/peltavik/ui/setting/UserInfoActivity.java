@@ -168,7 +168,7 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
         }
         headPickerDialog = new ChooseDialog(this);
         // Left item opens the camera and right item opens the gallery. Cancel does nothing.
-        headPickerDialog.setOnChooseItemClickListener(new OptionListener(this) {
+        headPickerDialog.setOnChooseItemClickListener(new OptionListener(this, new ChooseDialog.ChooseListener() {
             @Override
             public void leftSelect() {
                 openCamera();
@@ -183,7 +183,7 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
             public void cancel() {
 
             }
-        });
+        }));
         if (AppPrefs.getVipState() != 0) {
             mGroupEndDate.setVisibility(View.VISIBLE);
         } else {
@@ -479,13 +479,31 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
     }
 
     /**
-     * The avatar dialog's listener. ChooseDialog reads the screen through this$0.
+     * The avatar dialog's listener. ChooseDialog reads the screen through this$0; the choices go on
+     * to the screen's listener.
      */
-    public abstract static class OptionListener implements ChooseDialog.ChooseListener {
+    public static class OptionListener implements ChooseDialog.ChooseListener {
         public final UserInfoActivity this$0;
+        public final ChooseDialog.ChooseListener choice;
 
-        public OptionListener(UserInfoActivity activity) {
+        public OptionListener(UserInfoActivity activity, ChooseDialog.ChooseListener choice) {
             this$0 = activity;
+            this.choice = choice;
+        }
+
+        @Override
+        public void leftSelect() {
+            choice.leftSelect();
+        }
+
+        @Override
+        public void rightSelect() {
+            choice.rightSelect();
+        }
+
+        @Override
+        public void cancel() {
+            choice.cancel();
         }
     }
 

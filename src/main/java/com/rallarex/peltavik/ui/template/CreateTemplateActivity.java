@@ -191,7 +191,7 @@ public class CreateTemplateActivity extends BaseActivity {
         childAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                if (view.getId() == R.id.img_del) {
+                if (view.getId() == R.id.line_one) {
                     childAdapter.removeAt(position);
                 }
             }

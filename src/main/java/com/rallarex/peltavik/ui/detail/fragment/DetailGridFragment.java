@@ -14,7 +14,7 @@ import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
 import app.diary.core.NoteBuilder;
 import app.diary.core.ThreadPoolManager;
-import app.main.core.util.UuidUtils;
+import com.rallarex.peltavik.tool.UUIDTool;
 import app.detail.actions.GridExpressionPicker;
 import app.detail.actions.GridLabelPicker;
 import app.detail.actions.GridNoteClearTask;
@@ -63,13 +63,13 @@ public class DetailGridFragment extends BaseFragment {
     public TextView dateText;
     public TextView subtitleText;
     public DetailGridPagerAdapter pagerAdapter;
-    public ShareNoteDialog shareDialog;
-    public ShareNoteDialog secondShareDialog;
-    public ManageDialog moreDialog;
+    public ShareNoteDialog pickerDialog;
+    public DeleteConfirmDialog shareDialog;
+    public ManageDialog dialogSelector;
     public LabelDialog labelDialog;
     public MoodDialog expressionDialog;
-    public DatePickerDialog dateDialog1;
-    public DatePickerDialog dateDialog2;
+    public DatePickerDialog firstDialog;
+    public DatePickerDialog secondDialog;
     public DeleteConfirmDialog moreMenuDialog;
     public StringBuilder builder;
     public final String[] displayStrings = new String[2];
@@ -101,7 +101,7 @@ public class DetailGridFragment extends BaseFragment {
                         String[] parts;
                         if (timeType == 1) {
                             parts = new String[3];
-                            long dayMillis = DateHelper.getInstance().parseToMillis(logicDate, "yyyy-MM-dd");
+                            long dayMillis = DateHelper.getInstance().parseMillis(logicDate, "yyyy-MM-dd");
                             Calendar calendar = Calendar.getInstance();
                             calendar.setTimeInMillis(dayMillis);
                             int year = calendar.get(Calendar.YEAR);
@@ -134,9 +134,9 @@ public class DetailGridFragment extends BaseFragment {
                             Calendar calendar = Calendar.getInstance();
                             calendar.set(Calendar.YEAR, Integer.parseInt(yearText));
                             calendar.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(weekText));
-                            calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStartDay());
-                            String weekBegin = DateHelper.getInstance().format(calendar.getTimeInMillis(), "yyyy/M/d");
-                            String weekEnd = StringUtils.lastOf(7, calendar, 5).format(calendar.getTimeInMillis(), "yyyy/M/d");
+                            calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
+                            String weekBegin = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
+                            String weekEnd = StringUtils.lastOf(7, calendar, 5).formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
                             parts[0] = StringUtils.concat(weekText, "\u5468");
                             parts[1] = StringUtils.concat(weekBegin, "-", weekEnd);
                             parts[2] = logicDate;
@@ -167,8 +167,8 @@ public class DetailGridFragment extends BaseFragment {
                                 // reformatted as yyyy/M/d, giving month 3 and day 5 with no
                                 // leading zeros.
                                 String fullDate = parts[2] + parts[0];
-                                String formattedDate = DateHelper.getInstance().format(
-                                        DateHelper.getInstance().parseToMillis(fullDate, "yyyy\u5e74M\u6708d"), "yyyy/M/d");
+                                String formattedDate = DateHelper.getInstance().formatMillis(
+                                        DateHelper.getInstance().parseMillis(fullDate, "yyyy\u5e74M\u6708d"), "yyyy/M/d");
                                 // The long weekday prefix is swapped for the short one before
                                 // display.
                                 String shortWeekday = parts[1].replace("\u661f\u671f", "\u5468");
@@ -211,7 +211,7 @@ public class DetailGridFragment extends BaseFragment {
             });
 
 
-            pagerAdapter.setOnPagerItemClickListener(new DetailGridPagerAdapter.OnPagerItemClickListener() {
+            pagerAdapter.setOnPagerItemClickListener(new PagerClickHandler() {
                 @Override
                 public void onLabelClick() {
                     if (labelDialog == null) {
@@ -362,11 +362,11 @@ public class DetailGridFragment extends BaseFragment {
         newModel.setNotebook_uuid(uuid);
         // The note, each child and each image get the new ids, so no row of the copy carries the
         // source's note or child uuid. An empty child list copies only the note.
-        newModel.setNote_uuid(UuidUtils.newUuid());
+        newModel.setNote_uuid(UUIDTool.createUUID());
         List<NoteChildModel> list = newModel.getList();
         for (NoteChildModel m : list) {
             m.setNote_uuid(newModel.getNote_uuid());
-            m.setNote_child_uuid(UuidUtils.newUuid());
+            m.setNote_child_uuid(UUIDTool.createUUID());
             List<NoteImageTb> imgList = m.getImgList();
             if (imgList != null && imgList.size() > 0) {
                 for (NoteImageTb noteImageTb : imgList) {
@@ -388,5 +388,10 @@ public class DetailGridFragment extends BaseFragment {
             pagerAdapter.notifyItemChanged(currentItem);
             detailActivity.updateNoteItem(currentItem, uuid, sum, added);
         }
+    }
+
+    /** The pager's click listener; the grid's item listeners reach this fragment through it. */
+    public abstract class PagerClickHandler implements DetailGridPagerAdapter.OnPagerItemClickListener {
+        public final DetailGridFragment fragment = DetailGridFragment.this;
     }
 }

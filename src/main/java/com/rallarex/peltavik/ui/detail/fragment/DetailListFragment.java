@@ -93,6 +93,7 @@ public class DetailListFragment extends BaseFragment {
     public DetailListFragment.ResultHandler resultHandler;
 
     public DeleteConfirmDialog sharedHelper;
+    public DeleteConfirmDialog overwriteDialog;
 
     public TimeInsertDialog audioPlayer;
     public ManageDialog editorHelper;
@@ -104,7 +105,7 @@ public class DetailListFragment extends BaseFragment {
     public TimerHandler timerHandler;
     public NotebookDeleter attachmentRepository;
 
-    public NoteModel noteModel;
+    public NoteModel pendingNote;
 
     public static class TimerHandler extends Handler {
         /**
@@ -235,8 +236,8 @@ public class DetailListFragment extends BaseFragment {
     public RecordManager recordManager;
     public Gson gson;
 
-    public DatePickerDialog datePickerDialog;
-    public DatePickerDialog secondDatePickerDialog;
+    public DatePickerDialog stateHelperA;
+    public DatePickerDialog stateHelperB;
 
     public final List<NoteImageTb> imageBuffer = new ArrayList<>();
     public final List<NoteAudioTb> audioBuffer = new ArrayList<>();
@@ -244,7 +245,7 @@ public class DetailListFragment extends BaseFragment {
     public NoteRepository2 dataRepository;
     public NoteRepository3 saveRepository;
 
-    public static NoteChildModel getSelectedChildModel(DetailListFragment fragment) {
+    public static NoteChildModel getSelectedChild(DetailListFragment fragment) {
         // The editor's selected index is used directly as a position in the current note's child
         // list.
         int selectedIndex = fragment.getRichEditor().getSelectedIndex();
@@ -286,7 +287,7 @@ public class DetailListFragment extends BaseFragment {
         } else {
             pagerAdapter = new DetailListPagerAdapter(getContext(), noteList);
             viewPager.setAdapter(pagerAdapter);
-            pagerAdapter.setOnEditorChangeListener(new DetailListPagerAdapter.OnEditorChangeListener() {
+            pagerAdapter.setOnEditorChangeListener(new EditorCallback() {
             });
         }
 
@@ -319,7 +320,7 @@ public class DetailListFragment extends BaseFragment {
         // ViewPager2 keeps its pages in an internal RecyclerView at child 0; the editor comes from
         // the first attached page view of that list.
         RecyclerView recyclerView = (RecyclerView) viewPager.getChildAt(0);
-        return recyclerView.getChildAt(0).findViewById(R.id.my_editor);
+        return recyclerView.getChildAt(0).findViewById(R.id.editor_detail);
     }
 
     public final void initRecorder() {
@@ -645,7 +646,7 @@ public class DetailListFragment extends BaseFragment {
         // separate note.
         NoteModel copiedNote = currentNote.clone();
         copiedNote.setDay(day);
-        copiedNote.setDay_order(NoteBuilder.getInstance().getDayOrder(copiedNote.getTime_type(), copiedNote.getDay()));
+        copiedNote.setDay_order(NoteBuilder.getInstance().periodEnd(copiedNote.getTime_type(), copiedNote.getDay()));
         copiedNote.setNotebook_uuid(notebookUuid);
         copiedNote.setNote_uuid(UUIDTool.createUUID());
         // Every child gets a fresh uuid, and its images are re-pointed to the new note and child
@@ -664,4 +665,8 @@ public class DetailListFragment extends BaseFragment {
         noteRepository.addNoteAsync(copiedNote);
     }
 
+    /** The pager's editor listener; the editors' shared listeners reach this fragment through it. */
+    public abstract class EditorCallback implements DetailListPagerAdapter.OnEditorChangeListener {
+        public final DetailListFragment fragment = DetailListFragment.this;
+    }
 }

@@ -94,7 +94,7 @@ public class PreviewImgAdapter extends PagerAdapter {
                         // onSizeReady throws, sizeResolved stays false and the worker thread
                         // measures the image instead.
                         int[] size = getImageSize(stream);
-                        sizeCallback.onSizeReady(size[0], size[1]);
+                        sizeCallback.onSizeDetermined(size[0], size[1]);
                         stream.close();
                         sizeResolved = true;
                     } catch (Exception e) {
@@ -122,6 +122,7 @@ public class PreviewImgAdapter extends PagerAdapter {
     }
 
     public interface PreviewCallback {
+        void onSizeDetermined(int width, int height);
     }
 
     /**

@@ -127,22 +127,22 @@ public class ClockShareActivity extends RxBaseActivity<SchedulePresenter> implem
                     // even when its views are still null.
                     WisdomModel model = adapter.items.get(pager2.getCurrentItem());
 
-                    shareDialog.picUrl = model.getPic_url();
-                    if (shareDialog.ivPic != null && !TextUtils.isEmpty(shareDialog.picUrl)) {
-                        Glide.with(shareDialog.ivPic.getContext()).load(shareDialog.picUrl).into(shareDialog.ivPic);
-                        Glide.with(shareDialog.ivPic.getContext()).load(shareDialog.picUrl).into(shareDialog.ivSharePic);
+                    shareDialog.imageUrl = model.getPic_url();
+                    if (shareDialog.imageView != null && !TextUtils.isEmpty(shareDialog.imageUrl)) {
+                        Glide.with(shareDialog.imageView.getContext()).load(shareDialog.imageUrl).into(shareDialog.imageView);
+                        Glide.with(shareDialog.imageView.getContext()).load(shareDialog.imageUrl).into(shareDialog.sideImageView);
                     }
 
-                    shareDialog.author = model.getAuthor();
-                    if (!TextUtils.isEmpty(shareDialog.author) && shareDialog.tvAuthor != null) {
-                        shareDialog.tvAuthor.setText(shareDialog.author);
-                        shareDialog.tvShareAuthor.setText(shareDialog.author);
+                    shareDialog.titleText = model.getAuthor();
+                    if (!TextUtils.isEmpty(shareDialog.titleText) && shareDialog.subtitleView != null) {
+                        shareDialog.subtitleView.setText(shareDialog.titleText);
+                        shareDialog.sideSubtitleView.setText(shareDialog.titleText);
                     }
 
-                    shareDialog.content = model.getContent();
-                    if (!TextUtils.isEmpty(shareDialog.content) && shareDialog.tvContent != null) {
-                        shareDialog.tvContent.setText(shareDialog.content);
-                        shareDialog.tvShareContent.setText(shareDialog.content);
+                    shareDialog.subtitleText = model.getContent();
+                    if (!TextUtils.isEmpty(shareDialog.subtitleText) && shareDialog.titleView != null) {
+                        shareDialog.titleView.setText(shareDialog.subtitleText);
+                        shareDialog.sideTitleView.setText(shareDialog.subtitleText);
                     }
 
                     ivBlur.setVisibility(View.VISIBLE);

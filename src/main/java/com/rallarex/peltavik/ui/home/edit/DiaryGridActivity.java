@@ -113,10 +113,10 @@ public class DiaryGridActivity extends BaseActivity
     public NotebookSelectDialog2 notebookDialog;
     public String notebookName;
     public int notebookLayout;
-    public DatePickerDialog pendingDialog;
-    public DatePickerDialog datePickerDialog;
+    public DatePickerDialog copyDialog;
+    public DatePickerDialog moveDialog;
     public ShareNoteDialog shareDialog;
-    public StringBuilder contentBuilder;
+    public StringBuilder textBuilder;
     public long dayOfWeekMillis;
     public boolean refreshHome;
 
@@ -396,8 +396,8 @@ public class DiaryGridActivity extends BaseActivity
                     yearFragment = new YearFragment();
                     if (selectedYear != null) {
                         // years between the requested year and the current one
-                        yearFragment.yearOffset = Integer.parseInt(selectedYear)
-                                - DateHelper.getInstance().getCalendar().get(Calendar.YEAR);
+                        yearFragment.selectedPosition = Integer.parseInt(selectedYear)
+                                - DateHelper.getInstance().startOfToday().get(Calendar.YEAR);
                     }
                 } else if (type == 3) {
                     monthFragment = new MonthFragment();
@@ -407,9 +407,9 @@ public class DiaryGridActivity extends BaseActivity
                         // February 2024 gives (2023 - 2024) * 12 + 11 - 2 = -3.
                         int year = Integer.parseInt(monthYear);
                         int month = Integer.parseInt(selectedMonth);
-                        calendar = DateHelper.getInstance().getCalendar();
+                        calendar = DateHelper.getInstance().startOfToday();
                         // months between the requested month and the current one
-                        monthFragment.monthOffset = (year - calendar.get(Calendar.YEAR)) * 12 + month
+                        monthFragment.selectedPosition = (year - calendar.get(Calendar.YEAR)) * 12 + month
                                 - (calendar.get(Calendar.MONTH) + 1);
                     }
                 } else if (type == 2) {
@@ -424,17 +424,17 @@ public class DiaryGridActivity extends BaseActivity
                         calendar = Calendar.getInstance();
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.WEEK_OF_YEAR, week);
-                        calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getFirstDayOfWeek());
-                        long weekStart = DateHelper.getInstance().getWeekStartMillis(DateHelper.getInstance().getTodayMillis());
+                        calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
+                        long weekStart = DateHelper.getInstance().startOfWeek(DateHelper.getInstance().startOfTodayMillis());
                         // weeks between the current week and the requested one
-                        weekFragment.weekOffset = DateHelper.getInstance().daysBetween(weekStart, calendar.getTimeInMillis()) / 7;
+                        weekFragment.selectedPosition = DateHelper.getInstance().daysBetween(weekStart, calendar.getTimeInMillis()) / 7;
                     }
                 } else if (type == 1) {
                     dayFragment = new DayFragment();
                     // A zero value means no day extra was passed, and the day fragment keeps its
                     // default offset.
                     if (dayOfWeekMillis != 0L) {
-                        dayFragment.dayOffset = DateHelper.getInstance().dayDiff(DateHelper.getInstance().getTodayMillis(), dayOfWeekMillis);
+                        dayFragment.selectedPosition = DateHelper.getInstance().daysBetween(DateHelper.getInstance().startOfTodayMillis(), dayOfWeekMillis);
                     }
                 }
             }

@@ -129,7 +129,7 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
     public void initData() {
         ((ViewGroup.MarginLayoutParams) this.mTxtPageTitle.getLayoutParams()).topMargin = DensityTool.getStatusBarHeight(getContext());
         // The adapter is created and attached before the rank request is sent, because
-        // onRankLoaded and onRankChanged both write into it.
+        // showRank and onRankChanged both write into it.
         this.rankAdapter = new NoteRankAdapter();
         this.layoutManager = new NonScrollingLinearLayoutManager(this, getContext());
         this.mRecyclerRank.setLayoutManager(this.layoutManager);
@@ -185,7 +185,7 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
         ThreadPoolManager.getInstance().executor.execute(new StatisticalDataLoader(this));
         // The saved value defaults to an empty string and fills both format arguments of the map
         // image address.
-        String string = AppPrefs.prefs.getString("saveLocalcenter", "");
+        String string = AppPrefs.kv.getString("saveLocalcenter", "");
         String mapUrl = getString(2131886119, string, string);
         // Rounding of 8.0f is applied to the bottom corners only.
         this.roundedTransform = RequestOptions.bitmapTransform(new RoundedCornersTransform(getContext(), 8.0f, RoundedCornersTransform.CornerType.BOTTOM));
@@ -262,7 +262,7 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
     }
 
     @Override
-    public void onRankLoaded(RankModel model) {
+    public void showRank(RankModel model) {
         // Replaces the ranking rows with the loaded list.
         this.rankAdapter.setList(model.getList());
     }

@@ -218,11 +218,11 @@ public class BatchExportActivity extends RxBaseActivity<BatchExportPresenter> im
         yearFilter = AppPrefs.getFilterYear();
 
         if (diaryAdapter != null) {
-            diaryAdapter.selectedId = noteBookFilter;
+            diaryAdapter.selectedUuid = noteBookFilter;
             diaryAdapter.notifyDataSetChanged();
             timeTypeAdapter.selectedType = timeTypeFilter;
             timeTypeAdapter.notifyDataSetChanged();
-            labelAdapter.selectedLabel = labelFilter;
+            labelAdapter.selectedUuid = labelFilter;
             labelAdapter.notifyDataSetChanged();
             moodAdapter.selectedMood = moodFilter;
             moodAdapter.notifyDataSetChanged();

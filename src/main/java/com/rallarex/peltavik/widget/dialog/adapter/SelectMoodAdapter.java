@@ -38,9 +38,9 @@ public class SelectMoodAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         Holder h = (Holder) holder;
-        String mood = (String) mDatas.get(position);
+        String mood = (String) items.get(position);
         // The selected state shows the group and loads into selectedIcon, while the plain state
         // loads into moodIcon; each branch hides the other view.
         if (TextUtils.equals(selectedMood,mood)) {

@@ -50,7 +50,7 @@ public class DetailGridPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder2(@NonNull RecyclerView.ViewHolder holder, final int position) {
+    public void bindItem(@NonNull RecyclerView.ViewHolder holder, final int position) {
         final Holder h = (Holder) holder;
         final NoteModel item = items.get(position);
         item.getDay();
@@ -109,7 +109,9 @@ public class DetailGridPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
     }
 
     public interface OnPagerItemClickListener {
+        void onLabelClick();
 
+        void onExpressionClick();
     }
 
     public OnPagerItemClickListener pagerItemClickListener;

@@ -77,7 +77,7 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
     }
 
     @Override
-    public void onBindViewHolder2(@NonNull final RecyclerView.ViewHolder holder,
+    public void bindItem(@NonNull final RecyclerView.ViewHolder holder,
                                   final int position) {
         // NoDataHolder has nothing to bind, so only Holder pages are filled.
         if (holder instanceof Holder) {
@@ -221,7 +221,7 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
             // Runs on the CPU executor when the note's children are not cached. It reads them with
             // their media, stores them on the item, and posts the built HTML to the editor's
             // thread through LoadListHtmlTask.
-            Runnable action = new Runnable() {
+            Runnable action = new ContentCallback() {
                 @Override
                 public void run() {
                     synchronized (this) {
@@ -405,7 +405,7 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
     }
 
     /**
-     * needResetAudio is read and cleared only in the cached branch of onBindViewHolder2.
+     * needResetAudio is read and cleared only in the cached branch of bindItem.
      */
     public boolean needResetAudio;
     public boolean useJsUpdate = true;
@@ -464,15 +464,20 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
             sunsetText= itemView.findViewById(R.id.sunsetText);
             weatherGroup = itemView.findViewById(R.id.weatherGroup);
 
-            contentEditor = (DiaryDetailRichEditor) itemView.findViewById(R.id.root);
+            contentEditor = (DiaryDetailRichEditor) itemView.findViewById(R.id.editor_detail);
             // Every holder gets the same shared listener instances rather than one per editor.
-            contentEditor.setOnTextChangeListener(EmptyEditorListener.INSTANCE);
-            contentEditor.setOnDecorationChangeListener(ToolbarStateListener.INSTANCE);
+            contentEditor.setOnTextChangeListener(EmptyEditorListener.instance);
+            contentEditor.setOnDecorationChangeListener(ToolbarStateListener.instance);
 
         }
     }
 
     public interface OnEditorChangeListener {
+    }
+
+    /** The background load of a page's children; LoadListHtmlTask reaches the adapter through it. */
+    public abstract class ContentCallback implements Runnable {
+        public final DetailListPagerAdapter adapter = DetailListPagerAdapter.this;
     }
 
     /**

@@ -125,8 +125,13 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
     public final NoteRepository2 noteRepository;
     public boolean resetAudioPending;
 
+    /** The background load of a page's children; LoadPreviewHtmlTask reaches the adapter through it. */
+    public abstract class ContentCallback implements Runnable {
+        public final PreviewAdapter adapter = PreviewAdapter.this;
+    }
+
     @Override
-    public void onBindViewHolder4(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(@NonNull RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof Holder) {
             Holder noteHolder = (Holder) holder;
             NoteModel n = items.get(position);
@@ -290,7 +295,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
             // Children are loaded once, on a worker thread. setList caches them on the model, so
             // later binds of the same note use the else branch.
             if (list == null) {
-                ThreadPoolManager.getInstance().cpuExecutor.execute(new Runnable() {
+                ThreadPoolManager.getInstance().cpuExecutor.execute(new ContentCallback() {
                     @Override
                     public void run() {
                         synchronized (this) {

@@ -34,7 +34,7 @@ public class ClockShareAdapter extends BaseAdapter<WisdomModel, ClockShareAdapte
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder1, int position) {
+    public void bindItem(Holder holder1, int position) {
         Holder holder = (Holder) holder1;
         WisdomModel model = items.get(position);
         String pic_url = model.getPic_url();

@@ -48,7 +48,7 @@ public final class HolderClickListener implements View.OnClickListener {
                 onAudioListener2.onPlayStateChanged(!isSelected);
             }
             Holder viewHolder4 = (Holder) this.target;
-            NoteAudioTb audio = viewHolder4.outerAdapter().mDatas.get(viewHolder4.getLayoutPosition());
+            NoteAudioTb audio = viewHolder4.outerAdapter().items.get(viewHolder4.getLayoutPosition());
             String audio_url = audio.getAudio_url();
             if (((Holder) this.target).playButton.isSelected()) {
                 // starting playback always ends in a NullPointerException

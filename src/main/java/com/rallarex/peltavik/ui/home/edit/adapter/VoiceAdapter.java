@@ -22,7 +22,7 @@ import java.util.List;
  * Adapter for the audio clips of a note. Each row shows a play button, a seek bar, elapsed and
  * total time, and a delete button.
  */
-public final class VoiceAdapter extends BaseAdapter<NoteAudioTb> {
+public final class VoiceAdapter extends BaseAdapter<NoteAudioTb, RecyclerView.ViewHolder> {
     public OnAudioListener onAudioListener;
 
     protected VoiceAdapter() {
@@ -44,10 +44,10 @@ public final class VoiceAdapter extends BaseAdapter<NoteAudioTb> {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, final int position) {
         Holder voiceHolder = (Holder) holder;
         int duration = 0;
-        NoteAudioTb noteAudioTb = mDatas.get(position);
+        NoteAudioTb noteAudioTb = items.get(position);
         duration = noteAudioTb.getAudio_length();
         String timeFormat = NoteBuilder.getInstance().formatDuration(context, duration);
         if (voiceHolder != null) {
@@ -91,7 +91,7 @@ public final class VoiceAdapter extends BaseAdapter<NoteAudioTb> {
                 public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {
                     // With no data there is nothing to measure against, so the elapsed label is
                     // left unchanged.
-                    List<? extends NoteAudioTb> mDatas = outerAdapter().mDatas;
+                    List<? extends NoteAudioTb> mDatas = outerAdapter().items;
                     if (mDatas == null) {
                         return;
                     }

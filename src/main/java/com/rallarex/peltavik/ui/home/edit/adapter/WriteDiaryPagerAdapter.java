@@ -23,7 +23,7 @@ public class WriteDiaryPagerAdapter extends BaseAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         WriteDiaryPagerAdapter.Holder holder1 = (WriteDiaryPagerAdapter.Holder) holder;
         ((RichEditor) holder1.itemView).setTag(position);
         // binding always ends in a NullPointerException

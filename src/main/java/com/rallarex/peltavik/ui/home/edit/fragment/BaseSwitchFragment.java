@@ -25,12 +25,12 @@ import app.main.diary.ui.edit.grid.task.CreateNoteRunnable;
 import app.ui.edit.callback.DateSelectListener;
 import app.ui.edit.callback.DateSelectListener2;
 import app.ui.edit.callback.DatePickedListener;
-import app.main.diary.ui.edit.grid.task.DeleteNoteRunnable;
+import app.ui.edit.callback.DeleteNoteRunnable;
 import app.ui.edit.callback.ExpressionSaveListener;
 import app.ui.edit.callback.ItemNotifyTask;
 import app.ui.edit.callback.NoteLoaderTask;
 import app.ui.edit.callback.NoteSaveListener;
-import app.ui.edit.callback.NoteSyncRunnable;
+import app.ui.edit.callback.NoteSaveTask;
 import app.main.diary.ui.edit.grid.task.PermissionCallback;
 import app.ui.edit.callback.RemoveNoteRunnable;
 import app.ui.edit.callback.SaveNoteRunnable;
@@ -112,7 +112,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
     public NoteRepository2 imageRepo;
     public NotebookDeleter batchRepo;
     public DeleteConfirmDialog deleteConfirmDialog;
-    public DeleteConfirmDialog confirmDialog;
+    public DeleteConfirmDialog dialog;
     public LabelDialog labelDialog;
     public MoodDialog expressionDialog;
     public TemplateChooseDialog templateDialog;
@@ -600,7 +600,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         // first and requests the permissions on continue.
         if (XXPermissions.isGranted(getContext(),
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-            locationClient = MyApplication.instance.locationHelper;
+            locationClient = MyApplication.instance.appHelper;
             locationClient.registerListener(locationHelper);
             locationClient.start();
         } else {
@@ -627,7 +627,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
     /**
      * 创建指定日期的新笔记
      */
-    public final void createNoteForDay(int periodType, String notebookUuid, long timestamp) {
+    public final void handleNoteCreation(int periodType, String notebookUuid, long timestamp) {
         // 格式化周期键
         String periodKey = NoteBuilder.getInstance().formatPeriodKey(periodType, timestamp);
 
@@ -661,7 +661,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         });
         DeleteConfirmDialog dialog = deleteConfirmDialog;
         dialog.confirmText = "确定";
-        TextView tvConfirm = dialog.tvConfirm;
+        TextView tvConfirm = dialog.confirmView;
         if (tvConfirm != null) {
             tvConfirm.setText("确定");
         }
@@ -757,18 +757,18 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         }
         if (futureDeleteDialog == null) {
             futureDeleteDialog = new DeleteConfirmDialog(activity);
+        }
             futureDeleteDialog.setOnListener(new DeleteConfirmDialog.OnDeleteConfirmListener() {
                 @Override
                 public void onPositive() {
                     NoteModel currentNote = getCurrentNote();
-                    ThreadPoolManager.getInstance().cpuExecutor.execute(new DeleteNoteRunnable(this, currentNote, position, isDelete));
+                    ThreadPoolManager.getInstance().cpuExecutor.execute(new DeleteNoteRunnable(BaseSwitchFragment.this, currentNote, position, isDelete));
                 }
 
                 @Override
                 public void onNegative() {
                 }
             });
-        }
         futureDeleteDialog.show();
     }
 
@@ -812,7 +812,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         if (noteModel == null) return;
 
         if (TextUtils.isEmpty(noteModel.getNote_uuid())) {
-            NoteChildModel child = NoteSaveListener.buildChildModel(pager);
+            NoteChildModel child = pagerAdapter.getCurrentChild(pager);
             List<NoteChildModel> children = noteModel.getList();
             NoteChildModel lastChild = children.get(children.size() - 1);
             if (!TextUtils.equals(child.getNote_child_uuid(), lastChild.getNote_child_uuid())) {
@@ -821,7 +821,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
             NoteModel copy = NoteBuilder.getInstance().copyNoteWithLocation(noteModel, notebookUuid, country, province, city, address, longitude, latitude);
             ThreadPoolManager.getInstance().cpuExecutor.execute(new SaveNoteRunnable(BaseSwitchFragment.this, copy, noteModel, child));
         } else {
-            NoteChildModel child = NoteSaveListener.buildChildModel(pager);
+            NoteChildModel child = pagerAdapter.getCurrentChild(pager);
             new Thread(new ChildNoteInsertTask(noteRepo, child)).start();
         }
     }
@@ -853,7 +853,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                 latitude1 = String.valueOf(latitude);
             }
             NoteModel finalClone = NoteBuilder.getInstance().copyNoteWithList(noteModel, notebookUuid, currentChildren, tempID, country, city, address, address, longitude1, latitude1);
-            ThreadPoolManager.getInstance().cpuExecutor.execute(new NoteSyncRunnable(BaseSwitchFragment.this, finalClone));
+            ThreadPoolManager.getInstance().cpuExecutor.execute(new NoteSaveTask(BaseSwitchFragment.this, finalClone));
         } else {
             // order_by is renumbered 0..n-1 so that the saved order matches the displayed order.
             for (int i = 0; i < currentChildren.size(); i++) {
@@ -909,6 +909,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         } else {
             if (futureDeleteDialog == null) {
                 futureDeleteDialog = new DeleteConfirmDialog(activity);
+            }
                 futureDeleteDialog.setOnListener(new DeleteConfirmDialog.OnDeleteConfirmListener() {
                     @Override
                     public void onPositive() {
@@ -927,11 +928,10 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                     public void onNegative() {
                     }
                 });
-            }
             // The title shows the number of dates. An empty array leaves the previous title.
             if (dates.length > 1){
-                futureDeleteDialog.titleText = StringUtils.concat(StringUtils.quote("未来"), dates.length, "天的日记将被删除");
-                futureDeleteDialog.setTitle(futureDeleteDialog.titleText);
+                futureDeleteDialog.title = StringUtils.concat("未来", dates.length, "天的日记将被删除");
+                futureDeleteDialog.setSubtitle(futureDeleteDialog.title);
                 futureDeleteDialog.setMessage(activity.getString(R.string.already_not_able_undo));
             }
             futureDeleteDialog.show();
@@ -1043,7 +1043,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
             case 1:
                 // A zero timestamp leaves pageOffset unchanged in day mode.
                 if (day != ZERO)
-                    pageOffset = DateHelper.getInstance().daysBetweenMillis((DateHelper.getInstance().startOfTodayMillis()), day);
+                    pageOffset = DateHelper.getInstance().daysBetween((DateHelper.getInstance().startOfTodayMillis()), day);
                 break;
             case 2: {
                 calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());

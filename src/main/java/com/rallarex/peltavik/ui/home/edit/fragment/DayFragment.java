@@ -20,7 +20,7 @@ public class DayFragment extends BaseSwitchFragment {
     public int pageIndex;
 
     @Override
-    public void loadData() {
+    public void initData() {
         // The activity is the lifecycle owner, so updates follow the activity, not this fragment's
         // view. The type passed here matches getViewMode.
         imageRepo.getTemplateAllLive(notebookUuid, 1).observe(activity, dayObserver);

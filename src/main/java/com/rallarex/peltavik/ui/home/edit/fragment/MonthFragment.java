@@ -19,7 +19,7 @@ public class MonthFragment extends BaseSwitchFragment {
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         // A fresh repository is created for this call. It hides the inherited imageRepo that
         // DayFragment uses.
         NoteRepository2 imageRepo = new NoteRepository2(getContext());

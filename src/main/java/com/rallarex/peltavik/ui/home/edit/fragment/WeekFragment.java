@@ -18,7 +18,7 @@ public class WeekFragment extends BaseSwitchFragment {
     public int pageIndex;
 
     @Override
-    public void loadData() {
+    public void initData() {
         // A fresh repository local to this call. It hides the inherited field.
         NoteRepository2 imageRepo = new NoteRepository2(getContext());
         // The type passed here matches getViewMode. Updates follow the activity's lifecycle.

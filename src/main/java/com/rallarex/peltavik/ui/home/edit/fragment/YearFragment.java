@@ -19,7 +19,7 @@ public class YearFragment extends BaseSwitchFragment {
 
 
     @Override
-    public void loadData() {
+    public void initData() {
         // A fresh repository local to this call. It hides the inherited field.
         NoteRepository2 imageRepo = new NoteRepository2(getContext());
         // The type passed here matches getViewMode. Updates follow the activity's lifecycle.

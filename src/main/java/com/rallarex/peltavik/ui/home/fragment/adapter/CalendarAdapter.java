@@ -102,7 +102,7 @@ public class CalendarAdapter extends BaseAdapter<CalendarModel, RecyclerView.Vie
                             CalendarItemListener itemListener = (CalendarItemListener) clickListener;
                             String dateKey = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd");
                             String title = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy年MM月dd日");
-                            CalendarFragment.selectDate(itemListener.fragment, dateKey, title, 1);
+                            CalendarFragment.runOnWorker(itemListener.calendarFragment, dateKey, title, 1);
                         }
                     }
                 }
@@ -130,8 +130,8 @@ public class CalendarAdapter extends BaseAdapter<CalendarModel, RecyclerView.Vie
                         }
                         weekKeys[1] = weekEndDate + "W";
                         String weekKey = weekKeys[0];
-                        String title = itemListener.fragment.getString(R.string.week_title, weekIndex, calendar.getYear());
-                        CalendarFragment.selectDate(itemListener.fragment, weekKey, title, 2);
+                        String title = itemListener.calendarFragment.getString(R.string.week_title, weekIndex, calendar.getYear());
+                        CalendarFragment.runOnWorker(itemListener.calendarFragment, weekKey, title, 2);
                     }
                 }
 

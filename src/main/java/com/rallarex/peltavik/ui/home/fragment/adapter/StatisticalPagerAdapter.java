@@ -90,14 +90,14 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
         };
 
         titleAdapter = new FindTitleAdapter();
-        // labelType 2 marks the mood adapter and 1 the year adapter; the plain label adapter keeps
+        // labelStyle 2 marks the mood adapter and 1 the year adapter; the plain label adapter keeps
         // its default value.
         FindLabelAdapter moodLabelAdapter = new FindLabelAdapter();
-        moodLabelAdapter.labelType = 2;
+        moodLabelAdapter.labelStyle = 2;
         moodAdapter = moodLabelAdapter;
         labelAdapter = new FindLabelAdapter();
         FindLabelAdapter yearLabelAdapter = new FindLabelAdapter();
-        yearLabelAdapter.labelType = 1;
+        yearLabelAdapter.labelStyle = 1;
         yearAdapter = yearLabelAdapter;
         audioAdapter = new StatisticalAudioAdapter();
 

@@ -26,11 +26,11 @@ public class WeekAdapter
     }
 
     @Override
-    public void onBindViewHolder13(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
 
         WeekViewHolder viewHolder = (WeekViewHolder) holder;
-        // dataList must hold only WeekModel items, or this cast throws ClassCastException.
-        WeekModel item = (WeekModel) dataList.get(position);
+        // items must hold only WeekModel items, or this cast throws ClassCastException.
+        WeekModel item = (WeekModel) items.get(position);
         viewHolder.dayText.setText(item.getDay());
         // The selected state is set on both texts so a state-aware style can mark today.
         viewHolder.dayText.setSelected(item.isToday());

@@ -39,7 +39,7 @@ public class ChooseTempImgAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         ChooseTempImgViewHolder viewHolder = (ChooseTempImgViewHolder) holder;
         NoteImageTb item = (NoteImageTb) items.get(position);
         String imagePath = ImageFileHelper.getInstance(context).getImagePath(item.getImage_url());

@@ -66,7 +66,7 @@ public class DiaryGridPagerAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         DiaryGridViewHolder gridHolder = (DiaryGridViewHolder) holder;
         // With lastPosition 1073741823, position 1073741825 gives diff 2. That is two days, weeks,
         // months or years ahead; diff 0 is the anchor page.
@@ -114,7 +114,7 @@ public class DiaryGridPagerAdapter extends BaseAdapter {
                 endCalendar.add(Calendar.DAY_OF_WEEK, 7 - calendar.get(Calendar.DAY_OF_WEEK));
                 String end = DateHelper.getInstance()
                     .formatMillis(endCalendar.getTimeInMillis(), "yyyy-MM-dd");
-                start = StringUtils.concat(start, "-", StringUtils.shiftCalendar(7, calendar, 5)
+                start = StringUtils.concat(start, "-", StringUtils.lastOf(7, calendar, 5)
                     .formatMillis(calendar.getTimeInMillis(), "yyyy/M/d"));
                 titles[0] = curWeek;
                 titles[1] = start;

@@ -99,7 +99,7 @@ public class GridDiaryAdapter extends DragAdapter<NoteChildModel, RecyclerView.V
     }
 
     @Override
-    public void onBindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(@NonNull RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof GridViewHolder) {
             GridViewHolder gridViewHolder = (GridViewHolder) holder;
@@ -235,7 +235,7 @@ public class GridDiaryAdapter extends DragAdapter<NoteChildModel, RecyclerView.V
 
     @Override
     public int getItemCount() {
-        // Cached for onBindItemViewHolder.
+        // Cached for bindItem.
         return itemCount = super.getItemCount();
     }
 

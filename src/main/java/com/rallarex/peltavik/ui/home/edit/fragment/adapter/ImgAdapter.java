@@ -62,7 +62,7 @@ public class ImgAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindViewHolder12(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position) {
         ImgViewHolder holder = (ImgViewHolder) viewHolder;
         NoteImageTb imageTb = (NoteImageTb) items.get(position);
         String path = ImageFileHelper.getInstance(context).getImagePath(imageTb.getImage_url());

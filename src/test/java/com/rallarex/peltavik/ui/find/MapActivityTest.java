@@ -1,0 +1,75 @@
+package com.rallarex.peltavik.ui.find;
+
+import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
+import static com.rallarex.peltavik.ui.login.AccountSteps.on;
+import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import app.map.cluster.Cluster;
+
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.model.MyItem;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 35: the footprint map clusters the located notes, splits them when zoomed in, and passes a
+ * marker tap to its listener. */
+@RunWith(RobolectricTestRunner.class)
+public class MapActivityTest {
+
+    private static List<Integer> sizes(MapActivity map) {
+        List<Integer> sizes = new ArrayList<>();
+        for (Cluster<MyItem> cluster : map.clusterManager.markerClusters.values()) {
+            sizes.add(cluster.getSize());
+        }
+        Collections.sort(sizes);
+        return sizes;
+    }
+
+    @Test
+    public void locatedNotesClusterAndSplitWhenZoomedIn() throws Exception {
+        AppDriver driver = loginWithNotes("13922220039");
+        driver.tap("tohealth_btn");
+        until(driver, () -> "3".equals(((android.widget.TextView) driver.need("txt_map_num")).getText().toString()));
+        driver.tap("cl_map");
+        on(driver, MapActivity.class);
+        MapActivity map = (MapActivity) driver.top();
+
+        // the first location fix (Shanghai, the two Shanghai notes) centres the map at zoom 11
+        until(driver, () -> map.clusterManager != null && map.baiduMap.getMarkers().size() == 2);
+        assertEquals(11f, map.baiduMap.getMapStatus().zoom, 0f);
+        assertEquals("[1, 2]", sizes(map).toString());
+
+        // tapping the Shanghai cluster at the centre goes to its listener, which keeps the map
+        MapView view = map.mapView;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
+        driver.settle();
+        assertTrue(driver.top() instanceof MapActivity);
+
+        map.baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
+                new MapStatus.Builder().target(map.baiduMap.getMapStatus().target).zoom(18f).build()));
+        driver.settle();
+        assertEquals("[1, 1, 1]", sizes(map).toString());
+        assertEquals(3, map.baiduMap.getMarkers().size());
+
+        map.baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
+                new MapStatus.Builder().target(map.baiduMap.getMapStatus().target).zoom(2f).build()));
+        driver.settle();
+        assertEquals("[3]", sizes(map).toString());
+    }
+}

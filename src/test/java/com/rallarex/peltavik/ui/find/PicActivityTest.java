@@ -1,0 +1,62 @@
+package com.rallarex.peltavik.ui.find;
+
+import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
+import static com.rallarex.peltavik.ui.login.AccountSteps.on;
+import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
+import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import app.ui.dialog.DeleteConfirmDialog;
+import app.ui.dialog.ImageMenuDialog;
+
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.model.NoteImageModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 36: the gallery of the notes' pictures; the viewer saves one and deletes one. */
+@RunWith(RobolectricTestRunner.class)
+public class PicActivityTest {
+
+    @Test
+    public void galleryShowsThePicturesAndTheViewerSavesOneAndDeletesOne() throws Exception {
+        AppDriver driver = loginWithNotes("13922220037");
+        shadowOf(driver.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        driver.tap("tohealth_btn");
+        driver.tap("rb_pic");
+        driver.tap("tv_media_more");
+        on(driver, PicActivity.class);
+        PicActivity gallery = (PicActivity) driver.top();
+        until(driver, () -> gallery.adapter.getData().size() == 3);
+        assertEquals("park.jpg", gallery.adapter.getData().get(0).getImage_url());
+        assertEquals("sea1.jpg", gallery.adapter.getData().get(1).getImage_url());
+
+        gallery.mRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        driver.settle();
+        on(driver, PreviewImgActivity.class);
+        PreviewImgActivity viewer = (PreviewImgActivity) driver.top();
+        assertEquals(1, viewer.currentPosition);
+        assertEquals(3, viewer.images.size());
+
+        driver.tap("more_btn");
+        assertTrue(driver.dialog() instanceof ImageMenuDialog);
+        driver.tap("save_view");
+        until(driver, () -> "保存成功，请到相册里打开".equals(ShadowToast.getTextOfLatestToast()));
+
+        driver.tap("more_btn");
+        driver.tap("delete_view");
+        assertTrue(driver.dialog() instanceof DeleteConfirmDialog);
+        driver.tap("tvOK");
+        until(driver, () -> viewer.images.size() == 2 && rows("note_image") == 2);
+        for (NoteImageModel left : viewer.images) {
+            assertTrue(!"sea1.jpg".equals(left.getImage_url()));
+        }
+    }
+}

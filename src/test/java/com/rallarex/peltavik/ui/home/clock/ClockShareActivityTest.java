@@ -1,0 +1,62 @@
+package com.rallarex.peltavik.ui.home.clock;
+
+import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
+import static com.rallarex.peltavik.ui.login.AccountSteps.on;
+import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import app.ui.dialog.ShareDialog;
+
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.model.WisdomModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 39: the daily quote cards page through the server's quotes, open a card picked from the
+ * list at its place, and share the rendered card. */
+@RunWith(RobolectricTestRunner.class)
+public class ClockShareActivityTest {
+
+    @Test
+    public void cardsPageThroughTheQuotesOpenAPickedCardAndShareIt() throws Exception {
+        AppDriver driver = loginToMain("13922220041");
+        driver.tap("todeal_btn");
+        driver.tap("linear_schedule");
+        on(driver, ClockShareActivity.class);
+        ClockShareActivity cards = (ClockShareActivity) driver.top();
+        until(driver, () -> cards.adapter != null && cards.adapter.items.size() == 15);
+        assertEquals(0, cards.pager2.getCurrentItem());
+
+        // the last card of the page asks for the next page
+        cards.pager2.setCurrentItem(14, false);
+        until(driver, () -> cards.adapter.items.size() == 30);
+        assertEquals(2, cards.page);
+
+        driver.tap("tvClockList");
+        on(driver, ClockListActivity.class);
+        ClockListActivity list = (ClockListActivity) driver.top();
+        until(driver, () -> list.adapter.getData().size() >= 15);
+        WisdomModel picked = list.adapter.getData().get(7);
+        list.mRecycler.findViewHolderForAdapterPosition(7).itemView.performClick();
+        driver.settle();
+        on(driver, ClockShareActivity.class);
+        assertEquals(7, cards.pager2.getCurrentItem());
+        assertEquals(picked.getContent(), cards.adapter.items.get(7).getContent());
+
+        driver.tap("tvShare");
+        assertTrue(driver.dialog() instanceof ShareDialog);
+        ShareDialog share = (ShareDialog) driver.dialog();
+        assertEquals(picked.getContent(), ((TextView) driver.need("layout_share_title")).getText().toString());
+        assertEquals(picked.getAuthor(), share.titleText);
+        // WeChat gets the card drawn into a picture; on this device WeChat is missing and says so
+        driver.tap("layout_share_wx");
+        assertEquals("你的设备没有安装微信，请先下载微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(share.createQrCode().getWidth() > 0);
+    }
+}

@@ -1,0 +1,254 @@
+package com.rallarex.peltavik.ui.home.edit;
+
+import static com.rallarex.peltavik.ui.home.edit.GridSteps.cell;
+import static com.rallarex.peltavik.ui.home.edit.GridSteps.cells;
+import static com.rallarex.peltavik.ui.home.edit.GridSteps.day;
+import static com.rallarex.peltavik.ui.home.edit.GridSteps.menu;
+import static com.rallarex.peltavik.ui.home.edit.GridSteps.note;
+import static com.rallarex.peltavik.ui.home.edit.GridSteps.notes;
+import static com.rallarex.peltavik.ui.home.edit.GridSteps.openDefault;
+import static com.rallarex.peltavik.ui.home.edit.GridSteps.row;
+import static com.rallarex.peltavik.ui.home.edit.GridSteps.showsTitles;
+import static com.rallarex.peltavik.ui.home.edit.GridSteps.swipe;
+import static com.rallarex.peltavik.ui.home.edit.GridSteps.titles;
+import static com.rallarex.peltavik.ui.home.edit.GridSteps.user;
+import static com.rallarex.peltavik.ui.login.AccountSteps.on;
+import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.serverRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.diary.core.AppPrefs;
+import app.note.repo.NoteRepository;
+import app.note.repo.TemplateSaveTask;
+import app.ui.dialog.DatePickerDialog;
+import app.ui.dialog.TemplateChooseDialog;
+
+import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.db.entity.TemplateChildTb;
+import com.rallarex.peltavik.db.entity.TemplateTb;
+
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.ui.MainActivity;
+import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
+import com.rallarex.peltavik.ui.home.edit.fragment.DayFragment;
+import com.rallarex.peltavik.ui.home.edit.fragment.adapter.GridDiaryAdapter;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 10 and 16 to 19: the notebook's day, week, month and year pages from Main's centre button;
+ * a title cell added and the cells rearranged; a template changed for some days; a note copied,
+ * moved and deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiaryGridActivityTest {
+    static final List<String> DAY_TITLES = Arrays.asList("今日心情", "今日收获", "明日计划");
+
+    /** The week number a page shows for today, under the user's first day of the week. */
+    static String thisWeek() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DAY_OF_MONTH, AppPrefs.getWeekStart() - calendar.get(Calendar.DAY_OF_WEEK));
+        calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
+        return calendar.get(Calendar.WEEK_OF_YEAR) + "周";
+    }
+
+    static void showsPeriod(AppDriver driver, BaseSwitchFragment page, String title, List<String> cells) {
+        until(driver, () -> page.isVisible() && title.equals(page.tvTitle.getText().toString()));
+        GridSteps.showsTitles(driver, page, cells);
+    }
+
+    @Test
+    public void centreButtonOpensTodayAndPagesMoveThroughPeriods() throws IOException {
+        AppDriver driver = user("13900000810");
+        DiaryGridActivity grid = openDefault(driver);
+        DayFragment dayPage = grid.dayFragment;
+        showsPeriod(driver, dayPage, day(0, "yyyy/M/d"), DAY_TITLES);
+
+        swipe(driver, dayPage, 1);
+        showsPeriod(driver, dayPage, day(1, "yyyy/M/d"), DAY_TITLES);
+        swipe(driver, dayPage, -2);
+        showsPeriod(driver, dayPage, day(-1, "yyyy/M/d"), DAY_TITLES);
+
+        driver.tap("tv_week");
+        showsPeriod(driver, grid.weekFragment, thisWeek(), Arrays.asList("本周完成", "本周感悟", "下周目标"));
+        driver.tap("tv_month");
+        showsPeriod(driver, grid.monthFragment, day(0, "M月"), Arrays.asList("本月大事", "本月读书", "下月计划"));
+        driver.tap("tv_year");
+        showsPeriod(driver, grid.yearFragment, day(0, "yyyy"), Arrays.asList("年度关键词", "年度收获", "新年愿望"));
+        swipe(driver, grid.yearFragment, 1);
+        showsPeriod(driver, grid.yearFragment, String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1),
+                Arrays.asList("年度关键词", "年度收获", "新年愿望"));
+    }
+
+    @Test
+    public void titleCellAddedAndCellsRearrangedStayAfterReopening() throws IOException {
+        String mobile = "13900000816";
+        AppDriver driver = user(mobile);
+        DiaryGridActivity grid = openDefault(driver);
+        DayFragment dayPage = grid.dayFragment;
+        showsTitles(driver, dayPage, DAY_TITLES);
+
+        menu(driver, "增加标题");
+        until(driver, () -> titles(dayPage).size() == 4 && notes(grid.notebookId, day(0, "yyyy-MM-dd")) == 1);
+        String added = titles(dayPage).get(3);
+        String uuid = note(dayPage).getNote_uuid();
+        until(driver, () -> serverRow(mobile, "note_childs", "note_child_title", added) != null);
+
+        menu(driver, "编辑排版");
+        GridDiaryAdapter cells = cells(dayPage);
+        assertTrue(cells.editMode);
+        cells.onItemMove(cell(dayPage, 3), cell(dayPage, 0));
+        List<String> arranged = new ArrayList<>(titles(dayPage));
+        assertEquals(added, arranged.get(0));
+        driver.tap("tv_save");
+        until(driver, () -> !cells(dayPage).editMode);
+
+        driver.back();
+        on(driver, MainActivity.class);
+        DiaryGridActivity again = openDefault(driver);
+        showsTitles(driver, again.dayFragment, arranged);
+        assertEquals(uuid, note(again.dayFragment).getNote_uuid());
+    }
+
+    /** A template the user made (job 29), saved by that job's own task. */
+    static void customTemplate(String title, String... cells) {
+        TemplateTb template = new TemplateTb();
+        template.setTemp_uuid("tp-own-" + title.hashCode());
+        template.setTemp_title(title);
+        template.setTemp_description(title);
+        template.setTemp_image_url("");
+        template.setLabel_uuid("");
+        template.setTemp_expression("");
+        List<TemplateChildTb> children = new ArrayList<>();
+        for (int i = 0; i < cells.length; i++) {
+            TemplateChildTb child = new TemplateChildTb();
+            child.setTemp_uuid(template.getTemp_uuid());
+            child.setTemp_child_uuid(template.getTemp_uuid() + "-" + i);
+            child.setTemp_child_title(cells[i]);
+            child.setTemp_child_content("");
+            child.setOrder_by(i);
+            children.add(child);
+        }
+        new TemplateSaveTask(new NoteRepository(RuntimeEnvironment.getApplication()), template, children).run();
+    }
+
+    /** Picks the template titled title in the open template chooser. */
+    static void pickTemplate(AppDriver driver, String title) {
+        TemplateChooseDialog choose = (TemplateChooseDialog) driver.dialog();
+        until(driver, () -> index(choose, title) >= 0);
+        GridSteps.layout(choose.recyclerView);
+        RecyclerView.ViewHolder holder = choose.recyclerView.findViewHolderForAdapterPosition(index(choose, title));
+        assertNotNull(holder);
+        holder.itemView.findViewById(R.id.tv_title).performClick();
+        driver.settle();
+    }
+
+    static int index(TemplateChooseDialog choose, String title) {
+        List<TemplateTb> data = choose.adapter == null ? new ArrayList<>() : choose.adapter.getData();
+        for (int i = 0; i < data.size(); i++) {
+            if (title.equals(data.get(i).getTemp_title()) && data.get(i).getMultiType() == 0) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void templateChangedForThreeDaysShowsOnThoseDaysOnly() throws IOException {
+        String mobile = "13900000817";
+        AppDriver driver = user(mobile);
+        customTemplate("读书", "书名", "摘抄");
+        DiaryGridActivity grid = openDefault(driver);
+        DayFragment dayPage = grid.dayFragment;
+        showsTitles(driver, dayPage, DAY_TITLES);
+
+        menu(driver, "更换模板");
+        row(driver, "dialog_list", "仅为未来3天");
+        assertEquals("未来3天的日记将被删除", driver.dialog() == null ? null : ((app.ui.dialog.DeleteConfirmDialog) driver.dialog()).title);
+        driver.tap("tvOK");
+        pickTemplate(driver, "读书");
+        List<String> reading = Arrays.asList("书名", "摘抄");
+        showsTitles(driver, dayPage, reading);
+        swipe(driver, dayPage, 1);
+        showsTitles(driver, dayPage, reading);
+        swipe(driver, dayPage, 1);
+        showsTitles(driver, dayPage, reading);
+        swipe(driver, dayPage, 1);
+        showsTitles(driver, dayPage, DAY_TITLES);
+        swipe(driver, dayPage, -4);
+        showsTitles(driver, dayPage, DAY_TITLES);
+        until(driver, () -> serverRow(mobile, "alter_temp_ref", "day", day(2, "yyyy-MM-dd")) != null);
+    }
+
+    @Test
+    public void noteCopiedToAPickedDateAndMovedToAPickedNotebook() throws IOException {
+        String mobile = "13900000818";
+        AppDriver driver = user(mobile);
+        String travel = GridSteps.createNotebook(driver, "旅行");
+        driver.back();
+        on(driver, MainActivity.class);
+        DiaryGridActivity grid = openDefault(driver);
+        DayFragment dayPage = grid.dayFragment;
+        menu(driver, "增加标题");
+        until(driver, () -> notes(grid.notebookId, day(0, "yyyy-MM-dd")) == 1);
+        List<String> written = new ArrayList<>(titles(dayPage));
+
+        menu(driver, "复制到…");
+        DatePickerDialog copy = grid.copyDialog;
+        driver.tap("tvSelectDate");
+        Calendar inTwoDays = Calendar.getInstance();
+        inTwoDays.add(Calendar.DAY_OF_MONTH, 2);
+        copy.notebookPicker.setTime(inTwoDays.getTimeInMillis());
+        driver.tap("confirm_button");
+        assertEquals(day(2, "yyyy年MM月dd日"), copy.dateView.getText().toString());
+        driver.tap("tvInputRemark");
+        until(driver, () -> notes(grid.notebookId, day(2, "yyyy-MM-dd")) == 1);
+        swipe(driver, dayPage, 2);
+        showsTitles(driver, dayPage, written);
+        until(driver, () -> serverRow(mobile, "notes", "day", day(2, "yyyy-MM-dd")) != null);
+
+        swipe(driver, dayPage, -2);
+        String uuid = note(dayPage).getNote_uuid();
+        menu(driver, "移动到…");
+        driver.tap("tvNotebook");
+        row(driver, "recyclerview", "旅行");
+        driver.tap("tvInputRemark");
+        until(driver, () -> notes(travel, day(0, "yyyy-MM-dd")) == 1 && notes(grid.notebookId, day(0, "yyyy-MM-dd")) == 0);
+        showsTitles(driver, dayPage, DAY_TITLES);
+        until(driver, () -> travel.equals(serverRow(mobile, "notes", "note_uuid", uuid).get("notebook_uuid").getAsString()));
+    }
+
+    @Test
+    public void deletedNoteLeavesThePageAndTheServer() throws IOException {
+        String mobile = "13900000819";
+        AppDriver driver = user(mobile);
+        DiaryGridActivity grid = openDefault(driver);
+        DayFragment dayPage = grid.dayFragment;
+        menu(driver, "增加标题");
+        until(driver, () -> notes(grid.notebookId, day(0, "yyyy-MM-dd")) == 1);
+        String uuid = note(dayPage).getNote_uuid();
+        until(driver, () -> serverRow(mobile, "notes", "note_uuid", uuid) != null);
+
+        menu(driver, "删除日记");
+        driver.tap("tvOK");
+        until(driver, () -> notes(grid.notebookId, day(0, "yyyy-MM-dd")) == 0);
+        showsTitles(driver, dayPage, DAY_TITLES);
+        until(driver, () -> serverRow(mobile, "notes", "note_uuid", uuid) == null);
+    }
+}

@@ -1,0 +1,103 @@
+package com.rallarex.peltavik.ui.home.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import app.net.ServerTests;
+import app.ui.dialog.AdImageDialog;
+import app.ui.dialog.ScreenshotDialog;
+
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.model.H5ActivityModel;
+import com.rallarex.peltavik.model.LoginModel;
+import com.rallarex.peltavik.model.UserInformationModel;
+import com.rallarex.peltavik.ui.MainActivity;
+import com.rallarex.peltavik.ui.setting.H5Activity;
+
+import java.io.IOException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The campaign rules of the user-info reply on Home and in Main (job 9, job 57's redirect). */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFragmentTest {
+
+    private static AppDriver startLoggedIn(String mobile) throws IOException {
+        ServerTests.login(ServerTests.api(), mobile);
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.waitFor(2100);
+        assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
+        return driver;
+    }
+
+    private static LoginModel campaign(int popRule, int openType, int wxwork) {
+        H5ActivityModel cac = new H5ActivityModel();
+        cac.setId("act-1");
+        cac.setIcon("");
+        cac.setPop_url("");
+        cac.setH5_url("https://campaign.example/act-1");
+        cac.setPop_rule(popRule);
+        cac.setOpen_type(openType);
+        UserInformationModel info = new UserInformationModel();
+        info.setCac_status(true);
+        info.setCac_data(cac);
+        info.setWxwork(wxwork);
+        info.setWxwork_re(7);
+        LoginModel model = new LoginModel();
+        model.setUserinfo(info);
+        return model;
+    }
+
+    @Test
+    public void dailyCampaignPopsUpOnceADayAndOpensThePage() throws IOException {
+        AppDriver driver = startLoggedIn("13900000911");
+        HomeFragment home = ((MainActivity) driver.top()).homeFragment;
+        home.showUserInfo(campaign(1, 1, 1));
+        assertTrue(driver.dialog() instanceof AdImageDialog);
+        driver.tap("dialog_iv_image");
+        assertTrue(driver.top() instanceof H5Activity);
+        assertEquals("https://campaign.example/act-1", driver.top().getIntent().getStringExtra("showUrl"));
+        driver.back();
+
+        home.showUserInfo(campaign(1, 1, 1));
+        assertNull(driver.dialog());
+    }
+
+    @Test
+    public void enterpriseWechatPromptWaitsItsInterval() throws IOException {
+        AppDriver driver = startLoggedIn("13900000912");
+        HomeFragment home = ((MainActivity) driver.top()).homeFragment;
+        LoginModel notJoined = campaign(0, 2, 0);
+        home.showUserInfo(notJoined);
+        assertTrue(driver.dialog() instanceof ScreenshotDialog);
+        driver.dialog().dismiss();
+        // asked once per Home; a new Home within wxwork_re days does not ask again
+        home.canShowQywxDialog = true;
+        home.showUserInfo(notJoined);
+        assertNull(driver.dialog());
+    }
+
+    @Test
+    public void linkWithTEqualsAOpensTheCampaignOnce() throws IOException {
+        AppDriver driver = startLoggedIn("13900000913");
+        MainActivity main = (MainActivity) driver.top();
+        main.setIntent(new Intent(main, MainActivity.class).setData(Uri.parse("peltavik://open?t=a")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        main.showProfile(campaign(0, 1, 1));
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(H5Activity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("https://campaign.example/act-1", opened.getStringExtra("showUrl"));
+
+        main.showProfile(campaign(0, 1, 1));
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+}

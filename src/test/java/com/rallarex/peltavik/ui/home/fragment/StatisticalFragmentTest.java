@@ -1,0 +1,47 @@
+package com.rallarex.peltavik.ui.home.fragment;
+
+import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
+import static com.rallarex.peltavik.ui.find.BrowseSteps.shown;
+import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.widget.TextView;
+
+import com.rallarex.peltavik.host.AppDriver;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 33: the Statistics tab counts the notes' pictures, recordings, places and categories. */
+@RunWith(RobolectricTestRunner.class)
+public class StatisticalFragmentTest {
+
+    private static String text(AppDriver driver, String id) {
+        return ((TextView) driver.need(id)).getText().toString();
+    }
+
+    @Test
+    public void countsComeFromTheWrittenNotes() throws Exception {
+        AppDriver driver = loginWithNotes("13922220033");
+        driver.tap("tohealth_btn");
+        StatisticalFragment stats = shown(driver, StatisticalFragment.class);
+        assertNotNull(stats);
+        until(driver, () -> "3".equals(text(driver, "txt_map_num")));
+
+        assertEquals("3", text(driver, "txt_media_num"));   // pictures
+        assertEquals(3, stats.mediaModels.get(0).getShowNum());
+        assertEquals(1, stats.mediaModels.get(1).getShowNum());
+        assertEquals(1, stats.classifyModels.get(0).getShowNum());   // grid titles
+        assertEquals(2, stats.classifyModels.get(1).getShowNum());   // moods
+        assertEquals(3, stats.classifyModels.get(3).getShowNum());   // years
+
+        driver.tap("rb_audio");
+        until(driver, () -> "1".equals(text(driver, "txt_media_num")));
+        driver.tap("rb_mood");
+        until(driver, () -> "2".equals(text(driver, "txt_classify_num")));
+        driver.tap("rb_year");
+        until(driver, () -> "3".equals(text(driver, "txt_classify_num")));
+    }
+}

@@ -1,0 +1,104 @@
+package com.rallarex.peltavik.ui.login;
+
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.database.Cursor;
+
+import app.net.ServerTests;
+
+import com.rallarex.peltavik.db.NoteDataBase;
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.ui.MainActivity;
+import com.rallarex.peltavik.ui.setting.UserInfoActivity;
+import com.rallarex.stubserver.Store;
+import com.rallarex.stubserver.StubServer;
+
+import java.io.IOException;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Test steps the account tests share: the way from the start to login, Main and the profile. */
+public final class AccountSteps {
+    public interface Check {
+        boolean ok();
+    }
+
+    /** The replacement server, set as the app's server, on a device with an ANDROID_ID. */
+    public static StubServer server() throws IOException {
+        ServerTests.api();
+        return ServerTests.server();
+    }
+
+    /** Lets the app work (requests, timers) until check holds. */
+    public static void until(AppDriver driver, Check check) {
+        for (int i = 0; i < 200; i++) {
+            if (check.ok()) {
+                return;
+            }
+            driver.waitFor(50);
+        }
+        fail("did not happen; now on " + driver.describeTop() + ", last toast " + ShadowToast.getTextOfLatestToast());
+    }
+
+    public static void on(AppDriver driver, Class<? extends Activity> screen) {
+        until(driver, () -> screen.isInstance(driver.top()));
+    }
+
+    /** A first start: consent, the welcome timer, the login screen. */
+    public static AppDriver startToLogin() throws IOException {
+        server();
+        AppDriver driver = new AppDriver();
+        driver.launch();
+        driver.tap("tv_ok");
+        driver.waitFor(2100);
+        on(driver, LoginActivity.class);
+        return driver;
+    }
+
+    /** On the login screen: the number gets a code, which the replacement keeps (and logs). */
+    public static String requestCode(AppDriver driver, String mobile) throws IOException {
+        driver.type("enterPhone", mobile);
+        driver.tap("agree_clause_tv");
+        driver.tap("sendVerifyTv");
+        on(driver, EnterVerifyActivity.class);
+        return server().store.codes.get(mobile);
+    }
+
+    /** From the start to Main by SMS code, as a new user. */
+    public static AppDriver loginToMain(String mobile) throws IOException {
+        AppDriver driver = startToLogin();
+        driver.type("et_code_Input", requestCode(driver, mobile));
+        on(driver, MainActivity.class);
+        return driver;
+    }
+
+    /** Main, Mine tab, the account row. */
+    public static void openProfile(AppDriver driver) {
+        driver.tap("todeal_btn");
+        driver.tap("linear_account");
+        on(driver, UserInfoActivity.class);
+    }
+
+    /** The replacement's account with this mobile, or null. */
+    public static Store.Account account(String mobile) throws IOException {
+        for (Store.Account a : server().store.accounts.values()) {
+            if (mobile.equals(a.mobile)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    public static int rows(String table) {
+        NoteDataBase db = NoteDataBase.getDatabase(org.robolectric.RuntimeEnvironment.getApplication());
+        try (Cursor c = db.getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM " + table)) {
+            assertTrue(c.moveToFirst());
+            return c.getInt(0);
+        }
+    }
+
+    private AccountSteps() {
+    }
+}

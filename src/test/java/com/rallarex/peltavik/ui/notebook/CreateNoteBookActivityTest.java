@@ -1,0 +1,235 @@
+package com.rallarex.peltavik.ui.notebook;
+
+import static com.rallarex.peltavik.ui.login.AccountSteps.on;
+import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
+import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.item;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.member;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.mineRow;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.serverRow;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.tapIn;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.dialog.ConfirmDialog2;
+import app.ui.dialog.MemberDialog;
+import app.ui.dialog.MessageDialog;
+
+import com.google.gson.JsonObject;
+import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.db.NoteDataBase;
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.model.NoteBookModel;
+import com.rallarex.peltavik.ui.MainActivity;
+import com.rallarex.peltavik.ui.find.BrowseSteps;
+import com.rallarex.peltavik.ui.setting.PelvaRoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Jobs 23 to 26: a notebook created (name, cover, period templates), its settings changed and the
+ * notebook deleted, from Mine → 日记库管理; the member gate on new notebooks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateNoteBookActivityTest {
+
+    /** Mine → 日记库管理 → add: the create screen with its default day, week and month templates. */
+    static CreateNoteBookActivity openCreate(AppDriver driver) {
+        mineRow(driver, "linear_manage_diary");
+        on(driver, PelvaRoActivity.class);
+        driver.tap("ivAddNote");
+        on(driver, CreateNoteBookActivity.class);
+        CreateNoteBookActivity create = (CreateNoteBookActivity) driver.top();
+        until(driver, () -> create.tempAdapter.getData().size() == 3);
+        return create;
+    }
+
+    /** Creates a notebook with a name and the first cover of the second group; returns its uuid. */
+    static String createNotebook(AppDriver driver, String name) {
+        CreateNoteBookActivity create = openCreate(driver);
+        driver.type("edt_book_name", name);
+        driver.tap("txt_back");
+        on(driver, ChooseBookCoverActivity.class);
+        RecyclerView covers = item(driver, "m_recycler", 1).findViewById(R.id.rl_coverGroup);
+        item(covers, 0).performClick();
+        driver.settle();
+        on(driver, CreateNoteBookActivity.class);
+        String uuid = create.noteBook.getNotebook_uuid();
+        driver.tap("txt_save");
+        on(driver, PelvaRoActivity.class);
+        return uuid;
+    }
+
+    static int count(String sql, String arg) {
+        NoteDataBase db = NoteDataBase.getDatabase(RuntimeEnvironment.getApplication());
+        try (Cursor c = db.getOpenHelper().getReadableDatabase().query(sql, new Object[]{arg})) {
+            assertTrue(c.moveToFirst());
+            return c.getInt(0);
+        }
+    }
+
+    @Test
+    public void aMemberCreatesANotebookWithNameCoverAndWeekTemplate() throws Exception {
+        String mobile = "13900010001";
+        AppDriver driver = member(mobile);
+        CreateNoteBookActivity create = openCreate(driver);
+        assertEquals("新建笔记本", create.tvTitle.getText().toString());
+        driver.type("edt_book_name", "旅行日记");
+
+        // the cover (job 25): the asset list, the first cover of the second group
+        driver.tap("txt_back");
+        on(driver, ChooseBookCoverActivity.class);
+        RecyclerView covers = item(driver, "m_recycler", 1).findViewById(R.id.rl_coverGroup);
+        item(covers, 0).performClick();
+        driver.settle();
+        on(driver, CreateNoteBookActivity.class);
+        assertEquals("diarycover_4", create.noteBook.getCover_url());
+
+        // the week template (job 26): the chooser lists the week default under its header
+        tapIn(driver, item(driver, "recycler_temp", 1), R.id.tv_temp_change);
+        on(driver, ChooseTempActivity.class);
+        ChooseTempActivity choose = (ChooseTempActivity) driver.top();
+        until(driver, () -> choose.systemAdapter.getData().size() == 2);
+        assertEquals("默认周模板", choose.systemAdapter.getData().get(1).getTemp_title());
+        item(driver, "m_recycler_system", 1).performClick();
+        driver.settle();
+        on(driver, CreateNoteBookActivity.class);
+        assertEquals("默认周模板", create.tempAdapter.getData().get(1).getTemp_title());
+
+        driver.tap("txt_save");
+        on(driver, PelvaRoActivity.class);
+        String uuid = create.noteBook.getNotebook_uuid();
+        until(driver, () -> rows("notebook") == 2);
+        assertEquals(3, count("SELECT COUNT(*) FROM notebook_temp WHERE notebook_uuid = ?", uuid));
+
+        // on the server replacement, with its three period templates
+        until(driver, () -> serverRow(mobile, "notebooks", "notebook_uuid", uuid) != null);
+        JsonObject notebook = serverRow(mobile, "notebooks", "notebook_uuid", uuid);
+        assertEquals("旅行日记", notebook.get("notebook_name").getAsString());
+        assertEquals("diarycover_4", notebook.get("cover_url").getAsString());
+        JsonObject week = BookSteps.server(mobile, "notebook_temps").get(uuid + "#2");
+        assertNotNull(week);
+        assertEquals(choose.systemAdapter.getData().get(1).getTemp_uuid(), week.get("temp_uuid").getAsString());
+
+        // and on Home
+        driver.back();
+        on(driver, MainActivity.class);
+        driver.tap("note_btn");
+        MainActivity main = (MainActivity) driver.top();
+        until(driver, () -> {
+            for (NoteBookModel model : main.homeFragment.notebooks) {
+                if ("旅行日记".equals(model.getNotebook_name())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void aFreeUserMeetsTheMemberPromptInsteadOfANewNotebook() throws Exception {
+        AppDriver driver = user("13900010002");
+        mineRow(driver, "linear_manage_diary");
+        on(driver, PelvaRoActivity.class);
+        driver.tap("ivAddNote");
+        assertTrue(driver.top() instanceof PelvaRoActivity);
+        assertTrue(driver.dialog() instanceof MemberDialog);
+        assertEquals(1, rows("notebook"));
+    }
+
+    @Test
+    public void renamingANotebookKeepsItsNewNameAfterARestart() throws Exception {
+        String mobile = "13900010003";
+        AppDriver driver = member(mobile);
+        String uuid = createNotebook(driver, "工作");
+        PelvaRoActivity manage = (PelvaRoActivity) driver.top();
+        until(driver, () -> manage.diaryAdapter.getData().size() == 2);
+        int position = manage.diaryAdapter.getData().get(0).getNotebook_uuid().equals(uuid) ? 0 : 1;
+
+        // the item opens the settings of that notebook
+        item(driver, "recyclerView", position).performClick();
+        driver.settle();
+        on(driver, CreateNoteBookActivity.class);
+        CreateNoteBookActivity settings = (CreateNoteBookActivity) driver.top();
+        assertEquals("笔记本设置", settings.tvTitle.getText().toString());
+        until(driver, () -> "工作".equals(settings.mEdtBookName.getText().toString()));
+        driver.type("edt_book_name", "工作笔记");
+        driver.tap("txt_save");
+        on(driver, PelvaRoActivity.class);
+        until(driver, () -> {
+            JsonObject row = serverRow(mobile, "notebooks", "notebook_uuid", uuid);
+            return row != null && "工作笔记".equals(row.get("notebook_name").getAsString());
+        });
+
+        AppDriver again = new AppDriver();
+        again.launch();
+        on(again, MainActivity.class);
+        mineRow(again, "linear_manage_diary");
+        on(again, PelvaRoActivity.class);
+        PelvaRoActivity reopened = (PelvaRoActivity) again.top();
+        until(again, () -> reopened.diaryAdapter.getData().size() == 2);
+        boolean found = false;
+        for (NoteBookModel model : reopened.diaryAdapter.getData()) {
+            found |= uuid.equals(model.getNotebook_uuid()) && "工作笔记".equals(model.getNotebook_name());
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void deletingANotebookRemovesItsNotes() throws Exception {
+        String mobile = "13900010004";
+        AppDriver driver = member(mobile);
+        String uuid = createNotebook(driver, "草稿");
+        BrowseSteps.notebook = uuid;
+        BrowseSteps.save(BrowseSteps.note("2024-06-01", "mood_happy", "", "一条要删掉的日记", "", ""));
+        assertEquals(1, count("SELECT COUNT(*) FROM note WHERE notebook_uuid = ?", uuid));
+
+        PelvaRoActivity manage = (PelvaRoActivity) driver.top();
+        until(driver, () -> manage.diaryAdapter.getData().size() == 2);
+        int position = manage.diaryAdapter.getData().get(0).getNotebook_uuid().equals(uuid) ? 0 : 1;
+        item(driver, "recyclerView", position).performClick();
+        driver.settle();
+        on(driver, CreateNoteBookActivity.class);
+        CreateNoteBookActivity settings = (CreateNoteBookActivity) driver.top();
+        until(driver, () -> settings.numModel != null);
+        driver.tap("txt_del");
+        assertTrue(driver.dialog() instanceof ConfirmDialog2);
+        driver.tap("tvOK");
+        on(driver, PelvaRoActivity.class);
+
+        until(driver, () -> rows("notebook") == 1);
+        assertEquals(0, count("SELECT COUNT(*) FROM note WHERE notebook_uuid = ?", uuid));
+        assertEquals(0, count("SELECT COUNT(*) FROM notebook_temp WHERE notebook_uuid = ?", uuid));
+        until(driver, () -> serverRow(mobile, "notebooks", "notebook_uuid", uuid) == null
+                && serverRow(mobile, "notes", "notebook_uuid", uuid) == null);
+    }
+
+    @Test
+    public void theLastNotebookIsKept() throws Exception {
+        AppDriver driver = user("13900010005");
+        mineRow(driver, "linear_manage_diary");
+        on(driver, PelvaRoActivity.class);
+        PelvaRoActivity manage = (PelvaRoActivity) driver.top();
+        until(driver, () -> manage.diaryAdapter.getData().size() == 1);
+        item(driver, "recyclerView", 0).performClick();
+        driver.settle();
+        on(driver, CreateNoteBookActivity.class);
+        CreateNoteBookActivity settings = (CreateNoteBookActivity) driver.top();
+        until(driver, () -> settings.numModel != null);
+        driver.tap("txt_del");
+        driver.tap("tvOK");
+        assertTrue(driver.dialog() instanceof MessageDialog);
+        assertEquals("至少保留一个日记本", ((MessageDialog) driver.dialog()).messageView.getText().toString());
+        assertTrue(driver.top() instanceof CreateNoteBookActivity);
+        assertEquals(1, rows("notebook"));
+    }
+}
