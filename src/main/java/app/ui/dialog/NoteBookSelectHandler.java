@@ -9,26 +9,26 @@ import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
 
 public final class NoteBookSelectHandler implements BaseAdapter.ItemClickListener {
 
-    public NoteBookSelectHandler(NoteBookPickDialog.NoteBookObserver selectionHandler) {
+    public NoteBookSelectHandler(NotebookSelectDialog2 selectionHandler) {
         owner = selectionHandler;
     }
 
-    public final NoteBookPickDialog.NoteBookObserver owner;
+    public final NotebookSelectDialog2 owner;
 
     @Override
     public final void onItemClick(RecyclerView.Adapter adapter, Object data, int position) {
         // Items must be NoteBookModel, or this cast throws ClassCastException.
         NoteBookModel model = (NoteBookModel) data;
-        NoteBookPickDialog.NoteBookObserver handler = owner;
+        NotebookSelectDialog2 handler = owner;
         String cover = model.getCover_url();
         String uuid = model.getNotebook_uuid();
         String name = model.getNotebook_name();
         int count = model.getNoteNum();
         // The listener is called only when a different notebook is picked, and it must be set
         // before any click. The dialog closes either way.
-        if (!TextUtils.equals(uuid, handler.this$0.currentNotebookUuid)) {
-            handler.this$0.listener.onSelected(uuid, name, cover, count, model.getNote_layout());
+        if (!TextUtils.equals(uuid, handler.selectedNotebookUuid)) {
+            handler.filterListener.onFilterChanged(uuid, name, cover, count, model.getNote_layout());
         }
-        handler.this$0.dismiss();
+        handler.dismiss();
     }
 }

@@ -105,7 +105,7 @@ public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBotto
             if (adapter == null) {
                 adapter = new MyDiaryAdapter(activity, models);
                 recyclerView.setAdapter(adapter);
-                adapter.setOnItemClickListener(new NoteBookSelectHandler(this));
+                adapter.setOnItemClickListener(new NoteBookSelectHandler(NotebookSelectDialog2.this));
             } else {
                 adapter.setItems(models);
             }

@@ -20,7 +20,7 @@ public class LoadTemplatesTask implements Runnable {
      */
     @Override
     public void run() {
-        List<TemplateTb> models = activity.templateRepository.getAllTemplates();
+        List<TemplateTb> models = activity.templateRepository.selectTempByIsSystem();
         List<TemplateTb> morderList = new ArrayList<>();
         int m = -1;
         for (int p = 0; p < models.size(); p++) {

@@ -149,7 +149,7 @@ public class TemplateActivity extends BaseActivity {
         ThreadPoolManager.getInstance().cpuExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                final List<TemplateTb> templates = templateDao.queryTemplates();
+                final List<TemplateTb> templates = templateDao.getTemplates();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 /** Test steps the account tests share: the way from the start to login, Main and the profile. */
 public final class AccountSteps {
     public interface Check {
-        boolean ok();
+        boolean ok() throws Exception;
     }
 
     /** The replacement server, set as the app's server, on a device with an ANDROID_ID. */
@@ -34,8 +34,12 @@ public final class AccountSteps {
     /** Lets the app work (requests, timers) until check holds. */
     public static void until(AppDriver driver, Check check) {
         for (int i = 0; i < 200; i++) {
-            if (check.ok()) {
-                return;
+            try {
+                if (check.ok()) {
+                    return;
+                }
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
             driver.waitFor(50);
         }
@@ -51,7 +55,9 @@ public final class AccountSteps {
         server();
         AppDriver driver = new AppDriver();
         driver.launch();
-        driver.tap("tv_ok");
+        if (driver.dialog() != null) {
+            driver.tap("tv_ok");
+        }
         driver.waitFor(2100);
         on(driver, LoginActivity.class);
         return driver;
@@ -66,11 +72,12 @@ public final class AccountSteps {
         return server().store.codes.get(mobile);
     }
 
-    /** From the start to Main by SMS code, as a new user. */
+    /** From the start to Main by SMS code, as a new user; the database is seeded by then. */
     public static AppDriver loginToMain(String mobile) throws IOException {
         AppDriver driver = startToLogin();
         driver.type("et_code_Input", requestCode(driver, mobile));
         on(driver, MainActivity.class);
+        until(driver, () -> rows("notebook") > 0);
         return driver;
     }
 

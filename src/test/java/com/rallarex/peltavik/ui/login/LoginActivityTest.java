@@ -59,7 +59,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void passwordLoginWithoutWeChatGoesToBindWeChat() throws Exception {
+    public void codeLoginWithoutWeChatGoesToBindWeChat() throws Exception {
         server().newAccountsHaveWx = false;
         try {
             AppDriver driver = loginToMainOrBind("13911110004");

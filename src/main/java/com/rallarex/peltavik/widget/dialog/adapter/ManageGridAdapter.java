@@ -44,7 +44,7 @@ public final class ManageGridAdapter extends BaseAdapter<DialogTextModel, Recycl
 
     @Override
     public int getItemViewType(int position) {
-        DialogTextModel model = mDatas.get(position);
+        DialogTextModel model = items.get(position);
         // An item whose content is exactly this marker text is drawn as a divider, and its icon
         // and arrow fields are ignored.
         if (TextUtils.equals(model.getItemContent(), "分割线")) {
@@ -54,10 +54,10 @@ public final class ManageGridAdapter extends BaseAdapter<DialogTextModel, Recycl
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         // Divider holders have nothing to bind.
         if (holder instanceof Holder) {
-            DialogTextModel dialogTextModel = mDatas.get(position);
+            DialogTextModel dialogTextModel = items.get(position);
             Holder h = (Holder) holder;
             h.icon.setImageResource(dialogTextModel.getImgResouceId());
             h.text.setText(dialogTextModel.getItemContent());

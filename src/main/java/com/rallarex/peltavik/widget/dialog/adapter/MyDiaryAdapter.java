@@ -42,8 +42,8 @@ public class MyDiaryAdapter extends BaseAdapter<NoteBookModel, RecyclerView.View
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NoteBookModel model = mDatas.get(position);
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        NoteBookModel model = items.get(position);
         if (holder instanceof SelectedHolder) {
             SelectedHolder h = (SelectedHolder) holder;
             // The selected row uses larger corner values than the shared transform, so it gets its

@@ -44,9 +44,9 @@ public class SelectDiaryAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         Holder h = (Holder) holder;
-        NoteBookModel model= (NoteBookModel) mDatas.get(position);
+        NoteBookModel model= (NoteBookModel) items.get(position);
         GlideTool.loadCover(context, model.getCover_url(), h.cover, roundedTransform);
         h.title.setText(model.getNotebook_name());
         h.noteCount.setText(String.valueOf(model.getNoteNum()));

@@ -199,7 +199,7 @@ public class DiaryGridActivityTest {
     @Test
     public void noteCopiedToAPickedDateAndMovedToAPickedNotebook() throws IOException {
         String mobile = "13900000818";
-        AppDriver driver = user(mobile);
+        AppDriver driver = GridSteps.member(mobile);
         String travel = GridSteps.createNotebook(driver, "旅行");
         driver.back();
         on(driver, MainActivity.class);

@@ -21,6 +21,9 @@ import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 import com.rallarex.peltavik.ui.home.edit.fragment.adapter.GridDiaryAdapter;
 import com.rallarex.peltavik.ui.notebook.BookSteps;
+import com.rallarex.peltavik.ui.notebook.ChooseBookCoverActivity;
+import com.rallarex.peltavik.ui.notebook.CreateNoteBookActivity;
+import com.rallarex.peltavik.ui.setting.PelvaRoActivity;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -39,6 +42,34 @@ public final class GridSteps {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         return BookSteps.user(mobile);
+    }
+
+    /** As user, for an account that test code made a member (more notebooks). */
+    public static AppDriver member(String mobile) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        return BookSteps.member(mobile);
+    }
+
+    /** Mine → 日记库管理 → add: a notebook with a name and a cover, saved; returns its uuid. */
+    public static String createNotebook(AppDriver driver, String name) {
+        BookSteps.mineRow(driver, "linear_manage_diary");
+        on(driver, PelvaRoActivity.class);
+        driver.tap("ivAddNote");
+        on(driver, CreateNoteBookActivity.class);
+        CreateNoteBookActivity create = (CreateNoteBookActivity) driver.top();
+        until(driver, () -> create.tempAdapter.getData().size() == 3);
+        driver.type("edt_book_name", name);
+        driver.tap("txt_back");
+        on(driver, ChooseBookCoverActivity.class);
+        RecyclerView covers = BookSteps.item(driver, "m_recycler", 1).findViewById(R.id.rl_coverGroup);
+        BookSteps.item(covers, 0).performClick();
+        driver.settle();
+        on(driver, CreateNoteBookActivity.class);
+        String uuid = create.noteBook.getNotebook_uuid();
+        driver.tap("txt_save");
+        on(driver, PelvaRoActivity.class);
+        return uuid;
     }
 
     /** Main's centre button: the default notebook, on the day page with its note or template loaded. */

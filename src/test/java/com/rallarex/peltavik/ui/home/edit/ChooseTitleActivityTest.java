@@ -1,0 +1,68 @@
+package com.rallarex.peltavik.ui.home.edit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.model.TemplateModulesModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 22: a grid title picked from the preset lists comes back to the caller. No screen of the
+ * program opens this one (only the unreached WebTestActivity), so the test opens it directly.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChooseTitleActivityTest {
+
+    static ChooseTitleActivity open(String childTitle) {
+        Intent intent = new Intent().putExtra("childTitle", childTitle);
+        ChooseTitleActivity screen = Robolectric.buildActivity(ChooseTitleActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
+    @Test
+    public void presetPickedInATabIsReturnedAsTheTitle() {
+        ChooseTitleActivity screen = open("旧标题");
+        assertEquals("旧标题", screen.mEditTitle.getText().toString());
+        screen.findViewById(R.id.rb_emotion).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.fragmentThree.isVisible());
+
+        RecyclerView list = screen.fragmentThree.mRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
+        // position 0 is the group's header row; the first preset follows it
+        TemplateModulesModel preset = screen.fragmentThree.adapter.getData().get(1);
+        assertEquals(3, preset.getTime_type());
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(preset.getContent(), screen.mEditTitle.getText().toString());
+
+        screen.findViewById(R.id.img_title_finish).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(4988, shadowOf(screen).getResultCode());
+        assertEquals(preset.getContent(), shadowOf(screen).getResultIntent().getStringExtra("title"));
+    }
+
+    @Test
+    public void emptyTitleKeepsTheScreenOpen() {
+        ChooseTitleActivity screen = open(null);
+        screen.findViewById(R.id.img_title_finish).performClick();
+        assertFalse(screen.isFinishing());
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+    }
+}
