@@ -376,12 +376,12 @@ class Notes {
         return out;
     }
 
-    /** The notes that match every given filter, oldest day first. */
+    /** The notes that match every given filter (time type 0: any), oldest day first. */
     List<JsonObject> notes(String notebook, String label, String year, String expression, String timeType) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject note : table("notes").values()) {
             if (matches(notebook, note, "notebook_uuid") && matches(label, note, "label_uuid")
-                    && matches(expression, note, "expression") && matches(timeType, note, "time_type")
+                    && matches(expression, note, "expression") && matches("0".equals(timeType) ? null : timeType, note, "time_type")
                     && (year == null || year.isEmpty() || String.valueOf(str(note, "day")).startsWith(year))) {
                 list.add(note);
             }

@@ -352,7 +352,7 @@ public class StubServer {
         });
         endpoints.put("note/export_to_pdf_by_child_title", c -> {
             Notes n = c.notes();
-            return pdf(c, n, n.notes(c.get("notebook_uuid"), null, null, null, null), c.get("note_child_title"));
+            return pdf(c, n, n.notes(c.get("notebook_uuid"), null, c.get("year"), null, null), c.get("note_child_title"));
         });
 
         // quotes, events, versions, other apps

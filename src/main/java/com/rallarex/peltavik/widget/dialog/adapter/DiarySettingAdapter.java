@@ -45,7 +45,7 @@ public class DiarySettingAdapter extends BaseAdapter<NoteBookModel, RecyclerView
 
     @Override
     public int getItemViewType(int position) {
-        NoteBookModel model = mDatas.get(position);
+        NoteBookModel model = items.get(position);
         String uuid=model.getNotebook_uuid();
         // These four uuids mark built-in entries rather than real notebooks, and they get the
         // icon-and-label layout.
@@ -59,8 +59,8 @@ public class DiarySettingAdapter extends BaseAdapter<NoteBookModel, RecyclerView
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        NoteBookModel model = mDatas.get(position);
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+        NoteBookModel model = items.get(position);
         if (holder instanceof Holder) {
             Holder h = (Holder) holder;
             GlideTool.loadCover(context, model.getCover_url(), h.cover, roundedTransform);
@@ -89,17 +89,17 @@ public class DiarySettingAdapter extends BaseAdapter<NoteBookModel, RecyclerView
         // The label is stored first so that a bind triggered by the notify below reads the new
         // value.
         this.dateLabel = dateLabel;
-        int size=this.mDatas.size();
+        int size=this.items.size();
         // Only the last item is checked, so "inToday" is expected only at the end and the list
         // must hold at least one entry.
-        NoteBookTb tb=this.mDatas.get(size-1);
+        NoteBookTb tb=this.items.get(size-1);
         // A label of "0" counts as no label, the same as null or empty.
         if (TextUtils.isEmpty(dateLabel)||TextUtils.equals(dateLabel, "0")) {
             if(TextUtils.equals(tb.getNotebook_uuid(),"inToday")){
-                this.mDatas.remove(tb);
+                this.items.remove(tb);
                 // After the removal, the new size equals the index the item had, e.g. 5 items,
                 // remove index 4, notify 4.
-                notifyItemRemoved(this.mDatas.size());
+                notifyItemRemoved(this.items.size());
             }
 
         } else {
@@ -107,8 +107,8 @@ public class DiarySettingAdapter extends BaseAdapter<NoteBookModel, RecyclerView
             if(!TextUtils.equals(tb.getNotebook_uuid(),"inToday")){
                 NoteBookModel tb2=new NoteBookModel();
                 tb2.setNotebook_uuid("inToday");
-                this.mDatas.add(tb2);
-                notifyItemInserted(this.mDatas.size()-1);
+                this.items.add(tb2);
+                notifyItemInserted(this.items.size()-1);
             }
 
         }

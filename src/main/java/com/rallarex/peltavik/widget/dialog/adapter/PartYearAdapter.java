@@ -35,9 +35,9 @@ public class PartYearAdapter extends BaseAdapter {
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position) {
         Holder h = (Holder) holder;
-        Object o=mDatas.get(position);
+        Object o=items.get(position);
         String year = ((LabelModel)o).getLabel_title();
         h.yearText.setText(year);
         // The year is matched by its label title text; a null selectedYear marks no row.

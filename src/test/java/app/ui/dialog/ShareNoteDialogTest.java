@@ -1,0 +1,69 @@
+package app.ui.dialog;
+
+import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
+import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.model.NoteChildModel;
+import com.rallarex.peltavik.ui.home.edit.DiaryGridActivity;
+import com.rallarex.peltavik.ui.home.edit.GridSteps;
+import com.rallarex.peltavik.ui.setting.batchexport.ExportSteps;
+
+import java.io.ByteArrayOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 43: 分享日记 on a notebook page shows the entry as a card and saves that card as a picture. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareNoteDialogTest {
+
+    @Test
+    public void sharedEntryIsSavedAsAnImageOfItsCard() throws Exception {
+        AppDriver driver = loginWithNotes("13933340431");
+        ExportSteps.allowStorage();
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        until(driver, () -> GridSteps.note(grid.dayFragment) != null && GridSteps.note(grid.dayFragment).getNote_uuid().startsWith("n-"));
+        GridSteps.menu(driver, "分享日记");
+
+        ShareNoteDialog share = (ShareNoteDialog) driver.dialog();
+        assertEquals(1, share.adapter.getData().size());
+        assertEquals("<p>晴天去公园散步</p>", ((NoteChildModel) share.adapter.getData().get(0)).getContent_h5());
+        driver.waitFor(1100);
+        assertEquals(View.GONE, share.hintView.getVisibility());
+        TextView content = share.recyclerView.getChildAt(0).findViewById(R.id.tv_note_child_content);
+        assertEquals("晴天去公园散步", content.getText().toString().trim());
+
+        ShadowContentResolver album = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
+        album.setNextDatabaseIdForInserts(42);
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        album.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/43"), saved);
+        driver.tap("tv_share_mode");
+        until(driver, () -> "保存成功，请到相册里打开".equals(ShadowToast.getTextOfLatestToast()));
+
+        ContentValues row = album.getInsertStatements().get(album.getInsertStatements().size() - 1).getContentValues();
+        assertEquals("image/png", row.getAsString(MediaStore.Images.Media.MIME_TYPE));
+        Bitmap image = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
+        assertEquals(share.scrollView.getWidth(), image.getWidth());
+        assertEquals(share.scrollView.getChildAt(0).getHeight(), image.getHeight());
+        assertTrue(ExportSteps.ink(image) > 0);
+    }
+}

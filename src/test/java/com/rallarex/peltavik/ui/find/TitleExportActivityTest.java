@@ -1,0 +1,70 @@
+package com.rallarex.peltavik.ui.find;
+
+import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
+import static com.rallarex.peltavik.ui.login.AccountSteps.on;
+import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.item;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.serverCount;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.model.LabelModel;
+import com.rallarex.peltavik.ui.setting.batchexport.ExportSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 42: a grid title's note list exports that title's entries of the picked notebook and year. */
+@RunWith(RobolectricTestRunner.class)
+public class TitleExportActivityTest {
+
+    @Test
+    public void titleExportGathersThatTitlesEntries() throws Exception {
+        String mobile = "13933340421";
+        AppDriver driver = loginWithNotes(mobile);
+        until(driver, () -> serverCount(mobile, "note_childs", "note_child_title", "今天") == 3);
+        ExportSteps.allowStorage();
+        driver.tap("tohealth_btn");
+        driver.tap("rb_title");
+        driver.tap("tv_classify_more");
+        on(driver, FindListActivity.class);
+        FindListActivity titles = (FindListActivity) driver.top();
+        until(driver, () -> !titles.adapter.getData().isEmpty());
+        int row = 0;
+        for (int i = 0; i < titles.adapter.getData().size(); i++) {
+            row = ((LabelModel) titles.adapter.getData().get(i)).getLabel_title().equals("今天") ? i : row;
+        }
+        item(driver, "mRecycler", row).performClick();
+        driver.settle();
+        on(driver, NoteListActivity.class);
+        until(driver, () -> driver.find("mTxtExport") != null);
+        driver.tap("mTxtExport");
+
+        on(driver, TitleExportActivity.class);
+        TitleExportActivity screen = (TitleExportActivity) driver.top();
+        TextView count = (TextView) driver.need("batch_txt_notenum");
+        until(driver, () -> screen.notebookAdapter.getData().size() == 1 && screen.yearAdapter.getData().size() == 3);
+        assertFalse(screen.findViewById(com.rallarex.peltavik.R.id.batch_txt_sure).isEnabled());
+        int y2024 = 0;
+        for (int i = 0; i < screen.yearAdapter.getData().size(); i++) {
+            y2024 = "2024".equals(screen.yearAdapter.getData().get(i).getLabel_title()) ? i : y2024;
+        }
+        item(driver, "export_recycler_year", y2024).performClick();
+        driver.settle();
+        until(driver, () -> "1".equals(count.getText().toString()));
+        item(driver, "export_recycler_year", y2024).performClick();
+        driver.settle();
+        item(driver, "export_recycler_notebook", 0).performClick();
+        driver.settle();
+        until(driver, () -> "3".equals(count.getText().toString()));
+
+        driver.tap("batch_txt_sure");
+        String text = ExportSteps.text(ExportSteps.pdfShown(driver));
+        assertTrue(text, text.contains("海边的日落很美") && text.contains("雨天在家读书") && text.contains("晴天去公园散步"));
+        assertTrue(text, text.contains("今天"));
+    }
+}

@@ -1,0 +1,90 @@
+package com.rallarex.peltavik.ui.login;
+
+import static com.rallarex.peltavik.ui.login.AccountSteps.account;
+import static com.rallarex.peltavik.ui.login.AccountSteps.on;
+import static com.rallarex.peltavik.ui.login.AccountSteps.openProfile;
+import static com.rallarex.peltavik.ui.login.AccountSteps.server;
+import static com.rallarex.peltavik.ui.login.AccountSteps.startToLogin;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+
+import app.diary.core.AppPrefs;
+
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.ui.MainActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 3: WeChat sign-in, and sign-up with a phone number; the test plays WeChat. */
+@RunWith(RobolectricTestRunner.class)
+public class WxLoginTest {
+
+    /** WeChat is on the device. */
+    private static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** WeChat's answer to the app's SendAuth request: the user agreed, here is the code. */
+    private static void weChatAnswers(AppDriver driver, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = "test_login";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXEntryActivity";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(driver.top(), args));
+        driver.settle();
+    }
+
+    @Test
+    public void newWeChatUserBindsAPhoneThenSignsInByWeChatAlone() throws Exception {
+        installWeChat();
+        AppDriver driver = startToLogin();
+        driver.tap("agree_clause_tv");
+        driver.tap("wxLoginIv");
+        weChatAnswers(driver, "wechat-user-1");
+        on(driver, ForgetPwdActivity.class);
+        driver.type("find_enter_phone", "13966660001");
+        driver.tap("find_send_verify");
+        on(driver, EnterVerifyActivity.class);
+        driver.type("et_code_Input", server().store.codes.get("13966660001"));
+        on(driver, MainActivity.class);
+        assertEquals("wx-wechat-user-1", account("13966660001").wx_openid);
+        assertEquals(account("13966660001").id, AppPrefs.getUserId());
+
+        openProfile(driver);
+        driver.tap("logout");
+        on(driver, LoginActivity.class);
+        driver.tap("agree_clause_tv");
+        driver.tap("wxLoginIv");
+        weChatAnswers(driver, "wechat-user-1");
+        on(driver, MainActivity.class);
+        assertEquals(account("13966660001").id, AppPrefs.getUserId());
+    }
+
+    @Test
+    public void withoutWeChatTheAppSaysSo() throws Exception {
+        AppDriver driver = startToLogin();
+        driver.tap("agree_clause_tv");
+        driver.tap("wxLoginIv");
+        assertEquals("你的设备没有安装微信，请先下载微信", ShadowToast.getTextOfLatestToast());
+        assertTrue(driver.top() instanceof LoginActivity);
+    }
+}

@@ -1,0 +1,74 @@
+package com.rallarex.peltavik.ui.setting.batchexport;
+
+import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
+import static com.rallarex.peltavik.ui.login.AccountSteps.on;
+import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.item;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.mineRow;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.serverCount;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.ui.find.BrowseSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 41: Mine → 批量导出 counts the notes of the picked notebook and mood and exports just those;
+ * with no matching note the count is 0 and the export button stays off.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BatchExportActivityTest {
+
+    static BatchExportActivity open(AppDriver driver, String mobile) {
+        until(driver, () -> serverCount(mobile, "notes", "notebook_uuid", BrowseSteps.notebook) == 3);
+        ExportSteps.allowStorage();
+        mineRow(driver, "linear_batch_export");
+        on(driver, BatchExportActivity.class);
+        BatchExportActivity screen = (BatchExportActivity) driver.top();
+        until(driver, () -> screen.diaryAdapter.getData().size() == 1);
+        return screen;
+    }
+
+    static void pick(AppDriver driver, String list, int position) {
+        item(driver, list, position).performClick();
+        driver.settle();
+    }
+
+    static void counts(AppDriver driver, BatchExportActivity screen, String count) {
+        until(driver, () -> count.equals(screen.mTxtNoteNum.getText().toString()));
+    }
+
+    @Test
+    public void notebookAndMoodCountTheirNotesAndExportJustThose() throws Exception {
+        String mobile = "13933340411";
+        AppDriver driver = loginWithNotes(mobile);
+        BatchExportActivity screen = open(driver, mobile);
+        counts(driver, screen, "0");
+        pick(driver, "mRecyclerNoteBook", 0);
+        counts(driver, screen, "3");
+        pick(driver, "mRecyclerMood", 0); // mood_happy
+        counts(driver, screen, "2");
+        assertTrue(screen.mTxtSure.isEnabled());
+
+        driver.tap("mTxtSure");
+        String text = ExportSteps.text(ExportSteps.pdfShown(driver));
+        assertTrue(text, text.contains("海边的日落很美") && text.contains("晴天去公园散步"));
+        assertFalse(text, text.contains("雨天在家读书"));
+    }
+
+    @Test
+    public void noMatchingNoteCountsZeroAndExportStaysOff() throws Exception {
+        String mobile = "13933340412";
+        AppDriver driver = loginWithNotes(mobile);
+        BatchExportActivity screen = open(driver, mobile);
+        pick(driver, "mRecyclerNoteBook", 0);
+        counts(driver, screen, "3");
+        pick(driver, "mRecyclerMood", 7); // mood_cry
+        counts(driver, screen, "0");
+        assertFalse(screen.mTxtSure.isEnabled());
+    }
+}

@@ -1,0 +1,61 @@
+package com.rallarex.peltavik.ui.setting.batchexport;
+
+import static com.rallarex.peltavik.ui.find.BrowseSteps.TODAY;
+import static com.rallarex.peltavik.ui.login.AccountSteps.account;
+import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.serverRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.ui.find.BrowseSteps;
+import com.rallarex.peltavik.ui.home.edit.DiaryGridActivity;
+import com.rallarex.peltavik.ui.home.edit.GridSteps;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** Job 40: a note exported from its notebook page opens as a PDF whose pages show its text. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class PdfDownActivityTest {
+
+    @Test
+    public void noteExportedFromItsPageOpensAsPdfWhosePagesShowItsText() throws Exception {
+        String mobile = "13933340401";
+        AppDriver driver = GridSteps.user(mobile);
+        ExportSteps.allowStorage();
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i <= 70; i++) {
+            text.append("day line ").append(i).append(i < 70 ? "\n" : "");
+        }
+        BrowseSteps.notebook = "nb-" + account(mobile).id;
+        NoteModel note = BrowseSteps.note(TODAY, "mood_happy", "", text.toString(), "", "");
+        BrowseSteps.save(note);
+        until(driver, () -> serverRow(mobile, "note_childs", "note_uuid", note.getNote_uuid()) != null);
+
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        until(driver, () -> GridSteps.note(grid.dayFragment) != null
+                && note.getNote_uuid().equals(GridSteps.note(grid.dayFragment).getNote_uuid()));
+        GridSteps.menu(driver, "导出PDF");
+
+        PdfDownActivity pdf = ExportSteps.pdfShown(driver);
+        String exported = ExportSteps.text(pdf);
+        assertTrue(exported, exported.contains("day line 1\n") && exported.contains("day line 70"));
+        int pages = ExportSteps.pages(pdf);
+        assertEquals(2, pages);
+        assertEquals(pages, pdf.pdfAdapter.getData().size());
+        for (Object page : pdf.pdfAdapter.getData()) {
+            assertTrue(ExportSteps.ink((Bitmap) page) > 0);
+        }
+        assertEquals("1/2", pdf.mTxtNum.getText().toString());
+        pdf.mRecycler.scrollToPosition(1);
+        driver.settle();
+        assertEquals("2/2", pdf.mTxtNum.getText().toString());
+    }
+}
