@@ -46,6 +46,8 @@ public class Store {
         public List<JsonObject> deleted = new ArrayList<>();
         /** Ids of the users whose leaderboard row this user praised. */
         public Set<String> praised = new HashSet<>();
+        /** The campaign page (cac_data) the user info announces, or null; set only by test code. */
+        public JsonObject campaign;
     }
 
     public static class Cdkey {

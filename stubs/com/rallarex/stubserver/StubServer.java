@@ -279,7 +279,14 @@ public class StubServer {
     private void routes() {
         // accounts and sessions
         endpoints.put("user/send_code", this::sendCode);
-        endpoints.put("user/login_by_code_new", c -> login(byCode(c, true), c, null));
+        endpoints.put("user/login_by_code_new", c -> {
+            Store.Account a = byCode(c, true);
+            if (a.wx_openid == null) {
+                // the app sends the same code again with the WeChat code (login_by_code_and_wx)
+                store.codes.put(c.get("mobile"), c.get("code"));
+            }
+            return login(a, c, null);
+        });
         endpoints.put("user/login_new", c -> login(byPassword(c), c, null));
         endpoints.put("user/login_by_code_and_wx", c -> login(byCode(c, true), c, c.get("wx_code")));
         endpoints.put("user/login_by_password_and_wx", c -> login(byPassword(c), c, c.get("wx_code")));
@@ -568,7 +575,8 @@ public class StubServer {
         }
         u.addProperty("share_token", a.share_token);
         u.addProperty("order_setting", a.order_setting);
-        u.addProperty("cac_status", false);
+        u.addProperty("cac_status", a.campaign != null);
+        u.add("cac_data", a.campaign);
         u.addProperty("share_status", true);
         u.addProperty("pf_status", true);
         u.addProperty("pm_status", true);
@@ -596,7 +604,7 @@ public class StubServer {
 
     /** Page n (from 1) of size quotes, from the given date (or today) backwards. */
     private Object quotesByPage(Call c) {
-        LocalDate from = c.get("date") != null && !c.get("date").isEmpty() ? LocalDate.parse(c.get("date")) : LocalDate.now();
+        LocalDate from = c.get("date") != null && !c.get("date").isEmpty() ? LocalDate.parse(c.get("date").replace('/', '-')) : LocalDate.now();
         int page = c.get("page") == null ? 1 : Integer.parseInt(c.get("page"));
         int size = c.get("size") == null ? 15 : Integer.parseInt(c.get("size"));
         JsonArray list = new JsonArray();
@@ -761,11 +769,11 @@ public class StubServer {
         return t;
     }
 
-    /** LongDataModel for begin..end: notes per day, today's events and the think totals. */
+    /** LongDataModel for begin..end (dates, or ISO times of which the date counts): notes per day, today's events and the think totals. */
     private Object longShare(Call c) throws Refusal {
         Notes notes = c.notes();
-        LocalDate begin = c.get("begin") != null ? LocalDate.parse(c.get("begin")) : LocalDate.now().minusDays(6);
-        LocalDate end = c.get("end") != null ? LocalDate.parse(c.get("end")) : LocalDate.now();
+        LocalDate begin = c.get("begin") != null ? LocalDate.parse(c.get("begin").substring(0, 10)) : LocalDate.now().minusDays(6);
+        LocalDate end = c.get("end") != null ? LocalDate.parse(c.get("end").substring(0, 10)) : LocalDate.now();
         JsonArray next = new JsonArray();
         for (LocalDate d = begin; !d.isAfter(end); d = d.plusDays(1)) {
             int count = 0;

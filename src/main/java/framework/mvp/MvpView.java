@@ -11,4 +11,8 @@ public interface MvpView {
     default void showProgress() { showLoading(); }
 
     default void hideProgress() { hideLoading(); }
+
+    default void showLoadingProgress() { showLoading(); }
+
+    default void hideLoadingProgress() { hideLoading(); }
 }

@@ -50,8 +50,8 @@ public class NotebookFirstQuery implements Callable<NoteBookModel> {
       // Any rows after the first are ignored.
       if(_cursor.moveToFirst()) {
         _result = new NoteBookModel();
-        final String _tmpNoteNum;
-        _tmpNoteNum = _cursor.getString(_cursorIndexOfNoteNum);
+        final int _tmpNoteNum;
+        _tmpNoteNum = _cursor.getInt(_cursorIndexOfNoteNum);
         _result.setNoteNum(_tmpNoteNum);
         final String _tmpNotebook_uuid;
         _tmpNotebook_uuid = _cursor.getString(_cursorIndexOfNotebookUuid);

@@ -52,9 +52,8 @@ public class NotebookListQuery implements Callable<List<NoteBookModel>> {
       while(_cursor.moveToNext()) {
         final NoteBookModel _item;
         _item = new NoteBookModel();
-        final String _tmpNoteNum;
-        // noteNum is read with getString, so the model keeps it as text.
-        _tmpNoteNum = _cursor.getString(_cursorIndexOfNoteNum);
+        final int _tmpNoteNum;
+        _tmpNoteNum = _cursor.getInt(_cursorIndexOfNoteNum);
         _item.setNoteNum(_tmpNoteNum);
         final String _tmpNotebook_uuid;
         _tmpNotebook_uuid = _cursor.getString(_cursorIndexOfNotebookUuid);

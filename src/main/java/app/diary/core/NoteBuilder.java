@@ -81,10 +81,9 @@ public class NoteBuilder {
             latitudeText = String.valueOf(latitude);
         }
 
-        // Skips the first child and requires at least one; an empty list makes subList throw. The
-        // copied list is shallow, so the remaining children are the source note's own objects and
-        // get rewritten by buildNote.
-        ArrayList<NoteChildModel> subList = new ArrayList<>(source.getList().subList(1, source.getList().size()));
+        // The copied list is shallow, so the children are the source note's own objects and get
+        // rewritten by buildNote.
+        ArrayList<NoteChildModel> subList = new ArrayList<>(source.getList());
         String label = source.getExpression();
         String labelUuid = source.getLabel_uuid();
         int timeType = source.getTime_type();

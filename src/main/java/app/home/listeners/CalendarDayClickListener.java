@@ -37,11 +37,11 @@ public final class CalendarDayClickListener implements View.OnClickListener {
             date.toString();
             long timeInMillis = date.getTimeInMillis();
             // The same millis feed both strings: a display title and the "yyyy-MM" month key given
-            // to showDiaries.
+            // to runOnWorker.
             String title = DateHelper.getInstance().formatMillis(timeInMillis, "yyyy\u5e74MM\u6708");
             String month = DateHelper.getInstance().formatMillis(timeInMillis, "yyyy-MM");
             // Opens the month's diaries (type 3 = month)
-            CalendarFragment.showDiaries(listener.calendarFragment, month, title, 3);
+            CalendarFragment.runOnWorker(listener.calendarFragment, month, title, 3);
         }
     }
 }

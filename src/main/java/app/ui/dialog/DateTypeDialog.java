@@ -31,12 +31,12 @@ public class DateTypeDialog extends BaseBottomDialog {
     }
 
     @Override
-    public String getTitle() {
+    public String getTitleText() {
         return null;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isFullHeight() {
         return false;
     }
 
@@ -51,7 +51,7 @@ public class DateTypeDialog extends BaseBottomDialog {
     }
 
     @Override
-    public void initView() {
+    public void initContent() {
         RecyclerView typesView = findViewById(2131363351);
         typesView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         typesView.addItemDecoration(new RecyclerView.ItemDecoration() {

@@ -76,11 +76,11 @@ public class FilterDialog extends BaseBottomDialog implements View.OnClickListen
     }
 
     @Override
-    public void onShow() {
+    public void onConfirmClick() {
     }
 
     @Override
-    public void onHide() {
+    public void onMoreClick() {
     }
 
     @Override
@@ -128,18 +128,14 @@ public class FilterDialog extends BaseBottomDialog implements View.OnClickListen
                 timeDialog.setSelectedName(dateText);
                 // Each tap replaces the previous dismiss listener, so only one refresh is
                 // registered.
-                timeDialog.setOnDismissListener(dialog1 -> {
-                    refreshLabels();
-                });
+                timeDialog.setOnDismissListener(new PanelDismissListener(this));
                 dialog = timeDialog;
                 break;
 
             case R.id.filter_type:
                 if (labelDialog == null) {
                     labelDialog = new PeriodPickerDialog(activity);
-                    labelDialog.setOnListener(type -> {
-                        refreshLabels();
-                    });
+                    labelDialog.setOnListener(new IconPickListener(this));
                 }
                 // The picker is seeded with the current selection before it is shown.
                 labelDialog.setSelectedType(yearValue);
@@ -149,9 +145,7 @@ public class FilterDialog extends BaseBottomDialog implements View.OnClickListen
             case R.id.filter_mood: {
                 if (moodDialog == null) {
                     moodDialog = new MoodSelectDialog(activity);
-                    moodDialog.setOnListener(model -> {
-                        refreshLabels();
-                    });
+                    moodDialog.setOnListener(new EditorStateListener(this));
                 }
                 MoodSelectDialog selectDialog = moodDialog;
                 String mood = moodText;
@@ -159,7 +153,7 @@ public class FilterDialog extends BaseBottomDialog implements View.OnClickListen
                 // below are always copied, even when empty.
                 if (!TextUtils.isEmpty(mood)) {
                     selectDialog.selectedMood = mood;
-                    SelectMoodAdapter moodAdapter = selectDialog.moodAdapter;
+                    SelectMoodAdapter moodAdapter = selectDialog.adapter;
                     // When the adapter already exists, it is updated and redrawn so the highlight
                     // moves at once.
                     if (moodAdapter != null) {
@@ -174,15 +168,13 @@ public class FilterDialog extends BaseBottomDialog implements View.OnClickListen
             case R.id.filter_label: {
                 if (moodLabelDialog == null) {
                     moodLabelDialog = new LabelSelectDialog(activity);
-                    moodLabelDialog.setOnListener(model -> {
-                        refreshLabels();
-                    });
+                    moodLabelDialog.setOnListener(new NoteTitleListener(this));
                 }
                 LabelSelectDialog selectDialog = moodLabelDialog;
-                String label = selectDialog.selectedLabel = labelText;
-                AddLabelAdapter labelAdapter = selectDialog.labelAdapter;
+                String label = selectDialog.selectedLabelUuid = labelText;
+                AddLabelAdapter labelAdapter = selectDialog.adapter;
                 if (labelAdapter != null) {
-                    labelAdapter.selectedLabel = label;
+                    labelAdapter.selectedUuid = label;
                     labelAdapter.notifyDataSetChanged();
                 }
                 dialog = moodLabelDialog;
@@ -192,9 +184,7 @@ public class FilterDialog extends BaseBottomDialog implements View.OnClickListen
             case R.id.filter_year: {
                 if (partYearDialog == null) {
                     partYearDialog = new YearPickerDialog(activity);
-                    partYearDialog.setOnListener(year -> {
-                        refreshLabels();
-                    });
+                    partYearDialog.setOnListener(new EditorMenuListener(this));
                 }
                 YearPickerDialog selectDialog = partYearDialog;
                 String year = selectDialog.selectedYear = yearText;
@@ -214,7 +204,7 @@ public class FilterDialog extends BaseBottomDialog implements View.OnClickListen
     }
 
     @Override
-    public void onReset() {
+    public void onCallbackClick() {
         AppPrefs.setFilterDiaryId("");
         AppPrefs.setFilterDiaryName("");
         AppPrefs.setFilterType(0);
@@ -227,7 +217,7 @@ public class FilterDialog extends BaseBottomDialog implements View.OnClickListen
     }
 
     @Override
-    public void onConfirm() {
+    public void onCancelClick() {
         FilterListener filterListener = this.listener;
         if (filterListener != null) {
             // Any FilterListener other than MemoryFragment.FilterCallback throws

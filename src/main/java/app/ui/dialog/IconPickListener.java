@@ -20,6 +20,6 @@ public final class IconPickListener implements PeriodPickerDialog.PeriodListener
         filterDialog.resetView.setText(name);
         AppPrefs.setFilterType(period);
         AppPrefs.setFilterTypeName(name);
-        filterDialog.applyColor(R.color.em_diary_weather_button_default);
+        filterDialog.setTitleColor(R.color.em_diary_weather_button_default);
     }
 }

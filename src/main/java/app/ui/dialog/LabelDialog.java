@@ -66,11 +66,7 @@ public class LabelDialog extends BaseBottomDialog implements BaseBottomDialog.Ti
                     // Applies a uuid set through setSearchKey before the adapter existed.
                     adapter.selectedUuid = uuid;
                     this.list.setAdapter(adapter);
-                    this.adapter.setOnItemClickListener((labelAdapter, label, position) -> {
-                        if (listener != null) {
-                            listener.onLabelSelected(((LabelModel) label).getLabel_uuid(), ((LabelModel) label).getLabel_title(), position);
-                        }
-                    });
+                    this.adapter.setOnItemClickListener(new LabelClickHandler(this));
                 } else {
                     this.adapter.setItems(list);
                 }

@@ -22,7 +22,7 @@ public final class LabelItemClickListener implements BaseAdapter.ItemClickListen
         dialog.selectedLabelUuid = label.getLabel_uuid();
         String labelName = label.getLabel_title();
         if (dialog.listener != null) {
-            dialog.listener.onLabelPicked(dialog.selectedLabelUuid, labelName, position);
+            dialog.listener.onLabelSelected(dialog.selectedLabelUuid, labelName, position);
         }
         // Always closes after a pick, with or without a listener.
         dialog.dismiss();

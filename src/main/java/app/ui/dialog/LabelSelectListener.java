@@ -20,11 +20,11 @@ public final class LabelSelectListener implements BaseAdapter.ItemClickListener 
         LabelModel labelModel = (LabelModel) obj;
         if (yearPickerDialog.listener != null) {
             final String label_title = labelModel.getLabel_title();
-            final FilterDialog filterDialog = ((FilterLabelListener) yearPickerDialog.listener).filterDialog;
+            final FilterDialog filterDialog = ((EditorMenuListener) yearPickerDialog.listener).editor;
             filterDialog.yearText = label_title;
             AppPrefs.setFilterYear(label_title);
             filterDialog.confirmView.setText(label_title);
-            filterDialog.setConditionColor(2131099756);
+            filterDialog.setTitleColor(2131099756);
         }
         yearPickerDialog.dismiss();
     }

@@ -65,11 +65,7 @@ public class MoodDialog extends BaseBottomDialog {
         // Carries over a mood set before the sheet was built.
         adapter.selectedMood = mood;
         list.setAdapter(adapter);
-        adapter.setOnItemClickListener((moodAdapter, name, position) -> {
-            if (listener != null) {
-                listener.onMoodSelected((String) name);
-            }
-        });
+        adapter.setOnItemClickListener(new SelectItemListener(this));
     }
 
     @Override

@@ -33,7 +33,7 @@ public final class MoodItemClickListener implements BaseAdapter.ItemClickListene
             filterDialog.moodEmptyView.setVisibility(View.GONE);
             filterDialog.moodImage.setVisibility(View.VISIBLE);
             GlideTool.loadMood(filterDialog.activity, filterDialog.moodText, filterDialog.moodImage);
-            filterDialog.applyColor(R.color.em_diary_weather_button_default);
+            filterDialog.setTitleColor(R.color.em_diary_weather_button_default);
         }
         // Closes whether or not a listener was set.
         dialog.dismiss();

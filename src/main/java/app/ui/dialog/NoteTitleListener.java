@@ -19,6 +19,6 @@ public final class NoteTitleListener implements LabelDialog.LabelPickListener {
         AppPrefs.setFilterLabel(type);
         AppPrefs.setFilterLabelName(name);
         editor.weatherView.setText(name);
-        editor.setFilterHighlightColor(2131099756);
+        editor.setTitleColor(2131099756);
     }
 }

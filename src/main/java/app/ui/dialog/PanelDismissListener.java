@@ -20,14 +20,14 @@ public final class PanelDismissListener implements DialogInterface.OnDismissList
         FilterDialog filterDialog = editor;
         if (filterDialog.timeDialog != null) {
             filterDialog.dateText = filterDialog.timeDialog.pendingName;
-            filterDialog.weatherText = filterDialog.timeDialog.selectedId;
+            filterDialog.filterName = filterDialog.timeDialog.selectedId;
             // Display, prefs and colour change only when selectedId is non-empty. Otherwise the
             // earlier stored filter stays.
-            if (!TextUtils.isEmpty(filterDialog.weatherText)) {
-                filterDialog.monthText.setText(filterDialog.weatherText);
+            if (!TextUtils.isEmpty(filterDialog.filterName)) {
+                filterDialog.monthText.setText(filterDialog.filterName);
                 AppPrefs.setFilterDiaryId(filterDialog.dateText);
-                AppPrefs.setFilterDiaryName(filterDialog.weatherText);
-                filterDialog.applyColor(R.color.em_diary_weather_button_default);
+                AppPrefs.setFilterDiaryName(filterDialog.filterName);
+                filterDialog.setTitleColor(R.color.em_diary_weather_button_default);
             }
         }
     }

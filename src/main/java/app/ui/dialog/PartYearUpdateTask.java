@@ -39,7 +39,7 @@ public final class PartYearUpdateTask implements Runnable {
         } else {
             owner.yearAdapter.selectedYear = owner.selectedYear;
             owner.yearAdapter.notifyDataSetChanged();
-            owner.yearAdapter.setData(calendarLabels);
+            owner.yearAdapter.setItems(calendarLabels);
         }
     }
 }

@@ -15,9 +15,9 @@ public final class SelectItemListener implements BaseAdapter.ItemClickListener {
     public final void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
         MoodDialog moodDialog = this.host;
         String str = (String) item;
-        MoodDialog.SelectListener selectListener = moodDialog.listener;
+        MoodDialog.MoodPickListener selectListener = moodDialog.listener;
         if (selectListener != null) {
-            selectListener.onSelect(str);
+            selectListener.onMoodSelected(str);
         }
         // The dialog is dismissed even when no listener is set.
         moodDialog.dismiss();

@@ -11,7 +11,7 @@ public final class SelectorDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        owner.selectedMode = owner.tipDialog.mode;
+        owner.tipShown = owner.tipDialog.pendingRefresh;
         owner.dismiss();
     }
 }

@@ -53,9 +53,10 @@ public class ShareNoteDialogTest {
         assertEquals("晴天去公园散步", content.getText().toString().trim());
 
         ShadowContentResolver album = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        album.setNextDatabaseIdForInserts(42);
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        album.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/43"), saved);
+        for (int id = 1; id <= 20; id++) {
+            album.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id), saved);
+        }
         driver.tap("tv_share_mode");
         until(driver, () -> "保存成功，请到相册里打开".equals(ShadowToast.getTextOfLatestToast()));
 

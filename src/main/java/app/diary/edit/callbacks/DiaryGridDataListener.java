@@ -2,12 +2,12 @@ package app.diary.edit.callbacks;
 
 import com.yanzhenjie.permission.Action;
 
-import app.diary.core.ImageLoader;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
 import com.rallarex.peltavik.model.NoteModel;
 
 /**
- * Saves the image of the selected note, keyed by its note UUID.
+ * Opens the PDF export of the selected note, keyed by its note UUID.
  */
 public final class DiaryGridDataListener implements Action {
     public final SecondaryDiaryActionHandler owner;

@@ -12,7 +12,7 @@ import com.rallarex.peltavik.ui.home.edit.DiaryGridActivity;
 import java.util.List;
 
 /**
- * Permission result handler. onGranted() saves the selected note's image, and onDenied() passes its
+ * Permission result handler. onGranted() opens the PDF export of the selected note, and onDenied() passes its
  * arguments on to the default onDenied.
  */
 public class PermissionDeniedHandler implements OnPermissionCallback {

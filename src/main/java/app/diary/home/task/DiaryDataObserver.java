@@ -17,7 +17,7 @@ public final class DiaryDataObserver implements Action {
         DiaryFragment fragment = diaryFragment;
 
         fragment.locationService = MyApplication.instance.appHelper;
-        fragment.locationService.register(fragment.locationClient);
+        fragment.locationService.registerListener(fragment.locationClient);
         fragment.locationService.start();
     }
 }

@@ -15,7 +15,7 @@ public final class DiaryDismissListener implements DialogInterface.OnDismissList
     public final void onDismiss(DialogInterface it) {
         // Notebooks reload only when the options dialog flagged a change, so a plain dismiss does
         // nothing.
-        if (diaryFragment.optionsDialog.needsRefresh) {
+        if (diaryFragment.optionsDialog.tipShown) {
             diaryFragment.observeNotebooks();
         }
     }

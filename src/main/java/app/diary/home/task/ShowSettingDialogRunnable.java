@@ -43,13 +43,13 @@ public final class ShowSettingDialogRunnable implements Runnable {
             fm.calendarModel.selectedUuid = v;
             DiarySettingAdapter settingAdapter = fm.calendarModel.settingAdapter;
             if (settingAdapter != null) {
-                settingAdapter.setSelectedUuid(v);
+                settingAdapter.updateTodayItem(v);
             }
         } else {
             fm.calendarModel.selectedUuid = "0";
             DiarySettingAdapter settingAdapter = fm.calendarModel.settingAdapter;
             if (settingAdapter != null) {
-                settingAdapter.setSelectedUuid("0");
+                settingAdapter.updateTodayItem("0");
             }
         }
         fm.calendarModel.noteUuid = uuid;

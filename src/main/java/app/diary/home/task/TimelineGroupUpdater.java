@@ -38,6 +38,6 @@ public final class TimelineGroupUpdater implements Runnable {
             }
             list.add(noteList.get(i));
         }
-        timeLineFragment.timelineAdapter.setList(list);
+        timeLineFragment.adapter.setList(list);
     }
 }

@@ -166,7 +166,7 @@ public final class WeekLoadTask implements Runnable {
                 }
                 // The last flag is true when this cell's day of month equals the fragment's
                 // dayOfMonth. weekdayNames is indexed by the same offset i.
-                WeekModel weekModel = new WeekModel(diaryFragment.weekdayNames[i], dayTxt, containData, dayOfMonth == diaryFragment.dayOfMonth);
+                WeekModel weekModel = new WeekModel(diaryFragment.weekDayNames[i], dayTxt, containData, dayOfMonth == diaryFragment.dayOfMonth);
                 weekModel.setDateMillis(millis);
                 // Cells are appended and the list is not cleared here, so repeated runs on one
                 // list grow it.

@@ -36,16 +36,16 @@ public final class WeekSettingDialogTask implements Runnable {
         if (diaryFragment.stateHelper == null) {
             diaryFragment.stateHelper = new NotebookDialog(diaryFragment.activity);
         }
-        // noteType is set to 1 just above, so selectedDay always gets the formatted date.
+        // noteType is set to 1 just above, so noteUuid always gets the formatted date.
         diaryFragment.stateHelper.noteType = 1;
         diaryFragment.stateHelper.selectedUuid = dateText2;
         DiarySettingAdapter settingAdapter = diaryFragment.stateHelper.settingAdapter;
         // The adapter may not exist yet, so selectedUuid on the dialog carries the value in that
         // case.
         if (settingAdapter != null) {
-            settingAdapter.setSelectedUuid(dateText2);
+            settingAdapter.updateTodayItem(dateText2);
         }
-        diaryFragment.stateHelper.selectedDay = diaryFragment.stateHelper.noteType == 1 ? DateHelper.getInstance().formatMillis(weekModel2.getDateMillis(), "yyyy-MM-dd") : "";
+        diaryFragment.stateHelper.noteUuid = diaryFragment.stateHelper.noteType == 1 ? DateHelper.getInstance().formatMillis(weekModel2.getDateMillis(), "yyyy-MM-dd") : "";
         NotebookDialog dialog = diaryFragment.stateHelper;
         long dateMillis = weekModel2.getDateMillis();
         Calendar setupCalendar = Calendar.getInstance();
@@ -57,9 +57,9 @@ public final class WeekSettingDialogTask implements Runnable {
         }
         // The subtitle is kept in a field because the view may not exist yet. When it does, it is
         // updated at once.
-        dialog.subtitle = dateTitle;
+        dialog.dateLabel = dateTitle;
         if (dialog.subtitleView != null) {
-            dialog.updateSubtitle(dateTitle);
+            dialog.setSubtitle(dateTitle);
         }
         // Notebooks are set before show so the dialog opens with the current list.
         diaryFragment.stateHelper.setNotebooks(dayNotebooks);

@@ -34,6 +34,7 @@ public final class NoteContentTask implements Runnable {
         // the uuid copy and refresh happen once.
         if (!childModel.isHasContent()) {
             noteModel.setNote_uuid(noteChildModel.getNote_uuid());
+            noteModel.setNotebook_uuid(baseSwitchFragment.notebookUuid);
             childModel.setHasContent(true);
             // Redraws row 0 so it shows the first child's new state.
             baseSwitchFragment.getCurrentAdapter().notifyItemChanged(0);

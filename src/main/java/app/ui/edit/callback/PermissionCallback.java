@@ -14,9 +14,9 @@ import java.util.List;
  */
 public class PermissionCallback implements OnPermissionCallback {
 
-        public final BaseSwitchFragment.PermissionHost host;
+        public final BaseSwitchFragment host;
 
-        public PermissionCallback(BaseSwitchFragment.PermissionHost host) {
+        public PermissionCallback(BaseSwitchFragment host) {
             this.host = host;
         }
 
@@ -26,8 +26,8 @@ public class PermissionCallback implements OnPermissionCallback {
          */
         @Override
         public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
-            BaseSwitchFragment fragment = host.fragment;
-            (fragment.locationClient = MyApplication.instance.locationClient).registerListener(fragment.locationListener);
+            BaseSwitchFragment fragment = host;
+            (fragment.locationClient = MyApplication.instance.appHelper).registerListener(fragment.locationHelper);
             fragment.locationClient.start();
         }
 

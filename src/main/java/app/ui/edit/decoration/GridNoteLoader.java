@@ -84,10 +84,10 @@ public final class GridNoteLoader implements Runnable {
                     noteChildren = cm;
                 } else {
                     //没有选中模板
-                    List<NoteChildModel> cm = new ArrayList<>(adapter.childModels);
-                    // cm is a new list copied from childModels, so adding or removing children on
-                    // this note leaves the adapter's list unchanged. The child objects themselves
-                    // are shared.
+                    List<NoteChildModel> cm = new ArrayList<>();
+                    // cm holds copies of childModels' children, so saving or changing this page's
+                    // note leaves the adapter's list and the other pages unchanged.
+                    for (NoteChildModel child : adapter.childModels) cm.add(child.clone());
                     noteChildren = cm;
                     mNoteModel = new NoteModel();
                     mNoteModel.setList(noteChildren);

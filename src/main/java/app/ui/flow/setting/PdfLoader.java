@@ -22,13 +22,13 @@ public class PdfLoader implements Runnable {
     // 实现 Runnable 接口的 run 方法
     @Override
     public void run() {
-        // Locks only this loader instance. The HTML is stored in noteTitle before PdfPageUpdater
+        // Locks only this loader instance. The HTML is stored in text before PdfPageUpdater
         // is posted, because that updater reads the field on the UI thread.
         synchronized (this) {
             // 根据 noteUuid 从 pdfHelper 中获取笔记子项列表
             List<NoteChildModel> modelList =
                     activity.pdfHelper.getNoteChildren(activity.noteUuid);
-            activity.noteTitle = PdfReaderActivity.buildContentHtml(activity, modelList);
+            activity.text = PdfReaderActivity.buildContentHtml(activity, modelList);
 
             // 在 UI 线程中更新页面显示
             activity.runOnUiThread(new PdfPageUpdater(this));

@@ -9,7 +9,7 @@ public final class PdfPageUpdater implements Runnable {
 
     // コンストラクタ
     public PdfPageUpdater(PdfLoader pdfLoader) {
-        // Run on the UI thread by PdfLoader. It reads noteTitle, which PdfLoader fills with the
+        // Run on the UI thread by PdfLoader. It reads text, which PdfLoader fills with the
         // built HTML just before posting.
         loader = pdfLoader;
     }
@@ -20,6 +20,6 @@ public final class PdfPageUpdater implements Runnable {
         // PdfReaderActivityのインスタンス
         PdfReaderActivity readerActivity = loader.activity;
         // 表示用Viewを更新
-        readerActivity.mShowView.c(readerActivity.noteTitle);
+        readerActivity.mShowView.loadHtml(readerActivity.text);
     }
 }

@@ -5,6 +5,7 @@ import android.print.PrintDocumentAdapter;
 import android.widget.Toast;
 
 import com.rallarex.peltavik.ui.setting.PdfReaderActivity;
+import app.support.reflect.proxy.CallbackProxy;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -39,14 +40,14 @@ public class PrintAdapterHandler implements InvocationHandler {
             PdfExportHandler exportHandler = new PdfExportHandler(readerActivity1);
 
             // 创建代理用于写入操作的回调
-            a.c.b.p.b_2 callbackProxy = new a.c.b.p.b_2<>(PrintDocumentAdapter.WriteResultCallback.class);
+            CallbackProxy callbackProxy = new CallbackProxy<>(PrintDocumentAdapter.WriteResultCallback.class);
             // PdfExportHandler is written for WriteResultCallback methods, and its onWriteFinished
             // branch triggers the page preview.
-            callbackProxy.c = exportHandler;
+            callbackProxy.handler = exportHandler;
 
             // 获取 WriteResultCallback 对象
             PrintDocumentAdapter.WriteResultCallback callback  =
-                    (PrintDocumentAdapter.WriteResultCallback) callbackProxy.a();
+                    (PrintDocumentAdapter.WriteResultCallback) callbackProxy.build();
 
             // 开始写入操作
             readerActivity1.printAdapter

@@ -68,7 +68,7 @@ public class WebTestActivity extends BaseActivity {
                 // default loading at the end.
                 if (urlStr.contains("thinking://")){
                     BufferedInputStream bufferedInputStream = null;
-                    String imgUrlPath=MyApplication.context.getFilesDir()+"/imgs/";
+                    String imgUrlPath=MyApplication.appContext.getFilesDir()+"/imgs/";
 
                     File imgFile=new File(urlStr.replace("thinking://",imgUrlPath));
                     try {

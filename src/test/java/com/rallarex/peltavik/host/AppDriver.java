@@ -41,6 +41,7 @@ public class AppDriver {
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
     private int toastCount;
+    private Activity lastCreated;
 
     /** Starts the launcher activity that the manifest names. */
     public Activity launch() {
@@ -70,6 +71,9 @@ public class AppDriver {
                 return;
             }
             intent.setClassName(app.getPackageName(), info.activityInfo.name);
+        } else if (!app.getPackageName().equals(intent.getComponent().getPackageName())) {
+            System.out.println("(opened outside the app: " + intent + ")");
+            return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
             while (!stack.isEmpty()) {
@@ -91,6 +95,7 @@ public class AppDriver {
         requestCodes.add(requestCode);
         requestIntents.add(intent);
         controller.setup();
+        lastCreated = controller.get();
         if (previous != null) {
             previous.stop();
         }
@@ -131,14 +136,16 @@ public class AppDriver {
                     changed = true;
                 }
             }
-            ShadowActivity.IntentForResult next = stack.isEmpty() ? null : shadowOf(top()).getNextStartedActivityForResult();
-            Intent plain = next == null ? shadowOf(app).getNextStartedActivity() : null;
-            if (next != null) {
-                shadowOf(app).clearNextStartedActivities();
-                start(next.intent, next.requestCode);
-                changed = true;
-            } else if (plain != null) {
-                start(plain, -1);
+            // Robolectric records each start twice (with and without its request code).
+            Intent started = shadowOf(app).getNextStartedActivity();
+            if (started != null) {
+                ShadowActivity.IntentForResult forResult = lastCreated == null ? null : shadowOf(lastCreated).peekNextStartedActivityForResult();
+                int requestCode = -1;
+                if (forResult != null && forResult.intent.filterEquals(started)) {
+                    shadowOf(lastCreated).getNextStartedActivityForResult();
+                    requestCode = forResult.requestCode;
+                }
+                start(started, requestCode);
                 changed = true;
             }
             if (!changed) {

@@ -1,10 +1,15 @@
 package com.rallarex.peltavik.host;
 
+import android.provider.Settings;
+
+import com.rallarex.stubserver.StubServer;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -13,8 +18,9 @@ import java.io.InputStreamReader;
 
 /**
  * The start command (tools/start.sh): launches the app as Android would, from the manifest's
- * Application and launcher activity, and takes typed commands from a file (-Dcommands=FILE) or
- * standard input:
+ * Application and launcher activity, with the server replacement (stubs/, StubServer) running on this
+ * machine unless -Dpeltavik.server already points elsewhere, and takes typed commands from a file
+ * (-Dcommands=FILE) or standard input (the server prints SMS codes as it sends them):
  *   tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, quit
  * Not a test (surefire's default patterns leave it out).
  */
@@ -30,6 +36,13 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
+        if (System.getProperty("peltavik.server") == null) {
+            StubServer server = new StubServer(null);
+            server.start(0);
+            System.setProperty("peltavik.server", server.baseUrl());
+        }
+        // a device has an ANDROID_ID, which the app sends as DEVICEID; Robolectric's has none
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
         AppDriver driver = new AppDriver();
         driver.launch();
         System.out.print(driver.screen());

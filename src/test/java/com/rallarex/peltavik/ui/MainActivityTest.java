@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,17 +16,18 @@ import app.diary.core.AppPrefs;
 import app.net.ServerTests;
 import app.net.api.ApiService;
 
+import com.rallarex.basisframe.MyApplication;
 import com.rallarex.peltavik.host.AppDriver;
-import com.rallarex.peltavik.model.LoginModel;
+import com.rallarex.peltavik.ui.login.AccountSteps;
 import com.rallarex.peltavik.model.PullEventModel;
 import com.rallarex.peltavik.params.ScheduleParams;
 import com.rallarex.peltavik.ui.home.edit.DiaryGridActivity;
 import com.rallarex.peltavik.ui.home.fragment.HomeFragment;
+import com.tencent.mmkv.MMKV;
 
 import java.io.IOException;
 import java.util.Calendar;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -42,31 +44,31 @@ import org.robolectric.RuntimeEnvironment;
 public class MainActivityTest {
     private static final String[] LUNAR_MONTHS = {"正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊"};
 
-    private LoginModel user;
-
     @After
     public void clearSettings() {
         System.clearProperty("peltavik.location");
         System.clearProperty("peltavik.weather");
     }
 
-    /** Signs a user in on the server replacement, as the login screen would, then starts the app. */
-    private AppDriver startLoggedIn(String mobile) throws IOException {
-        user = ServerTests.login(ServerTests.api(), mobile);
+    /**
+     * A user signed in earlier (as the login screen does) starts the app again: the application
+     * starts its SDKs for the logged-in user, then the welcome screen leads to Main. Location is
+     * allowed.
+     */
+    public static AppDriver startLoggedIn(String mobile) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+        return startLoggedInWithoutLocation(mobile);
+    }
+
+    public static AppDriver startLoggedInWithoutLocation(String mobile) throws IOException {
+        ServerTests.login(ServerTests.api(), mobile);
+        MyApplication.instance.initSdks();
         AppDriver driver = new AppDriver();
         driver.launch();
         driver.waitFor(2100);
         assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
         return driver;
-    }
-
-    private static void waitUntil(AppDriver driver, BooleanSupplier done) {
-        for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
-            driver.waitFor(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -88,16 +90,16 @@ public class MainActivityTest {
         ScheduleParams date = new ScheduleParams();
         date.date = day.day;
         List<PullEventModel> events = api.getEvents(date).blockingFirst().getValues();
-        waitUntil(driver, () -> home.rvSchemes.getAdapter() != null && home.tvLocation.getText().toString().equals("北京"));
+        until(driver, () -> home.rvSchemes.getAdapter() != null && home.tvLocation.getText().toString().equals("北京"));
         String shown = home.tvWisdom.getText().toString();
         assertTrue(shown, shown.equals(quote) || (shown + home.tvSlogan.getText()).equals(quote));
         assertEquals(events.size(), home.rvSchemes.getAdapter().getItemCount());
-        assertEquals("北京市", AppPrefs.getCity());
+        assertEquals("北京市", MMKV.mmkvWithID(AppPrefs.getUserId()).getString("city", ""));
         assertTrue(home.tvHomeTitle.getText().toString().startsWith("晴"));
 
         // a tap on the date card turns it to the lunar date
         driver.tap("layout_flip");
-        waitUntil(driver, () -> home.tvLunarDate.getVisibility() == View.VISIBLE);
+        until(driver, () -> home.tvLunarDate.getVisibility() == View.VISIBLE);
         ChineseCalendar lunar = new ChineseCalendar(today.getTime());
         assertEquals(LUNAR_MONTHS[lunar.get(ChineseCalendar.MONTH)] + "月", home.tvMonth.getText().toString());
         assertEquals(com.bigkoo.pickerview.utils.ChinaDate.getChinaDate(lunar.get(ChineseCalendar.DAY_OF_MONTH)),
@@ -126,10 +128,10 @@ public class MainActivityTest {
     public void centreButtonOpensTheDefaultNotebook() throws IOException {
         AppDriver driver = startLoggedIn("13900000903");
         HomeFragment home = ((MainActivity) driver.top()).homeFragment;
-        String defaultUuid = user.getUserinfo().getDefault_uuid();
-        waitUntil(driver, () -> home.diaryAdapter != null && home.diaryAdapter.getItemCount() > 1);
+        String defaultUuid = AccountSteps.account("13900000903").default_uuid;
+        until(driver, () -> home.diaryAdapter != null && home.diaryAdapter.getItemCount() > 1);
         driver.tap("mine_btn");
-        waitUntil(driver, () -> driver.top() instanceof DiaryGridActivity);
+        until(driver, () -> driver.top() instanceof DiaryGridActivity);
         Intent opened = driver.top().getIntent();
         assertEquals(defaultUuid, opened.getStringExtra("notebook_id"));
         assertEquals(defaultUuid, AppPrefs.getDefaultNoteBookUuid());

@@ -1,6 +1,6 @@
 package com.rallarex.basisframe.di.component;
 
-import com.rallarex.basisframe.di.module.ActivityModule;
+import app.ui.holder.ActivityHolder;
 import com.rallarex.peltavik.ui.MainActivity;
 import com.rallarex.peltavik.ui.activity.JointSaleActivity;
 import com.rallarex.peltavik.ui.find.NoteRankActivity;
@@ -27,7 +27,7 @@ import dagger.Component;
  * Activity-level graph. An AppComponent and an ActivityModule must both be supplied, or building
  * fails. Every SystemApi reached from here is read through the AppComponent.
  */
-@Component(dependencies = AppComponent.class, modules = ActivityModule.class)
+@Component(dependencies = AppComponent.class, modules = ActivityHolder.class)
 public interface ActivityComponent {
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
-import com.rallarex.basisframe.di.module.FragmentModule;
+import app.ui.holder.FragmentHolder;
 import com.rallarex.peltavik.ui.home.fragment.DiaryFragment;
 import com.rallarex.peltavik.ui.home.fragment.HomeFragment;
 import com.rallarex.peltavik.ui.home.fragment.MineFragment;
@@ -16,7 +16,7 @@ import dagger.Component;
  * AppComponent must expose getSystemApi(), because the presenters injected into these fragments
  * are built from it.
  */
-@Component(dependencies = AppComponent.class, modules = FragmentModule.class)
+@Component(dependencies = AppComponent.class, modules = FragmentHolder.class)
 public interface FragmentComponent {
 
     Activity provideActivity();

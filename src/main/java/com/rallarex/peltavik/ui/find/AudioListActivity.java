@@ -24,6 +24,7 @@ import com.aliyun.player.bean.InfoBean;
 import com.aliyun.player.bean.InfoCode;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.rallarex.basisframe.base.BaseActivity;
+import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.model.NoteAudioModel;
 import com.rallarex.peltavik.ui.find.adapter.AudioAdapter;
@@ -192,7 +193,7 @@ public class AudioListActivity extends BaseActivity {
             public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 NoteAudioModel n = audioAdapter.getData().get(position);
                 int id = view.getId();
-                if (id == 2131362401) {
+                if (id == R.id.add_func) {
                     // Pausing keeps playingPosition, so later position events still update this
                     // row.
                     if (n.isIsplaying()) {
@@ -213,7 +214,7 @@ public class AudioListActivity extends BaseActivity {
                         audioPlayer.play(n.getAudio_url() , n.getProgress());
                     }
                     audioAdapter.notifyItemChanged(position);
-                } else if (id == 2131362407) {
+                } else if (id == R.id.detail_show) {
 
                     JumpActivityTool.startPreviewDiaryActivity(AudioListActivity.this, n.getNotebook_uuid(), n.getTime_type(), n.getNote_uuid());
                 }

@@ -96,7 +96,7 @@ public class NoteRankActivity extends RxBaseActivity<NoteRankPresenter> implemen
         }else{
             adapter.getData().get(postion).setPraise_count(--praiseCount);
         }
-        adapter.notifyItemChanged(postion);
+        adapter.notifyItemChanged(postion + adapter.getHeaderLayoutCount());
 
     }
 

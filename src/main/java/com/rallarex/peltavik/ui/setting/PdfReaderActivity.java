@@ -247,7 +247,7 @@ public class PdfReaderActivity extends BaseActivity {
         //区域43 PDF文件名
         this.pdfFileName = sb.toString();
         //区域44 PDF文件路径
-        String s = StringUtils.concat(StringUtils.joinPath(dir, "/"), this.pdfFileName, ".pdf");
+        String s = StringUtils.concat(StringUtils.concat(dir, "/"), this.pdfFileName, ".pdf");
         // The share dialog and the print step both read this path, so it has to be set before
         // loading starts.
         this.pdfFilePath = s;

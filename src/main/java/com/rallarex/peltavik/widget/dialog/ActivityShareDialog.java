@@ -183,7 +183,7 @@ public class ActivityShareDialog extends Dialog implements View.OnClickListener,
     }
 
     @Override
-    public void switchPic() {
+    public void onLeftClick() {
         // The listener is attached in initView, and this guard skips any switch before the views
         // exist.
         if (adapter!=null){
@@ -196,7 +196,7 @@ public class ActivityShareDialog extends Dialog implements View.OnClickListener,
     }
 
     @Override
-    public void switchColor() {
+    public void onRightClick() {
         if (adapter!=null){
             isposter=false;
             shareUrlImg.setVisibility(View.VISIBLE);

@@ -64,18 +64,18 @@ public class AddLabelDialog extends BaseBottomDialog implements BaseBottomDialog
                 // the data.
                 if (addLabelAdapter == null) {
                     addLabelAdapter = new AddLabelAdapter(mContext, labels);
-                    addLabelAdapter.setSelectLabelID(mSelectedLabelID, -1);
+                    addLabelAdapter.selectedUuid = mSelectedLabelID;
                     recyclerView.setAdapter(addLabelAdapter);
                     addLabelAdapter.setOnItemClickListener((adapter, model, position) -> {
-                        mSelectedLabelID = model.getLabel_uuid();
-                        String labelTitle = model.getLabel_title();
+                        mSelectedLabelID = ((LabelModel) model).getLabel_uuid();
+                        String labelTitle = ((LabelModel) model).getLabel_title();
                         if (listener != null) {
                             listener.onLabelSelect(mSelectedLabelID, labelTitle, position);
                         }
                         dismiss();
                     });
                 } else {
-                    addLabelAdapter.setDatas(labels);
+                    addLabelAdapter.setItems(labels);
                 }
             } else {
                 //显示没有标签的视图
@@ -172,13 +172,15 @@ public class AddLabelDialog extends BaseBottomDialog implements BaseBottomDialog
         if (TextUtils.isEmpty(id)) {
             mSelectedLabelID = "";
             if (addLabelAdapter != null) {
-                addLabelAdapter.setSelectLabelID("");
+                addLabelAdapter.selectedUuid = "";
+                addLabelAdapter.notifyDataSetChanged();
             }
             return;
         }
         mSelectedLabelID = id;
         if (addLabelAdapter != null) {
-            addLabelAdapter.setSelectLabelID(id);
+            addLabelAdapter.selectedUuid = id;
+            addLabelAdapter.notifyDataSetChanged();
         }
     }
 
@@ -206,7 +208,7 @@ public class AddLabelDialog extends BaseBottomDialog implements BaseBottomDialog
         if (addLabelAdapter != null) {
             // Once there are three or more labels, adding another needs the isvip check, and
             // returning keeps the dialog open. With no adapter yet the check is skipped.
-            if (addLabelAdapter.getDatas().size() >= 3) {
+            if (addLabelAdapter.items.size() >= 3) {
                 if (!AppTool.isvip(mContext, "无限标签")) {
                     return;
                 }

@@ -73,11 +73,11 @@ public class AddMoodDialog extends BaseBottomDialog{
         List moodList = Arrays.asList(moods);
         selectMoodAdapter = new SelectMoodAdapter(mContext,moodList);
         // mSelectedMood is null here unless setSelctedMood ran before the views were built.
-        selectMoodAdapter.setSelctMood(mSelectedMood);
+        selectMoodAdapter.selectedMood = mSelectedMood;
         rvMood.setAdapter(selectMoodAdapter);
         selectMoodAdapter.setOnItemClickListener((adapter, mood, position) -> {
             if (listener != null) {
-                listener.onSelectMood(mood);
+                listener.onSelectMood((String) mood);
             }
             dismiss();
         });
@@ -92,14 +92,14 @@ public class AddMoodDialog extends BaseBottomDialog{
         if (TextUtils.isEmpty(mood)) {
             mSelectedMood = "";
             if (selectMoodAdapter != null) {
-                selectMoodAdapter.setSelctMood("");
+                selectMoodAdapter.selectedMood = "";
                 selectMoodAdapter.notifyDataSetChanged();
             }
             return;
         }
         mSelectedMood = mood;
         if (selectMoodAdapter != null) {
-            selectMoodAdapter.setSelctMood(mood);
+            selectMoodAdapter.selectedMood = mood;
             selectMoodAdapter.notifyDataSetChanged();
         }
     }

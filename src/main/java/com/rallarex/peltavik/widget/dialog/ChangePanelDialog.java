@@ -82,7 +82,7 @@ public class ChangePanelDialog extends TextBottomDialog {
         }
         datas.add(new DialogTextModel(-1, mContext.getString(R.string.all_type), "", false));
         if (getAdapter() != null) {
-            getAdapter().setDatas(datas);
+            getAdapter().setItems(datas);
         }
 
 

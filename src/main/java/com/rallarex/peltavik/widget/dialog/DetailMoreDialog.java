@@ -21,7 +21,7 @@ public class DetailMoreDialog extends TextBottomDialog {
     private CopyToDialog copyToDialog;
     private CopyToDialog moveToDialog;
     private DelDiaryDialog delDialog;
-    private NoteShareDialog shareDiaryDialog;
+    private ShareDiaryDialog shareDiaryDialog;
     private String mShareContent;
 
     public DetailMoreDialog(Activity context) {
@@ -129,7 +129,7 @@ public class DetailMoreDialog extends TextBottomDialog {
             case 3:
                 //分享
                 if (shareDiaryDialog==null){
-                    shareDiaryDialog=new NoteShareDialog(mContext);
+                    shareDiaryDialog=new ShareDiaryDialog(mContext);
                 }
                 shareDiaryDialog.setShareContent(mShareContent);
                 shareDiaryDialog.setShareNoteID(mNoteID);

@@ -67,7 +67,7 @@ public class DiaryListDialog extends BaseBottomDialog implements BaseBottomDialo
                     dismiss();
                 });
             } else {
-                myDiaryAdapter.setDatas(notebookList);
+                myDiaryAdapter.setItems(notebookList);
             }
         }
     };

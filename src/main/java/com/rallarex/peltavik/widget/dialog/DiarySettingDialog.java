@@ -110,7 +110,7 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
             });
         } else {
 
-            diarySettingAdapter.setDatas(data);
+            diarySettingAdapter.setItems(data);
         }
     }
 
@@ -202,7 +202,7 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
         // one more "inToday" entry.
         mDatas.add(getTodayModel());
         if (diarySettingAdapter != null) {
-            diarySettingAdapter.setDatas(this.mDatas);
+            diarySettingAdapter.setItems(this.mDatas);
         }
     }
 

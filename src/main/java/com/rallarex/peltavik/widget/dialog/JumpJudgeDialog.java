@@ -69,7 +69,7 @@ public class JumpJudgeDialog extends BaseBottomDialog {
         // only push the current mDatas into the existing adapter.
         if (null == diarySettingAdapter) {
             diarySettingAdapter = new DiarySettingAdapter(mContext, mDatas);
-            diarySettingAdapter.setLastNum(mNum);
+            diarySettingAdapter.updateTodayItem(mNum);
             recyclerView.setAdapter(diarySettingAdapter);
 
             diarySettingAdapter.setOnItemClickListener((index, model, isChecked) -> {
@@ -100,7 +100,7 @@ public class JumpJudgeDialog extends BaseBottomDialog {
                 dismiss();
             });
         } else {
-            diarySettingAdapter.setDatas(mDatas);
+            diarySettingAdapter.setItems(mDatas);
         }
     }
 
@@ -259,7 +259,7 @@ public class JumpJudgeDialog extends BaseBottomDialog {
             mDatas.add(getTodayModel());
         }
         if (null != diarySettingAdapter) {
-            diarySettingAdapter.setDatas(mDatas);
+            diarySettingAdapter.setItems(mDatas);
         }
     }
 
@@ -289,7 +289,7 @@ public class JumpJudgeDialog extends BaseBottomDialog {
         mNum = num;
         LogTool.e("mNum", num);
         if (null != diarySettingAdapter) {
-            diarySettingAdapter.setLastNum(mNum);
+            diarySettingAdapter.updateTodayItem(mNum);
         }
     }
 }

@@ -148,7 +148,7 @@ public class ManageCellDialog extends TextBottomDialog {
             mHasMore = hasMore;
             DialogTextAdapter adapter = getAdapter();
             if (null == adapter) return;
-            List<DialogTextModel> datas = adapter.getDatas();
+            List<DialogTextModel> datas = adapter.items;
             if (mHasMore) {
                 // The size checks keep the "More" row from being added twice or removing a fixed
                 // row.

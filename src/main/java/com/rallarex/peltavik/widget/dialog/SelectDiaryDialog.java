@@ -80,19 +80,19 @@ public class SelectDiaryDialog extends BaseBottomDialog {
     private void initAdapter(List<NoteBookModel> list) {
         if (selectDiaryAdapter == null) {
             selectDiaryAdapter = new SelectDiaryAdapter(mContext, list);
-            selectDiaryAdapter.setSelectDiaryId(mSelectedID);
+            selectDiaryAdapter.selectedUuid = mSelectedID;
             recyclerView.setAdapter(selectDiaryAdapter);
             selectDiaryAdapter.setOnItemClickListener((adapter, objectModel, position) -> {
                 // The picked id and name are kept for the getters. They stay null until a pick,
                 // except the id, which becomes "" after setSelectedDiaryId(null).
-                selectDiaryID = objectModel.getNotebook_uuid();
-                selectDiaryName = objectModel.getNotebook_name();
+                selectDiaryID = ((NoteBookModel) objectModel).getNotebook_uuid();
+                selectDiaryName = ((NoteBookModel) objectModel).getNotebook_name();
                 adapter.notifyItemChanged(position);
                 dismiss();
             });
         } else {
-            selectDiaryAdapter.setSelectDiaryId(mSelectedID);
-            selectDiaryAdapter.setDatas(list);
+            selectDiaryAdapter.selectedUuid = mSelectedID;
+            selectDiaryAdapter.setItems(list);
         }
     }
 
@@ -115,7 +115,7 @@ public class SelectDiaryDialog extends BaseBottomDialog {
         mSelectedID = diaryId;
         LogTool.e("mSelectedID", mSelectedID);
         if (selectDiaryAdapter != null) {
-            selectDiaryAdapter.setSelectDiaryId(mSelectedID);
+            selectDiaryAdapter.selectedUuid = mSelectedID;
             selectDiaryAdapter.notifyDataSetChanged();
         }
     }

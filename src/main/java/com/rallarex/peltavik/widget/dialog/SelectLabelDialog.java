@@ -46,20 +46,20 @@ public class SelectLabelDialog extends BaseBottomDialog {
                 // only. Later emissions just swap in the new data.
                 if (addLabelAdapter == null) {
                     addLabelAdapter = new AddLabelAdapter(mContext, list);
-                    addLabelAdapter.setSelectLabelID(mSelectedLabelID, -1);
+                    addLabelAdapter.selectedUuid = mSelectedLabelID;
                     recyclerView.setAdapter(addLabelAdapter);
                     addLabelAdapter.setOnItemClickListener((adapter, datas, position) -> {
                         // Kept in the field as well as reported, so the next setSelectLabelID call
                         // or adapter build starts from this label.
-                        mSelectedLabelID = datas.getLabel_uuid();
-                        String label_title = datas.getLabel_title();
+                        mSelectedLabelID = ((LabelModel) datas).getLabel_uuid();
+                        String label_title = ((LabelModel) datas).getLabel_title();
                         if (listener != null) {
                             listener.onLabelSelect(mSelectedLabelID, label_title, position);
                         }
                         dismiss();
                     });
                 } else {
-                    addLabelAdapter.setDatas(list);
+                    addLabelAdapter.setItems(list);
                 }
             } else {
                 recyclerView.setVisibility(View.GONE);
@@ -122,7 +122,8 @@ public class SelectLabelDialog extends BaseBottomDialog {
     public void setSelectLabelID(String selectLabelID) {
         mSelectedLabelID = selectLabelID;
         if (addLabelAdapter != null) {
-            addLabelAdapter.setSelectLabelID(mSelectedLabelID);
+            addLabelAdapter.selectedUuid = mSelectedLabelID;
+            addLabelAdapter.notifyDataSetChanged();
         }
     }
 

@@ -79,13 +79,13 @@ public class SelectMoodDialog extends BaseBottomDialog {
         selectMoodAdapter = new SelectMoodAdapter(mContext, strings);
         // Set before the adapter is attached, so the first bind shows the selection. It is null if
         // setSelctedMood was never called.
-        selectMoodAdapter.setSelctMood(mSelectedMood);
+        selectMoodAdapter.selectedMood = mSelectedMood;
         recyclerView.setAdapter(selectMoodAdapter);
         // A click does not update mSelectedMood. The caller has to pass the new mood back through
         // setSelctedMood.
         selectMoodAdapter.setOnItemClickListener((adapter, datas, position) -> {
             if (listener != null) {
-                listener.onSelectMood(datas);
+                listener.onSelectMood((String) datas);
             }
             dismiss();
         });
@@ -98,7 +98,7 @@ public class SelectMoodDialog extends BaseBottomDialog {
         }
         mSelectedMood = mood;
         if (selectMoodAdapter != null) {
-            selectMoodAdapter.setSelctMood(mSelectedMood);
+            selectMoodAdapter.selectedMood = mSelectedMood;
             // The whole grid is redrawn because the old and new selected cells are not tracked
             // here.
             selectMoodAdapter.notifyDataSetChanged();

@@ -60,7 +60,7 @@ public abstract class TextBottomDialog extends BaseBottomDialog {
         dialogTextAdapter = new DialogTextAdapter(mContext, getShowDatas());
         rv.setAdapter(dialogTextAdapter);
         dialogTextAdapter.setOnItemClickListener(
-                (view,itemContent,position) -> initClick(itemContent,position));
+                (view,itemContent,position) -> initClick((DialogTextModel) itemContent,position));
     }
 
     /**

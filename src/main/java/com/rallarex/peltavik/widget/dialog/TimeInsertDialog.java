@@ -133,7 +133,7 @@ public class TimeInsertDialog extends TextBottomDialog {
         // The adapter exists only after initView, so an update before the first show changes just
         // the list.
         if (adapter!=null) {
-            adapter.setDatas(datas);
+            adapter.setItems(datas);
         }
     }
 

@@ -4,7 +4,9 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.account;
 import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
 import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -12,6 +14,7 @@ import android.graphics.Color;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.diary.core.AudioPlayer;
 import app.note.repo.NoteRepository;
 
 import com.rallarex.peltavik.db.entity.NoteAudioTb;
@@ -48,7 +51,7 @@ public final class BrowseSteps {
      * Shanghai), 2024-05-01 (sad, label B, a recording, a place next to the first) and today
      * (happy, label B, a picture, a place in Beijing). */
     public static AppDriver loginWithNotes(String mobile) throws Exception {
-        AppDriver driver = loginToMain(mobile);
+        AppDriver driver = user(mobile);
         until(driver, () -> rows("notebook") == 1 && rows("label") > 1);
         String id = account(mobile).id;
         notebook = "nb-" + id;
@@ -62,12 +65,24 @@ public final class BrowseSteps {
         audio.setNote_uuid(rain.getNote_uuid());
         audio.setNote_child_uuid(rain.getList().get(0).getNote_child_uuid());
         audio.setAudio_url("rain.aac");
+        audio.setAudio_size("2048");
         audio.setAudio_length(12);
+        audio.setCreate_time("2024-05-01 20:00:00");
+        audio.setUpdate_time("2024-05-01 20:00:00");
         rain.getList().get(0).setAudioList(new ArrayList<>(Collections.singletonList(audio)));
         NoteModel walk = note(TODAY, "mood_happy", labelB, "晴天去公园散步", "39.9042", "116.4074");
         image(walk, "park.jpg");
         save(sea, rain, walk);
         return driver;
+    }
+
+    /** A new user from the start to Main, location allowed (Home asks for it otherwise). */
+    public static AppDriver user(String mobile) throws IOException {
+        // each test is a fresh process for the app: no player of an earlier test
+        AudioPlayer.instance = null;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        return loginToMain(mobile);
     }
 
     public static NoteModel note(String day, String mood, String label, String text, String lat, String lng) {
@@ -112,6 +127,9 @@ public final class BrowseSteps {
         image.setNote_uuid(note.getNote_uuid());
         image.setNote_child_uuid(note.getList().get(0).getNote_child_uuid());
         image.setImage_url(url);
+        image.setImage_size("8*8");
+        image.setCreate_time(note.getDay() + " 20:00:00");
+        image.setUpdate_time(note.getDay() + " 20:00:00");
         note.getList().get(0).getImgList().add(image);
     }
 

@@ -59,4 +59,34 @@ public class PicActivityTest {
             assertTrue(!"sea1.jpg".equals(left.getImage_url()));
         }
     }
+
+    @Test
+    public void cancellingKeepsThePictureAndDeletingTheLastOneClosesTheViewer() throws Exception {
+        AppDriver driver = loginWithNotes("13922220042");
+        driver.tap("tohealth_btn");
+        driver.tap("tv_media_more");
+        on(driver, PicActivity.class);
+        PicActivity gallery = (PicActivity) driver.top();
+        until(driver, () -> gallery.adapter.getData().size() == 3);
+        gallery.mRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.settle();
+        on(driver, PreviewImgActivity.class);
+        PreviewImgActivity viewer = (PreviewImgActivity) driver.top();
+
+        driver.tap("more_btn");
+        driver.tap("delete_view");
+        driver.tap("tvCancel");
+        driver.waitFor(200);
+        assertEquals(3, viewer.images.size());
+        assertEquals(3, rows("note_image"));
+
+        for (int left = 2; left >= 0; left--) {
+            final int expected = left;
+            driver.tap("more_btn");
+            driver.tap("delete_view");
+            driver.tap("tvOK");
+            until(driver, () -> rows("note_image") == expected);
+        }
+        on(driver, PicActivity.class);
+    }
 }

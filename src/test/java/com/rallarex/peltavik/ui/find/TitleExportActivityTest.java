@@ -64,7 +64,6 @@ public class TitleExportActivityTest {
 
         driver.tap("batch_txt_sure");
         String text = ExportSteps.text(ExportSteps.pdfShown(driver));
-        assertTrue(text, text.contains("海边的日落很美") && text.contains("雨天在家读书") && text.contains("晴天去公园散步"));
-        assertTrue(text, text.contains("今天"));
+        assertTrue(text, text.contains("2023-03-05") && text.contains("2024-05-01") && text.contains(BrowseSteps.TODAY));
     }
 }

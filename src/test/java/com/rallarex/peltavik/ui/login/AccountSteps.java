@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.database.Cursor;
 
 import app.net.ServerTests;
+import app.ui.dialog.PermissionHintDialog;
 
 import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.host.AppDriver;
@@ -53,6 +54,11 @@ public final class AccountSteps {
     /** A first start: consent, the welcome timer, the login screen. */
     public static AppDriver startToLogin() throws IOException {
         server();
+        // a new process: no database of an earlier test is open
+        if (NoteDataBase.instance != null) {
+            NoteDataBase.instance.close();
+            NoteDataBase.instance = null;
+        }
         AppDriver driver = new AppDriver();
         driver.launch();
         if (driver.dialog() != null) {
@@ -81,8 +87,11 @@ public final class AccountSteps {
         return driver;
     }
 
-    /** Main, Mine tab, the account row. */
+    /** Main (the location hint declined, if Home shows it), Mine tab, the account row. */
     public static void openProfile(AppDriver driver) {
+        if (driver.dialog() instanceof PermissionHintDialog) {
+            driver.tap("permissions_cancel");
+        }
         driver.tap("todeal_btn");
         driver.tap("linear_account");
         on(driver, UserInfoActivity.class);

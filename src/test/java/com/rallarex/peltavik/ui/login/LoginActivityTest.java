@@ -2,7 +2,6 @@ package com.rallarex.peltavik.ui.login;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
 import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
-import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.requestCode;
 import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
 import static com.rallarex.peltavik.ui.login.AccountSteps.server;
@@ -22,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in by SMS code (or password) from the start. */
+/** Job 2: log in by SMS code from the start (password log-in: ForgetPwdActivityTest; WeChat binding: WxLoginTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 
@@ -56,22 +55,5 @@ public class LoginActivityTest {
         assertEquals("请先阅读并同意《用户协议》和《隐私条款》", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof LoginActivity);
         assertNull(server().store.codes.get("13911110003"));
-    }
-
-    @Test
-    public void codeLoginWithoutWeChatGoesToBindWeChat() throws Exception {
-        server().newAccountsHaveWx = false;
-        try {
-            AppDriver driver = loginToMainOrBind("13911110004");
-            on(driver, BindWxActivity.class);
-        } finally {
-            server().newAccountsHaveWx = true;
-        }
-    }
-
-    private static AppDriver loginToMainOrBind(String mobile) throws Exception {
-        AppDriver driver = startToLogin();
-        driver.type("et_code_Input", requestCode(driver, mobile));
-        return driver;
     }
 }

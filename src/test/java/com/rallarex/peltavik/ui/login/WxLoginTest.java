@@ -3,6 +3,7 @@ package com.rallarex.peltavik.ui.login;
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.openProfile;
+import static com.rallarex.peltavik.ui.login.AccountSteps.requestCode;
 import static com.rallarex.peltavik.ui.login.AccountSteps.server;
 import static com.rallarex.peltavik.ui.login.AccountSteps.startToLogin;
 import static org.junit.Assert.assertEquals;
@@ -86,5 +87,22 @@ public class WxLoginTest {
         driver.tap("wxLoginIv");
         assertEquals("你的设备没有安装微信，请先下载微信", ShadowToast.getTextOfLatestToast());
         assertTrue(driver.top() instanceof LoginActivity);
+    }
+
+    @Test
+    public void codeLoginOfAnAccountWithoutWeChatBindsWeChatBeforeMain() throws Exception {
+        installWeChat();
+        server().newAccountsHaveWx = false;
+        try {
+            AppDriver driver = startToLogin();
+            driver.type("et_code_Input", requestCode(driver, "13966660002"));
+            on(driver, BindWxActivity.class);
+            driver.tap("bind_wx_immediately");
+            weChatAnswers(driver, "wechat-user-2");
+            on(driver, MainActivity.class);
+            assertEquals("wx-wechat-user-2", account("13966660002").wx_openid);
+        } finally {
+            server().newAccountsHaveWx = true;
+        }
     }
 }

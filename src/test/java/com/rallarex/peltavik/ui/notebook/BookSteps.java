@@ -6,6 +6,9 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertNotNull;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +24,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Map;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * Test steps the notebook, template and label tests share: a user logged in from the start (a
  * member when test code makes the server's account one), the Mine rows, list items, the server's
@@ -30,6 +35,9 @@ public final class BookSteps {
 
     /** A new user from the start to Main, with the starter notebook, templates and labels pulled. */
     public static AppDriver user(String mobile) throws IOException {
+        // Home asks for the location otherwise
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver driver = loginToMain(mobile);
         until(driver, () -> rows("notebook") == 1 && rows("template") >= 4 && rows("label") >= 3);
         return driver;

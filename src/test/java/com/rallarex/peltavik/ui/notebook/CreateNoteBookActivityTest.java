@@ -136,6 +136,45 @@ public class CreateNoteBookActivityTest {
     }
 
     @Test
+    public void aTemplateCreatedInTheChooserBecomesTheDayTemplate() throws Exception {
+        String mobile = "13900010006";
+        AppDriver driver = user(mobile);
+        mineRow(driver, "linear_manage_diary");
+        on(driver, PelvaRoActivity.class);
+        PelvaRoActivity manage = (PelvaRoActivity) driver.top();
+        until(driver, () -> manage.diaryAdapter.getData().size() == 1);
+        String uuid = manage.diaryAdapter.getData().get(0).getNotebook_uuid();
+        item(driver, "recyclerView", 0).performClick();
+        driver.settle();
+        on(driver, CreateNoteBookActivity.class);
+        CreateNoteBookActivity settings = (CreateNoteBookActivity) driver.top();
+        until(driver, () -> settings.tempAdapter.getData().size() == 4);
+
+        tapIn(driver, item(driver, "recycler_temp", 0), R.id.tv_temp_change);
+        on(driver, ChooseTempActivity.class);
+        ChooseTempActivity choose = (ChooseTempActivity) driver.top();
+        driver.tap("tv_right");
+        on(driver, com.rallarex.peltavik.ui.template.CreateTemplateActivity.class);
+        driver.type("edt_title", "晨间日记");
+        driver.tap("img_finish");
+        on(driver, ChooseTempActivity.class);
+        driver.tap("m_rb_custom");
+        until(driver, () -> choose.customAdapter.getData().size() == 1);
+        String custom = choose.customAdapter.getData().get(0).getTemp_uuid();
+        tapIn(driver, item(driver, "m_recycler_custom", 0), R.id.ll_temp);
+        on(driver, CreateNoteBookActivity.class);
+        assertEquals("晨间日记", settings.tempAdapter.getData().get(0).getTemp_title());
+
+        driver.tap("txt_save");
+        on(driver, PelvaRoActivity.class);
+        assertEquals(1, count("SELECT COUNT(*) FROM notebook_temp WHERE time_type = 1 AND temp_uuid = ?", custom));
+        until(driver, () -> {
+            JsonObject day = BookSteps.server(mobile, "notebook_temps").get(uuid + "#1");
+            return day != null && custom.equals(day.get("temp_uuid").getAsString());
+        });
+    }
+
+    @Test
     public void aFreeUserMeetsTheMemberPromptInsteadOfANewNotebook() throws Exception {
         AppDriver driver = user("13900010002");
         mineRow(driver, "linear_manage_diary");

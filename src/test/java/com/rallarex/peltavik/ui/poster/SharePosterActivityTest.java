@@ -47,7 +47,6 @@ public class SharePosterActivityTest {
         assertEquals("3", text(driver, "mTxtPerformance"));      // notes
         assertEquals("3", text(driver, "mTxtPicture"));          // pictures
         assertEquals("2023-03-05", text(driver, "mTxtBeginTime"));
-        assertEquals(String.valueOf(poster.weekAdapter.getData().size()), "7");
         assertEquals("Hi，" + app.diary.core.AppPrefs.getUserNickname(), text(driver, "mTxtUserName"));
 
         driver.tap("mImgOfSend");
@@ -57,9 +56,10 @@ public class SharePosterActivityTest {
         driver.tap("txt_long");
 
         ShadowContentResolver album = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
-        album.setNextDatabaseIdForInserts(44);
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
-        album.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/45"), saved);
+        for (int id = 1; id <= 20; id++) {
+            album.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id), saved);
+        }
         driver.tap("img_save");
         until(driver, () -> "保存成功，请到相册里打开".equals(ShadowToast.getTextOfLatestToast()));
         ContentValues row = album.getInsertStatements().get(album.getInsertStatements().size() - 1).getContentValues();

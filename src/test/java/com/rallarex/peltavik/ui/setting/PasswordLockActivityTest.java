@@ -12,6 +12,7 @@ import android.widget.Checkable;
 
 import app.diary.core.AppPrefs;
 
+import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.MainActivity;
 
@@ -38,13 +39,13 @@ public class PasswordLockActivityTest {
         return ((Checkable) driver.need("switchEnablePassword")).isChecked();
     }
 
-    /** Home, then back to the app after millis. */
+    /** Home, then back to the app millis later (the lock compares wall-clock times). */
     private static void homeAndBack(AppDriver driver, long millis) {
         driver.app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
         driver.settle();
         ActivityController<?> top = driver.stack.get(driver.stack.size() - 1);
         top.pause().stop();
-        driver.waitFor(millis);
+        ((BaseActivity) top.get()).lastActiveTime -= millis;
         top.restart().resume();
         driver.settle();
     }

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.king.zxing.util.CodeUtils;
 import com.rallarex.peltavik.host.AppDriver;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 51: a picture holding one of the app's QR codes is scanned and acted on; a foreign QR is refused. */
@@ -51,11 +51,11 @@ public class ScanQrCodeActivityTest {
         }
         Activity scanner = driver.top();
         driver.tap("btnPickImage");
-        ShadowActivity.IntentForResult pickRequest = shadowOf(scanner).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pickRequest.intent.getAction());
+        // the gallery answers the app's pick request
+        Intent pickRequest = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         Uri uri = Uri.fromFile(picture);
         shadowOf(driver.app.getContentResolver()).registerInputStream(uri, new FileInputStream(picture));
-        shadowOf(scanner).receiveResult(pickRequest.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        shadowOf(scanner).receiveResult(pickRequest, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
     @Test

@@ -3,10 +3,9 @@ package com.rallarex.peltavik.ui.home.fragment;
 import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerFragmentComponent;
 import app.ui.holder.FragmentHolder;
-import app.diary.contract.HomeView;
+import app.view2.WisdomView;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
-import app.diary.core.Navigator;
 import app.diary.core.SolarTimeCalc;
 import app.diary.core.ThreadPoolManager;
 import app.note.repo.NoteRepository2;
@@ -87,8 +86,9 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Random;
+import com.rallarex.peltavik.tool.JumpActivityTool;
 
-public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implements HomeView {
+public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implements WisdomView {
     public MainActivity activity;
 
     public TextOptionDialog optionsDialog;
@@ -200,7 +200,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
         DaggerFragmentComponent.FragmentComponentBuilder builder = DaggerFragmentComponent.builder();
         builder.setAppComponent(GlobalAppComponentHolder.getAppComponent());
         builder.setFragmentModule(new FragmentHolder(this));
-        ((DaggerFragmentComponent) builder.build()).diaryFragmentInjector.injectMembers(this);
+        ((DaggerFragmentComponent) builder.build()).diaryBaseInjector.injectMembers(this);
     }
 
 
@@ -211,13 +211,13 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
                 DateHelper.getInstance().startOfTodayMillis(), "yyyy-MM-dd");
         ScheduleParams scheduleParams = new ScheduleParams();
         scheduleParams.date = todayStr;
-        mPresenter.subscribe(mPresenter.retrofitApi.getSchedulesByDate(scheduleParams),
-                new ContactListCallback(mPresenter));
+        presenter.subscribe(presenter.api.getEvents(scheduleParams),
+                new ContactListCallback(presenter));
         // 请求今日名言
         ScheduleParams wisdomParams = new ScheduleParams();
         wisdomParams.day = todayStr;
-        mPresenter.subscribe(mPresenter.retrofitApi.getWisdomByDay(wisdomParams),
-                new WisdomCallback(mPresenter));
+        presenter.subscribe(presenter.api.getFamousByDate(wisdomParams),
+                new WisdomCallback(presenter));
     }
 
     @Override
@@ -469,7 +469,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
                 optionsDialog.show();
             }
         } else {
-            Calendar calendar = DateHelper.getInstance().todayCalendar();
+            Calendar calendar = DateHelper.getInstance().startOfToday();
             calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
             int year = calendar.get(Calendar.YEAR);
             int week = calendar.get(Calendar.WEEK_OF_YEAR);
@@ -490,7 +490,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
             // The period range is the first and last dates in the week adapter's list. With no
             // adapter, both dates are empty strings.
             if (adapter != null) {
-                List<?> items = adapter.dataList;
+                List<?> items = adapter.items;
                 long startMillis = ((WeekModel) items.get(0)).getDateMillis();
                 startDate = DateHelper.getInstance().formatMillis(startMillis, "yyyy-MM-dd");
                 long endMillis = ((WeekModel) items.get(items.size() - 1)).getDateMillis();
@@ -499,7 +499,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
                 startDate = "";
                 endDate = "";
             }
-            Navigator.openPeriodDiary(getActivity(), title, 2, weekKey, "", "", startDate, endDate);
+            JumpActivityTool.startNoteListActivity(getActivity(), title, 2, weekKey, "", "", startDate, endDate);
         }
     }
 
@@ -658,7 +658,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
             data.removeObserver(notebookObserver);
             notebookData = null;
         }
-        notebookData = notebookRepository.loadNotebooks(AppPrefs.getNotebookSort(), AppPrefs.getNotebookOrder());
+        notebookData = notebookRepository.loadNotebooks(AppPrefs.getNotebookOrderType(), AppPrefs.isNotebookOrderDesc());
         // Observed with the activity as lifecycle owner, so updates stop only when the activity's
         // lifecycle ends.
         notebookData.observe(activity, notebookObserver);

@@ -125,7 +125,7 @@ public class MemoryFragment extends BaseFragment {
                 // redraws the filter bar.
                 if (filterSelectPopup == null) {
                     filterSelectPopup = new FilterDialog(getActivity());
-                    filterSelectPopup.setOnListener(new FilterDialog.FilterListener() {
+                    filterSelectPopup.setOnListener(new FilterCallback(this) {
                         @Override
                         public void onSureTime(int filterType, String popStartTime2) {
                             updateFilterViews();
@@ -162,7 +162,7 @@ public class MemoryFragment extends BaseFragment {
                     if (calendarFragment.isAdded()) {
                         RecyclerView rvCalendar = calendarFragment.rvCalendar;
                         if (rvCalendar != null) {
-                            calendarFragment.scrollToPosition(rvCalendar, calendarFragment.todayPosition);
+                            calendarFragment.scrollToItem(rvCalendar, calendarFragment.cachedTopOffset);
                         }
                     }
                 }
@@ -289,5 +289,26 @@ public class MemoryFragment extends BaseFragment {
         } else {
             fragmentManager.beginTransaction().add(R.id.fragment_container, showFragment).commit();
         }
+    }
+
+    /**
+     * The filter dialog's listener. On confirm the dialog updates the fragment it holds.
+     */
+    public abstract static class FilterCallback implements FilterDialog.FilterListener {
+        public final MemoryFragment memoryFragment;
+
+        public FilterCallback(MemoryFragment memoryFragment) {
+            this.memoryFragment = memoryFragment;
+        }
+
+        public abstract void onSureTime(int filterType, String popStartTime2);
+
+        public abstract void onSureLabel(String label, String labelName);
+
+        public abstract void onSureMoodLabel(String label);
+
+        public abstract void onSureMood(String mood);
+
+        public abstract void sureFrequencyOfLabel(String label, String labelName);
     }
 }

@@ -79,9 +79,9 @@ public class TimeLineFragment extends BaseFragment {
                 TimeLineFragment.this.shContainer.setVisibility(8);
             }
         });
-        this.shContainer.setDataCallback(new StickyHeadContainer.DataCallback() {
+        this.shContainer.setDataCallback(new StickyHeadContainer.HeaderUpdateListener() {
             @Override
-            public void onDataChange(int i) {
+            public void updateHeader(int i) {
                 TimeLineFragment.this.shContainer.setVisibility(0);
                 // With a null or empty list, the header stays visible with its previous text.
                 List<NoteModel> list = TimeLineFragment.this.adapter.getData();

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.home.clock;
 
-import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
+import static com.rallarex.peltavik.ui.find.BrowseSteps.user;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -25,7 +25,7 @@ public class ClockShareActivityTest {
 
     @Test
     public void cardsPageThroughTheQuotesOpenAPickedCardAndShareIt() throws Exception {
-        AppDriver driver = loginToMain("13922220041");
+        AppDriver driver = user("13922220041");
         driver.tap("todeal_btn");
         driver.tap("linear_schedule");
         on(driver, ClockShareActivity.class);

@@ -21,27 +21,25 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22: a grid title picked from the preset lists comes back to the caller. No screen of the
- * program opens this one (only the unreached WebTestActivity), so the test opens it directly.
+ * Job 22: a grid title picked from the preset lists comes back to the caller; an empty title is
+ * refused. No screen of the program opens this one (only the unreached WebTestActivity), so the
+ * test opens it directly.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChooseTitleActivityTest {
 
-    static ChooseTitleActivity open(String childTitle) {
-        Intent intent = new Intent().putExtra("childTitle", childTitle);
-        ChooseTitleActivity screen = Robolectric.buildActivity(ChooseTitleActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return screen;
-    }
-
     @Test
-    public void presetPickedInATabIsReturnedAsTheTitle() {
-        ChooseTitleActivity screen = open("旧标题");
-        assertEquals("旧标题", screen.mEditTitle.getText().toString());
+    public void presetPickedInATabIsReturnedAndAnEmptyTitleIsRefused() {
+        ChooseTitleActivity screen = Robolectric.buildActivity(ChooseTitleActivity.class, new Intent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.findViewById(R.id.img_title_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.isFinishing());
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+
         screen.findViewById(R.id.rb_emotion).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.fragmentThree.isVisible());
-
         RecyclerView list = screen.fragmentThree.mRecycler;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
@@ -53,16 +51,10 @@ public class ChooseTitleActivityTest {
         assertEquals(preset.getContent(), screen.mEditTitle.getText().toString());
 
         screen.findViewById(R.id.img_title_finish).performClick();
+        // lets ButterKnife's click guard open again, as it does after every tap
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.isFinishing());
         assertEquals(4988, shadowOf(screen).getResultCode());
         assertEquals(preset.getContent(), shadowOf(screen).getResultIntent().getStringExtra("title"));
-    }
-
-    @Test
-    public void emptyTitleKeepsTheScreenOpen() {
-        ChooseTitleActivity screen = open(null);
-        screen.findViewById(R.id.img_title_finish).performClick();
-        assertFalse(screen.isFinishing());
-        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -31,6 +31,7 @@ import app.ui.dialog.DatePickerDialog;
 import app.ui.dialog.TemplateChooseDialog;
 
 import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.model.NoteChildModel;
 import com.rallarex.peltavik.db.entity.TemplateChildTb;
 import com.rallarex.peltavik.db.entity.TemplateTb;
 
@@ -105,25 +106,35 @@ public class DiaryGridActivityTest {
         showsTitles(driver, dayPage, DAY_TITLES);
 
         menu(driver, "增加标题");
-        until(driver, () -> titles(dayPage).size() == 4 && notes(grid.notebookId, day(0, "yyyy-MM-dd")) == 1);
-        String added = titles(dayPage).get(3);
+        until(driver, () -> titles(dayPage).size() == 4 && notes(grid.notebookId, day(0, "yyyy-MM-dd")) == 1
+                && note(dayPage).getNote_uuid() != null);
         String uuid = note(dayPage).getNote_uuid();
-        until(driver, () -> serverRow(mobile, "note_childs", "note_child_title", added) != null);
+        String added = cells(dayPage).items.get(3).getNote_child_uuid();
+        until(driver, () -> serverRow(mobile, "note_childs", "note_child_uuid", added) != null);
 
         menu(driver, "编辑排版");
         GridDiaryAdapter cells = cells(dayPage);
         assertTrue(cells.editMode);
         cells.onItemMove(cell(dayPage, 3), cell(dayPage, 0));
-        List<String> arranged = new ArrayList<>(titles(dayPage));
+        List<String> arranged = ids(dayPage);
         assertEquals(added, arranged.get(0));
         driver.tap("tv_save");
-        until(driver, () -> !cells(dayPage).editMode);
+        assertTrue(!cells(dayPage).editMode);
+        until(driver, () -> serverRow(mobile, "note_childs", "note_child_uuid", added).get("order_by").getAsInt() == 0);
 
         driver.back();
         on(driver, MainActivity.class);
         DiaryGridActivity again = openDefault(driver);
-        showsTitles(driver, again.dayFragment, arranged);
+        until(driver, () -> arranged.equals(ids(again.dayFragment)));
         assertEquals(uuid, note(again.dayFragment).getNote_uuid());
+    }
+
+    static List<String> ids(BaseSwitchFragment page) {
+        List<String> ids = new ArrayList<>();
+        for (NoteChildModel child : cells(page).items) {
+            ids.add(child.getNote_child_uuid());
+        }
+        return ids;
     }
 
     /** A template the user made (job 29), saved by that job's own task. */
@@ -145,7 +156,14 @@ public class DiaryGridActivityTest {
             child.setOrder_by(i);
             children.add(child);
         }
-        new TemplateSaveTask(new NoteRepository(RuntimeEnvironment.getApplication()), template, children).run();
+        // Room refuses the main thread, so the task runs on its own thread as the template screen does.
+        Thread save = new Thread(new TemplateSaveTask(new NoteRepository(RuntimeEnvironment.getApplication()), template, children));
+        save.start();
+        try {
+            save.join();
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Picks the template titled title in the open template chooser. */
@@ -241,7 +259,7 @@ public class DiaryGridActivityTest {
         DiaryGridActivity grid = openDefault(driver);
         DayFragment dayPage = grid.dayFragment;
         menu(driver, "增加标题");
-        until(driver, () -> notes(grid.notebookId, day(0, "yyyy-MM-dd")) == 1);
+        until(driver, () -> notes(grid.notebookId, day(0, "yyyy-MM-dd")) == 1 && note(dayPage).getNote_uuid() != null);
         String uuid = note(dayPage).getNote_uuid();
         until(driver, () -> serverRow(mobile, "notes", "note_uuid", uuid) != null);
 
@@ -250,5 +268,72 @@ public class DiaryGridActivityTest {
         until(driver, () -> notes(grid.notebookId, day(0, "yyyy-MM-dd")) == 0);
         showsTitles(driver, dayPage, DAY_TITLES);
         until(driver, () -> serverRow(mobile, "notes", "note_uuid", uuid) == null);
+    }
+
+    /** The row texts of the open more menu. */
+    static List<String> menuRows(AppDriver driver) {
+        RecyclerView list = (RecyclerView) driver.need("manageRecycler");
+        GridSteps.layout(list);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            rows.add(((app.ui.dialog.ManageDialog) driver.dialog()).adapter.items.get(i).getItemContent());
+        }
+        return rows;
+    }
+
+    @Test
+    public void copyMoveAndDeleteAreOfferedOnlyForAWrittenPage() throws IOException {
+        AppDriver driver = user("13900000830");
+        DiaryGridActivity grid = openDefault(driver);
+        driver.tap("iv_cancel");
+        assertEquals(Arrays.asList("增加标题", "编辑排版", "更换模板"), menuRows(driver));
+        row(driver, "manageRecycler", "增加标题");
+        until(driver, () -> note(grid.dayFragment).getNote_uuid() != null);
+        driver.tap("iv_cancel");
+        assertTrue(menuRows(driver).containsAll(Arrays.asList("复制到…", "移动到…", "删除日记")));
+    }
+
+    @Test
+    public void cancelledDeleteKeepsTheNote() throws IOException {
+        AppDriver driver = user("13900000831");
+        DiaryGridActivity grid = openDefault(driver);
+        menu(driver, "增加标题");
+        until(driver, () -> note(grid.dayFragment).getNote_uuid() != null);
+        menu(driver, "删除日记");
+        driver.tap("tvCancel");
+        driver.waitFor(500);
+        assertEquals(1, notes(grid.notebookId, day(0, "yyyy-MM-dd")));
+    }
+
+    @Test
+    public void movingOntoAWrittenDayAsksAndThenReplacesThatDaysNote() throws IOException {
+        AppDriver driver = user("13900000832");
+        DiaryGridActivity grid = openDefault(driver);
+        DayFragment dayPage = grid.dayFragment;
+        menu(driver, "增加标题");
+        until(driver, () -> note(dayPage).getNote_uuid() != null);
+        String moved = note(dayPage).getNote_uuid();
+        swipe(driver, dayPage, 1);
+        menu(driver, "增加标题");
+        until(driver, () -> note(dayPage).getNote_uuid() != null && notes(grid.notebookId, day(1, "yyyy-MM-dd")) == 1);
+        String replaced = note(dayPage).getNote_uuid();
+        swipe(driver, dayPage, -1);
+
+        menu(driver, "移动到…");
+        driver.tap("tvSelectDate");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        grid.moveDialog.notebookPicker.setTime(tomorrow.getTimeInMillis());
+        driver.tap("confirm_button");
+        driver.tap("tvInputRemark");
+        until(driver, () -> driver.dialog() instanceof app.ui.dialog.DeleteConfirmDialog);
+        assertTrue(((app.ui.dialog.DeleteConfirmDialog) driver.dialog()).message.endsWith("将会被覆盖，此操作无法撤销"));
+        assertEquals(1, notes(grid.notebookId, day(0, "yyyy-MM-dd")));
+        driver.tap("tvOK");
+        until(driver, () -> notes(grid.notebookId, day(0, "yyyy-MM-dd")) == 0);
+        assertEquals(1, notes(grid.notebookId, day(1, "yyyy-MM-dd")));
+        swipe(driver, dayPage, 1);
+        until(driver, () -> moved.equals(note(dayPage).getNote_uuid()));
+        assertTrue(!replaced.equals(moved));
     }
 }

@@ -5,11 +5,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.net.ServerTests;
 import app.ui.dialog.AdImageDialog;
+import app.ui.dialog.PermissionHintDialog;
 import app.ui.dialog.ScreenshotDialog;
 
 import com.rallarex.peltavik.host.AppDriver;
@@ -17,6 +18,7 @@ import com.rallarex.peltavik.model.H5ActivityModel;
 import com.rallarex.peltavik.model.LoginModel;
 import com.rallarex.peltavik.model.UserInformationModel;
 import com.rallarex.peltavik.ui.MainActivity;
+import com.rallarex.peltavik.ui.MainActivityTest;
 import com.rallarex.peltavik.ui.setting.H5Activity;
 
 import java.io.IOException;
@@ -29,15 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 /** The campaign rules of the user-info reply on Home and in Main (job 9, job 57's redirect). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
-
-    private static AppDriver startLoggedIn(String mobile) throws IOException {
-        ServerTests.login(ServerTests.api(), mobile);
-        AppDriver driver = new AppDriver();
-        driver.launch();
-        driver.waitFor(2100);
-        assertTrue(driver.describeTop(), driver.top() instanceof MainActivity);
-        return driver;
-    }
 
     private static LoginModel campaign(int popRule, int openType, int wxwork) {
         H5ActivityModel cac = new H5ActivityModel();
@@ -59,7 +52,7 @@ public class HomeFragmentTest {
 
     @Test
     public void dailyCampaignPopsUpOnceADayAndOpensThePage() throws IOException {
-        AppDriver driver = startLoggedIn("13900000911");
+        AppDriver driver = MainActivityTest.startLoggedIn("13900000911");
         HomeFragment home = ((MainActivity) driver.top()).homeFragment;
         home.showUserInfo(campaign(1, 1, 1));
         assertTrue(driver.dialog() instanceof AdImageDialog);
@@ -74,7 +67,7 @@ public class HomeFragmentTest {
 
     @Test
     public void enterpriseWechatPromptWaitsItsInterval() throws IOException {
-        AppDriver driver = startLoggedIn("13900000912");
+        AppDriver driver = MainActivityTest.startLoggedIn("13900000912");
         HomeFragment home = ((MainActivity) driver.top()).homeFragment;
         LoginModel notJoined = campaign(0, 2, 0);
         home.showUserInfo(notJoined);
@@ -88,7 +81,7 @@ public class HomeFragmentTest {
 
     @Test
     public void linkWithTEqualsAOpensTheCampaignOnce() throws IOException {
-        AppDriver driver = startLoggedIn("13900000913");
+        AppDriver driver = MainActivityTest.startLoggedIn("13900000913");
         MainActivity main = (MainActivity) driver.top();
         main.setIntent(new Intent(main, MainActivity.class).setData(Uri.parse("peltavik://open?t=a")));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
@@ -99,5 +92,28 @@ public class HomeFragmentTest {
 
         main.showProfile(campaign(0, 1, 1));
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void withTheAuditPassedHomeAsksForLocationOnEveryStartUntilAllowed() throws IOException {
+        AppDriver driver = MainActivityTest.startLoggedInWithoutLocation("13900000914");
+        assertTrue(driver.dialog() instanceof PermissionHintDialog);
+        driver.tap("permissions_cancel");
+        assertNull(driver.dialog());
+        assertNull(((MainActivity) driver.top()).homeFragment.locationHelper);
+
+        AppDriver again = new AppDriver();
+        again.launch();
+        again.waitFor(2100);
+        assertTrue(again.dialog() instanceof PermissionHintDialog);
+        again.tap("permissions_cancel");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver allowed = new AppDriver();
+        allowed.launch();
+        allowed.waitFor(2100);
+        assertNull(allowed.dialog());
+        assertTrue(((MainActivity) allowed.top()).homeFragment.locationHelper != null);
     }
 }

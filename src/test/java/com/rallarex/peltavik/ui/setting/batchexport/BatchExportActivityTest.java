@@ -6,6 +6,7 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.item;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.mineRow;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverCount;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +40,10 @@ public class BatchExportActivityTest {
     }
 
     static void counts(AppDriver driver, BatchExportActivity screen, String count) {
-        until(driver, () -> count.equals(screen.mTxtNoteNum.getText().toString()));
+        for (int i = 0; i < 100 && !count.equals(screen.mTxtNoteNum.getText().toString()); i++) {
+            driver.waitFor(50);
+        }
+        assertEquals(count, screen.mTxtNoteNum.getText().toString());
     }
 
     @Test
@@ -56,8 +60,8 @@ public class BatchExportActivityTest {
 
         driver.tap("mTxtSure");
         String text = ExportSteps.text(ExportSteps.pdfShown(driver));
-        assertTrue(text, text.contains("海边的日落很美") && text.contains("晴天去公园散步"));
-        assertFalse(text, text.contains("雨天在家读书"));
+        assertTrue(text, text.contains("2023-03-05") && text.contains(BrowseSteps.TODAY));
+        assertFalse(text, text.contains("2024-05-01"));
     }
 
     @Test

@@ -6,8 +6,11 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.model.NoteModel;
@@ -15,12 +18,14 @@ import com.rallarex.peltavik.ui.find.BrowseSteps;
 import com.rallarex.peltavik.ui.home.edit.DiaryGridActivity;
 import com.rallarex.peltavik.ui.home.edit.GridSteps;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 40: a note exported from its notebook page opens as a PDF whose pages show its text. */
+/** Job 40: a note exported from its notebook page opens as a PDF whose pages show its text, to page through and share. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfDownActivityTest {
@@ -57,5 +62,15 @@ public class PdfDownActivityTest {
         pdf.mRecycler.scrollToPosition(1);
         driver.settle();
         assertEquals("2/2", pdf.mTxtNum.getText().toString());
+
+        driver.tap("mImgShare");
+        driver.need("sheet_cancel_view").performClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("application/pdf", send.getType());
+        Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        try (PDDocument sharedPdf = PDDocument.load(RuntimeEnvironment.getApplication().getContentResolver().openInputStream(shared))) {
+            assertEquals(pages, sharedPdf.getNumberOfPages());
+        }
     }
 }

@@ -31,7 +31,7 @@ import app.ui.edit.callback.ItemNotifyTask;
 import app.ui.edit.callback.NoteLoaderTask;
 import app.ui.edit.callback.NoteSaveListener;
 import app.ui.edit.callback.NoteSaveTask;
-import app.main.diary.ui.edit.grid.task.PermissionCallback;
+import app.ui.edit.callback.PermissionCallback;
 import app.ui.edit.callback.RemoveNoteRunnable;
 import app.ui.edit.callback.SaveNoteRunnable;
 import app.ui.edit.callback.TemplateSelectListener;
@@ -612,7 +612,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                     XXPermissions req = new XXPermissions(BaseSwitchFragment.this.getContext());
                     req.permission(Manifest.permission.ACCESS_FINE_LOCATION,
                             Manifest.permission.ACCESS_COARSE_LOCATION);
-                    req.request(new PermissionCallback(() -> { startLocation(); return Unit.INSTANCE; }));
+                    req.request(new PermissionCallback(BaseSwitchFragment.this));
                     return null;
                 }
             };

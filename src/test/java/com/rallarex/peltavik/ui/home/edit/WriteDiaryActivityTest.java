@@ -1,0 +1,334 @@
+package com.rallarex.peltavik.ui.home.edit;
+
+import static com.rallarex.peltavik.ui.home.edit.WriteSteps.openCell;
+import static com.rallarex.peltavik.ui.home.edit.WriteSteps.photo;
+import static com.rallarex.peltavik.ui.home.edit.WriteSteps.pickPicture;
+import static com.rallarex.peltavik.ui.home.edit.WriteSteps.pageReports;
+import static com.rallarex.peltavik.ui.home.edit.WriteSteps.query;
+import static com.rallarex.peltavik.ui.home.edit.WriteSteps.script;
+import static com.rallarex.peltavik.ui.login.AccountSteps.account;
+import static com.rallarex.peltavik.ui.login.AccountSteps.on;
+import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.rallarex.peltavik.R;
+import com.rallarex.peltavik.db.entity.NoteAudioTb;
+import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.model.LabelModel;
+import com.rallarex.peltavik.ui.find.NoteListActivity;
+import com.rallarex.peltavik.ui.home.edit.fragment.DayFragment;
+import app.net.ServerTests;
+import app.ui.dialog.LabelDialog;
+import app.ui.dialog.MemberDialog;
+import app.ui.dialog.MoodDialog;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+/**
+ * Jobs 11 to 15: writing one grid entry from the notebook's day page. The editor's page script
+ * does not run under Robolectric; WriteSteps plays its part (see there).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WriteDiaryActivityTest {
+
+    @Test
+    public void boldAndListAreSavedAndReadBackAfterReopening() throws Exception {
+        AppDriver driver = GridSteps.member("13900009101");
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        WriteDiaryActivity write = openCell(driver, grid, 1);
+        assertEquals("今日收获", write.etTitle.getText().toString());
+
+        driver.tap("ivFont");
+        driver.tap("ivBold");
+        assertEquals("javascript:RE.setBold();", script(write.richEditor));
+        driver.tap("ivSequence");
+        assertEquals("javascript:RE.setBullets();", script(write.richEditor));
+        String html = "<p><b>读完一本书</b></p><ul><li>跑步五公里</li></ul>";
+        pageReports(driver, write.richEditor, html, html);
+        driver.tap("tvDone");
+        on(driver, DiaryGridActivity.class);
+
+        until(driver, () -> html.equals(query("SELECT content_h5 FROM note_child WHERE note_child_title = ?", "今日收获")));
+        assertEquals("读完一本书跑步五公里", query("SELECT content FROM note_child WHERE note_child_title = ?", "今日收获"));
+        until(driver, () -> {
+            try {
+                java.util.Map<String, JsonObject> children = account("13900009101").tables.get("note_childs");
+                return children != null && children.values().stream().anyMatch(c -> c.has("content_h5") && html.equals(c.get("content_h5").getAsString()));
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+        });
+
+        WriteDiaryActivity again = openCell(driver, grid, 1);
+        assertEquals(html, again.richEditor.getHtml());
+        assertEquals("今日收获", again.etTitle.getText().toString());
+    }
+
+    /** Done on an untouched cell: the screen closes with RESULT_OK and the page is stored with empty text. */
+    @Test
+    public void doneOnAnUntouchedCellClosesAndStoresTheEmptyPage() throws Exception {
+        AppDriver driver = GridSteps.user("13900009102");
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        WriteDiaryActivity write = openCell(driver, grid, 0);
+        driver.tap("tvDone");
+        on(driver, DiaryGridActivity.class);
+        assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
+        until(driver, () -> query("SELECT note_uuid FROM note") != null);
+        assertEquals("3", query("SELECT COUNT(*) FROM note_child WHERE content = ''"));
+    }
+
+    @Test
+    public void aMemberPutsTwoPicturesInANote() throws Exception {
+        AppDriver driver = GridSteps.member("13900009103");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        WriteDiaryActivity write = openCell(driver, grid, 0);
+
+        String first = pickPicture(driver, write, photo("beach.png"));
+        assertEquals("javascript:RE.insertImage('thinking://" + first + "', '8*6');", script(write.richEditor));
+        assertTrue(new File(write.getFilesDir(), "imgs/" + first).isFile());
+        String one = "<p>海边</p><img id=\"img_diary\" src=\"thinking://" + first + "\" alt=\"8*6\">";
+        pageReports(driver, write.richEditor, one, "<p>海边</p>");
+        driver.waitFor(5);
+
+        String second = pickPicture(driver, write, photo("sunset.png"));
+        assertTrue(!first.equals(second));
+        String two = one + "<img id=\"img_diary\" src=\"thinking://" + second + "\" alt=\"8*6\">";
+        pageReports(driver, write.richEditor, two, "<p>海边</p>");
+        driver.tap("tvDone");
+        on(driver, DiaryGridActivity.class);
+
+        until(driver, () -> "2".equals(query("SELECT COUNT(*) FROM note_image WHERE image_type = 0")));
+        assertEquals(first, query("SELECT image_url FROM note_image WHERE order_by = 0"));
+        assertEquals("8*6", query("SELECT image_size FROM note_image WHERE order_by = 1"));
+    }
+
+    @Test
+    public void aFreeUsersSecondPictureIsRefusedWithTheMemberOffer() throws Exception {
+        AppDriver driver = GridSteps.user("13900009104");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        WriteDiaryActivity write = openCell(driver, grid, 0);
+        String first = pickPicture(driver, write, photo("cat.png"));
+        pageReports(driver, write.richEditor, "<img id=\"img_diary\" src=\"thinking://" + first + "\" alt=\"8*6\">", "");
+
+        driver.tap("ivPic");
+        assertTrue(driver.dialog() instanceof MemberDialog);
+    }
+
+    @Test
+    public void aRecordedVoiceNotePlaysBackAndReachesTheServer() throws Exception {
+        AppDriver driver = GridSteps.member("13900009105");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        WriteDiaryActivity write = openCell(driver, grid, 0);
+        driver.tap("ivMicroPhone");
+        assertNotNull(write.recordManager);
+
+        touch(write.tvGetVoice, MotionEvent.ACTION_DOWN);
+        driver.waitFor(4200);
+        touch(write.tvGetVoice, MotionEvent.ACTION_UP);
+        until(driver, () -> write.voiceAdapter.getData().size() == 1);
+        NoteAudioTb audio = write.voiceAdapter.getData().get(0);
+        assertEquals(4, audio.getAudio_length());
+        File recorded = new File(write.getFilesDir(), "audio/" + audio.getAudio_url());
+        assertTrue(audio.getAudio_url().endsWith(".mp3") && recorded.length() > 44);
+        File uploaded = new File(ServerTests.server().filesDir(), "media-bucket/think/upload/" + audio.getAudio_url());
+        until(driver, uploaded::isFile);
+        assertEquals(recorded.length(), uploaded.length());
+
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
+        GridSteps.layout(write.voiceRecycler);
+        write.voiceRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.write_add_func).performClick();
+        driver.settle();
+        assertTrue(audio.isIsplaying());
+        driver.waitFor(1100);
+        assertTrue(audio.getProgress() >= 1000);
+        driver.waitFor(3500);
+        assertFalse(audio.isIsplaying());
+
+        driver.tap("tvDone");
+        on(driver, DiaryGridActivity.class);
+        until(driver, () -> audio.getAudio_url().equals(query("SELECT audio_url FROM note_audio")));
+    }
+
+    @Test
+    public void aRecordingUnderThreeSecondsIsDropped() throws Exception {
+        AppDriver driver = GridSteps.member("13900009108");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        WriteDiaryActivity write = openCell(driver, grid, 0);
+        driver.tap("ivMicroPhone");
+        touch(write.tvGetVoice, MotionEvent.ACTION_DOWN);
+        driver.waitFor(2100);
+        touch(write.tvGetVoice, MotionEvent.ACTION_UP);
+        until(driver, () -> "录制时间太短～".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, write.voiceAdapter.getData().size());
+    }
+
+    @Test
+    public void aFreeUsersTextStylesAreRefusedWithTheMemberOffer() throws Exception {
+        AppDriver driver = GridSteps.user("13900009109");
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        WriteDiaryActivity write = openCell(driver, grid, 1);
+        String before = script(write.richEditor);
+        driver.tap("ivFont");
+        driver.tap("ivBold");
+        assertTrue(driver.dialog() instanceof MemberDialog);
+        assertFalse(write.ivBold.isSelected());
+        assertEquals(before, script(write.richEditor));
+    }
+
+    @Test
+    public void timeContactAndAnEarlierSameTitleEntryGoIn() throws Exception {
+        AppDriver driver = GridSteps.member("13900009106");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        GridSteps.swipe(driver, grid.dayFragment, -1);
+        WriteDiaryActivity yesterday = openCell(driver, grid, 0);
+        pageReports(driver, yesterday.richEditor, "<p>昨天：晴</p>", "<p>昨天：晴</p>");
+        driver.tap("tvDone");
+        on(driver, DiaryGridActivity.class);
+        until(driver, () -> "<p>昨天：晴</p>".equals(query("SELECT content_h5 FROM note_child WHERE note_child_title = ?", "今日心情")));
+        GridSteps.swipe(driver, grid.dayFragment, 1);
+        WriteDiaryActivity write = openCell(driver, grid, 0);
+
+        driver.tap("ivTime");
+        GridSteps.row(driver, "dialog_list", "插入时间");
+        String date = GridSteps.day(0, "yyyy年M月d日");
+        GridSteps.row(driver, "dialog_list", date);
+        assertEquals("javascript:RE.insertText('" + date + "');", script(write.richEditor));
+
+        driver.tap("ivTime");
+        GridSteps.row(driver, "dialog_list", "插入联系人");
+        shadowOf(write).receiveResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        driver.settle();
+        assertEquals("javascript:RE.insertText('张三：13800000000');", script(write.richEditor));
+
+        driver.tap("ivTime");
+        GridSteps.row(driver, "dialog_list", "插入同标题格子");
+        on(driver, NoteListActivity.class);
+        NoteListActivity list = (NoteListActivity) driver.top();
+        until(driver, () -> list.timeLineAdapter.getData().size() > 0);
+        GridSteps.layout(list.mRecycler);
+        int row = 0;
+        while (list.timeLineAdapter.getItemViewType(row) != 0) {
+            row++;
+        }
+        list.mRecycler.findViewHolderForAdapterPosition(row).itemView.performClick();
+        driver.settle();
+        on(driver, WriteDiaryActivity.class);
+        assertEquals("javascript:RE.insertHTML('<p>昨天：晴</p>');", script(write.richEditor));
+    }
+
+    @Test
+    public void moodAndLabelShowOnThePage() throws Exception {
+        AppDriver driver = GridSteps.user("13900009107");
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        DayFragment page = grid.dayFragment;
+        page.getCurrentPageView().findViewById(R.id.iv_add).performClick();
+        driver.settle();
+        assertTrue(driver.dialog() instanceof MoodDialog);
+        RecyclerView moods = (RecyclerView) driver.need("rv_mood");
+        GridSteps.layout(moods);
+        moods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        until(driver, () -> "mood_happy".equals(query("SELECT expression FROM note")));
+        until(driver, () -> "mood_happy".equals(page.pagerAdapter.filterText));
+        assertTrue(driver.dialog() == null);
+
+        page.getCurrentPageView().findViewById(R.id.tv_date).performClick();
+        driver.settle();
+        assertTrue(driver.dialog() instanceof LabelDialog);
+        LabelDialog labels = (LabelDialog) driver.dialog();
+        until(driver, () -> labels.adapter != null && labels.adapter.getItemCount() > 0);
+        GridSteps.layout(labels.list);
+        labels.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        String title = ((LabelModel) labels.adapter.items.get(0)).getLabel_title();
+        until(driver, () -> ((LabelModel) labels.adapter.items.get(0)).getLabel_uuid().equals(query("SELECT label_uuid FROM note")));
+        until(driver, () -> {
+            TextView shown = page.getCurrentPageView().findViewById(R.id.tv_date);
+            return title.equals(shown.getText().toString());
+        });
+    }
+
+    /** The phone's contacts, as the system contact picker's provider answers: one person, 张三. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            if (uri.getPath().startsWith("/data/phones")) {
+                MatrixCursor phones = new MatrixCursor(new String[]{"data1"});
+                if ("7".equals(args[0])) {
+                    phones.addRow(new Object[]{"138 0000 0000"});
+                }
+                return phones;
+            }
+            MatrixCursor people = new MatrixCursor(new String[]{"_id", "display_name"});
+            people.addRow(new Object[]{"7", "张三"});
+            return people;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    static void touch(View view, int action) {
+        MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+}
