@@ -21,7 +21,8 @@ import java.io.InputStreamReader;
  * Application and launcher activity, with the server replacement (stubs/, StubServer) running on this
  * machine unless -Dpeltavik.server already points elsewhere, and takes typed commands from a file
  * (-Dcommands=FILE) or standard input (the server prints SMS codes as it sends them):
- *   tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, quit
+ *   tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, start (launch again, as from the
+ *   launcher, keeping the app's data), quit
  * Not a test (surefire's default patterns leave it out).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +74,10 @@ public class AppHost {
                         break;
                     case "screen":
                         break;
+                    case "start":
+                        driver = new AppDriver();
+                        driver.launch();
+                        break;
                     case "shot":
                         driver.screenshot(words[1]);
                         System.out.println("saved " + words[1]);
@@ -80,7 +85,7 @@ public class AppHost {
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, quit");
+                        System.out.println("commands: tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, start, quit");
                         continue;
                 }
             } catch (RuntimeException e) {

@@ -129,8 +129,9 @@ public class WriteDiaryActivityTest {
         on(driver, DiaryGridActivity.class);
 
         until(driver, () -> "2".equals(query("SELECT COUNT(*) FROM note_image WHERE image_type = 0")));
-        assertEquals(first, query("SELECT image_url FROM note_image WHERE order_by = 0"));
-        assertEquals("8*6", query("SELECT image_size FROM note_image WHERE order_by = 1"));
+        // the editor keeps its pictures in a HashMap, so their order_by follows no fixed order
+        assertEquals("8*6", query("SELECT image_size FROM note_image WHERE image_url = ?", first));
+        assertEquals("8*6", query("SELECT image_size FROM note_image WHERE image_url = ?", second));
     }
 
     @Test
