@@ -5,5 +5,5 @@ set -euo pipefail
 COMMANDS=${1:+$(realpath "$1")}
 cd "$(dirname "$0")/.."
 mvn -q test-compile dependency:build-classpath -Dmdep.outputFile=target/test-cp.txt -Dmdep.includeScope=test >&2
-exec java -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -Dcommands="$COMMANDS" \
+exec java ${JAVA_OPTS:-} -Drobolectric.usePreinstrumentedJars=false --add-opens java.base/java.io=ALL-UNNAMED -Dcommands="$COMMANDS" \
   -cp "target/test-classes:target/classes:$(cat target/test-cp.txt)" com.rallarex.peltavik.host.AppHost
