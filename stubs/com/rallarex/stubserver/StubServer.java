@@ -6,8 +6,9 @@
  * SESSIONID header names no session): accounts and sessions (send_code prints the code in the
  * log), user info, note sync and pull (Notes), quotes and events from its data.txt, leaderboard,
  * CD-keys, promotion and poster data, PDF export (PdfExport), OSS credentials and object upload
- * (PUT /bucket/key), app versions. WeChat sign-in and billing are plain stand-ins: a WeChat code
- * stands for the WeChat user, and orders are made but never paid.
+ * (PUT /bucket/key, served again at /bucket/key and at the media address's /key), app versions.
+ * WeChat sign-in, billing and the static map picture are plain stand-ins: a WeChat code stands for
+ * the WeChat user, orders are made but never paid, the map is a marker on a plain ground.
  *
  * Start: StubServer.main([port [store.json]]) or new StubServer(null).start(port); point the app
  * at it with the system property peltavik.server=baseUrl().
@@ -22,6 +23,9 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -45,6 +49,8 @@ import java.util.Random;
 import java.util.TimeZone;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public class StubServer {
 
@@ -157,8 +163,10 @@ public class StubServer {
                 api(ex, path.substring("/index.php/".length()));
             } else if (method.equals("PUT")) {
                 putObject(ex, path);
+            } else if (path.equals("/staticimage/v2")) {
+                staticMap(ex);
             } else if (method.equals("GET") || method.equals("HEAD")) {
-                File f = new File(files, path.substring(1));
+                File f = stored(path.substring(1));
                 if (!f.getCanonicalPath().startsWith(files.getCanonicalPath()) || !f.isFile()) {
                     send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {
@@ -237,6 +245,41 @@ public class StubServer {
         o.addProperty("SecurityToken", "stand-in");
         o.addProperty("Expiration", iso.format(new Date(System.currentTimeMillis() + 3600_000L)));
         return o;
+    }
+
+    /**
+     * A stored object by its key. A media address (https://media-bucket.example/KEY) reaches this
+     * server through peltavik.server without its bucket, so each bucket's folder is looked in too.
+     */
+    private File stored(String key) {
+        File f = new File(files, key);
+        File[] buckets = files.listFiles(File::isDirectory);
+        for (int i = 0; !f.isFile() && buckets != null && i < buckets.length; i++) {
+            f = new File(buckets[i], key);
+        }
+        return f;
+    }
+
+    /** Baidu's static map picture (staticimage/v2), a plain stand-in: the asked size, a centre marker. */
+    private static void staticMap(HttpExchange ex) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        String raw = ex.getRequestURI().getQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            query.put(eq < 0 ? pair : pair.substring(0, eq), eq < 0 ? "" : pair.substring(eq + 1));
+        }
+        int width = Integer.parseInt(query.getOrDefault("width", "400"));
+        int height = Integer.parseInt(query.getOrDefault("height", "300"));
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(new Color(0xDCE8D2));
+        g.fillRect(0, 0, width, height);
+        g.setColor(new Color(0xE0533D));
+        g.fillOval(width / 2 - 8, height / 2 - 8, 16, 16);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        send(ex, 200, "image/png", out.toByteArray());
     }
 
     /** PUT object, path style (/bucket/key) or virtual-host style (Host bucket.host). */

@@ -1,5 +1,7 @@
 package app.diary.core;
 
+import app.net.ServerHost;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -70,7 +72,7 @@ public class AudioPlayer {
             if (cacheFile.exists() && cacheFile.isFile()) {
                 urlSource.setUri(cacheFile.getPath());
             } else {
-                urlSource.setUri(MyApplication.appContext.getString(R.string.oss_audio_url_fmt, currentUrl));
+                urlSource.setUri(ServerHost.url(MyApplication.appContext.getString(R.string.oss_audio_url_fmt, currentUrl)));
             }
             player.setDataSource(urlSource);
             player.prepare();

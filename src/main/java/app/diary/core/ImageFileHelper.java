@@ -1,5 +1,7 @@
 package app.diary.core;
 
+import app.net.ServerHost;
+
 import android.content.Context;
 
 import com.rallarex.basisframe.MyApplication;
@@ -26,7 +28,7 @@ public class ImageFileHelper
         }
         else
         {
-            path = MyApplication.appContext.getString ( R.string.api_user, name_file );
+            path = ServerHost.url ( MyApplication.appContext.getString ( R.string.api_user, name_file ) );
         }
         return path;
     }

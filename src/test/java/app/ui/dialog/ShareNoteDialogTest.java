@@ -22,6 +22,9 @@ import com.rallarex.peltavik.ui.home.edit.GridSteps;
 import com.rallarex.peltavik.ui.setting.batchexport.ExportSteps;
 
 import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +51,9 @@ public class ShareNoteDialogTest {
         assertEquals(1, share.adapter.getData().size());
         assertEquals("<p>晴天去公园散步</p>", ((NoteChildModel) share.adapter.getData().get(0)).getContent_h5());
         driver.waitFor(1100);
+        // the card's date: today with its weekday shortened to 周X
+        String weekday = "周" + "日一二三四五六".charAt(Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1);
+        assertEquals(new SimpleDateFormat("yyyy/M/d").format(new Date()) + weekday, ((TextView) driver.need("tv_trend_create_time")).getText().toString());
         assertEquals(View.GONE, share.hintView.getVisibility());
         TextView content = share.recyclerView.getChildAt(0).findViewById(R.id.tv_note_child_content);
         assertEquals("晴天去公园散步", content.getText().toString().trim());

@@ -1,5 +1,7 @@
 package com.rallarex.peltavik.tool;
 
+import app.net.ServerHost;
+
 import android.media.MediaPlayer;
 import android.text.TextUtils;
 
@@ -57,7 +59,7 @@ public class AudioPlayerManager {
                     mediaPlayer.setDataSource(file.getPath());
                     mediaPlayer.prepare();
                 }else{
-                    mediaPlayer.setDataSource(MyApplication.getContext().getString(R.string.url_prefix_,this.audioName));
+                    mediaPlayer.setDataSource(ServerHost.url(MyApplication.getContext().getString(R.string.url_prefix_,this.audioName)));
                     mediaPlayer.prepareAsync();
                 }
                 //不循环播放

@@ -1,5 +1,6 @@
 package com.rallarex.peltavik.widget;
 
+import app.net.ServerHost;
 import app.ui.widget.helpers.EditorContentCallback;
 import app.ui.widget.helpers.LocalImagePathTask;
 import app.ui.widget.helpers.WebViewJsBridge;
@@ -187,7 +188,7 @@ public class DiaryDetailRichEditor extends WebView {
                     try {
                         if (!file.isFile()) {
                             String picName = newUrl.replace("thinking://", "");
-                            newUrl = DiaryDetailRichEditor.this.getContext().getString(R.string.oss_remote_thinking_img, picName);
+                            newUrl = ServerHost.url(DiaryDetailRichEditor.this.getContext().getString(R.string.oss_remote_thinking_img, picName));
                             URL url = new URL(newUrl);
                             is = new BufferedInputStream(url.openStream());
                         } else {

@@ -1,5 +1,6 @@
 package com.rallarex.peltavik.widget;
 
+import app.net.ServerHost;
 import app.ui.widget.helpers.DelayedScriptRunnable;
 import app.ui.widget.helpers.JsSourceBridge;
 import app.ui.widget.helpers.WebViewJsBridge;
@@ -116,8 +117,8 @@ public class NoteDetailShowWebView extends WebView {
                     } else {
                         uri = uri.replace("thinking://", "");
                         String path
-                                = NoteDetailShowWebView.this.getContext()
-                                .getString(2131886399, uri);
+                                = ServerHost.url(NoteDetailShowWebView.this.getContext()
+                                .getString(2131886399, uri));
                         URL imgUrl = new URL(path);
                         is = new BufferedInputStream(imgUrl.openStream());
                     }

@@ -1,5 +1,6 @@
 package com.rallarex.peltavik.widget;
 
+import app.net.ServerHost;
 import app.ui.widget.helpers.JsSourceBridge;
 import app.ui.widget.helpers.WebViewJsBridge;
 
@@ -138,8 +139,8 @@ public class NoteShowWebView extends WebView {
                     } else {
                         uri = uri.replace("thinking://", "");
                         String path
-                                = NoteShowWebView.this.getContext()
-                                .getString(2131886399, uri);
+                                = ServerHost.url(NoteShowWebView.this.getContext()
+                                .getString(2131886399, uri));
                         URL imgUrl = new URL(path);
                         is = new BufferedInputStream(imgUrl.openStream());
                     }

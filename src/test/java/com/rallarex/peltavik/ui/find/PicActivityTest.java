@@ -44,6 +44,7 @@ public class PicActivityTest {
         PreviewImgActivity viewer = (PreviewImgActivity) driver.top();
         assertEquals(1, viewer.currentPosition);
         assertEquals(3, viewer.images.size());
+        assertEquals("2/3", viewer.indexText.getText().toString());
 
         driver.tap("more_btn");
         assertTrue(driver.dialog() instanceof ImageMenuDialog);

@@ -5,12 +5,15 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverCount;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -53,7 +56,12 @@ public class SharePosterActivityTest {
         on(driver, SendPosterActivity.class);
         SendPosterActivity send = (SendPosterActivity) driver.top();
         assertTrue(send.longBitmap.getHeight() > send.longBitmap.getWidth());
+        // the short poster is drawn on its own white ground, and only it shows until the long one is asked for
+        assertEquals(Color.WHITE, send.shortBitmap.getPixel(0, 0));
+        assertNull(driver.find("img_long"));
         driver.tap("txt_long");
+        assertNull(driver.find("img_short"));
+        assertNotNull(driver.find("img_long"));
 
         ShadowContentResolver album = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         ByteArrayOutputStream saved = new ByteArrayOutputStream();

@@ -5,6 +5,7 @@ import static com.rallarex.peltavik.ui.setting.SettingSteps.keys;
 import static com.rallarex.peltavik.ui.setting.SettingSteps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -62,6 +63,8 @@ public class PasswordLockActivityTest {
         AppDriver driver = SettingSteps.mine("13900004501");
         driver.tap("linear_codelock");
         on(driver, PasswordLockActivity.class);
+        assertNull(driver.find("tvEditPassword"));
+        assertNull(driver.find("tvNeedPassword"));
         driver.tap("switchEnablePassword");
         on(driver, EnablePasswordActivity.class);
         keys(driver, "2580");
@@ -87,6 +90,8 @@ public class PasswordLockActivityTest {
         openLock(next);
         next.tap("switchEnablePassword");
         assertFalse(lockOn(next));
+        assertNull(next.find("tvEditPassword"));
+        assertNull(next.find("tvNeedPasswordTime"));
         next.back();
         homeAndBack(next, 1000);
         assertTrue(next.top() instanceof MainActivity);

@@ -1,5 +1,6 @@
 package com.rallarex.peltavik.ui.home.fragment;
 
+import app.net.ServerHost;
 import app.diary.core.AppPrefs;
 import app.diary.core.ImageFileHelper;
 import app.diary.core.ThreadPoolManager;
@@ -167,7 +168,7 @@ public class FindFragment extends BaseFragment {
         String saveLocalCenter = AppPrefs.kv.getString("saveLocalcenter", "");
         // The map_url format string receives the saved centre twice, so it must declare two format
         // arguments.
-        String mapUrl = getString(R.string.map_url, saveLocalCenter, saveLocalCenter);
+        String mapUrl = ServerHost.url(getString(R.string.map_url, saveLocalCenter, saveLocalCenter));
 
         Glide.with(this)
                 .load(mapUrl)

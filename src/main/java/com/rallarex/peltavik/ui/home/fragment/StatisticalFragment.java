@@ -1,5 +1,6 @@
 package com.rallarex.peltavik.ui.home.fragment;
 
+import app.net.ServerHost;
 import app.view2.RankView;
 import app.diary.presenter.NoteRankPresenter;
 import app.diary.presenter.RankCallback;
@@ -186,7 +187,7 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
         // The saved value defaults to an empty string and fills both format arguments of the map
         // image address.
         String string = AppPrefs.kv.getString("saveLocalcenter", "");
-        String mapUrl = getString(2131886119, string, string);
+        String mapUrl = ServerHost.url(getString(2131886119, string, string));
         // Rounding of 8.0f is applied to the bottom corners only.
         this.roundedTransform = RequestOptions.bitmapTransform(new RoundedCornersTransform(getContext(), 8.0f, RoundedCornersTransform.CornerType.BOTTOM));
         Glide.with(this).load(mapUrl).apply(this.roundedTransform).into(this.mImgMap);

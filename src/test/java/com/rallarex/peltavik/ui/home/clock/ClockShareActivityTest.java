@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.ui.dialog.ShareDialog;
 
+import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.model.WisdomModel;
 
@@ -48,6 +51,8 @@ public class ClockShareActivityTest {
         on(driver, ClockShareActivity.class);
         assertEquals(7, cards.pager2.getCurrentItem());
         assertEquals(picked.getContent(), cards.adapter.items.get(7).getContent());
+        TextView author = ((RecyclerView) cards.pager2.getChildAt(0)).findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.tv_clock_author);
+        assertEquals("—— " + picked.getAuthor(), author.getText().toString());
 
         driver.tap("tvShare");
         assertTrue(driver.dialog() instanceof ShareDialog);

@@ -112,6 +112,7 @@ public class DiaryGridActivityTest {
         String added = cells(dayPage).items.get(3).getNote_child_uuid();
         until(driver, () -> serverRow(mobile, "note_childs", "note_child_uuid", added) != null);
 
+        assertNull(driver.find("tv_save"));
         menu(driver, "编辑排版");
         GridDiaryAdapter cells = cells(dayPage);
         assertTrue(cells.editMode);
@@ -120,6 +121,7 @@ public class DiaryGridActivityTest {
         assertEquals(added, arranged.get(0));
         driver.tap("tv_save");
         assertTrue(!cells(dayPage).editMode);
+        assertNull(driver.find("tv_save"));
         until(driver, () -> serverRow(mobile, "note_childs", "note_child_uuid", added).get("order_by").getAsInt() == 0);
 
         driver.back();

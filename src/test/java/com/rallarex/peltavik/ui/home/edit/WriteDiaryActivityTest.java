@@ -26,6 +26,7 @@ import android.net.Uri;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -265,6 +266,16 @@ public class WriteDiaryActivityTest {
         assertTrue(driver.dialog() instanceof MoodDialog);
         RecyclerView moods = (RecyclerView) driver.need("rv_mood");
         GridSteps.layout(moods);
+        // each of the 30 moods shows its picture
+        until(driver, () -> {
+            for (int i = 0; i < 30; i++) {
+                ImageView icon = moods.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_mood);
+                if (icon.getDrawable() == null) {
+                    return false;
+                }
+            }
+            return true;
+        });
         moods.findViewHolderForAdapterPosition(0).itemView.performClick();
         until(driver, () -> "mood_happy".equals(query("SELECT expression FROM note")));
         until(driver, () -> "mood_happy".equals(page.pagerAdapter.filterText));

@@ -77,6 +77,11 @@ public class MemoryV2FragmentTest {
         assertNotNull(todayMark);
         assertTrue(memory.schemeMap.containsKey("20240501") && memory.schemeMap.containsKey("20230305"));
 
+        // the month label: this month's notes
+        driver.tap("tv_month");
+        until(driver, () -> memory.timelineAdapter.getData().size() == 1);
+        assertEquals(TODAY, days(memory).get(0));
+
         tapDay(driver, memory, TODAY);
         until(driver, () -> memory.timelineAdapter.getData().size() == 1);
         assertEquals(TODAY, days(memory).get(0));

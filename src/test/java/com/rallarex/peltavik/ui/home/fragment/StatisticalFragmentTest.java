@@ -2,13 +2,16 @@ package com.rallarex.peltavik.ui.home.fragment;
 
 import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.shown;
+import static com.rallarex.peltavik.ui.find.BrowseSteps.user;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
 import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.ui.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,5 +46,14 @@ public class StatisticalFragmentTest {
         until(driver, () -> "2".equals(text(driver, "txt_classify_num")));
         driver.tap("rb_year");
         until(driver, () -> "3".equals(text(driver, "txt_classify_num")));
+    }
+
+    @Test
+    public void withNoLocatedNoteTheMapCountIsZeroAndTheMapStaysShut() throws Exception {
+        AppDriver driver = user("13922220034");
+        driver.tap("tohealth_btn");
+        assertEquals("0", text(driver, "txt_map_num"));
+        driver.tap("cl_map");
+        assertTrue(driver.top() instanceof MainActivity);
     }
 }

@@ -1,5 +1,6 @@
 package com.rallarex.peltavik.ui.detail.fragment.adapter;
 
+import app.net.ServerHost;
 import app.detail.actions.pager.LoadListHtmlTask;
 import app.detail.actions.pager.EmptyEditorListener;
 import app.detail.actions.pager.ToolbarStateListener;
@@ -294,8 +295,8 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
                     urlNumber = "audio://" + audio_url;
                 } else {
                     urlNumber =
-                        MyApplication.appContext.getString(R.string.html_constant_null_value,
-                                                           audio_url);
+                        ServerHost.url(MyApplication.appContext.getString(R.string.html_constant_null_value,
+                                                           audio_url));
                 }
                 String formatDuration = NoteBuilder.getInstance()
                                                    .formatDuration(context,

@@ -1,5 +1,6 @@
 package com.rallarex.peltavik.ui.detail.fragment.adapter;
 
+import app.net.ServerHost;
 import app.note.repo.NoteRepository2;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
@@ -349,7 +350,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
                     File file = new File(audioPath, audioUrl);
                     String path;
                     if (!file.exists() || !file.isFile()) {
-                        path = MyApplication.appContext.getString(2131886398, audioUrl);
+                        path = ServerHost.url(MyApplication.appContext.getString(2131886398, audioUrl));
                     } else {
                         path = StringUtils.concat("audio://", audioUrl);
                     }
