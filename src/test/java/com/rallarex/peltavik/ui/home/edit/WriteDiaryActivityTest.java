@@ -9,6 +9,7 @@ import static com.rallarex.peltavik.ui.home.edit.WriteSteps.script;
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -38,12 +39,16 @@ import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.model.LabelModel;
 import com.rallarex.peltavik.ui.find.NoteListActivity;
 import com.rallarex.peltavik.ui.home.edit.fragment.DayFragment;
+import app.diary.core.ImageFileHelper;
 import app.net.ServerTests;
 import app.ui.dialog.LabelDialog;
 import app.ui.dialog.MemberDialog;
 import app.ui.dialog.MoodDialog;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -133,6 +138,14 @@ public class WriteDiaryActivityTest {
         // the editor keeps its pictures in a HashMap, so their order_by follows no fixed order
         assertEquals("8*6", query("SELECT image_size FROM note_image WHERE image_url = ?", first));
         assertEquals("8*6", query("SELECT image_size FROM note_image WHERE image_url = ?", second));
+
+        // uploaded, the picture loads from the server where no local copy is (another install)
+        File uploaded = new File(ServerTests.server().filesDir(), "media-bucket/think/upload/" + first);
+        until(driver, uploaded::isFile);
+        assertTrue(new File(write.getFilesDir(), "imgs/" + first).delete());
+        try (InputStream in = new URL(ImageFileHelper.getInstance(write).getImagePath(first)).openStream()) {
+            assertArrayEquals(Files.readAllBytes(uploaded.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
