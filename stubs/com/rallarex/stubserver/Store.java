@@ -1,7 +1,8 @@
 /*
  * Part of the stand-in for the app's own server (see StubServer): its store. Accounts with their
- * sessions, notebooks, notes, labels and templates, the CD-keys, and the data it ships (quotes,
- * events, other apps, starter templates). Kept in memory; saved to a JSON file when one is given.
+ * sessions, notebooks, notes, labels and templates, the CD-keys (it ships none: a key is bought, so
+ * only test code puts one here), and the data it ships (quotes, events, other apps, starter
+ * templates, agents). Kept in memory; saved to a JSON file when one is given.
  */
 package com.rallarex.stubserver;
 
@@ -90,15 +91,6 @@ public class Store {
             store = new Store();
         }
         store.data = readData();
-        if (store.cdkeys.isEmpty()) {
-            for (String[] f : store.data.get("cdkeys")) {
-                Cdkey key = new Cdkey();
-                key.code = f[0];
-                key.type = f[1];
-                key.type_name = f[2];
-                store.cdkeys.add(key);
-            }
-        }
         return store;
     }
 

@@ -97,8 +97,6 @@ public class StubServer {
     private static final String PRODUCT = "think";
 
     public final Store store;
-    /** Whether accounts made by phone count as bound to WeChat (the app then skips its binding step). */
-    public boolean newAccountsHaveWx = true;
     private final File storeFile;
     private final File files;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
@@ -323,7 +321,7 @@ public class StubServer {
         });
         endpoints.put("user/bind_wx", c -> {
             Store.Account a = c.account();
-            a.wx_openid = openid(c.get("wx_code"));
+            a.wx_openid = openid(c.get("code"));
             return new JsonArray();
         });
         endpoints.put("user/destory_user", this::destroy);
@@ -381,6 +379,7 @@ public class StubServer {
                 app.addProperty("product_name", f[0]);
                 app.addProperty("content", f[1]);
                 app.addProperty("img", f[2]);
+                app.addProperty("download_url", f[3]);
                 apps.add(app);
             }
             return apps;
@@ -410,7 +409,8 @@ public class StubServer {
             p.addProperty("money_today", "0.00");
             p.addProperty("invite_today_num", "0");
             p.addProperty("token", c.account().share_token);
-            p.addProperty("rebate_str", "0");
+            String[] agent = agent(c.account());
+            p.addProperty("rebate_str", agent == null ? "0" : agent[2]);
             return p;
         });
         endpoints.put("apis/get_events_date_share", c -> thinkData(c.notes(), c.get("month")));
@@ -470,9 +470,6 @@ public class StubServer {
                 throw new Refusal(400, "该手机号未注册");
             }
             a = store.newAccount(c.get("mobile"), c.get("mobile_area"));
-            if (newAccountsHaveWx) {
-                a.wx_openid = "wx-" + a.id;
-            }
         }
         return a;
     }
@@ -546,6 +543,16 @@ public class StubServer {
         return model;
     }
 
+    /** The agents section's row (mobile, agency_type, rebate percent) of the account's mobile, or null. */
+    private String[] agent(Store.Account a) {
+        for (String[] f : store.data.get("agents")) {
+            if (f[0].equals(a.mobile)) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     /** LoginModel: userinfo (with the rows a first login seeds the app's database from). */
     private JsonObject loginModel(Store.Account a, String session) {
         Notes notes = new Notes(store, a);
@@ -567,7 +574,8 @@ public class StubServer {
         u.addProperty("has_mobile", a.mobile == null ? 0 : 1);
         u.addProperty("has_wx", a.wx_openid == null ? 0 : 1);
         u.addProperty("check_gift", 0);
-        u.addProperty("agency_type", 0);
+        String[] agent = agent(a);
+        u.addProperty("agency_type", agent == null ? 0 : Integer.parseInt(agent[1]));
         u.addProperty("wxwork", 1);
         u.addProperty("wxwork_re", 0);
         for (String table : new String[]{"labels", "notebook_temps", "notebooks", "templates", "template_childs"}) {

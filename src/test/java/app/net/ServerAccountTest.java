@@ -28,7 +28,7 @@ public class ServerAccountTest {
         ApiService api = ServerTests.api();
         LoginModel model = ServerTests.login(api, "13900000001");
         assertFalse(model.getUserinfo().getSession_id().isEmpty());
-        assertEquals(1, model.getHas_wx());
+        assertEquals(0, model.getHas_wx());
         assertEquals(1, model.getUserinfo().getNotebooks().size());
         assertEquals(4, model.getUserinfo().getTemplates().size());
         assertEquals(model.getUserinfo().getSession_id(), AppPrefs.kv.getString("user_session_id", ""));

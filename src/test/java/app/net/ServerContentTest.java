@@ -21,6 +21,7 @@ import com.rallarex.peltavik.params.NoteRankParams;
 import com.rallarex.peltavik.params.PhoneParams;
 import com.rallarex.peltavik.params.PosterParams;
 import com.rallarex.peltavik.params.ScheduleParams;
+import com.rallarex.stubserver.Store;
 
 import java.util.List;
 
@@ -94,8 +95,13 @@ public class ServerContentTest {
     public void cdkeyRedeemedOnceAndListedAsUsed() throws Exception {
         ApiService api = ServerTests.api();
         ServerTests.login(api, "13900000041");
+        Store.Cdkey key = new Store.Cdkey();
+        key.code = "TEST-0041";
+        key.type = "1";
+        key.type_name = "月度会员兑换码";
+        ServerTests.server().store.cdkeys.add(key);
         PhoneParams code = new PhoneParams();
-        code.setCode("PELTA-0002");
+        code.setCode("TEST-0041");
         ServerTests.values(api.doExchange(code).blockingFirst());
         assertEquals(400, api.doExchange(code).blockingFirst().getCode());
         code.setCode("NOPE");
@@ -105,7 +111,7 @@ public class ServerContentTest {
         used.setType("1");
         used.is_used = "1";
         List<MyCDkeyModel> list = ServerTests.list(api.getCodeListByProductAndGroup(used).blockingFirst());
-        assertEquals("PELTA-0002", list.get(0).getCode());
+        assertEquals("TEST-0041", list.get(0).getCode());
         assertEquals(1, list.get(0).getIs_used());
     }
 

@@ -1,14 +1,13 @@
 package app.batchexport.listener;
 
-import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.model.LabelModel;
 import com.rallarex.peltavik.ui.setting.batchexport.BatchExportActivity;
 
 import java.util.List;
 
 /**
- * Loads all labels, then posts them to the UI thread, because Android views may only be touched
- * there.
+ * Loads the years that hold notes (labels titled by the year, with their note counts), then
+ * posts them to the UI thread, because Android views may only be touched there.
  */
 public final class LabelLoader implements Runnable {
 
@@ -20,7 +19,7 @@ public final class LabelLoader implements Runnable {
 
     @Override
     public final void run() {
-        final List<LabelModel> list = NoteDataBase.getDatabase(activity).getLabelDao().getLabelCounts();
+        final List<LabelModel> list = activity.presenter2.getLabels();
         final BatchExportListUpdater runnable = new BatchExportListUpdater(activity, list);
         activity.runOnUiThread(runnable);
     }

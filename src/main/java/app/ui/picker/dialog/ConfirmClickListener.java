@@ -19,8 +19,8 @@ public class ConfirmClickListener implements View.OnClickListener {
         if (editText.getText().length() > 0) {
             InputDialog.ItemClickListener listener = dialog.itemClickListener;
             String text = editText.getText().toString();
-            // The dialog's owner is PTPActivity; hand the text to it.
-            PTPActivity activity = (PTPActivity) dialog.getOwnerActivity();
+            // The listener is PTPActivity's InputListener; hand the text to its activity.
+            PTPActivity activity = ((PTPActivity.InputListener) listener).activity;
             activity.remark = text;
             if (activity.shareFlag) {
                 activity.shareDialog.show();

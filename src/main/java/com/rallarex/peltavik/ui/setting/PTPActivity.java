@@ -109,8 +109,12 @@ public class PTPActivity extends RxBaseActivity<OrderPresenterProvider> implemen
             }
         });
         pickerDialog = new InputDialog(this);
-        pickerDialog.setOnDialogItemClickListener(new InputDialog.ItemClickListener() {
-        });
+        pickerDialog.setOnDialogItemClickListener(new InputListener());
+    }
+
+    /** The remark dialog's listener; the dialog's confirm button reaches this screen through it. */
+    public class InputListener implements InputDialog.ItemClickListener {
+        public final PTPActivity activity = PTPActivity.this;
     }
 
 

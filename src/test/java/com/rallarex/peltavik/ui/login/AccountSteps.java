@@ -2,9 +2,12 @@ package com.rallarex.peltavik.ui.login;
 
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
+import android.os.Bundle;
 
 import app.net.ServerTests;
 import app.ui.dialog.PermissionHintDialog;
@@ -15,9 +18,12 @@ import com.rallarex.peltavik.ui.MainActivity;
 import com.rallarex.peltavik.ui.setting.UserInfoActivity;
 import com.rallarex.stubserver.Store;
 import com.rallarex.stubserver.StubServer;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.IOException;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Test steps the account tests share: the way from the start to login, Main and the profile. */
@@ -78,11 +84,46 @@ public final class AccountSteps {
         return server().store.codes.get(mobile);
     }
 
-    /** From the start to Main by SMS code, as a new user; the database is seeded by then. */
+    /** WeChat is on the device. */
+    public static void installWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+    }
+
+    /** WeChat's answer to the app's SendAuth request: the user agreed, here is the code. */
+    public static void weChatAnswers(AppDriver driver, String code) {
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = code;
+        resp.state = "test_login";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
+        args.targetClassName = args.targetPkgName + ".wxapi.WXEntryActivity";
+        args.bundle = bundle;
+        assertTrue(MMessageActV2.send(driver.top(), args));
+        driver.settle();
+    }
+
+    /**
+     * From the start to Main by SMS code: a new phone account has no WeChat binding, so the app has
+     * WeChat bound first (WeChat installed for that, then gone again, as the other tests expect);
+     * the database is seeded by then.
+     */
     public static AppDriver loginToMain(String mobile) throws IOException {
         AppDriver driver = startToLogin();
         driver.type("et_code_Input", requestCode(driver, mobile));
-        on(driver, MainActivity.class);
+        until(driver, () -> driver.top() instanceof BindWxActivity || driver.top() instanceof MainActivity);
+        if (driver.top() instanceof BindWxActivity) {
+            installWeChat();
+            driver.tap("bind_wx_immediately");
+            weChatAnswers(driver, "wechat-" + mobile);
+            on(driver, MainActivity.class);
+            shadowOf(driver.app.getPackageManager()).deletePackage("com.tencent.mm");
+        }
         until(driver, () -> rows("notebook") > 0);
         return driver;
     }

@@ -1,58 +1,34 @@
 package com.rallarex.peltavik.ui.login;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
+import static com.rallarex.peltavik.ui.login.AccountSteps.installWeChat;
+import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.openProfile;
-import static com.rallarex.peltavik.ui.login.AccountSteps.requestCode;
 import static com.rallarex.peltavik.ui.login.AccountSteps.server;
 import static com.rallarex.peltavik.ui.login.AccountSteps.startToLogin;
+import static com.rallarex.peltavik.ui.login.AccountSteps.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
+import android.widget.TextView;
 
 import app.diary.core.AppPrefs;
 
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.MainActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: WeChat sign-in, and sign-up with a phone number; the test plays WeChat. */
+/**
+ * Job 3: WeChat sign-in, and sign-up with a phone number; jobs 2, 5: the WeChat binding a first
+ * phone sign-in asks for, shown bound in the profile. The test plays WeChat.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WxLoginTest {
-
-    /** WeChat is on the device. */
-    private static void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
-
-    /** WeChat's answer to the app's SendAuth request: the user agreed, here is the code. */
-    private static void weChatAnswers(AppDriver driver, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        resp.state = "test_login";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = args.targetPkgName + ".wxapi.WXEntryActivity";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(driver.top(), args));
-        driver.settle();
-    }
 
     @Test
     public void newWeChatUserBindsAPhoneThenSignsInByWeChatAlone() throws Exception {
@@ -90,19 +66,10 @@ public class WxLoginTest {
     }
 
     @Test
-    public void codeLoginOfAnAccountWithoutWeChatBindsWeChatBeforeMain() throws Exception {
-        installWeChat();
-        server().newAccountsHaveWx = false;
-        try {
-            AppDriver driver = startToLogin();
-            driver.type("et_code_Input", requestCode(driver, "13966660002"));
-            on(driver, BindWxActivity.class);
-            driver.tap("bind_wx_immediately");
-            weChatAnswers(driver, "wechat-user-2");
-            on(driver, MainActivity.class);
-            assertEquals("wx-wechat-user-2", account("13966660002").wx_openid);
-        } finally {
-            server().newAccountsHaveWx = true;
-        }
+    public void firstPhoneSignInBindsWeChatAndTheProfileShowsItBound() throws Exception {
+        AppDriver driver = loginToMain("13966660002");
+        assertEquals("wx-wechat-13966660002", account("13966660002").wx_openid);
+        openProfile(driver);
+        assertEquals("已绑定", ((TextView) driver.need("txt_wx_bind")).getText().toString());
     }
 }

@@ -2,6 +2,7 @@ package com.rallarex.peltavik.ui.setting;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static com.rallarex.peltavik.ui.setting.SettingSteps.item;
 import static com.rallarex.peltavik.ui.setting.SettingSteps.row;
 import static com.rallarex.peltavik.ui.setting.SettingSteps.text;
 import static org.junit.Assert.assertEquals;
@@ -10,12 +11,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.ui.MainActivity;
 import com.rallarex.peltavik.ui.WebViewActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -27,7 +32,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 52: About shows the version and opens the agreement pages; Contact us saves its card as a picture. */
+/**
+ * Job 52: About shows the version and opens the agreement pages; Contact us saves its card as a
+ * picture; an app of Mine's other-apps list opens its download link.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AboutActivityTest {
@@ -62,5 +70,17 @@ public class AboutActivityTest {
         Bitmap card = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size());
         assertEquals(driver.need("mLinearBitmap").getWidth(), card.getWidth());
         assertTrue(card.getHeight() > 0);
+    }
+
+    @Test
+    public void anOtherAppOpensItsDownloadLinkOutsideTheApp() throws Exception {
+        AppDriver driver = SettingSteps.mine("13900005202");
+        until(driver, () -> ((RecyclerView) driver.need("recycler_other_app")).getAdapter().getItemCount() == 2);
+        item(driver, "recycler_other_app", 0).performClick();
+        Intent opened = shadowOf(driver.app).peekNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://www.diary-app.example/download/tomato.html", opened.getDataString());
+        driver.settle();
+        assertTrue(driver.top() instanceof MainActivity);
     }
 }

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 
+import app.ui.picker.dialog.InputDialog;
 import app.ui.picker.dialog.QrCodeDialog;
 
 import com.google.zxing.BinaryBitmap;
@@ -23,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 50: the promote screen shows the server's numbers, its rebate QR and its QR posters. */
+/**
+ * Job 50: the promote screen shows the server's numbers, its rebate QR and its QR posters; an
+ * agent gets the agent part and a remark in the invite link.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PTPActivityTest {
@@ -61,5 +65,23 @@ public class PTPActivityTest {
         on(driver, PosterActivity.class);
         posters = (PosterActivity) driver.top();
         assertEquals("http://todo.example/web/rike/mobile/#/rike/agent?token=" + token, decode(posters.bitmaps.get(6)));
+    }
+
+    @Test
+    public void anAgentGetsTheAgentPartAndPutsARemarkInTheInviteLink() throws Exception {
+        AppDriver driver = SettingSteps.mine("13800000050"); // an agent in the server's data
+        String token = AccountSteps.account("13800000050").share_token;
+        row(driver, "linear_money");
+        on(driver, PTPActivity.class);
+        until(driver, () -> text(driver, "txt_rebate").equals("(当前佣金比例30%)"));
+        assertTrue(driver.need("group_bottom").isShown());
+
+        driver.tap("img_total_money_icon");
+        assertTrue(driver.dialog() instanceof InputDialog);
+        driver.type("et_input_dialog", "class-a");
+        driver.tap("tv_input_confirm");
+        on(driver, PosterActivity.class);
+        PosterActivity posters = (PosterActivity) driver.top();
+        assertEquals("http://todo.example/web/rike/mobile/#/rike/agent?token=" + token + "&remark=class-a", posters.shareLink);
     }
 }

@@ -11,15 +11,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.model.LabelModel;
 import com.rallarex.peltavik.ui.find.BrowseSteps;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 41: Mine → 批量导出 counts the notes of the picked notebook and mood and exports just those;
- * with no matching note the count is 0 and the export button stays off.
+ * Job 41: Mine → 批量导出 counts the notes of the picked notebook, mood and year (the years that
+ * hold notes) and exports just those; with no matching note the count is 0 and the export button
+ * stays off.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BatchExportActivityTest {
@@ -65,12 +71,20 @@ public class BatchExportActivityTest {
     }
 
     @Test
-    public void noMatchingNoteCountsZeroAndExportStaysOff() throws Exception {
+    public void theYearsWithNotesNarrowTheCountAndNoMatchingNoteCountsZero() throws Exception {
         String mobile = "13933340412";
         AppDriver driver = loginWithNotes(mobile);
         BatchExportActivity screen = open(driver, mobile);
         pick(driver, "mRecyclerNoteBook", 0);
         counts(driver, screen, "3");
+        until(driver, () -> screen.yearAdapter.getData().size() == 3);
+        List<String> years = new ArrayList<>();
+        for (LabelModel year : screen.yearAdapter.getData()) {
+            years.add(year.getLabel_title());
+        }
+        assertEquals(Arrays.asList(BrowseSteps.TODAY.substring(0, 4), "2024", "2023"), years);
+        pick(driver, "mRecyclerYear", 1);
+        counts(driver, screen, "1");
         pick(driver, "mRecyclerMood", 7); // mood_cry
         counts(driver, screen, "0");
         assertFalse(screen.mTxtSure.isEnabled());
