@@ -2,6 +2,7 @@ package app.peltavik.sync;
 
 import static com.rallarex.peltavik.ui.find.BrowseSteps.TODAY;
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
+import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverRow;
@@ -89,9 +90,9 @@ public class ServerSyncTest {
                 && serverRow(mobile, "note_childs", "note_uuid", older.getNote_uuid()) != null);
         Install firstPhone = putAway(userId);
 
-        // the second install: nothing of the user on the device, logged in from the start
+        // the second install: nothing of the user on the device (the location stays allowed), logged in from the start
         AppPrefs.kv.clear();
-        AppDriver second = BrowseSteps.user(mobile);
+        AppDriver second = loginToMain(mobile);
         until(second, () -> GridSteps.notes(BrowseSteps.notebook, TODAY) == 1
                 && GridSteps.notes(BrowseSteps.notebook, "2024-05-01") == 1);
         DiaryGridActivity grid = GridSteps.openDefault(second);

@@ -1,6 +1,7 @@
 package app.ui.dialog;
 
 import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
+import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,7 +40,6 @@ public class ShareNoteDialogTest {
     @Test
     public void sharedEntryIsSavedAsAnImageOfItsCard() throws Exception {
         AppDriver driver = loginWithNotes("13933340431");
-        ExportSteps.allowStorage();
         DiaryGridActivity grid = GridSteps.openDefault(driver);
         until(driver, () -> GridSteps.note(grid.dayFragment) != null && GridSteps.note(grid.dayFragment).getNote_uuid().startsWith("n-"));
         GridSteps.menu(driver, "分享日记");
@@ -58,6 +58,7 @@ public class ShareNoteDialogTest {
             album.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id), saved);
         }
         driver.tap("tv_share_mode");
+        allowAsked(driver);
         until(driver, () -> "保存成功，请到相册里打开".equals(ShadowToast.getTextOfLatestToast()));
 
         ContentValues row = album.getInsertStatements().get(album.getInsertStatements().size() - 1).getContentValues();

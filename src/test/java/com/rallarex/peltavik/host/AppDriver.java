@@ -5,17 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,10 +32,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -67,12 +80,12 @@ public class AppDriver {
         if (intent.getComponent() == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
-                System.out.println("(opened outside the app: " + intent + ")");
+                openedOutside(intent, requestCode);
                 return;
             }
             intent.setClassName(app.getPackageName(), info.activityInfo.name);
         } else if (!app.getPackageName().equals(intent.getComponent().getPackageName())) {
-            System.out.println("(opened outside the app: " + intent + ")");
+            openedOutside(intent, requestCode);
             return;
         }
         if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -241,6 +254,11 @@ public class AppDriver {
 
     public void type(String name, String text) {
         View view = need(name);
+        if (EditorPage.of(view) != null) {
+            EditorPage.of(view).type(text);
+            settle();
+            return;
+        }
         if (!(view instanceof EditText)) {
             throw new IllegalStateException("'" + name + "' is no text field");
         }
@@ -273,6 +291,7 @@ public class AppDriver {
             toastCount = ShadowToast.shownToastCount();
             out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
         }
+        out.append(waiting());
         View root = root();
         if (root != null) {
             dump(root, out);
@@ -298,6 +317,8 @@ public class AppDriver {
                 }
                 out.append('\n');
             }
+        } else if (EditorPage.of(view) != null) {
+            out.append("  ").append(id == null ? "-" : id).append(": (page) ").append(pageText(EditorPage.of(view))).append('\n');
         } else if (id != null && (view instanceof ImageView || view.hasOnClickListeners())) {
             out.append("  ").append(id).append(" [").append(view.getClass().getSimpleName()).append("]\n");
         }
@@ -317,5 +338,143 @@ public class AppDriver {
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    // Android's answers to what the app asks outside itself: the permission dialog, the gallery,
+    // the contact picker, and PictureSelector's in-app gallery or camera.
+    static {
+        // services of the manifest (AndPermission's bridge) are bound for real, as Android binds them
+        System.setProperty("robolectric.bindRealServices", "true");
+    }
+
+    private Activity asker;
+    private Intent asked;
+    private int pictures;
+
+    private void openedOutside(Intent intent, int requestCode) {
+        System.out.println("(opened outside the app: " + intent + ")");
+        if (requestCode >= 0) {
+            asker = top();
+            asked = intent;
+        }
+    }
+
+    /** What the app waits for from outside, with the command that answers it, or "". */
+    public String waiting() {
+        if (top() != null && top().getClass().getName().startsWith("com.luck.picture.lib.")) {
+            return "asks: a picture -> pick FILE\n";
+        }
+        if (asked == null) {
+            return "";
+        }
+        if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.getAction())) {
+            String names = String.join(", ", asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES));
+            return "asks: permission " + names.replace("android.permission.", "") + " -> allow | deny\n";
+        }
+        return ContactsContract.AUTHORITY.equals(authority(asked)) ? "asks: a contact -> pick NAME NUMBER\n"
+                : "asks: " + asked + " -> pick FILE\n";
+    }
+
+    private static String authority(Intent intent) {
+        return intent.getData() == null ? null : intent.getData().getAuthority();
+    }
+
+    /** The user allows what Android's permission dialog asks. */
+    public void allow() {
+        answerPermissions(true);
+    }
+
+    public void deny() {
+        answerPermissions(false);
+    }
+
+    /** Android grants or denies the permissions asked, then the asking screen gets the result. */
+    private void answerPermissions(boolean granted) {
+        if (asked == null || !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.getAction())) {
+            throw new IllegalStateException("no permission is asked");
+        }
+        String[] names = asked.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        int[] results = new int[names.length];
+        Arrays.fill(results, granted ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (granted) {
+            shadowOf(app).grantPermissions(names);
+        } else {
+            shadowOf(app).denyPermissions(names);
+        }
+        answer(Activity.RESULT_OK, new Intent(PackageManager.ACTION_REQUEST_PERMISSIONS)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results));
+    }
+
+    private void answer(int resultCode, Intent data) {
+        Activity to = asker;
+        Intent request = asked;
+        asker = null;
+        asked = null;
+        shadowOf(to).receiveResult(request, resultCode, data);
+        settle();
+    }
+
+    /**
+     * The user picks what the app asked for: a picture file in PictureSelector's gallery (or its
+     * camera) or in the phone's gallery, or a contact (name and number) in the contact picker.
+     */
+    public void pick(String... what) {
+        Activity top = top();
+        if (top != null && top.getClass().getName().startsWith("com.luck.picture.lib.")) {
+            String path = picture(String.join(" ", what)).getPath();
+            LocalMedia media = new LocalMedia();
+            media.setPath(path);
+            media.setRealPath(path);
+            media.setAndroidQToPath(path);
+            media.setMimeType("image/" + path.substring(path.lastIndexOf('.') + 1));
+            // the user's picture stands as cropped where the gallery crops
+            media.setCut(PictureSelectionConfig.getInstance().enableCrop);
+            media.setCutPath(path);
+            PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
+            while (top() != null && top().getClass().getName().startsWith("com.luck.picture.lib.")) {
+                top().finish();
+                settle();
+            }
+            if (asker != null && asker.isDestroyed()) {
+                asker = null;
+                asked = null;
+            }
+        } else if (asked != null && ContactsContract.AUTHORITY.equals(authority(asked))) {
+            long id = PhoneContacts.add(what[0], what.length > 1 ? what[1] : "");
+            answer(Activity.RESULT_OK, new Intent().setData(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, id)));
+        } else if (asked != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(asked.getAction())) {
+            File file = picture(String.join(" ", what));
+            Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1000 + ++pictures);
+            shadowOf(app.getContentResolver()).registerInputStreamSupplier(uri, () -> {
+                try {
+                    return new FileInputStream(file);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
+                }
+            });
+            answer(Activity.RESULT_OK, new Intent().setData(uri));
+        } else {
+            throw new IllegalStateException("nothing is asked to pick");
+        }
+    }
+
+    private static File picture(String path) {
+        File file = new File(path);
+        if (!file.isFile()) {
+            throw new IllegalStateException("no file " + path);
+        }
+        return file;
+    }
+
+    /** The editor page's text as a reader sees it: pictures by their source, tags dropped. */
+    private static String pageText(EditorPage page) {
+        StringBuilder text = new StringBuilder();
+        for (String html : page.areas.values()) {
+            text.append(text.length() > 0 ? " | " : "").append(html.replaceAll("<img[^>]*src=\"([^\"]*)\"[^>]*>", "[picture $1]")
+                    .replaceAll("<[^>]*>", " ").replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">")
+                    .replace("&amp;", "&").replaceAll("\\s+", " ").trim());
+        }
+        return text.toString();
     }
 }

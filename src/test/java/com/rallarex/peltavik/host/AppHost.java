@@ -22,7 +22,8 @@ import java.io.InputStreamReader;
  * machine unless -Dpeltavik.server already points elsewhere, and takes typed commands from a file
  * (-Dcommands=FILE) or standard input (the server prints SMS codes as it sends them):
  *   tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, start (launch again, as from the
- *   launcher, keeping the app's data), quit
+ *   launcher, keeping the app's data), quit; allow / deny (the permission asked), pick FILE (a picture
+ *   for the gallery asked), pick NAME NUMBER (a contact for the contact picker asked)
  * Not a test (surefire's default patterns leave it out).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,6 +75,15 @@ public class AppHost {
                         break;
                     case "screen":
                         break;
+                    case "allow":
+                        driver.allow();
+                        break;
+                    case "deny":
+                        driver.deny();
+                        break;
+                    case "pick":
+                        driver.pick(line.substring(4).trim().split("\\s+", 2));
+                        break;
                     case "start":
                         driver = new AppDriver();
                         driver.launch();
@@ -85,7 +95,8 @@ public class AppHost {
                     case "quit":
                         return;
                     default:
-                        System.out.println("commands: tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, start, quit");
+                        System.out.println("commands: tap ID|TEXT, type ID TEXT, back, wait MS, screen, shot FILE.png, start, quit,"
+                                + " allow, deny, pick FILE, pick NAME NUMBER");
                         continue;
                 }
             } catch (RuntimeException e) {

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.icu.util.ChineseCalendar;
 import android.view.View;
@@ -33,7 +31,6 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 7: logged in, the start shows Main with its four tabs; Home shows the date, the quote and
@@ -56,9 +53,9 @@ public class MainActivityTest {
      * allowed.
      */
     public static AppDriver startLoggedIn(String mobile) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        return startLoggedInWithoutLocation(mobile);
+        AppDriver driver = startLoggedInWithoutLocation(mobile);
+        AccountSteps.allowAsked(driver);
+        return driver;
     }
 
     public static AppDriver startLoggedInWithoutLocation(String mobile) throws IOException {

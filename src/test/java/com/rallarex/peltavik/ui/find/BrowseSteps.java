@@ -1,12 +1,11 @@
 package com.rallarex.peltavik.ui.find;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
+import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
 import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -80,9 +79,9 @@ public final class BrowseSteps {
     public static AppDriver user(String mobile) throws IOException {
         // each test is a fresh process for the app: no player of an earlier test
         AudioPlayer.instance = null;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        return loginToMain(mobile);
+        AppDriver driver = loginToMain(mobile);
+        allowAsked(driver);
+        return driver;
     }
 
     public static NoteModel note(String day, String mood, String label, String text, String lat, String lng) {

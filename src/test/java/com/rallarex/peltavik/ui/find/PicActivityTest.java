@@ -6,9 +6,6 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import app.ui.dialog.DeleteConfirmDialog;
 import app.ui.dialog.ImageMenuDialog;
@@ -28,7 +25,6 @@ public class PicActivityTest {
     @Test
     public void galleryShowsThePicturesAndTheViewerSavesOneAndDeletesOne() throws Exception {
         AppDriver driver = loginWithNotes("13922220037");
-        shadowOf(driver.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         driver.tap("tohealth_btn");
         driver.tap("rb_pic");
         driver.tap("tv_media_more");
@@ -48,6 +44,7 @@ public class PicActivityTest {
         driver.tap("more_btn");
         assertTrue(driver.dialog() instanceof ImageMenuDialog);
         driver.tap("save_view");
+        driver.allow();
         until(driver, () -> "保存成功，请到相册里打开".equals(ShadowToast.getTextOfLatestToast()));
 
         driver.tap("more_btn");

@@ -1,6 +1,7 @@
 package com.rallarex.peltavik.ui.find;
 
 import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
+import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.item;
@@ -27,7 +28,6 @@ public class TitleExportActivityTest {
         String mobile = "13933340421";
         AppDriver driver = loginWithNotes(mobile);
         until(driver, () -> serverCount(mobile, "note_childs", "note_child_title", "今天") == 3);
-        ExportSteps.allowStorage();
         driver.tap("tohealth_btn");
         driver.tap("rb_title");
         driver.tap("tv_classify_more");
@@ -63,6 +63,7 @@ public class TitleExportActivityTest {
         until(driver, () -> "3".equals(count.getText().toString()));
 
         driver.tap("batch_txt_sure");
+        allowAsked(driver);
         String text = ExportSteps.text(ExportSteps.pdfShown(driver));
         assertTrue(text, text.contains("2023-03-05") && text.contains("2024-05-01") && text.contains(BrowseSteps.TODAY));
     }

@@ -87,6 +87,12 @@ public final class AccountSteps {
         return driver;
     }
 
+    /** The app's hint says why it asks for a permission; the user goes on and allows it in Android's dialog. */
+    public static void allowAsked(AppDriver driver) {
+        driver.tap("permissions_continue");
+        driver.allow();
+    }
+
     /** Main (the location hint declined, if Home shows it), Mine tab, the account row. */
     public static void openProfile(AppDriver driver) {
         if (driver.dialog() instanceof PermissionHintDialog) {

@@ -1,14 +1,12 @@
 package com.rallarex.peltavik.ui.notebook;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
+import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
 import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertNotNull;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +22,6 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.Map;
 
-import org.robolectric.RuntimeEnvironment;
-
 /**
  * Test steps the notebook, template and label tests share: a user logged in from the start (a
  * member when test code makes the server's account one), the Mine rows, list items, the server's
@@ -35,10 +31,8 @@ public final class BookSteps {
 
     /** A new user from the start to Main, with the starter notebook, templates and labels pulled. */
     public static AppDriver user(String mobile) throws IOException {
-        // Home asks for the location otherwise
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver driver = loginToMain(mobile);
+        allowAsked(driver); // Home asks for the location
         until(driver, () -> rows("notebook") == 1 && rows("template") >= 4 && rows("label") >= 3);
         return driver;
     }

@@ -16,7 +16,6 @@ import android.provider.MediaStore;
 
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.find.BrowseSteps;
-import com.rallarex.peltavik.ui.setting.batchexport.ExportSteps;
 
 import java.io.ByteArrayOutputStream;
 
@@ -38,7 +37,6 @@ public class SharePosterActivityTest {
         String mobile = "13933340441";
         AppDriver driver = loginWithNotes(mobile);
         until(driver, () -> serverCount(mobile, "notes", "notebook_uuid", BrowseSteps.notebook) == 3);
-        ExportSteps.allowStorage();
         driver.tap("tohealth_btn");
         driver.tap("ll_poster");
         on(driver, SharePosterActivity.class);
@@ -61,6 +59,7 @@ public class SharePosterActivityTest {
             album.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id), saved);
         }
         driver.tap("img_save");
+        driver.allow();
         until(driver, () -> "保存成功，请到相册里打开".equals(ShadowToast.getTextOfLatestToast()));
         ContentValues row = album.getInsertStatements().get(album.getInsertStatements().size() - 1).getContentValues();
         assertEquals("image/jpeg", row.getAsString(MediaStore.Images.Media.MIME_TYPE));

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -49,13 +48,13 @@ public class AboutActivityTest {
         driver.back();
         driver.back();
 
-        shadowOf(driver.app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         row(driver, "linear_contactus");
         on(driver, ContactUsActivity.class);
         ShadowContentResolver album = shadowOf(driver.app.getContentResolver());
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         album.registerOutputStream(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), saved);
         driver.tap("mTxtSave");
+        driver.allow();
         until(driver, () -> "保存成功，请到相册里打开".equals(ShadowToast.getTextOfLatestToast()));
         ContentValues values = album.getInsertStatements().get(0).getContentValues();
         assertEquals("image/jpeg", values.getAsString(MediaStore.Images.Media.MIME_TYPE));

@@ -1,25 +1,21 @@
 package com.rallarex.peltavik.ui.setting;
 
+import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static com.rallarex.peltavik.ui.setting.SettingSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
-import android.provider.MediaStore;
+
+import app.ui.dialog.PermissionHintDialog;
 
 import com.king.zxing.util.CodeUtils;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.WebViewActivity;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -35,9 +31,8 @@ public class ScanQrCodeActivityTest {
 
     private static AppDriver openScanner(String mobile) throws Exception {
         AppDriver driver = SettingSteps.mine(mobile);
-        shadowOf(driver.app).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         row(driver, "linear_scan");
+        allowAsked(driver); // the camera
         on(driver, ScanQrCodeActivity.class);
         return driver;
     }
@@ -49,13 +44,11 @@ public class ScanQrCodeActivityTest {
         try (FileOutputStream out = new FileOutputStream(picture)) {
             qr.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Activity scanner = driver.top();
         driver.tap("btnPickImage");
-        // the gallery answers the app's pick request
-        Intent pickRequest = new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
-        Uri uri = Uri.fromFile(picture);
-        shadowOf(driver.app.getContentResolver()).registerInputStream(uri, new FileInputStream(picture));
-        shadowOf(scanner).receiveResult(pickRequest, Activity.RESULT_OK, new Intent().setData(uri));
+        if (driver.dialog() instanceof PermissionHintDialog) {
+            allowAsked(driver); // the storage, the first time
+        }
+        driver.pick(picture.getPath());
     }
 
     @Test

@@ -1,9 +1,6 @@
 package com.rallarex.peltavik.ui.setting;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.Manifest;
 
 import android.view.View;
 import android.widget.TextView;
@@ -15,16 +12,13 @@ import com.rallarex.peltavik.ui.login.AccountSteps;
 
 import java.io.IOException;
 
-import org.robolectric.RuntimeEnvironment;
-
 /** Test steps the settings tests share: the way to the Mine tab, its rows, lists and the keypad. */
 final class SettingSteps {
 
     /** A new user, from the start through login to Main's Mine tab. */
     static AppDriver mine(String mobile) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         AppDriver driver = AccountSteps.loginToMain(mobile);
+        AccountSteps.allowAsked(driver); // Home asks for the location
         driver.tap("todeal_btn");
         return driver;
     }

@@ -1,6 +1,7 @@
 package com.rallarex.peltavik.ui.setting;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
+import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.openProfile;
@@ -9,9 +10,7 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.widget.TextView;
 
@@ -19,14 +18,11 @@ import app.diary.core.AppPrefs;
 import app.ui.dialog.ChooseDialog;
 import app.ui.dialog.NicknameInputDialog;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.login.LoginActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,26 +44,18 @@ public class UserInfoActivityTest {
         driver.tap("confirm_view");
         until(driver, () -> "小满".equals(account("13933330001").nickname) && "小满".equals(AppPrefs.getUserNickname()));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         driver.tap("change_avatar");
         assertTrue(driver.dialog() instanceof ChooseDialog);
         driver.tap("gallery_view");
-        // the picker's part: the user picks (and crops) one picture
+        allowAsked(driver);
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "head.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setCutPath(picture.getPath());
-        media.setAndroidQToPath(picture.getPath());
-        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        driver.pick(picture.getPath());
         until(driver, () -> !AppPrefs.getHeadImgUrl().isEmpty()
                 && AppPrefs.getHeadImgUrl().equals(account("13933330001").headimgurl));
-        while (!(driver.top() instanceof UserInfoActivity)) {
-            driver.back();
-        }
+        assertTrue(driver.top() instanceof UserInfoActivity);
 
         driver.back();
         openProfile(driver);

@@ -4,11 +4,7 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.pm.PackageManager;
 
 import app.ui.dialog.PermissionHintDialog;
 
@@ -19,7 +15,6 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 
 /** Job 10: a page opened without the location allowed asks for it, and locates once it is allowed. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,12 +33,8 @@ public class GridLocationTest {
         until(driver, () -> driver.dialog() instanceof PermissionHintDialog);
 
         driver.tap("permissions_continue");
-        ShadowActivity.PermissionsRequest asked = shadowOf(grid).getLastRequestedPermission();
-        assertNotNull(asked);
         assertNull(grid.dayFragment.city);
-        shadowOf(driver.app).grantPermissions(asked.requestedPermissions);
-        grid.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
-                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        driver.allow();
         until(driver, () -> "上海市".equals(grid.dayFragment.city));
     }
 }

@@ -3,9 +3,7 @@ package com.rallarex.peltavik.ui.home.edit;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,15 +37,11 @@ public final class GridSteps {
 
     /** A new user from the start to Main with the starter notebook pulled, location allowed. */
     public static AppDriver user(String mobile) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         return BookSteps.user(mobile);
     }
 
     /** As user, for an account that test code made a member (more notebooks). */
     public static AppDriver member(String mobile) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
         return BookSteps.member(mobile);
     }
 

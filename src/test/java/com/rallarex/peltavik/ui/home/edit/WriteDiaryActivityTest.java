@@ -2,11 +2,12 @@ package com.rallarex.peltavik.ui.home.edit;
 
 import static com.rallarex.peltavik.ui.home.edit.WriteSteps.openCell;
 import static com.rallarex.peltavik.ui.home.edit.WriteSteps.photo;
+import static com.rallarex.peltavik.ui.home.edit.WriteSteps.page;
 import static com.rallarex.peltavik.ui.home.edit.WriteSteps.pickPicture;
-import static com.rallarex.peltavik.ui.home.edit.WriteSteps.pageReports;
 import static com.rallarex.peltavik.ui.home.edit.WriteSteps.query;
 import static com.rallarex.peltavik.ui.home.edit.WriteSteps.script;
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
+import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
@@ -15,15 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.ContactsContract;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -46,22 +39,20 @@ import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 /**
  * Jobs 11 to 15: writing one grid entry from the notebook's day page. The editor's page script
- * does not run under Robolectric; WriteSteps plays its part (see there).
+ * does not run under Robolectric; the host's EditorPage plays its part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WriteDiaryActivityTest {
 
     @Test
-    public void boldAndListAreSavedAndReadBackAfterReopening() throws Exception {
+    public void aMembersTextIsSavedAndReadBackAfterReopening() throws Exception {
         AppDriver driver = GridSteps.member("13900009101");
         DiaryGridActivity grid = GridSteps.openDefault(driver);
         WriteDiaryActivity write = openCell(driver, grid, 1);
@@ -72,13 +63,13 @@ public class WriteDiaryActivityTest {
         assertEquals("javascript:RE.setBold();", script(write.richEditor));
         driver.tap("ivSequence");
         assertEquals("javascript:RE.setBullets();", script(write.richEditor));
-        String html = "<p><b>读完一本书</b></p><ul><li>跑步五公里</li></ul>";
-        pageReports(driver, write.richEditor, html, html);
+        driver.type("richEditor", "读完一本书，跑步五公里");
+        String html = "<p>读完一本书，跑步五公里</p>";
         driver.tap("tvDone");
         on(driver, DiaryGridActivity.class);
 
         until(driver, () -> html.equals(query("SELECT content_h5 FROM note_child WHERE note_child_title = ?", "今日收获")));
-        assertEquals("读完一本书跑步五公里", query("SELECT content FROM note_child WHERE note_child_title = ?", "今日收获"));
+        assertEquals("读完一本书，跑步五公里", query("SELECT content FROM note_child WHERE note_child_title = ?", "今日收获"));
         until(driver, () -> {
             try {
                 java.util.Map<String, JsonObject> children = account("13900009101").tables.get("note_childs");
@@ -109,22 +100,17 @@ public class WriteDiaryActivityTest {
     @Test
     public void aMemberPutsTwoPicturesInANote() throws Exception {
         AppDriver driver = GridSteps.member("13900009103");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DiaryGridActivity grid = GridSteps.openDefault(driver);
         WriteDiaryActivity write = openCell(driver, grid, 0);
 
         String first = pickPicture(driver, write, photo("beach.png"));
-        assertEquals("javascript:RE.insertImage('thinking://" + first + "', '8*6');", script(write.richEditor));
+        assertTrue(page(write.richEditor).contains("<img id=\"img_diary\" src=\"thinking://" + first + "\" alt=\"8*6\">"));
         assertTrue(new File(write.getFilesDir(), "imgs/" + first).isFile());
-        String one = "<p>海边</p><img id=\"img_diary\" src=\"thinking://" + first + "\" alt=\"8*6\">";
-        pageReports(driver, write.richEditor, one, "<p>海边</p>");
+        driver.type("richEditor", "海边");
         driver.waitFor(5);
 
         String second = pickPicture(driver, write, photo("sunset.png"));
         assertTrue(!first.equals(second));
-        String two = one + "<img id=\"img_diary\" src=\"thinking://" + second + "\" alt=\"8*6\">";
-        pageReports(driver, write.richEditor, two, "<p>海边</p>");
         driver.tap("tvDone");
         on(driver, DiaryGridActivity.class);
 
@@ -132,17 +118,17 @@ public class WriteDiaryActivityTest {
         // the editor keeps its pictures in a HashMap, so their order_by follows no fixed order
         assertEquals("8*6", query("SELECT image_size FROM note_image WHERE image_url = ?", first));
         assertEquals("8*6", query("SELECT image_size FROM note_image WHERE image_url = ?", second));
+        assertEquals("<p><br>海边<br></p>", query("SELECT content_h5_noimg FROM note_child WHERE note_child_title = ?", "今日心情"));
+        File uploaded = new File(ServerTests.server().filesDir(), "media-bucket/think/upload/" + first);
+        until(driver, uploaded::isFile);
     }
 
     @Test
     public void aFreeUsersSecondPictureIsRefusedWithTheMemberOffer() throws Exception {
         AppDriver driver = GridSteps.user("13900009104");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DiaryGridActivity grid = GridSteps.openDefault(driver);
         WriteDiaryActivity write = openCell(driver, grid, 0);
-        String first = pickPicture(driver, write, photo("cat.png"));
-        pageReports(driver, write.richEditor, "<img id=\"img_diary\" src=\"thinking://" + first + "\" alt=\"8*6\">", "");
+        pickPicture(driver, write, photo("cat.png"));
 
         driver.tap("ivPic");
         assertTrue(driver.dialog() instanceof MemberDialog);
@@ -151,10 +137,10 @@ public class WriteDiaryActivityTest {
     @Test
     public void aRecordedVoiceNotePlaysBackAndReachesTheServer() throws Exception {
         AppDriver driver = GridSteps.member("13900009105");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         DiaryGridActivity grid = GridSteps.openDefault(driver);
         WriteDiaryActivity write = openCell(driver, grid, 0);
         driver.tap("ivMicroPhone");
+        allowAsked(driver);
         assertNotNull(write.recordManager);
 
         touch(write.tvGetVoice, MotionEvent.ACTION_DOWN);
@@ -187,10 +173,10 @@ public class WriteDiaryActivityTest {
     @Test
     public void aRecordingUnderThreeSecondsIsDropped() throws Exception {
         AppDriver driver = GridSteps.member("13900009108");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         DiaryGridActivity grid = GridSteps.openDefault(driver);
         WriteDiaryActivity write = openCell(driver, grid, 0);
         driver.tap("ivMicroPhone");
+        allowAsked(driver);
         touch(write.tvGetVoice, MotionEvent.ACTION_DOWN);
         driver.waitFor(2100);
         touch(write.tvGetVoice, MotionEvent.ACTION_UP);
@@ -214,12 +200,10 @@ public class WriteDiaryActivityTest {
     @Test
     public void timeContactAndAnEarlierSameTitleEntryGoIn() throws Exception {
         AppDriver driver = GridSteps.member("13900009106");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         DiaryGridActivity grid = GridSteps.openDefault(driver);
         GridSteps.swipe(driver, grid.dayFragment, -1);
         WriteDiaryActivity yesterday = openCell(driver, grid, 0);
-        pageReports(driver, yesterday.richEditor, "<p>昨天：晴</p>", "<p>昨天：晴</p>");
+        driver.type("richEditor", "昨天：晴");
         driver.tap("tvDone");
         on(driver, DiaryGridActivity.class);
         until(driver, () -> "<p>昨天：晴</p>".equals(query("SELECT content_h5 FROM note_child WHERE note_child_title = ?", "今日心情")));
@@ -230,14 +214,13 @@ public class WriteDiaryActivityTest {
         GridSteps.row(driver, "dialog_list", "插入时间");
         String date = GridSteps.day(0, "yyyy年M月d日");
         GridSteps.row(driver, "dialog_list", date);
-        assertEquals("javascript:RE.insertText('" + date + "');", script(write.richEditor));
+        assertEquals("<p>" + date + "</p>", page(write.richEditor));
 
         driver.tap("ivTime");
         GridSteps.row(driver, "dialog_list", "插入联系人");
-        shadowOf(write).receiveResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
-        driver.settle();
-        assertEquals("javascript:RE.insertText('张三：13800000000');", script(write.richEditor));
+        allowAsked(driver);
+        driver.pick("张三", "138 0000 0000");
+        assertEquals("<p>" + date + "张三：13800000000</p>", page(write.richEditor));
 
         driver.tap("ivTime");
         GridSteps.row(driver, "dialog_list", "插入同标题格子");
@@ -252,7 +235,7 @@ public class WriteDiaryActivityTest {
         list.mRecycler.findViewHolderForAdapterPosition(row).itemView.performClick();
         driver.settle();
         on(driver, WriteDiaryActivity.class);
-        assertEquals("javascript:RE.insertHTML('<p>昨天：晴</p>');", script(write.richEditor));
+        assertTrue(page(write.richEditor).contains("<p>昨天：晴</p>"));
     }
 
     @Test
@@ -283,48 +266,6 @@ public class WriteDiaryActivityTest {
             TextView shown = page.getCurrentPageView().findViewById(R.id.tv_date);
             return title.equals(shown.getText().toString());
         });
-    }
-
-    /** The phone's contacts, as the system contact picker's provider answers: one person, 张三. */
-    public static class PhoneContacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            if (uri.getPath().startsWith("/data/phones")) {
-                MatrixCursor phones = new MatrixCursor(new String[]{"data1"});
-                if ("7".equals(args[0])) {
-                    phones.addRow(new Object[]{"138 0000 0000"});
-                }
-                return phones;
-            }
-            MatrixCursor people = new MatrixCursor(new String[]{"_id", "display_name"});
-            people.addRow(new Object[]{"7", "张三"});
-            return people;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     static void touch(View view, int action) {

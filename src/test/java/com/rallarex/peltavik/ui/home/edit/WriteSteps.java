@@ -1,5 +1,6 @@
 package com.rallarex.peltavik.ui.home.edit;
 
+import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,51 +8,40 @@ import static org.robolectric.Shadows.shadowOf;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
 
-import com.luck.picture.lib.config.PictureSelectionConfig;
-import com.luck.picture.lib.entity.LocalMedia;
+import app.ui.dialog.PermissionHintDialog;
 
 import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.host.EditorPage;
 import com.rallarex.peltavik.widget.RichEditor;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.ArrayList;
-import java.util.Collections;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowWebView;
 
 /**
  * Test steps of the writing screen. Its editor is a WebView whose page script (RE.*) does the
- * editing; Robolectric runs no JavaScript, so these steps play the page's part towards the Java
- * side: the page finishing its load, and the page reporting its content through the
- * re-callback:// link and the RE.getNoImgHtml() answer, as it does after every edit.
+ * editing; the host's EditorPage plays that page (it loads, holds the html, reports changes).
  */
 public final class WriteSteps {
 
-    /** Taps the cell at position of the grid's day page and waits for the writing screen with its pages. */
+    /** Taps the cell at position of the grid's day page and waits for the writing screen with its page loaded. */
     public static WriteDiaryActivity openCell(AppDriver driver, DiaryGridActivity grid, int position) {
         GridSteps.cell(grid.dayFragment, position).itemView.performClick();
         driver.settle();
         on(driver, WriteDiaryActivity.class);
         WriteDiaryActivity write = (WriteDiaryActivity) driver.top();
-        until(driver, () -> write.childModels != null && write.richEditor.getHtml() != null);
-        ShadowWebView web = shadowOf(write.richEditor);
-        web.getWebViewClient().onPageFinished(write.richEditor, "file:///android_asset/detail_editor.html");
+        until(driver, () -> write.childModels != null && write.richEditor.pageLoaded && write.richEditor.getHtml() != null);
         driver.waitFor(200);
         return write;
     }
 
-    /** The editor page reports its content after an edit: the HTML, then the HTML without pictures. */
-    public static void pageReports(AppDriver driver, RichEditor editor, String html, String noImgHtml) {
-        ShadowWebView web = shadowOf(editor);
-        web.getWebViewClient().shouldOverrideUrlLoading(editor, "re-callback://" + Uri.encode(html));
-        web.getLastEvaluatedJavascriptCallback().onReceiveValue("\"" + noImgHtml + "\"");
-        driver.settle();
+    /** The html the editor page holds. */
+    public static String page(RichEditor editor) {
+        return EditorPage.of(editor).html();
     }
 
     /** The last script the screen ran in the editor page. */
@@ -70,21 +60,16 @@ public final class WriteSteps {
         return file;
     }
 
-    /** The picture button, the album row, and the user's choice in PictureSelector's gallery; returns the inserted name. */
+    /** The picture button, the album row (storage asked and allowed the first time), the picture picked; returns the inserted name. */
     public static String pickPicture(AppDriver driver, WriteDiaryActivity write, File picture) {
         driver.tap("ivPic");
         driver.tap("从相册中选取");
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
-        while (driver.top() != write) {
-            driver.top().finish();
-            driver.settle();
+        if (driver.dialog() instanceof PermissionHintDialog) {
+            allowAsked(driver);
         }
-        driver.settle();
-        String inserted = script(write.richEditor);
-        return inserted.substring(inserted.indexOf("thinking://") + "thinking://".length(), inserted.indexOf("',"));
+        driver.pick(picture.getPath());
+        String html = page(write.richEditor);
+        return html.substring(html.lastIndexOf("thinking://") + "thinking://".length(), html.indexOf('"', html.lastIndexOf("thinking://")));
     }
 
     /** A value of the app's database, by a query with parameters. */

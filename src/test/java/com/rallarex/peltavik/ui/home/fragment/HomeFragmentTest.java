@@ -1,11 +1,11 @@
 package com.rallarex.peltavik.ui.home.fragment;
 
+import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** The campaign rules of the user-info reply on Home and in Main (job 9, job 57's redirect). */
 @RunWith(RobolectricTestRunner.class)
@@ -106,10 +107,16 @@ public class HomeFragmentTest {
         again.launch();
         again.waitFor(2100);
         assertTrue(again.dialog() instanceof PermissionHintDialog);
-        again.tap("permissions_cancel");
+        again.tap("permissions_continue");
+        again.deny();
+        assertEquals("请到应用管理打开定位权限,否则无法显示天气信息～", ShadowToast.getTextOfLatestToast());
+        assertNull(((MainActivity) again.top()).homeFragment.locationHelper);
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
+        AppDriver third = new AppDriver();
+        third.launch();
+        third.waitFor(2100);
+        allowAsked(third);
+        assertTrue(((MainActivity) third.top()).homeFragment.locationHelper != null);
         AppDriver allowed = new AppDriver();
         allowed.launch();
         allowed.waitFor(2100);

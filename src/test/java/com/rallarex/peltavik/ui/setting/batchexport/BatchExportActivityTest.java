@@ -1,6 +1,7 @@
 package com.rallarex.peltavik.ui.setting.batchexport;
 
 import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
+import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.item;
@@ -26,7 +27,6 @@ public class BatchExportActivityTest {
 
     static BatchExportActivity open(AppDriver driver, String mobile) {
         until(driver, () -> serverCount(mobile, "notes", "notebook_uuid", BrowseSteps.notebook) == 3);
-        ExportSteps.allowStorage();
         mineRow(driver, "linear_batch_export");
         on(driver, BatchExportActivity.class);
         BatchExportActivity screen = (BatchExportActivity) driver.top();
@@ -59,6 +59,7 @@ public class BatchExportActivityTest {
         assertTrue(screen.mTxtSure.isEnabled());
 
         driver.tap("mTxtSure");
+        allowAsked(driver);
         String text = ExportSteps.text(ExportSteps.pdfShown(driver));
         assertTrue(text, text.contains("2023-03-05") && text.contains(BrowseSteps.TODAY));
         assertFalse(text, text.contains("2024-05-01"));

@@ -2,9 +2,7 @@ package com.rallarex.peltavik.ui.setting.batchexport;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.graphics.Bitmap;
 import android.view.View;
 
@@ -15,15 +13,9 @@ import java.io.IOException;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.text.PDFTextStripper;
-import org.robolectric.RuntimeEnvironment;
 
-/** Test steps the export tests share: storage allowed, the PDF screen once its pages are drawn. */
+/** Test steps the export tests share: the PDF screen once its pages are drawn, its text and ink. */
 public final class ExportSteps {
-
-    public static void allowStorage() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
 
     /** The PDF screen, once the file is downloaded and its pages are drawn into the list. */
     public static PdfDownActivity pdfShown(AppDriver driver) {

@@ -2,6 +2,7 @@ package com.rallarex.peltavik.ui.setting.batchexport;
 
 import static com.rallarex.peltavik.ui.find.BrowseSteps.TODAY;
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
+import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverRow;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +35,6 @@ public class PdfDownActivityTest {
     public void noteExportedFromItsPageOpensAsPdfWhosePagesShowItsText() throws Exception {
         String mobile = "13933340401";
         AppDriver driver = GridSteps.user(mobile);
-        ExportSteps.allowStorage();
         StringBuilder text = new StringBuilder();
         for (int i = 1; i <= 70; i++) {
             text.append("day line ").append(i).append(i < 70 ? "\n" : "");
@@ -48,6 +48,7 @@ public class PdfDownActivityTest {
         until(driver, () -> GridSteps.note(grid.dayFragment) != null
                 && note.getNote_uuid().equals(GridSteps.note(grid.dayFragment).getNote_uuid()));
         GridSteps.menu(driver, "导出PDF");
+        allowAsked(driver);
 
         PdfDownActivity pdf = ExportSteps.pdfShown(driver);
         String exported = ExportSteps.text(pdf);
