@@ -5,30 +5,50 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Choreographer;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cn.jpush.android.api.JPushInterface;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Plays Android's part for the app under Robolectric: starts the launcher activity from the
@@ -42,6 +62,10 @@ public class AppDriver {
     private final List<Intent> requestIntents = new ArrayList<>();
     private int toastCount;
     private Activity lastCreated;
+    /** The WeChat app on the phone (a stand-in); the start command installs it. */
+    public final WeChatApp weChat = new WeChatApp(app);
+    /** What the user sees instead of the app (the home screen, WeChat), its top activity stopped; null while the app is in front. */
+    private String away;
 
     /** Starts the launcher activity that the manifest names. */
     public Activity launch() {
@@ -64,6 +88,11 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent, int requestCode) {
+        String weChatShows = weChat.opens(intent);
+        if (weChatShows != null) {
+            leave(weChatShows, false);
+            return;
+        }
         if (intent.getComponent() == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
             if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
@@ -86,7 +115,8 @@ public class AppDriver {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("activity not in the build: " + intent.getComponent().getClassName(), e);
         }
-        ActivityController<? extends Activity> previous = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        ActivityController<? extends Activity> previous = stack.isEmpty() || away != null ? null : stack.get(stack.size() - 1);
+        away = null;
         if (previous != null) {
             previous.pause();
         }
@@ -167,7 +197,7 @@ public class AppDriver {
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) {
+            if (shown.get(i).isShowing() && !hidden(shown.get(i))) {
                 return shown.get(i);
             }
         }
@@ -222,20 +252,26 @@ public class AppDriver {
     }
 
     public View need(String nameOrText) {
-        View view = find(nameOrText);
-        if (view == null) {
-            throw new IllegalStateException("no shown view '" + nameOrText + "' on " + describeTop());
-        }
-        return view;
+        return need(nameOrText, 1);
     }
 
     public void tap(String nameOrText) {
-        View view = need(nameOrText);
+        tap(nameOrText, 1);
+    }
+
+    /** Taps the n-th view (from 1) with that id name or text; a disabled one takes no tap. */
+    public void tap(String nameOrText, int n) {
+        View view = need(nameOrText, n);
         View target = view;
         while (!target.isClickable() && target.getParent() instanceof View) {
             target = (View) target.getParent();
         }
-        (target.isClickable() ? target : view).performClick();
+        target = target.isClickable() ? target : view;
+        if (!target.isEnabled()) {
+            System.out.println("(" + nameOrText + " is disabled: the tap does nothing)");
+            return;
+        }
+        target.performClick();
         settle();
     }
 
@@ -268,6 +304,9 @@ public class AppDriver {
 
     /** The screen as text: activity, open dialog, new toasts, then each shown text with its id name. */
     public String screen() {
+        if (away != null) {
+            return "== " + away + "\n";
+        }
         StringBuilder out = new StringBuilder("== ").append(describeTop()).append('\n');
         if (ShadowToast.shownToastCount() > toastCount) {
             toastCount = ShadowToast.shownToastCount();
@@ -298,8 +337,10 @@ public class AppDriver {
                 }
                 out.append('\n');
             }
-        } else if (id != null && (view instanceof ImageView || view.hasOnClickListeners())) {
-            out.append("  ").append(id).append(" [").append(view.getClass().getSimpleName()).append("]\n");
+        } else if (id != null && (view instanceof ImageView || view.hasOnClickListeners() || !view.getClass().getName().startsWith("android"))) {
+            float dp = view.getResources().getDisplayMetrics().density;
+            out.append("  ").append(id).append(" [").append(view.getClass().getSimpleName()).append(' ')
+                    .append(Math.round(view.getWidth() / dp)).append('x').append(Math.round(view.getHeight() / dp)).append("dp]\n");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -317,5 +358,256 @@ public class AppDriver {
         try (FileOutputStream out = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /** A dialog of an activity that is not on top (stopped, finished or destroyed): its window is not shown. */
+    private boolean hidden(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity && (context != top() || away != null || ((Activity) context).isDestroyed());
+    }
+
+    /**
+     * The n-th (from 1) shown view of the top window with that id name, else with that text. Lists
+     * that hold more rows than they show are scrolled on, then back, as a user would, to reach it.
+     */
+    public View need(String nameOrText, int n) {
+        View root = root();
+        Map<Object, View> seen = new LinkedHashMap<>();
+        List<View> lists = new ArrayList<>();
+        if (root != null) {
+            lists(root, lists);
+        }
+        for (int i = -1; root != null && i < lists.size(); i++) {
+            for (int direction = 1; direction >= -1; direction -= 2) {
+                int steps = 0;
+                do {
+                    for (View view : matches(root, nameOrText)) {
+                        seen.putIfAbsent(key(view), view);
+                    }
+                    if (seen.size() >= n) {
+                        return new ArrayList<>(seen.values()).get(n - 1);
+                    }
+                } while (i >= 0 && steps++ < 100 && scroll(lists.get(i), direction));
+            }
+        }
+        throw new IllegalStateException("no shown view '" + nameOrText + "'" + (n > 1 ? " number " + n : "") + " on " + describeTop());
+    }
+
+    private List<View> matches(View root, String key) {
+        List<View> found = new ArrayList<>();
+        collect(root, key, true, found);
+        if (found.isEmpty()) {
+            collect(root, key, false, found);
+        }
+        return found;
+    }
+
+    private void collect(View view, String key, boolean byId, List<View> found) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (byId ? key.equals(idName(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString().trim())) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), key, byId, found);
+            }
+        }
+    }
+
+    /** A view in a list row is the same one while its row is (rows' views are reused as the list scrolls). */
+    private static Object key(View view) {
+        StringBuilder path = new StringBuilder();
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            if (parent instanceof RecyclerView) {
+                return Arrays.asList(parent, ((RecyclerView) parent).getChildAdapterPosition(v), path.toString());
+            }
+            if (parent instanceof AbsListView) {
+                return Arrays.asList(parent, ((AbsListView) parent).getPositionForView(v), path.toString());
+            }
+            path.append(((ViewGroup) parent).indexOfChild(v)).append('/');
+        }
+        return view;
+    }
+
+    /** The shown lists of the window (not the pages of a pager). */
+    private static void lists(View view, List<View> out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof AbsListView || view instanceof RecyclerView && !(view.getParent() instanceof ViewPager2)) {
+            out.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                lists(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Scrolls a list by two thirds of what it shows, on (1) or back (-1); false at its end. */
+    private boolean scroll(View list, int direction) {
+        boolean vertical = list.canScrollVertically(direction);
+        int by = direction * (vertical ? list.getHeight() : list.getWidth()) * 2 / 3;
+        if (by == 0 || !vertical && !list.canScrollHorizontally(direction)) {
+            return false;
+        }
+        if (list instanceof AbsListView) {
+            ((AbsListView) list).scrollListBy(by);
+        } else {
+            list.scrollBy(vertical ? 0 : by, vertical ? by : 0);
+        }
+        pass(20);
+        return true;
+    }
+
+    /** Lets time pass on the main looper, a frame at a time (a pending frame holds back the other tasks). */
+    private static void pass(long millis) {
+        for (long left = millis; left > 0; left -= 16) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(16, left)));
+        }
+    }
+
+    /** A finger taps the n-th view with that id name or text at (x, y) dp from its top-left corner. */
+    public void touch(String nameOrText, int n, float x, float y) {
+        finger(need(nameOrText, n), x, y, 50, 0, 0);
+    }
+
+    /** A finger presses the middle of the n-th view with that id name or text, holds it for millis, then lifts. */
+    public void hold(String nameOrText, int n, long millis) {
+        finger(need(nameOrText, n), Float.NaN, Float.NaN, millis, 0, 0);
+    }
+
+    /** A finger presses the middle of the view, holds it for holdMillis, moves by (dx, dy) dp, stops and lifts. */
+    public void drag(String nameOrText, int n, float dx, float dy, long holdMillis) {
+        finger(need(nameOrText, n), Float.NaN, Float.NaN, holdMillis, dx, dy);
+    }
+
+    /**
+     * A finger on the window: the view is scrolled on screen and the window drawn as the user sees
+     * it; then down at (x, y) dp from the view's top-left corner (its middle for NaN), held for
+     * holdMillis, moved by (dx, dy) dp, stopped, lifted, with the time passing on the main looper.
+     */
+    private void finger(View view, float x, float y, long holdMillis, float dx, float dy) {
+        // frames come as the time passes, as on a device (unpaused, Robolectric runs them at once,
+        // and an animation that goes on while the finger is down, such as a drag at a list's edge, never ends)
+        ShadowChoreographer.setPaused(true);
+        try {
+            gesture(view, x, y, holdMillis, dx, dy);
+            for (int i = 0; i < 60 && ReflectionHelpers.<Boolean>getField(Choreographer.getInstance(), "mFrameScheduled"); i++) {
+                pass(16);
+            }
+        } finally {
+            ShadowChoreographer.setPaused(false);
+        }
+        settle();
+    }
+
+    private void gesture(View view, float x, float y, long holdMillis, float dx, float dy) {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        pass(20);
+        View window = view.getRootView();
+        window.draw(new Canvas(Bitmap.createBitmap(Math.max(1, window.getWidth()), Math.max(1, window.getHeight()), Bitmap.Config.ARGB_8888)));
+        float dp = view.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float fx = at[0] + (Float.isNaN(x) ? view.getWidth() / 2f : x * dp);
+        float fy = at[1] + (Float.isNaN(y) ? view.getHeight() / 2f : y * dp);
+        long down = SystemClock.uptimeMillis();
+        send(window, down, MotionEvent.ACTION_DOWN, fx, fy);
+        pass(holdMillis);
+        if (dx != 0 || dy != 0) {
+            for (int i = 1; i <= 10; i++) {
+                pass(20);
+                send(window, down, MotionEvent.ACTION_MOVE, fx + dx * dp * i / 10, fy + dy * dp * i / 10);
+            }
+            pass(250);
+            send(window, down, MotionEvent.ACTION_MOVE, fx + dx * dp, fy + dy * dp);
+        }
+        send(window, down, MotionEvent.ACTION_UP, fx + dx * dp, fy + dy * dp);
+    }
+
+    private static void send(View window, long down, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0);
+        event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        window.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Home: the user leaves the app; its top activity is paused and stopped, the app runs on in the background. */
+    public void home() {
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idle();
+        leave("home screen (the app runs in the background)", true);
+        settle();
+    }
+
+    /** Another app or the home screen comes in front; the app's top activity is paused and stopped. */
+    private void leave(String what, boolean byUser) {
+        if (away == null && !stack.isEmpty()) {
+            ActivityController<? extends Activity> top = stack.get(stack.size() - 1);
+            (byUser ? top.userLeaving() : top).pause().stop();
+        }
+        away = what;
+    }
+
+    /** Back to the app from the launcher or recent apps: its top activity comes back, no new launch. */
+    public void comeBack() {
+        if (away != null && !stack.isEmpty()) {
+            away = null;
+            stack.get(stack.size() - 1).restart().resume();
+        }
+        away = null;
+        settle();
+    }
+
+    /** A push message reaches the app, with the extras given (JSON). */
+    public void push(String extras) {
+        JPushInterface.deliverCustomMessage(app, "", extras);
+        settle();
+    }
+
+    /** The user opens a push notification with the extras given (JSON). */
+    public void openPush(String title, String content, String extras) {
+        JPushInterface.deliverNotificationOpened(app, title, content, extras);
+        settle();
+    }
+
+    /**
+     * A link opened outside the app (a browser, a message): the app's activity that takes it gets
+     * it; a single-task one already running gets it as a new intent, with those above it closed.
+     */
+    public void openLink(String uri) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo info = app.getPackageManager().resolveActivity(view, 0);
+        if (info == null || !app.getPackageName().equals(info.activityInfo.packageName)) {
+            System.out.println("(no activity of the app takes " + uri + ")");
+            return;
+        }
+        view.setClassName(app.getPackageName(), info.activityInfo.name);
+        for (int i = stack.size() - 1; i >= 0 && info.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK; i--) {
+            if (stack.get(i).get().getClass().getName().equals(info.activityInfo.name)) {
+                while (stack.size() - 1 > i) {
+                    stack.get(stack.size() - 1).get().finish();
+                    pop(false);
+                }
+                stack.get(i).newIntent(view);
+                comeBack();
+                return;
+            }
+        }
+        start(view, -1);
+        settle();
+    }
+
+    /** The user answers WeChat's sign-in request: agrees with a code, or "cancel". */
+    public void answerWeChat(String code) {
+        weChat.answerSignIn(code);
+        settle();
     }
 }

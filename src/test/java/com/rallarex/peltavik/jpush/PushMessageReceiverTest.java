@@ -17,12 +17,9 @@ import com.rallarex.peltavik.ui.find.BrowseSteps;
 import com.rallarex.peltavik.ui.home.edit.GridSteps;
 import com.rallarex.peltavik.ui.setting.H5Activity;
 
-import cn.jpush.android.api.JPushInterface;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 57: a pushed message about a note makes the app pull at once; an opened campaign notice opens its page. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +48,7 @@ public class PushMessageReceiverTest {
         until(driver, () -> serverRow(mobile, "notes", "note_uuid", "n-other-phone") != null);
         assertEquals(0, GridSteps.notes(BrowseSteps.notebook, "2024-06-01"));
 
-        JPushInterface.deliverCustomMessage(RuntimeEnvironment.getApplication(), "",
-                "{\"action\":\"note\",\"uuid\":\"n-other-phone\"}");
+        driver.push("{\"action\":\"note\",\"uuid\":\"n-other-phone\"}");
         until(driver, () -> GridSteps.notes(BrowseSteps.notebook, "2024-06-01") == 1);
         until(driver, () -> "".equals(AppPrefs.kv.getString("saveRefreshNodeUUid", "")));
     }
@@ -60,9 +56,7 @@ public class PushMessageReceiverTest {
     @Test
     public void anOpenedCampaignNoticeOpensItsPageWithTheUsersToken() throws Exception {
         AppDriver driver = BrowseSteps.user("13933340572");
-        JPushInterface.deliverNotificationOpened(RuntimeEnvironment.getApplication(), "活动", "新活动上线",
-                "{\"action\":\"notice\",\"type\":\"active\",\"remark\":\"http://act.example/c1\"}");
-        driver.settle();
+        driver.openPush("活动", "新活动上线", "{\"action\":\"notice\",\"type\":\"active\",\"remark\":\"http://act.example/c1\"}");
         on(driver, H5Activity.class);
         assertEquals("http://act.example/c1?share_token=" + AppPrefs.getUserToken() + "&from_product=think",
                 driver.top().getIntent().getStringExtra("showUrl"));

@@ -4,9 +4,6 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.account;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
-import android.net.Uri;
-
 import com.google.gson.JsonObject;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.find.BrowseSteps;
@@ -33,8 +30,7 @@ public class MainActivityLinkTest {
         campaign.addProperty("pop_rule", 0);
         account(mobile).campaign = campaign;
 
-        driver.stack.get(driver.stack.size() - 1).newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("rike://open?t=a")));
-        driver.settle();
+        driver.openLink("rike://open?t=a");
         on(driver, H5Activity.class);
         assertEquals("http://act.example/c1", driver.top().getIntent().getStringExtra("showUrl"));
     }

@@ -48,6 +48,7 @@ public class WelcomeActivityTest {
         driver.launch();
         driver.tap("tv_cancel");
         assertTrue(driver.stack.isEmpty());
+        assertNull(driver.dialog());
         assertTrue(!MMKV.mmkvWithID("UsedDialog").getBoolean("saveUsedDialogIsShow", false));
     }
 }

@@ -17,11 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 import app.diary.core.AudioPlayer;
 import app.note.repo.NoteRepository;
 
+import com.haibin.calendarview.BaseMonthView;
 import com.rallarex.peltavik.db.entity.NoteAudioTb;
 import com.rallarex.peltavik.db.entity.NoteImageTb;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.model.NoteChildModel;
 import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.ui.home.fragment.MemoryV2Fragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -154,6 +156,21 @@ public final class BrowseSteps {
             }
         }
         return null;
+    }
+
+    /** A finger taps the day's cell of the month the Memory calendar shows. */
+    public static void tapDay(AppDriver driver, MemoryV2Fragment memory, String day) {
+        BaseMonthView month = (BaseMonthView) memory.calendarView.getChildAt(1);
+        int index = -1;
+        for (int i = 0; i < month.mItems.size(); i++) {
+            if (month.mItems.get(i).toString().equals(day.replace("-", ""))) {
+                index = i;
+            }
+        }
+        int padding = month.mDelegate.mCalendarPadding;
+        float dp = month.getResources().getDisplayMetrics().density;
+        driver.touch("calendar_view", 1, (padding + (index % 7 + 0.5f) * ((month.getWidth() - 2 * padding) / 7)) / dp,
+                (month.getTop() + (index / 7 + 0.5f) * month.mItemHeight) / dp);
     }
 
     private BrowseSteps() {

@@ -6,9 +6,6 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-
 import app.map.cluster.Cluster;
 
 import com.baidu.mapapi.map.MapStatus;
@@ -55,10 +52,8 @@ public class MapActivityTest {
 
         // tapping the Shanghai cluster at the centre goes to its listener, which keeps the map
         MapView view = map.mapView;
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, view.getWidth() / 2f, view.getHeight() / 2f, 0));
-        driver.settle();
+        float dp = view.getResources().getDisplayMetrics().density;
+        driver.touch("mMapview", 1, view.getWidth() / 2f / dp, view.getHeight() / 2f / dp);
         assertTrue(driver.top() instanceof MapActivity);
 
         map.baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(

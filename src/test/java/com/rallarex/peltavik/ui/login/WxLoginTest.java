@@ -8,59 +8,28 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.server;
 import static com.rallarex.peltavik.ui.login.AccountSteps.startToLogin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.content.pm.PackageInfo;
-import android.os.Bundle;
 
 import app.diary.core.AppPrefs;
 
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.MainActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 3: WeChat sign-in, and sign-up with a phone number; the test plays WeChat. */
+/** Job 3: WeChat sign-in, and sign-up with a phone number; WeChat is the host's stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WxLoginTest {
 
-    /** WeChat is on the device. */
-    private static void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
-
-    /** WeChat's answer to the app's SendAuth request: the user agreed, here is the code. */
-    private static void weChatAnswers(AppDriver driver, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        resp.state = "test_login";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = args.targetPkgName + ".wxapi.WXEntryActivity";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(driver.top(), args));
-        driver.settle();
-    }
-
     @Test
     public void newWeChatUserBindsAPhoneThenSignsInByWeChatAlone() throws Exception {
-        installWeChat();
         AppDriver driver = startToLogin();
+        driver.weChat.install();
         driver.tap("agree_clause_tv");
         driver.tap("wxLoginIv");
-        weChatAnswers(driver, "wechat-user-1");
+        driver.answerWeChat("wechat-user-1");
         on(driver, ForgetPwdActivity.class);
         driver.type("find_enter_phone", "13966660001");
         driver.tap("find_send_verify");
@@ -75,7 +44,7 @@ public class WxLoginTest {
         on(driver, LoginActivity.class);
         driver.tap("agree_clause_tv");
         driver.tap("wxLoginIv");
-        weChatAnswers(driver, "wechat-user-1");
+        driver.answerWeChat("wechat-user-1");
         on(driver, MainActivity.class);
         assertEquals(account("13966660001").id, AppPrefs.getUserId());
     }
@@ -91,14 +60,14 @@ public class WxLoginTest {
 
     @Test
     public void codeLoginOfAnAccountWithoutWeChatBindsWeChatBeforeMain() throws Exception {
-        installWeChat();
         server().newAccountsHaveWx = false;
         try {
             AppDriver driver = startToLogin();
+            driver.weChat.install();
             driver.type("et_code_Input", requestCode(driver, "13966660002"));
             on(driver, BindWxActivity.class);
             driver.tap("bind_wx_immediately");
-            weChatAnswers(driver, "wechat-user-2");
+            driver.answerWeChat("wechat-user-2");
             on(driver, MainActivity.class);
             assertEquals("wx-wechat-user-2", account("13966660002").wx_openid);
         } finally {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.Checkable;
 
 import app.diary.core.AppPrefs;
@@ -19,7 +18,6 @@ import com.rallarex.peltavik.ui.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -41,13 +39,9 @@ public class PasswordLockActivityTest {
 
     /** Home, then back to the app millis later (the lock compares wall-clock times). */
     private static void homeAndBack(AppDriver driver, long millis) {
-        driver.app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
-        driver.settle();
-        ActivityController<?> top = driver.stack.get(driver.stack.size() - 1);
-        top.pause().stop();
-        ((BaseActivity) top.get()).lastActiveTime -= millis;
-        top.restart().resume();
-        driver.settle();
+        driver.home();
+        ((BaseActivity) driver.top()).lastActiveTime -= millis;
+        driver.comeBack();
     }
 
     private static AppDriver nextStart() {

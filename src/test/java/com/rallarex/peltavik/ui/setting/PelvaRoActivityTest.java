@@ -3,23 +3,17 @@ package com.rallarex.peltavik.ui.setting;
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static com.rallarex.peltavik.ui.notebook.BookSteps.item;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.member;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.mineRow;
-import static com.rallarex.peltavik.ui.notebook.BookSteps.tapIn;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.core.AppPrefs;
 
-import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.MainActivity;
-import com.rallarex.peltavik.ui.home.drag.ITHCallBack;
 import com.rallarex.peltavik.ui.notebook.CreateNoteBookActivity;
 import com.rallarex.stubserver.Store;
 
@@ -57,18 +51,18 @@ public class PelvaRoActivityTest {
         int at = second.equals(manage.diaryAdapter.getData().get(0).getNotebook_uuid()) ? 0 : 1;
 
         // set the new notebook as default
-        tapIn(driver, item(driver, "recyclerView", at), R.id.notebook_default_iv);
+        driver.tap("notebook_default_iv", at + 1);
         assertEquals(second, AppPrefs.getDefaultNoteBookUuid());
-        assertEquals("已设为默认", ((TextView) item(driver, "recyclerView", at).findViewById(R.id.notebook_default_iv)).getText().toString());
+        assertEquals("已设为默认", ((TextView) driver.need("notebook_default_iv", at + 1)).getText().toString());
 
-        // drag it to the other place, as the list's ItemTouchHelper does
-        RecyclerView list = (RecyclerView) driver.need("recyclerView");
+        // a long press on the first row, then a drag a little past the second
         int to = 1 - at;
-        item(list, to);
-        ITHCallBack drag = new ITHCallBack(manage.diaryAdapter);
-        drag.onSelectedChanged(list.findViewHolderForAdapterPosition(at), ItemTouchHelper.ACTION_STATE_DRAG);
-        drag.onMove(list, list.findViewHolderForAdapterPosition(at), list.findViewHolderForAdapterPosition(to));
-        drag.onSelectedChanged(null, ItemTouchHelper.ACTION_STATE_IDLE);
+        View top = driver.need("textview_notebook_name", 1);
+        int[] a = new int[2];
+        int[] b = new int[2];
+        top.getLocationInWindow(a);
+        driver.need("textview_notebook_name", 2).getLocationInWindow(b);
+        driver.drag("textview_notebook_name", 1, 0, (b[1] - a[1]) / top.getResources().getDisplayMetrics().density + 8, 700);
         String order = manage.diaryAdapter.getData().get(0).getNotebook_uuid() + "," + manage.diaryAdapter.getData().get(1).getNotebook_uuid();
         assertEquals(to == 0 ? second + "," + first : first + "," + second, order);
         assertEquals(order, AppPrefs.getNoteBookOrder());
@@ -82,6 +76,6 @@ public class PelvaRoActivityTest {
         PelvaRoActivity reopened = manage(again, 2);
         assertEquals(order, reopened.diaryAdapter.getData().get(0).getNotebook_uuid() + "," + reopened.diaryAdapter.getData().get(1).getNotebook_uuid());
         assertEquals(second, AppPrefs.getDefaultNoteBookUuid());
-        assertEquals("已设为默认", ((TextView) item(again, "recyclerView", to).findViewById(R.id.notebook_default_iv)).getText().toString());
+        assertEquals("已设为默认", ((TextView) again.need("notebook_default_iv", to + 1)).getText().toString());
     }
 }

@@ -53,8 +53,7 @@ final class SettingSteps {
     /** Types digits on the password keypad (keys 1-9, an empty key, 0, delete). */
     static void keys(AppDriver driver, String digits) {
         for (char c : digits.toCharArray()) {
-            item(driver, "rv_keyboard", c == '0' ? 10 : c - '1').performClick();
-            driver.settle();
+            driver.tap("iv_keyboard", c == '0' ? 10 : c - '0');
         }
     }
 

@@ -30,6 +30,7 @@ import app.note.repo.TemplateSaveTask;
 import app.ui.dialog.DatePickerDialog;
 import app.ui.dialog.TemplateChooseDialog;
 
+import com.contrarywind.view.WheelView;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.NoteChildModel;
 import com.rallarex.peltavik.db.entity.TemplateChildTb;
@@ -230,18 +231,20 @@ public class DiaryGridActivityTest {
         menu(driver, "复制到…");
         DatePickerDialog copy = grid.copyDialog;
         driver.tap("tvSelectDate");
-        Calendar inTwoDays = Calendar.getInstance();
-        inTwoDays.add(Calendar.DAY_OF_MONTH, 2);
-        copy.notebookPicker.setTime(inTwoDays.getTimeInMillis());
+        // the day wheel turns two rows on, or back near a month's end (it stays in the month)
+        Calendar today = Calendar.getInstance();
+        int days = today.get(Calendar.DAY_OF_MONTH) + 2 <= today.getActualMaximum(Calendar.DAY_OF_MONTH) ? 2 : -2;
+        WheelView wheel = (WheelView) driver.need("day");
+        driver.drag("day", 1, 0, -days * wheel.getItemHeight() / wheel.getResources().getDisplayMetrics().density, 0);
         driver.tap("confirm_button");
-        assertEquals(day(2, "yyyy年MM月dd日"), copy.dateView.getText().toString());
+        assertEquals(day(days, "yyyy年MM月dd日"), copy.dateView.getText().toString());
         driver.tap("tvInputRemark");
-        until(driver, () -> notes(grid.notebookId, day(2, "yyyy-MM-dd")) == 1);
-        swipe(driver, dayPage, 2);
+        until(driver, () -> notes(grid.notebookId, day(days, "yyyy-MM-dd")) == 1);
+        swipe(driver, dayPage, days);
         showsTitles(driver, dayPage, written);
-        until(driver, () -> serverRow(mobile, "notes", "day", day(2, "yyyy-MM-dd")) != null);
+        until(driver, () -> serverRow(mobile, "notes", "day", day(days, "yyyy-MM-dd")) != null);
 
-        swipe(driver, dayPage, -2);
+        swipe(driver, dayPage, -days);
         String uuid = note(dayPage).getNote_uuid();
         menu(driver, "移动到…");
         driver.tap("tvNotebook");

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.database.Cursor;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -118,37 +117,14 @@ public final class GridSteps {
 
     /** Taps the row with text of the list shown in the open dialog (the more menu, a picker). */
     public static void row(AppDriver driver, String listId, String text) {
-        RecyclerView list = (RecyclerView) driver.need(listId);
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View item = list.getChildAt(i);
-            if (hasText(item, text)) {
-                item.performClick();
-                driver.settle();
-                return;
-            }
-        }
-        throw new IllegalStateException("no row '" + text + "' in " + listId);
+        driver.need(listId);
+        driver.tap(text);
     }
 
     /** The more button of the grid screen, then a row of its menu. */
     public static void menu(AppDriver driver, String text) {
         driver.tap("iv_cancel");
         row(driver, "manageRecycler", text);
-    }
-
-    static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     static void layout(RecyclerView list) {

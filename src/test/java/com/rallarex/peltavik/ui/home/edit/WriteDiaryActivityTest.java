@@ -24,7 +24,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -157,9 +156,7 @@ public class WriteDiaryActivityTest {
         driver.tap("ivMicroPhone");
         assertNotNull(write.recordManager);
 
-        touch(write.tvGetVoice, MotionEvent.ACTION_DOWN);
-        driver.waitFor(4200);
-        touch(write.tvGetVoice, MotionEvent.ACTION_UP);
+        driver.hold("tvGetVoice", 1, 4200);
         until(driver, () -> write.voiceAdapter.getData().size() == 1);
         NoteAudioTb audio = write.voiceAdapter.getData().get(0);
         assertEquals(4, audio.getAudio_length());
@@ -170,9 +167,7 @@ public class WriteDiaryActivityTest {
         assertEquals(recorded.length(), uploaded.length());
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
-        GridSteps.layout(write.voiceRecycler);
-        write.voiceRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.write_add_func).performClick();
-        driver.settle();
+        driver.tap("write_add_func");
         assertTrue(audio.isIsplaying());
         driver.waitFor(1100);
         assertTrue(audio.getProgress() >= 1000);
@@ -191,9 +186,7 @@ public class WriteDiaryActivityTest {
         DiaryGridActivity grid = GridSteps.openDefault(driver);
         WriteDiaryActivity write = openCell(driver, grid, 0);
         driver.tap("ivMicroPhone");
-        touch(write.tvGetVoice, MotionEvent.ACTION_DOWN);
-        driver.waitFor(2100);
-        touch(write.tvGetVoice, MotionEvent.ACTION_UP);
+        driver.hold("tvGetVoice", 1, 2100);
         until(driver, () -> "录制时间太短～".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, write.voiceAdapter.getData().size());
     }
@@ -325,11 +318,5 @@ public class WriteDiaryActivityTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    static void touch(View view, int action) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 }

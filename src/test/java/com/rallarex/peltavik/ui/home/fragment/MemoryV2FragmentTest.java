@@ -3,17 +3,12 @@ package com.rallarex.peltavik.ui.home.fragment;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.TODAY;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.shown;
+import static com.rallarex.peltavik.ui.find.BrowseSteps.tapDay;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-
-import com.haibin.calendarview.BaseMonthView;
 import com.haibin.calendarview.Calendar;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.model.NoteModel;
@@ -36,24 +31,6 @@ public class MemoryV2FragmentTest {
             days.add(note.getDay());
         }
         return days;
-    }
-
-    /** Taps the day's cell of the month the calendar shows, as a finger would. */
-    private static void tapDay(AppDriver driver, MemoryV2Fragment memory, String day) {
-        BaseMonthView month = (BaseMonthView) memory.calendarView.getChildAt(1);
-        month.draw(new Canvas(Bitmap.createBitmap(month.getWidth(), month.getHeight(), Bitmap.Config.ARGB_8888)));
-        int index = -1;
-        for (int i = 0; i < month.mItems.size(); i++) {
-            if (month.mItems.get(i).toString().equals(day.replace("-", ""))) {
-                index = i;
-            }
-        }
-        float x = month.mDelegate.mCalendarPadding + (index % 7 + 0.5f) * month.mItemWidth;
-        float y = (index / 7 + 0.5f) * month.mItemHeight;
-        long now = SystemClock.uptimeMillis();
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        driver.settle();
     }
 
     @Test

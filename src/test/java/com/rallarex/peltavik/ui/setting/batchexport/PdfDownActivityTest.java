@@ -36,8 +36,8 @@ public class PdfDownActivityTest {
         AppDriver driver = GridSteps.user(mobile);
         ExportSteps.allowStorage();
         StringBuilder text = new StringBuilder();
-        for (int i = 1; i <= 70; i++) {
-            text.append("day line ").append(i).append(i < 70 ? "\n" : "");
+        for (int i = 1; i <= 130; i++) {
+            text.append("day line ").append(i).append(i < 130 ? "\n" : "");
         }
         BrowseSteps.notebook = "nb-" + account(mobile).id;
         NoteModel note = BrowseSteps.note(TODAY, "mood_happy", "", text.toString(), "", "");
@@ -51,17 +51,16 @@ public class PdfDownActivityTest {
 
         PdfDownActivity pdf = ExportSteps.pdfShown(driver);
         String exported = ExportSteps.text(pdf);
-        assertTrue(exported, exported.contains("day line 1\n") && exported.contains("day line 70"));
+        assertTrue(exported, exported.contains("day line 1\n") && exported.contains("day line 130"));
         int pages = ExportSteps.pages(pdf);
-        assertEquals(2, pages);
+        assertEquals(3, pages);
         assertEquals(pages, pdf.pdfAdapter.getData().size());
         for (Object page : pdf.pdfAdapter.getData()) {
             assertTrue(ExportSteps.ink((Bitmap) page) > 0);
         }
-        assertEquals("1/2", pdf.mTxtNum.getText().toString());
-        pdf.mRecycler.scrollToPosition(1);
-        driver.settle();
-        assertEquals("2/2", pdf.mTxtNum.getText().toString());
+        assertEquals("1/3", pdf.mTxtNum.getText().toString());
+        driver.drag("mRecycler", 1, 0, -600, 0);
+        assertEquals("2/3", pdf.mTxtNum.getText().toString());
 
         driver.tap("mImgShare");
         driver.need("sheet_cancel_view").performClick();
