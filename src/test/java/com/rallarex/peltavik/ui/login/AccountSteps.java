@@ -5,21 +5,18 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.pm.PackageInfo;
 import android.database.Cursor;
-import android.os.Bundle;
 
 import app.net.ServerTests;
 import app.ui.dialog.PermissionHintDialog;
 
 import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.host.AppDriver;
+import com.rallarex.peltavik.host.WeChatApp;
 import com.rallarex.peltavik.ui.MainActivity;
 import com.rallarex.peltavik.ui.setting.UserInfoActivity;
 import com.rallarex.stubserver.Store;
 import com.rallarex.stubserver.StubServer;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.io.IOException;
 
@@ -84,30 +81,6 @@ public final class AccountSteps {
         return server().store.codes.get(mobile);
     }
 
-    /** WeChat is on the device. */
-    public static void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
-
-    /** WeChat's answer to the app's SendAuth request: the user agreed, here is the code. */
-    public static void weChatAnswers(AppDriver driver, String code) {
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = 0;
-        resp.code = code;
-        resp.state = "test_login";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = RuntimeEnvironment.getApplication().getPackageName();
-        args.targetClassName = args.targetPkgName + ".wxapi.WXEntryActivity";
-        args.bundle = bundle;
-        assertTrue(MMessageActV2.send(driver.top(), args));
-        driver.settle();
-    }
-
     /**
      * From the start to Main by SMS code: a new phone account has no WeChat binding, so the app has
      * WeChat bound first (WeChat installed for that, then gone again, as the other tests expect);
@@ -118,11 +91,11 @@ public final class AccountSteps {
         driver.type("et_code_Input", requestCode(driver, mobile));
         until(driver, () -> driver.top() instanceof BindWxActivity || driver.top() instanceof MainActivity);
         if (driver.top() instanceof BindWxActivity) {
-            installWeChat();
+            driver.weChat.install();
             driver.tap("bind_wx_immediately");
-            weChatAnswers(driver, "wechat-" + mobile);
+            driver.answerWeChat("wechat-" + mobile);
             on(driver, MainActivity.class);
-            shadowOf(driver.app.getPackageManager()).deletePackage("com.tencent.mm");
+            shadowOf(driver.app.getPackageManager()).deletePackage(WeChatApp.PACKAGE);
         }
         until(driver, () -> rows("notebook") > 0);
         return driver;

@@ -1,13 +1,11 @@
 package com.rallarex.peltavik.ui.login;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
-import static com.rallarex.peltavik.ui.login.AccountSteps.installWeChat;
 import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.openProfile;
 import static com.rallarex.peltavik.ui.login.AccountSteps.server;
 import static com.rallarex.peltavik.ui.login.AccountSteps.startToLogin;
-import static com.rallarex.peltavik.ui.login.AccountSteps.weChatAnswers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,18 +23,18 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 3: WeChat sign-in, and sign-up with a phone number; jobs 2, 5: the WeChat binding a first
- * phone sign-in asks for, shown bound in the profile. The test plays WeChat.
+ * phone sign-in asks for, shown bound in the profile. WeChat is the host's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WxLoginTest {
 
     @Test
     public void newWeChatUserBindsAPhoneThenSignsInByWeChatAlone() throws Exception {
-        installWeChat();
         AppDriver driver = startToLogin();
+        driver.weChat.install();
         driver.tap("agree_clause_tv");
         driver.tap("wxLoginIv");
-        weChatAnswers(driver, "wechat-user-1");
+        driver.answerWeChat("wechat-user-1");
         on(driver, ForgetPwdActivity.class);
         driver.type("find_enter_phone", "13966660001");
         driver.tap("find_send_verify");
@@ -51,7 +49,7 @@ public class WxLoginTest {
         on(driver, LoginActivity.class);
         driver.tap("agree_clause_tv");
         driver.tap("wxLoginIv");
-        weChatAnswers(driver, "wechat-user-1");
+        driver.answerWeChat("wechat-user-1");
         on(driver, MainActivity.class);
         assertEquals(account("13966660001").id, AppPrefs.getUserId());
     }

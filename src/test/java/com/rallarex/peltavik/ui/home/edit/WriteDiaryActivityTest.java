@@ -18,7 +18,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -155,9 +154,7 @@ public class WriteDiaryActivityTest {
         allowAsked(driver);
         assertNotNull(write.recordManager);
 
-        touch(write.tvGetVoice, MotionEvent.ACTION_DOWN);
-        driver.waitFor(4200);
-        touch(write.tvGetVoice, MotionEvent.ACTION_UP);
+        driver.hold("tvGetVoice", 1, 4200);
         until(driver, () -> write.voiceAdapter.getData().size() == 1);
         NoteAudioTb audio = write.voiceAdapter.getData().get(0);
         assertEquals(4, audio.getAudio_length());
@@ -168,9 +165,7 @@ public class WriteDiaryActivityTest {
         assertEquals(recorded.length(), uploaded.length());
 
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
-        GridSteps.layout(write.voiceRecycler);
-        write.voiceRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.write_add_func).performClick();
-        driver.settle();
+        driver.tap("write_add_func");
         assertTrue(audio.isIsplaying());
         driver.waitFor(1100);
         assertTrue(audio.getProgress() >= 1000);
@@ -189,9 +184,7 @@ public class WriteDiaryActivityTest {
         WriteDiaryActivity write = openCell(driver, grid, 0);
         driver.tap("ivMicroPhone");
         allowAsked(driver);
-        touch(write.tvGetVoice, MotionEvent.ACTION_DOWN);
-        driver.waitFor(2100);
-        touch(write.tvGetVoice, MotionEvent.ACTION_UP);
+        driver.hold("tvGetVoice", 1, 2100);
         until(driver, () -> "录制时间太短～".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, write.voiceAdapter.getData().size());
     }
@@ -288,11 +281,5 @@ public class WriteDiaryActivityTest {
             TextView shown = page.getCurrentPageView().findViewById(R.id.tv_date);
             return title.equals(shown.getText().toString());
         });
-    }
-
-    static void touch(View view, int action) {
-        MotionEvent event = MotionEvent.obtain(0, 0, action, 1, 1, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
     }
 }
