@@ -50,6 +50,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -231,8 +232,8 @@ public class AppDriver {
     }
 
     public String idName(View view) {
-        if (view.getId() == View.NO_ID) {
-            return null;
+        if (view.getId() == View.NO_ID || (view.getId() >>> 24) == 0) {
+            return null; // no id, or one made at run time (no resource name)
         }
         try {
             return view.getResources().getResourceEntryName(view.getId());
@@ -662,6 +663,14 @@ public class AppDriver {
             stack.get(stack.size() - 1).restart().resume();
         }
         away = null;
+        settle();
+    }
+
+    /** The soft keyboard comes up over the top window (shown) or goes: the window's visible frame shrinks by its height, or grows back. */
+    public void keyboard(boolean shown) {
+        View decor = top().getWindow().getDecorView();
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(decor.getHeight() - (shown ? decor.getHeight() * 2 / 5 : 0));
+        decor.getViewTreeObserver().dispatchOnGlobalLayout();
         settle();
     }
 

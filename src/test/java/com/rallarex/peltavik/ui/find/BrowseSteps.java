@@ -157,8 +157,11 @@ public final class BrowseSteps {
         return null;
     }
 
-    /** A finger taps the day's cell of the month the Memory calendar shows. */
+    /** A finger taps the day's cell of the month the Memory calendar shows (opened first if it is folded). */
     public static void tapDay(AppDriver driver, MemoryV2Fragment memory, String day) {
+        if (!memory.calendarView.isShown()) {
+            driver.tap("iv_expand");
+        }
         BaseMonthView month = (BaseMonthView) memory.calendarView.getChildAt(1);
         int index = -1;
         for (int i = 0; i < month.mItems.size(); i++) {

@@ -154,6 +154,7 @@ public class WriteDiaryActivityTest {
         allowAsked(driver);
         assertNotNull(write.recordManager);
 
+        openVoicePanel(driver);
         driver.hold("tvGetVoice", 1, 4200);
         until(driver, () -> write.voiceAdapter.getData().size() == 1);
         NoteAudioTb audio = write.voiceAdapter.getData().get(0);
@@ -184,6 +185,7 @@ public class WriteDiaryActivityTest {
         WriteDiaryActivity write = openCell(driver, grid, 0);
         driver.tap("ivMicroPhone");
         allowAsked(driver);
+        openVoicePanel(driver);
         driver.hold("tvGetVoice", 1, 2100);
         until(driver, () -> "录制时间太短～".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, write.voiceAdapter.getData().size());
@@ -281,5 +283,11 @@ public class WriteDiaryActivityTest {
             TextView shown = page.getCurrentPageView().findViewById(R.id.tv_date);
             return title.equals(shown.getText().toString());
         });
+    }
+
+    /** With the recorder ready, the microphone asks for the voice panel, which opens in the soft keyboard's place. */
+    static void openVoicePanel(AppDriver driver) {
+        driver.tap("ivMicroPhone");
+        driver.keyboard(true);
     }
 }
