@@ -35,10 +35,7 @@ public class FindListActivityTest {
                 row = i;
             }
         }
-        list.mRecycler.scrollToPosition(row);
-        driver.settle();
-        list.mRecycler.findViewHolderForAdapterPosition(row).itemView.performClick();
-        driver.settle();
+        driver.tap("label", row + 1);
         on(driver, NoteListActivity.class);
         NoteListActivity notes = (NoteListActivity) driver.top();
         until(driver, () -> !notes.timeLineAdapter.getData().isEmpty());

@@ -34,8 +34,7 @@ public class PicActivityTest {
         assertEquals("park.jpg", gallery.adapter.getData().get(0).getImage_url());
         assertEquals("sea1.jpg", gallery.adapter.getData().get(1).getImage_url());
 
-        gallery.mRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        driver.settle();
+        driver.tap("photo_img", 2);
         on(driver, PreviewImgActivity.class);
         PreviewImgActivity viewer = (PreviewImgActivity) driver.top();
         assertEquals(1, viewer.currentPosition);
@@ -66,8 +65,7 @@ public class PicActivityTest {
         on(driver, PicActivity.class);
         PicActivity gallery = (PicActivity) driver.top();
         until(driver, () -> gallery.adapter.getData().size() == 3);
-        gallery.mRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
-        driver.settle();
+        driver.tap("photo_img", 1);
         on(driver, PreviewImgActivity.class);
         PreviewImgActivity viewer = (PreviewImgActivity) driver.top();
 

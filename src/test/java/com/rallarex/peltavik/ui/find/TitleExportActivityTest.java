@@ -4,7 +4,6 @@ import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
 import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static com.rallarex.peltavik.ui.notebook.BookSteps.item;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverCount;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +11,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import com.rallarex.peltavik.host.AppDriver;
-import com.rallarex.peltavik.model.LabelModel;
 import com.rallarex.peltavik.ui.setting.batchexport.ExportSteps;
 
 import org.junit.Test;
@@ -34,12 +32,7 @@ public class TitleExportActivityTest {
         on(driver, FindListActivity.class);
         FindListActivity titles = (FindListActivity) driver.top();
         until(driver, () -> !titles.adapter.getData().isEmpty());
-        int row = 0;
-        for (int i = 0; i < titles.adapter.getData().size(); i++) {
-            row = ((LabelModel) titles.adapter.getData().get(i)).getLabel_title().equals("今天") ? i : row;
-        }
-        item(driver, "mRecycler", row).performClick();
-        driver.settle();
+        driver.tap("今天");
         on(driver, NoteListActivity.class);
         until(driver, () -> driver.find("mTxtExport") != null);
         driver.tap("mTxtExport");
@@ -49,17 +42,10 @@ public class TitleExportActivityTest {
         TextView count = (TextView) driver.need("batch_txt_notenum");
         until(driver, () -> screen.notebookAdapter.getData().size() == 1 && screen.yearAdapter.getData().size() == 3);
         assertFalse(screen.findViewById(com.rallarex.peltavik.R.id.batch_txt_sure).isEnabled());
-        int y2024 = 0;
-        for (int i = 0; i < screen.yearAdapter.getData().size(); i++) {
-            y2024 = "2024".equals(screen.yearAdapter.getData().get(i).getLabel_title()) ? i : y2024;
-        }
-        item(driver, "export_recycler_year", y2024).performClick();
-        driver.settle();
+        driver.tap("2024");
         until(driver, () -> "1".equals(count.getText().toString()));
-        item(driver, "export_recycler_year", y2024).performClick();
-        driver.settle();
-        item(driver, "export_recycler_notebook", 0).performClick();
-        driver.settle();
+        driver.tap("2024");
+        driver.tap("我的日记本");
         until(driver, () -> "3".equals(count.getText().toString()));
 
         driver.tap("batch_txt_sure");

@@ -3,13 +3,9 @@ package com.rallarex.peltavik.ui.notebook;
 import static com.rallarex.peltavik.ui.login.AccountSteps.account;
 import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
+import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static org.junit.Assert.assertNotNull;
-
-import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.net.ServerTests;
 import app.net.api.ApiService;
@@ -17,6 +13,7 @@ import app.net.api.ApiService;
 import com.google.gson.JsonObject;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.params.PhoneParams;
+import com.rallarex.peltavik.ui.setting.PelvaRoActivity;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -24,7 +21,7 @@ import java.util.Map;
 
 /**
  * Test steps the notebook, template and label tests share: a user logged in from the start (a
- * member when test code makes the server's account one), the Mine rows, list items, the server's
+ * member when test code makes the server's account one), the Mine rows, a new notebook, the server's
  * tables.
  */
 public final class BookSteps {
@@ -61,26 +58,29 @@ public final class BookSteps {
         driver.tap(id);
     }
 
-    /** The item at position of the shown RecyclerView id, laid out. */
-    public static View item(AppDriver driver, String id, int position) {
-        return item((RecyclerView) driver.need(id), position);
+    /** Mine → 日记库管理 → add: the create screen with its default day, week and month templates. */
+    public static CreateNoteBookActivity openCreate(AppDriver driver) {
+        mineRow(driver, "linear_manage_diary");
+        on(driver, PelvaRoActivity.class);
+        driver.tap("ivAddNote");
+        on(driver, CreateNoteBookActivity.class);
+        CreateNoteBookActivity create = (CreateNoteBookActivity) driver.top();
+        until(driver, () -> create.tempAdapter.getData().size() == 3);
+        return create;
     }
 
-    public static View item(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no item " + position, holder);
-        return holder.itemView;
-    }
-
-    /** Taps a view inside a list item, as the user would. */
-    public static void tapIn(AppDriver driver, View item, int id) {
-        View view = item.findViewById(id);
-        assertNotNull(view);
-        view.performClick();
-        driver.settle();
+    /** A notebook created with a name and the first cover of the second group (经典), saved; returns its uuid. */
+    public static String createNotebook(AppDriver driver, String name) {
+        CreateNoteBookActivity create = openCreate(driver);
+        driver.type("edt_book_name", name);
+        driver.tap("txt_back");
+        on(driver, ChooseBookCoverActivity.class);
+        driver.tap("iv_notebook_cover", 2); // each group shows its first cover
+        on(driver, CreateNoteBookActivity.class);
+        String uuid = create.noteBook.getNotebook_uuid();
+        driver.tap("txt_save");
+        on(driver, PelvaRoActivity.class);
+        return uuid;
     }
 
     /** The server replacement's rows of one table for this user. */

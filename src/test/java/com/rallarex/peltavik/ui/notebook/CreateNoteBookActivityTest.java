@@ -3,11 +3,11 @@ package com.rallarex.peltavik.ui.notebook;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static com.rallarex.peltavik.ui.notebook.BookSteps.item;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.createNotebook;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.member;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.mineRow;
+import static com.rallarex.peltavik.ui.notebook.BookSteps.openCreate;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverRow;
-import static com.rallarex.peltavik.ui.notebook.BookSteps.tapIn;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -15,14 +15,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.MemberDialog;
 import app.ui.dialog.MessageDialog;
 
 import com.google.gson.JsonObject;
-import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.model.NoteBookModel;
@@ -41,33 +38,6 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CreateNoteBookActivityTest {
-
-    /** Mine → 日记库管理 → add: the create screen with its default day, week and month templates. */
-    static CreateNoteBookActivity openCreate(AppDriver driver) {
-        mineRow(driver, "linear_manage_diary");
-        on(driver, PelvaRoActivity.class);
-        driver.tap("ivAddNote");
-        on(driver, CreateNoteBookActivity.class);
-        CreateNoteBookActivity create = (CreateNoteBookActivity) driver.top();
-        until(driver, () -> create.tempAdapter.getData().size() == 3);
-        return create;
-    }
-
-    /** Creates a notebook with a name and the first cover of the second group; returns its uuid. */
-    static String createNotebook(AppDriver driver, String name) {
-        CreateNoteBookActivity create = openCreate(driver);
-        driver.type("edt_book_name", name);
-        driver.tap("txt_back");
-        on(driver, ChooseBookCoverActivity.class);
-        RecyclerView covers = item(driver, "m_recycler", 1).findViewById(R.id.rl_coverGroup);
-        item(covers, 0).performClick();
-        driver.settle();
-        on(driver, CreateNoteBookActivity.class);
-        String uuid = create.noteBook.getNotebook_uuid();
-        driver.tap("txt_save");
-        on(driver, PelvaRoActivity.class);
-        return uuid;
-    }
 
     static int count(String sql, String arg) {
         NoteDataBase db = NoteDataBase.getDatabase(RuntimeEnvironment.getApplication());
@@ -88,20 +58,17 @@ public class CreateNoteBookActivityTest {
         // the cover (job 25): the asset list, the first cover of the second group
         driver.tap("txt_back");
         on(driver, ChooseBookCoverActivity.class);
-        RecyclerView covers = item(driver, "m_recycler", 1).findViewById(R.id.rl_coverGroup);
-        item(covers, 0).performClick();
-        driver.settle();
+        driver.tap("iv_notebook_cover", 2);
         on(driver, CreateNoteBookActivity.class);
         assertEquals("diarycover_4", create.noteBook.getCover_url());
 
         // the week template (job 26): the chooser lists the week default under its header
-        tapIn(driver, item(driver, "recycler_temp", 1), R.id.tv_temp_change);
+        driver.tap("tv_temp_change", 2);
         on(driver, ChooseTempActivity.class);
         ChooseTempActivity choose = (ChooseTempActivity) driver.top();
         until(driver, () -> choose.systemAdapter.getData().size() == 2);
         assertEquals("默认周模板", choose.systemAdapter.getData().get(1).getTemp_title());
-        item(driver, "m_recycler_system", 1).performClick();
-        driver.settle();
+        driver.tap("默认周模板");
         on(driver, CreateNoteBookActivity.class);
         assertEquals("默认周模板", create.tempAdapter.getData().get(1).getTemp_title());
 
@@ -144,13 +111,12 @@ public class CreateNoteBookActivityTest {
         PelvaRoActivity manage = (PelvaRoActivity) driver.top();
         until(driver, () -> manage.diaryAdapter.getData().size() == 1);
         String uuid = manage.diaryAdapter.getData().get(0).getNotebook_uuid();
-        item(driver, "recyclerView", 0).performClick();
-        driver.settle();
+        driver.tap("我的日记本");
         on(driver, CreateNoteBookActivity.class);
         CreateNoteBookActivity settings = (CreateNoteBookActivity) driver.top();
         until(driver, () -> settings.tempAdapter.getData().size() == 4);
 
-        tapIn(driver, item(driver, "recycler_temp", 0), R.id.tv_temp_change);
+        driver.tap("tv_temp_change", 1);
         on(driver, ChooseTempActivity.class);
         ChooseTempActivity choose = (ChooseTempActivity) driver.top();
         driver.tap("tv_right");
@@ -161,7 +127,7 @@ public class CreateNoteBookActivityTest {
         driver.tap("m_rb_custom");
         until(driver, () -> choose.customAdapter.getData().size() == 1);
         String custom = choose.customAdapter.getData().get(0).getTemp_uuid();
-        tapIn(driver, item(driver, "m_recycler_custom", 0), R.id.ll_temp);
+        driver.tap("ll_temp", 1);
         on(driver, CreateNoteBookActivity.class);
         assertEquals("晨间日记", settings.tempAdapter.getData().get(0).getTemp_title());
 
@@ -192,11 +158,9 @@ public class CreateNoteBookActivityTest {
         String uuid = createNotebook(driver, "工作");
         PelvaRoActivity manage = (PelvaRoActivity) driver.top();
         until(driver, () -> manage.diaryAdapter.getData().size() == 2);
-        int position = manage.diaryAdapter.getData().get(0).getNotebook_uuid().equals(uuid) ? 0 : 1;
 
         // the item opens the settings of that notebook
-        item(driver, "recyclerView", position).performClick();
-        driver.settle();
+        driver.tap("工作");
         on(driver, CreateNoteBookActivity.class);
         CreateNoteBookActivity settings = (CreateNoteBookActivity) driver.top();
         assertEquals("笔记本设置", settings.tvTitle.getText().toString());
@@ -234,9 +198,7 @@ public class CreateNoteBookActivityTest {
 
         PelvaRoActivity manage = (PelvaRoActivity) driver.top();
         until(driver, () -> manage.diaryAdapter.getData().size() == 2);
-        int position = manage.diaryAdapter.getData().get(0).getNotebook_uuid().equals(uuid) ? 0 : 1;
-        item(driver, "recyclerView", position).performClick();
-        driver.settle();
+        driver.tap("草稿");
         on(driver, CreateNoteBookActivity.class);
         CreateNoteBookActivity settings = (CreateNoteBookActivity) driver.top();
         until(driver, () -> settings.numModel != null);
@@ -259,8 +221,7 @@ public class CreateNoteBookActivityTest {
         on(driver, PelvaRoActivity.class);
         PelvaRoActivity manage = (PelvaRoActivity) driver.top();
         until(driver, () -> manage.diaryAdapter.getData().size() == 1);
-        item(driver, "recyclerView", 0).performClick();
-        driver.settle();
+        driver.tap("我的日记本");
         on(driver, CreateNoteBookActivity.class);
         CreateNoteBookActivity settings = (CreateNoteBookActivity) driver.top();
         until(driver, () -> settings.numModel != null);

@@ -2,7 +2,6 @@ package com.rallarex.peltavik.ui.setting;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static com.rallarex.peltavik.ui.setting.SettingSteps.item;
 import static com.rallarex.peltavik.ui.setting.SettingSteps.row;
 import static com.rallarex.peltavik.ui.setting.SettingSteps.text;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,7 +75,8 @@ public class AboutActivityTest {
     public void anOtherAppOpensItsDownloadLinkOutsideTheApp() throws Exception {
         AppDriver driver = SettingSteps.mine("13900005202");
         until(driver, () -> ((RecyclerView) driver.need("recycler_other_app")).getAdapter().getItemCount() == 2);
-        item(driver, "recycler_other_app", 0).performClick();
+        // the row is clicked by hand: the host's tap settles, and its settling takes the intent that leaves the app
+        ((View) driver.need("番茄钟").getParent()).performClick();
         Intent opened = shadowOf(driver.app).peekNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://www.diary-app.example/download/tomato.html", opened.getDataString());

@@ -1,7 +1,6 @@
 package com.rallarex.peltavik.ui.setting;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
-import static com.rallarex.peltavik.ui.setting.SettingSteps.item;
 import static com.rallarex.peltavik.ui.setting.SettingSteps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -59,8 +58,7 @@ public class AppearanceActivityTest {
             on(driver, AppearanceActivity.class);
             assertEquals(DEFAULT_COLOUR, titleColour(driver));
 
-            item(driver, "mRecycler_theme", 3).performClick();
-            driver.settle();
+            driver.tap("sel_bg_cv", 4);
             assertEquals(THEME3_COLOUR, titleColour(driver));
             assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, enabled(driver, ".Theme3"));
             assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, enabled(driver, ".ui.WelcomeActivity"));
@@ -81,8 +79,7 @@ public class AppearanceActivityTest {
             RecyclerView themes = (RecyclerView) next.need("mRecycler_theme");
             assertTrue(((ThemeModel) ((ThemeAdapter) themes.getAdapter()).getData().get(3)).isChoose());
 
-            item(next, "mRecycler_theme", 0).performClick();
-            next.settle();
+            next.tap("sel_bg_cv", 1);
             assertEquals(DEFAULT_COLOUR, titleColour(next));
             assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, enabled(next, ".ui.WelcomeActivity"));
             assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, enabled(next, ".Theme3"));

@@ -2,7 +2,6 @@ package com.rallarex.peltavik.ui.setting;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static com.rallarex.peltavik.ui.setting.SettingSteps.item;
 import static com.rallarex.peltavik.ui.setting.SettingSteps.row;
 import static org.junit.Assert.assertEquals;
 
@@ -69,8 +68,7 @@ public class CDkeyActivityTest {
         assertEquals("TEST-4901", mine.getCode());
         assertEquals(1, mine.getIs_used());
 
-        item(driver, "mRecycler", 0).findViewById(com.rallarex.peltavik.R.id.mTxtCopy).performClick();
-        driver.settle();
+        driver.tap("复制");
         ClipboardManager clipboard = (ClipboardManager) driver.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("TEST-4901", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
@@ -90,7 +88,7 @@ public class CDkeyActivityTest {
         assertEquals("月度会员兑换码", month.getType_name());
         assertEquals("2", String.valueOf(month.getTotal()));
 
-        item(driver, "recycler", 0).performClick();
+        driver.tap("月度会员兑换码");
         on(driver, CDkeyListActivity.class);
         until(driver, () -> list(driver, "mRecycler").size() == 2);
     }

@@ -3,11 +3,9 @@ package com.rallarex.peltavik.ui.setting;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static com.rallarex.peltavik.ui.notebook.BookSteps.item;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.member;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.mineRow;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverRow;
-import static com.rallarex.peltavik.ui.notebook.BookSteps.tapIn;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +14,6 @@ import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.LabelDialog;
 import app.ui.dialog.MemberDialog;
 
-import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.model.LabelModel;
 import com.rallarex.peltavik.ui.MainActivity;
@@ -87,8 +84,7 @@ public class LabelActivityTest {
         // renamed
         int at = titles(labels.labelAdapter.getData()).indexOf("旅行");
         String uuid = ((LabelModel) labels.labelAdapter.getData().get(at)).getLabel_uuid();
-        item(driver, "mRecycler", at).performClick();
-        driver.settle();
+        driver.tap("旅行");
         on(driver, EditTitleActivity.class);
         assertEquals("旅行", ((EditTitleActivity) driver.top()).mEdtTitle.getText().toString());
         driver.type("edt_title", "旅行记");
@@ -111,7 +107,7 @@ public class LabelActivityTest {
 
         // deleted
         int gone = titles(labels.labelAdapter.getData()).indexOf("学习");
-        tapIn(driver, item(driver, "mRecycler", gone), R.id.ly_label);
+        driver.tap("ly_label", gone + 1);
         assertTrue(driver.dialog() instanceof ConfirmDialog2);
         driver.tap("tvOK");
         until(driver, () -> labels.labelAdapter.getData().size() == 3 && !titles(labels.labelAdapter.getData()).contains("学习"));

@@ -2,18 +2,15 @@ package com.rallarex.peltavik.ui.template;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static com.rallarex.peltavik.ui.notebook.BookSteps.item;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.mineRow;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverCount;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverRow;
-import static com.rallarex.peltavik.ui.notebook.BookSteps.tapIn;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import app.ui.dialog.TemplateActionDialog;
 
-import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.entity.TemplateTb;
 import com.rallarex.peltavik.host.AppDriver;
 
@@ -59,10 +56,10 @@ public class TemplateActivityTest {
         assertEquals("默认", library.systemAdapter.getData().get(0).getTemp_title());
         assertEquals(0, library.chooseTempAdapter.getData().size());
         driver.waitFor(600);
-        item(driver, "recycler_system", 1).performClick();
-        driver.settle();
+        driver.tap("默认日模板");
         on(driver, SystemTemplateActivity.class);
         String title = ((SystemTemplateActivity) driver.top()).template.getTemp_title();
+        assertEquals("默认日模板", title);
         assertEquals(title, ((android.widget.TextView) driver.need("text_name")).getText().toString());
 
         driver.tap("text_usetemp");
@@ -95,7 +92,7 @@ public class TemplateActivityTest {
         driver.type("edt_title", "读书笔记");
         driver.tap("img_add");
         assertEquals(10, create.childAdapter.getData().size());
-        tapIn(driver, item(driver, "recycler", 0), R.id.line_one);
+        driver.tap("line_one", 1);
         assertEquals(9, create.childAdapter.getData().size());
         driver.tap("img_finish");
         on(driver, TemplateActivity.class);
@@ -106,7 +103,7 @@ public class TemplateActivityTest {
 
         // edited: renamed through the action sheet
         int at = indexOf(library.chooseTempAdapter.getData(), "读书笔记");
-        tapIn(driver, item(driver, "recycler_custom", at), R.id.ll_temp);
+        driver.tap("ll_temp", at + 1);
         assertTrue(driver.dialog() instanceof TemplateActionDialog);
         driver.tap("dlg_template_action_edit");
         on(driver, CreateTemplateActivity.class);
@@ -121,7 +118,7 @@ public class TemplateActivityTest {
 
         // deleted
         int now = indexOf(library.chooseTempAdapter.getData(), "读书摘记");
-        tapIn(driver, item(driver, "recycler_custom", now), R.id.ll_temp);
+        driver.tap("ll_temp", now + 1);
         driver.tap("dlg_template_action_delete");
         assertEquals(-1, indexOf(library.chooseTempAdapter.getData(), "读书摘记"));
         custom(driver, library, "读书摘记", false);

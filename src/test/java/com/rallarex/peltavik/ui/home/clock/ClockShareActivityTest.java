@@ -46,8 +46,7 @@ public class ClockShareActivityTest {
         ClockListActivity list = (ClockListActivity) driver.top();
         until(driver, () -> list.adapter.getData().size() >= 15);
         WisdomModel picked = list.adapter.getData().get(7);
-        list.mRecycler.findViewHolderForAdapterPosition(7).itemView.performClick();
-        driver.settle();
+        driver.tap("tv_date", 8);
         on(driver, ClockShareActivity.class);
         assertEquals(7, cards.pager2.getCurrentItem());
         assertEquals(picked.getContent(), cards.adapter.items.get(7).getContent());

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,9 +40,6 @@ public class ChooseTitleActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.fragmentThree.isVisible());
         RecyclerView list = screen.fragmentThree.mRecycler;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
         // position 0 is the group's header row; the first preset follows it
         TemplateModulesModel preset = screen.fragmentThree.adapter.getData().get(1);
         assertEquals(3, preset.getTime_type());

@@ -1,6 +1,5 @@
 package com.rallarex.peltavik.ui.home.edit;
 
-import static com.rallarex.peltavik.ui.home.edit.GridSteps.cell;
 import static com.rallarex.peltavik.ui.home.edit.GridSteps.cells;
 import static com.rallarex.peltavik.ui.home.edit.GridSteps.day;
 import static com.rallarex.peltavik.ui.home.edit.GridSteps.menu;
@@ -16,7 +15,6 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverRow;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -31,7 +29,6 @@ import app.ui.dialog.DatePickerDialog;
 import app.ui.dialog.TemplateChooseDialog;
 
 import com.contrarywind.view.WheelView;
-import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.model.NoteChildModel;
 import com.rallarex.peltavik.db.entity.TemplateChildTb;
 import com.rallarex.peltavik.db.entity.TemplateTb;
@@ -41,6 +38,7 @@ import com.rallarex.peltavik.ui.MainActivity;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 import com.rallarex.peltavik.ui.home.edit.fragment.DayFragment;
 import com.rallarex.peltavik.ui.home.edit.fragment.adapter.GridDiaryAdapter;
+import com.rallarex.peltavik.ui.notebook.BookSteps;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -117,7 +115,16 @@ public class DiaryGridActivityTest {
         menu(driver, "编辑排版");
         GridDiaryAdapter cells = cells(dayPage);
         assertTrue(cells.editMode);
-        cells.onItemMove(cell(dayPage, 3), cell(dayPage, 0));
+        // a long press on the fourth cell, then a drag a little past the first one's place
+        View fourth = driver.need("title_view_3", 4);
+        int[] from = new int[2];
+        int[] to = new int[2];
+        fourth.getLocationInWindow(from);
+        driver.need("title_view_3", 1).getLocationInWindow(to);
+        float dp = fourth.getResources().getDisplayMetrics().density;
+        float dx = (to[0] - from[0]) / dp;
+        float dy = (to[1] - from[1]) / dp;
+        driver.drag("title_view_3", 4, dx + Math.signum(dx) * 8, dy + Math.signum(dy) * 8, 700);
         List<String> arranged = ids(dayPage);
         assertEquals(added, arranged.get(0));
         driver.tap("tv_save");
@@ -173,11 +180,7 @@ public class DiaryGridActivityTest {
     static void pickTemplate(AppDriver driver, String title) {
         TemplateChooseDialog choose = (TemplateChooseDialog) driver.dialog();
         until(driver, () -> index(choose, title) >= 0);
-        GridSteps.layout(choose.recyclerView);
-        RecyclerView.ViewHolder holder = choose.recyclerView.findViewHolderForAdapterPosition(index(choose, title));
-        assertNotNull(holder);
-        holder.itemView.findViewById(R.id.tv_title).performClick();
-        driver.settle();
+        driver.tap(title);
     }
 
     static int index(TemplateChooseDialog choose, String title) {
@@ -221,7 +224,7 @@ public class DiaryGridActivityTest {
     public void noteCopiedToAPickedDateAndMovedToAPickedNotebook() throws IOException {
         String mobile = "13900000818";
         AppDriver driver = GridSteps.member(mobile);
-        String travel = GridSteps.createNotebook(driver, "旅行");
+        String travel = BookSteps.createNotebook(driver, "旅行");
         driver.back();
         on(driver, MainActivity.class);
         DiaryGridActivity grid = openDefault(driver);
@@ -278,7 +281,6 @@ public class DiaryGridActivityTest {
     /** The row texts of the open more menu. */
     static List<String> menuRows(AppDriver driver) {
         RecyclerView list = (RecyclerView) driver.need("manageRecycler");
-        GridSteps.layout(list);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             rows.add(((app.ui.dialog.ManageDialog) driver.dialog()).adapter.items.get(i).getItemContent());

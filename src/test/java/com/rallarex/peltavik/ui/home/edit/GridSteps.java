@@ -2,15 +2,9 @@ package com.rallarex.peltavik.ui.home.edit;
 
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static org.junit.Assert.assertNotNull;
 
 import android.database.Cursor;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.RecyclerView;
-
-import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.model.NoteChildModel;
@@ -18,9 +12,6 @@ import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 import com.rallarex.peltavik.ui.home.edit.fragment.adapter.GridDiaryAdapter;
 import com.rallarex.peltavik.ui.notebook.BookSteps;
-import com.rallarex.peltavik.ui.notebook.ChooseBookCoverActivity;
-import com.rallarex.peltavik.ui.notebook.CreateNoteBookActivity;
-import com.rallarex.peltavik.ui.setting.PelvaRoActivity;
 
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -42,27 +33,6 @@ public final class GridSteps {
     /** As user, for an account that test code made a member (more notebooks). */
     public static AppDriver member(String mobile) throws IOException {
         return BookSteps.member(mobile);
-    }
-
-    /** Mine → 日记库管理 → add: a notebook with a name and a cover, saved; returns its uuid. */
-    public static String createNotebook(AppDriver driver, String name) {
-        BookSteps.mineRow(driver, "linear_manage_diary");
-        on(driver, PelvaRoActivity.class);
-        driver.tap("ivAddNote");
-        on(driver, CreateNoteBookActivity.class);
-        CreateNoteBookActivity create = (CreateNoteBookActivity) driver.top();
-        until(driver, () -> create.tempAdapter.getData().size() == 3);
-        driver.type("edt_book_name", name);
-        driver.tap("txt_back");
-        on(driver, ChooseBookCoverActivity.class);
-        RecyclerView covers = BookSteps.item(driver, "m_recycler", 1).findViewById(R.id.rl_coverGroup);
-        BookSteps.item(covers, 0).performClick();
-        driver.settle();
-        on(driver, CreateNoteBookActivity.class);
-        String uuid = create.noteBook.getNotebook_uuid();
-        driver.tap("txt_save");
-        on(driver, PelvaRoActivity.class);
-        return uuid;
     }
 
     /** Main's centre button: the default notebook, on the day page with its note or template loaded. */
@@ -119,22 +89,6 @@ public final class GridSteps {
     public static void menu(AppDriver driver, String text) {
         driver.tap("iv_cancel");
         row(driver, "manageRecycler", text);
-    }
-
-    static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());
-    }
-
-    /** The holder of the cell at position of the fragment's current page. */
-    public static RecyclerView.ViewHolder cell(BaseSwitchFragment fragment, int position) {
-        ViewGroup page = fragment.getCurrentPageView();
-        RecyclerView grid = page.findViewById(R.id.rv_calendar);
-        layout(grid);
-        RecyclerView.ViewHolder holder = grid.findViewHolderForAdapterPosition(position);
-        assertNotNull("no cell " + position, holder);
-        return holder;
     }
 
     /** The date text of the day days from today in pattern. */

@@ -22,8 +22,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.gson.JsonObject;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.entity.NoteAudioTb;
@@ -234,13 +232,7 @@ public class WriteDiaryActivityTest {
         on(driver, NoteListActivity.class);
         NoteListActivity list = (NoteListActivity) driver.top();
         until(driver, () -> list.timeLineAdapter.getData().size() > 0);
-        GridSteps.layout(list.mRecycler);
-        int row = 0;
-        while (list.timeLineAdapter.getItemViewType(row) != 0) {
-            row++;
-        }
-        list.mRecycler.findViewHolderForAdapterPosition(row).itemView.performClick();
-        driver.settle();
+        driver.tap("tv_content", 1); // the first entry (the rows above it are the year's)
         on(driver, WriteDiaryActivity.class);
         assertTrue(page(write.richEditor).contains("<p>昨天：晴</p>"));
     }
@@ -250,33 +242,27 @@ public class WriteDiaryActivityTest {
         AppDriver driver = GridSteps.user("13900009107");
         DiaryGridActivity grid = GridSteps.openDefault(driver);
         DayFragment page = grid.dayFragment;
-        page.getCurrentPageView().findViewById(R.id.iv_add).performClick();
-        driver.settle();
+        driver.tap("iv_add");
         assertTrue(driver.dialog() instanceof MoodDialog);
-        RecyclerView moods = (RecyclerView) driver.need("rv_mood");
-        GridSteps.layout(moods);
         // each of the 30 moods shows its picture
         until(driver, () -> {
-            for (int i = 0; i < 30; i++) {
-                ImageView icon = moods.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_mood);
-                if (icon.getDrawable() == null) {
+            for (int i = 1; i <= 30; i++) {
+                if (((ImageView) driver.need("iv_mood", i)).getDrawable() == null) {
                     return false;
                 }
             }
             return true;
         });
-        moods.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.tap("iv_mood", 1);
         until(driver, () -> "mood_happy".equals(query("SELECT expression FROM note")));
         until(driver, () -> "mood_happy".equals(page.pagerAdapter.filterText));
         assertTrue(driver.dialog() == null);
 
-        page.getCurrentPageView().findViewById(R.id.tv_date).performClick();
-        driver.settle();
+        driver.tap("tv_date");
         assertTrue(driver.dialog() instanceof LabelDialog);
         LabelDialog labels = (LabelDialog) driver.dialog();
         until(driver, () -> labels.adapter != null && labels.adapter.getItemCount() > 0);
-        GridSteps.layout(labels.list);
-        labels.list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        driver.tap("tv_label_name", 1);
         String title = ((LabelModel) labels.adapter.items.get(0)).getLabel_title();
         until(driver, () -> ((LabelModel) labels.adapter.items.get(0)).getLabel_uuid().equals(query("SELECT label_uuid FROM note")));
         until(driver, () -> {

@@ -30,8 +30,7 @@ public final class WriteSteps {
 
     /** Taps the cell at position of the grid's day page and waits for the writing screen with its page loaded. */
     public static WriteDiaryActivity openCell(AppDriver driver, DiaryGridActivity grid, int position) {
-        GridSteps.cell(grid.dayFragment, position).itemView.performClick();
-        driver.settle();
+        driver.tap("title_view_3", position + 1);
         on(driver, WriteDiaryActivity.class);
         WriteDiaryActivity write = (WriteDiaryActivity) driver.top();
         until(driver, () -> write.childModels != null && write.richEditor.pageLoaded && write.richEditor.getHtml() != null);

@@ -4,7 +4,6 @@ import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
 import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
-import static com.rallarex.peltavik.ui.notebook.BookSteps.item;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.mineRow;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverCount;
 import static org.junit.Assert.assertEquals;
@@ -40,11 +39,6 @@ public class BatchExportActivityTest {
         return screen;
     }
 
-    static void pick(AppDriver driver, String list, int position) {
-        item(driver, list, position).performClick();
-        driver.settle();
-    }
-
     static void counts(AppDriver driver, BatchExportActivity screen, String count) {
         for (int i = 0; i < 100 && !count.equals(screen.mTxtNoteNum.getText().toString()); i++) {
             driver.waitFor(50);
@@ -58,9 +52,9 @@ public class BatchExportActivityTest {
         AppDriver driver = loginWithNotes(mobile);
         BatchExportActivity screen = open(driver, mobile);
         counts(driver, screen, "0");
-        pick(driver, "mRecyclerNoteBook", 0);
+        driver.tap("我的日记本");
         counts(driver, screen, "3");
-        pick(driver, "mRecyclerMood", 0); // mood_happy
+        driver.tap("iv_mood", 1); // mood_happy
         counts(driver, screen, "2");
         assertTrue(screen.mTxtSure.isEnabled());
 
@@ -76,7 +70,7 @@ public class BatchExportActivityTest {
         String mobile = "13933340412";
         AppDriver driver = loginWithNotes(mobile);
         BatchExportActivity screen = open(driver, mobile);
-        pick(driver, "mRecyclerNoteBook", 0);
+        driver.tap("我的日记本");
         counts(driver, screen, "3");
         until(driver, () -> screen.yearAdapter.getData().size() == 3);
         List<String> years = new ArrayList<>();
@@ -84,9 +78,9 @@ public class BatchExportActivityTest {
             years.add(year.getLabel_title());
         }
         assertEquals(Arrays.asList(BrowseSteps.TODAY.substring(0, 4), "2024", "2023"), years);
-        pick(driver, "mRecyclerYear", 1);
+        driver.tap("2024");
         counts(driver, screen, "1");
-        pick(driver, "mRecyclerMood", 7); // mood_cry
+        driver.tap("iv_mood", 8); // mood_cry
         counts(driver, screen, "0");
         assertFalse(screen.mTxtSure.isEnabled());
     }
