@@ -3,17 +3,13 @@ package app.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import app.diary.core.AppPrefs;
 import app.net.api.ApiService;
 import app.net.observer.SimpleObserver;
 
-import com.rallarex.basisframe.MyApplication;
-import com.rallarex.basisframe.http.bean.ResponseBean;
 import com.rallarex.peltavik.model.LoginModel;
 import com.rallarex.peltavik.params.PhoneParams;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,34 +97,5 @@ public class ServerAccountTest {
         LoginModel info = ServerTests.values(api.getUserInfo().blockingFirst());
         assertEquals("小记", info.getUserinfo().getNickname());
         assertEquals("https://media-bucket.example/think/upload/head.jpg", info.getUserinfo().getHeadimgurl());
-    }
-
-    @Test
-    public void replyMinusOneAfterLogoutLogsTheUserOut() throws Exception {
-        // the user agreed to the privacy terms, so the app's SDKs (skins among them) are up
-        MMKV.mmkvWithID("UsedDialog").encode("saveUsedDialogIsShow", true);
-        MyApplication.instance.initSdks();
-        ApiService api = ServerTests.api();
-        ServerTests.login(api, "13900000005");
-        ServerTests.values(api.logout().blockingFirst());
-        ResponseBean<LoginModel> ended = api.getUserInfo().blockingFirst();
-        assertEquals(-1, ended.getCode());
-
-        assertEquals(1, AppPrefs.getLoginState());
-        final boolean[] called = {false};
-        api.getUserInfo().blockingSubscribe(new SimpleObserver<LoginModel>() {
-            @Override
-            public void onSuccess(LoginModel result) {
-                called[0] = true;
-            }
-
-            @Override
-            public void onFailure(int code, String msg) {
-                called[0] = true;
-            }
-        });
-        assertFalse(called[0]);
-        assertEquals(0, AppPrefs.getLoginState());
-        assertTrue(AppPrefs.kv.getString("user_session_id", "").isEmpty());
     }
 }

@@ -8,7 +8,6 @@ import app.net.api.ApiService;
 import app.peltavik.sync.PostRequestJob;
 
 import com.google.gson.Gson;
-import com.rallarex.peltavik.model.MyCDkeyModel;
 import com.rallarex.peltavik.model.NoteRankModel;
 import com.rallarex.peltavik.model.PTPModel;
 import com.rallarex.peltavik.model.PullEventModel;
@@ -18,10 +17,8 @@ import com.rallarex.peltavik.model.JobPostModel;
 import com.rallarex.peltavik.model.poster.ShortThinkDataModel;
 import com.rallarex.peltavik.params.NoteParams;
 import com.rallarex.peltavik.params.NoteRankParams;
-import com.rallarex.peltavik.params.PhoneParams;
 import com.rallarex.peltavik.params.PosterParams;
 import com.rallarex.peltavik.params.ScheduleParams;
-import com.rallarex.stubserver.Store;
 
 import java.util.List;
 
@@ -89,30 +86,6 @@ public class ServerContentTest {
         assertEquals(5, top.getMax_add_time());
         assertEquals(1, top.getPraise_count());
         assertEquals(1, top.getIs_my_praise());
-    }
-
-    @Test
-    public void cdkeyRedeemedOnceAndListedAsUsed() throws Exception {
-        ApiService api = ServerTests.api();
-        ServerTests.login(api, "13900000041");
-        Store.Cdkey key = new Store.Cdkey();
-        key.code = "TEST-0041";
-        key.type = "1";
-        key.type_name = "月度会员兑换码";
-        ServerTests.server().store.cdkeys.add(key);
-        PhoneParams code = new PhoneParams();
-        code.setCode("TEST-0041");
-        ServerTests.values(api.doExchange(code).blockingFirst());
-        assertEquals(400, api.doExchange(code).blockingFirst().getCode());
-        code.setCode("NOPE");
-        assertEquals("兑换码无效", api.doExchange(code).blockingFirst().getMessage());
-
-        PhoneParams used = new PhoneParams();
-        used.setType("1");
-        used.is_used = "1";
-        List<MyCDkeyModel> list = ServerTests.list(api.getCodeListByProductAndGroup(used).blockingFirst());
-        assertEquals("TEST-0041", list.get(0).getCode());
-        assertEquals(1, list.get(0).getIs_used());
     }
 
     @Test

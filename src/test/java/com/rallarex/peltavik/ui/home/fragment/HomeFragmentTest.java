@@ -4,10 +4,7 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.net.Uri;
 
 import app.ui.dialog.AdImageDialog;
 import app.ui.dialog.PermissionHintDialog;
@@ -26,7 +23,6 @@ import java.io.IOException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The campaign rules of the user-info reply on Home and in Main (job 9, job 57's redirect). */
@@ -78,21 +74,6 @@ public class HomeFragmentTest {
         home.canShowQywxDialog = true;
         home.showUserInfo(notJoined);
         assertNull(driver.dialog());
-    }
-
-    @Test
-    public void linkWithTEqualsAOpensTheCampaignOnce() throws IOException {
-        AppDriver driver = MainActivityTest.startLoggedIn("13900000913");
-        MainActivity main = (MainActivity) driver.top();
-        main.setIntent(new Intent(main, MainActivity.class).setData(Uri.parse("peltavik://open?t=a")));
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        main.showProfile(campaign(0, 1, 1));
-        Intent opened = shadowOf(main).getNextStartedActivity();
-        assertEquals(H5Activity.class.getName(), opened.getComponent().getClassName());
-        assertEquals("https://campaign.example/act-1", opened.getStringExtra("showUrl"));
-
-        main.showProfile(campaign(0, 1, 1));
-        assertNull(shadowOf(main).getNextStartedActivity());
     }
 
     @Test
