@@ -396,8 +396,12 @@ public class AppDriver {
     private Intent asked;
     private int pictures;
 
+    /** The last intent the app sent outside itself (a browser, a share sheet, Android's dialogs). */
+    public Intent outside;
+
     private void openedOutside(Intent intent, int requestCode) {
         System.out.println("(opened outside the app: " + intent + ")");
+        outside = intent;
         if (requestCode >= 0) {
             asker = top();
             asked = intent;

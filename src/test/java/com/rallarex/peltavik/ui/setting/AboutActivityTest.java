@@ -14,7 +14,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -75,9 +74,8 @@ public class AboutActivityTest {
     public void anOtherAppOpensItsDownloadLinkOutsideTheApp() throws Exception {
         AppDriver driver = SettingSteps.mine("13900005202");
         until(driver, () -> ((RecyclerView) driver.need("recycler_other_app")).getAdapter().getItemCount() == 2);
-        // the row is clicked by hand: the host's tap settles, and its settling takes the intent that leaves the app
-        ((View) driver.need("番茄钟").getParent()).performClick();
-        Intent opened = shadowOf(driver.app).peekNextStartedActivity();
+        driver.tap("番茄钟");
+        Intent opened = driver.outside;
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://www.diary-app.example/download/tomato.html", opened.getDataString());
         driver.settle();

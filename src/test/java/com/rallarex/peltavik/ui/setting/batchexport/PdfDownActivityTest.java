@@ -7,7 +7,6 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static com.rallarex.peltavik.ui.notebook.BookSteps.serverRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -64,8 +63,8 @@ public class PdfDownActivityTest {
         assertEquals("2/3", pdf.mTxtNum.getText().toString());
 
         driver.tap("mImgShare");
-        driver.need("sheet_cancel_view").performClick();
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        driver.tap("sheet_cancel_view");
+        Intent chooser = driver.outside;
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("application/pdf", send.getType());
         Uri shared = send.getParcelableExtra(Intent.EXTRA_STREAM);
