@@ -192,6 +192,8 @@ public class Store {
                 child.addProperty("temp_uuid", tempUuid);
                 child.addProperty("temp_child_title", titles[i]);
                 child.addProperty("temp_child_content", "");
+                child.addProperty("temp_child_content_h5", "");
+                child.addProperty("temp_child_content_h5_noimg", "");
                 child.addProperty("order_by", i);
                 child.addProperty("create_time", time);
                 child.addProperty("update_time", time);
