@@ -744,14 +744,13 @@ public class AppDriver {
 
     /** The editor page's text as a reader sees it: pictures by their source, tags dropped. */
     private static String pageText(EditorPage page) {
-        StringBuilder text = new StringBuilder();
+        List<String> text = new ArrayList<>();
         for (String html : page.areas.values()) {
-            text.append(text.length() > 0 ? " | " : "").append(html.replaceAll("<img[^>]*src=\"([^\"]*)\"[^>]*>", "[picture $1]")
+            text.add(html.replaceAll("<img[^>]*src=\"([^\"]*)\"[^>]*>", "[picture $1]")
                     .replaceAll("<[^>]*>", " ").replace("&nbsp;", " ").replace("&lt;", "<").replace("&gt;", ">")
                     .replace("&amp;", "&").replaceAll("\\s+", " ").trim());
         }
-        return text.toString();
-
+        return String.join(" | ", text);
     }
 
     /**
