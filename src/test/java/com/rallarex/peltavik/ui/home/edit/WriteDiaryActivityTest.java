@@ -87,17 +87,17 @@ public class WriteDiaryActivityTest {
         assertEquals("今日收获", again.etTitle.getText().toString());
     }
 
-    /** Done on an untouched cell: the screen closes with RESULT_OK and the page is stored with empty text. */
+    /** Done on an untouched cell: the screen closes with RESULT_OK, and a page still equal to its template is not stored. */
     @Test
-    public void doneOnAnUntouchedCellClosesAndStoresTheEmptyPage() throws Exception {
+    public void doneOnAnUntouchedCellClosesAndStoresNothing() throws Exception {
         AppDriver driver = GridSteps.user("13900009102");
         DiaryGridActivity grid = GridSteps.openDefault(driver);
         WriteDiaryActivity write = openCell(driver, grid, 0);
         driver.tap("tvDone");
         on(driver, DiaryGridActivity.class);
         assertEquals(Activity.RESULT_OK, shadowOf(write).getResultCode());
-        until(driver, () -> query("SELECT note_uuid FROM note") != null);
-        assertEquals("3", query("SELECT COUNT(*) FROM note_child WHERE content = ''"));
+        driver.waitFor(1000);
+        assertEquals("0", query("SELECT COUNT(*) FROM note"));
     }
 
     @Test
