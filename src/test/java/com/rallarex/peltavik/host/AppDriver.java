@@ -245,27 +245,8 @@ public class AppDriver {
     /** A shown view of the top window by its id name, else by its text. */
     public View find(String nameOrText) {
         View root = root();
-        View byId = root == null ? null : find(root, nameOrText, true);
-        return byId != null || root == null ? byId : find(root, nameOrText, false);
-    }
-
-    private View find(View view, String key, boolean byId) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (byId ? key.equals(idName(view)) : view instanceof TextView && key.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), key, byId);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        List<View> found = root == null ? Collections.emptyList() : matches(root, nameOrText);
+        return found.isEmpty() ? null : found.get(0);
     }
 
     public View need(String nameOrText) {
