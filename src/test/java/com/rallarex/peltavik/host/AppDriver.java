@@ -391,7 +391,7 @@ public class AppDriver {
 
     /** What the app waits for from outside, with the command that answers it, or "". */
     public String waiting() {
-        if (top() != null && top().getClass().getName().startsWith("com.luck.picture.lib.")) {
+        if (inPictureSelector()) {
             return "asks: a picture -> pick FILE\n";
         }
         if (asked == null) {
@@ -643,11 +643,11 @@ public class AppDriver {
 
     /** Back to the app from the launcher or recent apps: its top activity comes back, no new launch. */
     public void comeBack() {
-        if (away != null && !stack.isEmpty()) {
-            away = null;
+        boolean wasAway = away != null;
+        away = null; // in front again before the activity resumes (what it starts then is on top of it)
+        if (wasAway && !stack.isEmpty()) {
             stack.get(stack.size() - 1).restart().resume();
         }
-        away = null;
         settle();
     }
 
@@ -676,8 +676,7 @@ public class AppDriver {
      * camera) or in the phone's gallery, or a contact (name and number) in the contact picker.
      */
     public void pick(String... what) {
-        Activity top = top();
-        if (top != null && top.getClass().getName().startsWith("com.luck.picture.lib.")) {
+        if (inPictureSelector()) {
             String path = picture(String.join(" ", what)).getPath();
             LocalMedia media = new LocalMedia();
             media.setPath(path);
@@ -688,7 +687,7 @@ public class AppDriver {
             media.setCut(PictureSelectionConfig.getInstance().enableCrop);
             media.setCutPath(path);
             PictureSelectionConfig.listener.onResult(new ArrayList<>(Collections.singletonList(media)));
-            while (top() != null && top().getClass().getName().startsWith("com.luck.picture.lib.")) {
+            while (inPictureSelector()) {
                 top().finish();
                 settle();
             }
@@ -713,6 +712,11 @@ public class AppDriver {
         } else {
             throw new IllegalStateException("nothing is asked to pick");
         }
+    }
+
+    /** PictureSelector's in-app gallery (or camera) is on top, waiting for the user's picture. */
+    private boolean inPictureSelector() {
+        return top() != null && top().getClass().getName().startsWith("com.luck.picture.lib.");
     }
 
     private static File picture(String path) {
