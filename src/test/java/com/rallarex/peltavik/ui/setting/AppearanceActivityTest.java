@@ -54,7 +54,7 @@ public class AppearanceActivityTest {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
         try {
             AppDriver driver = SettingSteps.mine("13900004601");
-            row(driver, "linear_theme");
+            row(driver, "外观");
             on(driver, AppearanceActivity.class);
             assertEquals(DEFAULT_COLOUR, titleColour(driver));
 

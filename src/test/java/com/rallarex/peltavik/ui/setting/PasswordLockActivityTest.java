@@ -30,7 +30,7 @@ public class PasswordLockActivityTest {
 
     private static void openLock(AppDriver driver) {
         driver.tap("todeal_btn");
-        driver.tap("linear_codelock");
+        driver.tap("密码锁"); // Mine's row by the word it shows
         on(driver, PasswordLockActivity.class);
     }
 
@@ -55,7 +55,7 @@ public class PasswordLockActivityTest {
     @Test
     public void passwordIsAskedAtStartAndAfterHomeUntilTheLockIsOff() throws Exception {
         AppDriver driver = SettingSteps.mine("13900004501");
-        driver.tap("linear_codelock");
+        driver.tap("密码锁");
         on(driver, PasswordLockActivity.class);
         assertNull(driver.find("tvEditPassword"));
         assertNull(driver.find("tvNeedPassword"));
