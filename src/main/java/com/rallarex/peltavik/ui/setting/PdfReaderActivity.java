@@ -341,6 +341,8 @@ public class PdfReaderActivity extends BaseActivity {
             if (confirmView != null) {
                 confirmView.setVisibility(8);
             }
+            // the sheet's other side shares the PDF file (its word in the layout is PTP's 朋友圈)
+            ((TextView) shareDialog.findViewById(R.id.sheet_cancel_view)).setText("分享文件");
         }
     }
 

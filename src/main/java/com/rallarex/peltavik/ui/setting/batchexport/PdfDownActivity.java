@@ -313,6 +313,8 @@ public class PdfDownActivity extends BaseActivity {
             if(confirmView != null) {
                 confirmView.setVisibility(View.GONE);
             }
+            // the sheet's other side shares the PDF file (its word in the layout is PTP's 朋友圈)
+            ((TextView) actionSheet.findViewById(R.id.sheet_cancel_view)).setText("分享文件");
         } else if (id == R.id.mImgClose) {
             loadPdf();
             finish();
