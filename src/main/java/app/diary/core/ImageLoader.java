@@ -6,6 +6,8 @@ import android.graphics.Bitmap;
 
 import com.yanzhenjie.permission.AndPermission;
 
+import app.ui.dialog.DialogCloseListener;
+
 /**
  * Saves bitmaps to the album and shares them to WeChat once storage access is granted. The work
  * after the grant is in PermissionCallback, SaveImageCallback and ShareImageCallback.
@@ -22,12 +24,12 @@ public class ImageLoader {
     public static void saveBitmap(Context context, Bitmap bitmap, boolean png, SaveCallback callback) {
         AndPermission.with(context).runtime().permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new SaveImageCallback(callback, png, context, bitmap))
-                .onDenied(NoopCallback.INSTANCE).start();
+                .onDenied(data -> ((DialogCloseListener) callback).dialog.loadingDialog.dismiss()).start();
     }
 
     public static void exportBitmap(Context context, boolean isFriend, Bitmap bitmap, ExportCallback callback) {
         AndPermission.with(context).runtime().permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(new ShareImageCallback(context, bitmap, isFriend, callback))
-                .onDenied(NoopCallback.INSTANCE).start();
+                .onDenied(data -> callback.onComplete()).start();
     }
 }

@@ -362,7 +362,7 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
      */
     public final void shareNote(boolean isFriend) {
         String content = activity.getString(R.string.app_show_note_hint, noteUuid);
-        WXShareTool.shareUrl(activity,"我的日刻记录",shareTitle,content,isFriend,watermark);
+        WXShareTool.shareUrl(activity,"我的日刻记录",shareTitle,content,!isFriend,watermark);
     }
 
     /**

@@ -4,6 +4,7 @@ import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
 import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.rallarex.peltavik.model.NoteChildModel;
 import com.rallarex.peltavik.ui.home.edit.DiaryGridActivity;
 import com.rallarex.peltavik.ui.home.edit.GridSteps;
 import com.rallarex.peltavik.ui.setting.batchexport.ExportSteps;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.ByteArrayOutputStream;
 import java.text.SimpleDateFormat;
@@ -35,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 43: 分享日记 on a notebook page shows the entry as a card and saves that card as a picture. */
+/** Job 43: 分享日记 on a notebook page shows the entry as a card, saves it as a picture and sends it to a chat or Moments. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareNoteDialogTest {
@@ -63,6 +65,15 @@ public class ShareNoteDialogTest {
         for (int id = 1; id <= 20; id++) {
             album.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/" + id), saved);
         }
+        // a refused send or save closes the loading dialog it opened
+        driver.tap("tv_send_moments");
+        driver.deny();
+        assertFalse(share.loadingDialog.isShowing());
+        driver.tap("tv_share_mode");
+        driver.tap("permissions_continue");
+        driver.deny();
+        assertFalse(share.loadingDialog.isShowing());
+
         driver.tap("tv_share_mode");
         allowAsked(driver);
         until(driver, () -> "保存成功，请到相册里打开".equals(ShadowToast.getTextOfLatestToast()));
@@ -73,5 +84,18 @@ public class ShareNoteDialogTest {
         assertEquals(share.scrollView.getWidth(), image.getWidth());
         assertEquals(share.scrollView.getChildAt(0).getHeight(), image.getHeight());
         assertTrue(ExportSteps.ink(image) > 0);
+
+        // sent, the card goes where its button says, as a picture and as a link
+        driver.weChat.install();
+        driver.tap("tv_send_moments");
+        until(driver, () -> driver.top() == grid && driver.weChat.shared != null && driver.weChat.shared.scene == SendMessageToWX.Req.WXSceneTimeline);
+        driver.tap("tv_send_other");
+        until(driver, () -> driver.top() == grid && driver.weChat.shared.scene == SendMessageToWX.Req.WXSceneSession);
+        driver.tap("tv_right");
+        driver.tap("tv_send_moments");
+        assertEquals("我的日刻记录", driver.weChat.shared.message.title);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, driver.weChat.shared.scene);
+        driver.tap("tv_send_other");
+        assertEquals(SendMessageToWX.Req.WXSceneSession, driver.weChat.shared.scene);
     }
 }

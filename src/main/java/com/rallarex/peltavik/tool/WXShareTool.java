@@ -15,7 +15,8 @@ import app.diary.core.ShareImageTask;
 import app.diary.core.ThreadPoolManager;
 
 /**
- * Shares pictures and web pages to WeChat. isFriend true sends to a chat, false to Moments.
+ * Shares pictures and web pages to WeChat. isFriend true sends to a chat, false to Moments;
+ * a picture already written to a file (ShareImageTask) goes to Moments when sendToMoments is true.
  */
 public class WXShareTool {
 
@@ -26,13 +27,13 @@ public class WXShareTool {
         if (getInstalledApi(context) == null) {
             return;
         }
-        ThreadPoolManager.getInstance().serialExecutor.execute(new ShareImageTask(context, bitmap, isFriend, () -> { }));
+        ThreadPoolManager.getInstance().serialExecutor.execute(new ShareImageTask(context, bitmap, !isFriend, () -> { }));
     }
 
     /**
      * Sends a picture already written to imagePath; bitmap gives the thumbnail.
      */
-    public static void sharePic(Context context, boolean isFriend, Bitmap bitmap, String imagePath) {
+    public static void sharePic(Context context, boolean sendToMoments, Bitmap bitmap, String imagePath) {
         IWXAPI api = getInstalledApi(context);
         if (api == null) {
             return;
@@ -41,7 +42,7 @@ public class WXShareTool {
         imageObject.setImagePath(imagePath);
         WXMediaMessage message = new WXMediaMessage(imageObject);
         message.setThumbImage(thumbOf(bitmap));
-        send(api, "img", message, isFriend);
+        send(api, "img", message, !sendToMoments);
     }
 
     public static void shareUrl(Context context, String title, String description, String url, boolean isFriend, Bitmap thumb) {

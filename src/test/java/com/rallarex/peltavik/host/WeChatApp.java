@@ -24,6 +24,8 @@ public class WeChatApp {
     private final Application app;
     private SendAuth.Req signIn;
     private String appPackage;
+    /** The last share request WeChat took, or null. */
+    public SendMessageToWX.Req shared;
 
     WeChatApp(Application app) {
         this.app = app;
@@ -51,6 +53,7 @@ public class WeChatApp {
         }
         if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             SendMessageToWX.Req share = new SendMessageToWX.Req(request);
+            shared = share;
             SendMessageToWX.Resp sent = new SendMessageToWX.Resp();
             sent.errCode = BaseResp.ErrCode.ERR_OK;
             sent.transaction = share.transaction;

@@ -139,7 +139,7 @@ public class PTPActivity extends RxBaseActivity<OrderPresenterProvider> implemen
             shareLink = "http://todo.example/web/rike/mobile/#/rike/agent?token="+AppPrefs.getUserToken()+"&remark="+activity.remark;
             activity.remark = "";
         }
-        WXShareTool.shareUrl(activity,title,desc, shareLink,isMoments,thumbBmp);
+        WXShareTool.shareUrl(activity,title,desc, shareLink,!isMoments,thumbBmp);
     }
 
     @OnClick({R.id.txt_pyq, R.id.txt_wx, R.id.txt_open_vip, 2131363040})

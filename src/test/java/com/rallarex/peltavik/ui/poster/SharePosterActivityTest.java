@@ -19,6 +19,7 @@ import android.provider.MediaStore;
 
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.find.BrowseSteps;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.ByteArrayOutputStream;
 
@@ -30,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 44: the Statistics tab's poster shows the server's numbers; sent, its long variant is saved as a picture. */
+/** Job 44: the Statistics tab's poster shows the server's numbers; sent, it goes to a chat or Moments and its long variant is saved as a picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SharePosterActivityTest {
@@ -60,6 +61,11 @@ public class SharePosterActivityTest {
         driver.tap("txt_long");
         assertNull(driver.find("img_short"));
         assertNotNull(driver.find("img_long"));
+        driver.weChat.install();
+        driver.tap("share_friend");
+        until(driver, () -> driver.top() == send && driver.weChat.shared != null && driver.weChat.shared.scene == SendMessageToWX.Req.WXSceneSession);
+        driver.tap("share_timeline");
+        until(driver, () -> driver.top() == send && driver.weChat.shared.scene == SendMessageToWX.Req.WXSceneTimeline);
 
         ShadowContentResolver album = shadowOf(RuntimeEnvironment.getApplication().getContentResolver());
         ByteArrayOutputStream saved = new ByteArrayOutputStream();

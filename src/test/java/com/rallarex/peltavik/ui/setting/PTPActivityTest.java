@@ -18,6 +18,7 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.login.AccountSteps;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,8 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 50: the promote screen shows the server's numbers, its rebate QR and its QR posters; an
- * agent gets the agent part and a remark in the invite link.
+ * Job 50: the promote screen shows the server's numbers, its rebate QR and its QR posters, and shares
+ * the invite link where its buttons say; an agent gets the agent part and a remark in the invite link.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,6 +53,15 @@ public class PTPActivityTest {
         driver.tap("img_rc_icon");
         assertTrue(driver.dialog() instanceof QrCodeDialog);
         driver.back();
+
+        // the invite link: 微信 sends it to a chat, 朋友圈 to Moments
+        driver.weChat.install();
+        driver.tap("img_count_icon");
+        driver.tap("confirm_view_3");
+        assertEquals(SendMessageToWX.Req.WXSceneSession, driver.weChat.shared.scene);
+        driver.tap("img_count_icon");
+        driver.tap("sheet_cancel_view");
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, driver.weChat.shared.scene);
 
         driver.tap("img_sec_icon");
         on(driver, PosterActivity.class);
