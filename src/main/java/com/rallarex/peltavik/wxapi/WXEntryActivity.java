@@ -30,8 +30,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        if (resp instanceof SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
-            AppPrefs.setWxLoginCode(((SendAuth.Resp) resp).code);
+        if (resp instanceof SendAuth.Resp) {
+            AppPrefs.setWxLoginCode(resp.errCode == BaseResp.ErrCode.ERR_OK ? ((SendAuth.Resp) resp).code : "");
         }
     }
 }

@@ -36,6 +36,17 @@ public class WxLoginTest {
         driver.tap("wxLoginIv");
         driver.answerWeChat("wechat-user-1");
         on(driver, ForgetPwdActivity.class);
+        // back on the login screen, a cancelled sign-in sends nothing (not the earlier code)
+        int asked = server().store.wxinfos.size();
+        driver.back();
+        driver.tap("wxLoginIv");
+        driver.answerWeChat("cancel");
+        driver.waitFor(500);
+        assertTrue(driver.top() instanceof LoginActivity);
+        assertEquals(asked, server().store.wxinfos.size());
+        driver.tap("wxLoginIv");
+        driver.answerWeChat("wechat-user-1");
+        on(driver, ForgetPwdActivity.class);
         driver.type("find_enter_phone", "13966660001");
         driver.tap("find_send_verify");
         on(driver, EnterVerifyActivity.class);
