@@ -42,7 +42,9 @@ public class AppTool {
         if (MkvTool.getUserVIPState() != 0) {
             return true;
         }
-        new MemberDialog(activity).show();
+        MemberDialog dialog = new MemberDialog(activity);
+        dialog.show();
+        dialog.titleView.setText(function);
         return false;
     }
 

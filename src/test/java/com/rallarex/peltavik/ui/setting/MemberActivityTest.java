@@ -69,6 +69,7 @@ public class MemberActivityTest {
         on(driver, AppearanceActivity.class);
         driver.tap("mImg_grid_one");
         assertTrue(driver.dialog() instanceof MemberDialog);
+        assertEquals("更多日记布局样式", ((MemberDialog) driver.dialog()).titleView.getText().toString());
         driver.tap("dialog_member_confirm");
         on(driver, MemberActivity.class);
     }
