@@ -25,6 +25,10 @@ public class MyItem implements ClusterItem {
         return position;
     }
 
+    public NoteModel getNote() {
+        return note;
+    }
+
     @Override
     public BitmapDescriptor getBitmapDescriptor() {
         return BitmapDescriptorFactory.fromView(new ClusterItemView(MyApplication.appContext).container);

@@ -4,7 +4,6 @@ import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import app.map.cluster.Cluster;
 
@@ -13,6 +12,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.model.MyItem;
+import com.rallarex.peltavik.model.NoteModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,8 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: the footprint map clusters the located notes, splits them when zoomed in, and passes a
- * marker tap to its listener. */
+/** Job 35: the footprint map clusters the located notes, splits them when zoomed in, and a tap on a
+ * marker opens the list of its notes. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {
 
@@ -34,6 +34,23 @@ public class MapActivityTest {
         }
         Collections.sort(sizes);
         return sizes;
+    }
+
+    /** Taps the middle of the map; returns the days of the notes listed then, and goes back to the map. */
+    private static List<String> tapCentre(AppDriver driver, MapActivity map) {
+        MapView view = map.mapView;
+        float dp = view.getResources().getDisplayMetrics().density;
+        driver.touch("mMapview", 1, view.getWidth() / 2f / dp, view.getHeight() / 2f / dp);
+        on(driver, NoteListActivity.class);
+        List<String> days = new ArrayList<>();
+        for (NoteModel note : ((NoteListActivity) driver.top()).timeLineAdapter.getData()) {
+            if (note.getMultiType() != 1) {
+                days.add(note.getDay());
+            }
+        }
+        Collections.sort(days);
+        driver.back();
+        return days;
     }
 
     @Test
@@ -50,17 +67,16 @@ public class MapActivityTest {
         assertEquals(11f, map.baiduMap.getMapStatus().zoom, 0f);
         assertEquals("[1, 2]", sizes(map).toString());
 
-        // tapping the Shanghai cluster at the centre goes to its listener, which keeps the map
-        MapView view = map.mapView;
-        float dp = view.getResources().getDisplayMetrics().density;
-        driver.touch("mMapview", 1, view.getWidth() / 2f / dp, view.getHeight() / 2f / dp);
-        assertTrue(driver.top() instanceof MapActivity);
+        // a tap on the Shanghai cluster at the centre opens the list of its notes
+        assertEquals("[2023-03-05, 2024-05-01]", tapCentre(driver, map).toString());
 
         map.baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
                 new MapStatus.Builder().target(map.baiduMap.getMapStatus().target).zoom(18f).build()));
         driver.settle();
         assertEquals("[1, 1, 1]", sizes(map).toString());
         assertEquals(3, map.baiduMap.getMarkers().size());
+        // the lone marker at the centre (the seaside note, where the phone is) opens the list of that note
+        assertEquals("[2023-03-05]", tapCentre(driver, map).toString());
 
         map.baiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(
                 new MapStatus.Builder().target(map.baiduMap.getMapStatus().target).zoom(2f).build()));
