@@ -272,10 +272,8 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
                 intent = new Intent(this, CancellationActivity.class);
                 break;
             case R.id.logout:
-                // The server logout is only subscribed. Local prefs are cleared right away without
-                // waiting for its result.
+                // The request carries the session it ends: local prefs are cleared on its answer (onRetry).
                 presenter.subscribe(presenter.api.logout(), new ResetCallback(presenter));
-                AppPrefs.logout(this);
                 break;
             default:
                 break;
@@ -313,7 +311,7 @@ public class UserInfoActivity extends RxBaseActivity<ListPresenterProvider> impl
 
     @Override
     public void onRetry() {
-
+        AppPrefs.logout(this);
     }
 
     @Override

@@ -67,11 +67,15 @@ public class UserInfoActivityTest {
     public void logOutReturnsToTheLoginScreen() throws Exception {
         AppDriver driver = loginToMain("13933330002");
         openProfile(driver);
+        String session = AppPrefs.kv.getString("user_session_id", "");
+        assertTrue(server().store.sessions.containsKey(session));
         driver.tap("logout");
         on(driver, LoginActivity.class);
         assertEquals(1, driver.stack.size());
         assertEquals(0, AppPrefs.getLoginState());
         assertEquals("", AppPrefs.getUserId());
+        // the request carried the session it ends
+        assertFalse(server().store.sessions.containsKey(session));
     }
 
     @Test
