@@ -180,7 +180,7 @@ public class JointSaleActivity extends RxBaseActivity<PhonePresenter> implements
         String address = "http://share.example/web/ac202107/?share_token=" + token + "&from=think";
         if (isWxFriend) {
             WXShareTool.shareUrl(jointSaleActivity, "1CalendarS Pro + 1TodoS + 日刻终身会员限时售卖", "联合购买更优惠，最优性价比， " +
-                    "一次囊括日历+清单+日刻，带你全方位提高效能。", address, isMoment, jointSaleActivity.shareBitmap);
+                    "一次囊括日历+清单+日刻，带你全方位提高效能。", address, !isMoment, jointSaleActivity.shareBitmap);
         }
 
     }

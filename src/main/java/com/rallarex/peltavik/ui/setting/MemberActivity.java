@@ -253,7 +253,7 @@ public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> impl
                             String shareContent = "日刻首发推出超值\"终身VIP\"，仅需699元，绝无仅有，立即抢购";
                             String shareUrl = "http://todo.example/web/rike/mobile/#/rike/first?token=";
                             WXShareTool.shareUrl(MemberActivity.this, shareTitle, shareContent,
-                                    new StringBuilder(shareUrl).append(AppPrefs.getUserToken()).toString(), false, shareThumbnail);
+                                    new StringBuilder(shareUrl).append(AppPrefs.getUserToken()).toString(), true, shareThumbnail);
                         }
 
                         @Override
@@ -268,7 +268,7 @@ public class MemberActivity extends RxBaseActivity<WisdomPresenterProvider> impl
                             String shareContent = "日刻首发推出超值\"终身VIP\"，仅需699元，绝无仅有，立即抢购";
                             String shareUrl = "http://todo.example/web/rike/mobile/#/rike/first?token=";
                             WXShareTool.shareUrl(MemberActivity.this, shareTitle, shareContent,
-                                    new StringBuilder(shareUrl).append(AppPrefs.getUserToken()).toString(), true, shareThumbnail);
+                                    new StringBuilder(shareUrl).append(AppPrefs.getUserToken()).toString(), false, shareThumbnail);
                         }
                     });
                 }

@@ -12,6 +12,7 @@ import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.activity.JointSaleActivity;
 import com.rallarex.peltavik.ui.login.AccountSteps;
 import com.rallarex.stubserver.Store;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 48: the joint sale (opened as AppActivityDialog would) shows the server's offer, books the
- * appointment, and a purchase ends unpaid.
+ * appointment, shares the invite where the sheet's button says, and a purchase ends unpaid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JointSaleActivityTest {
@@ -39,6 +40,15 @@ public class JointSaleActivityTest {
         until(driver, () -> "已预约".equals(text(driver, "txt_appointment")));
         Store.Account me = AccountSteps.account("13900004801");
         assertEquals(1, me.is_appointment);
+
+        // the invite: 微信 sends it to a chat, 朋友圈 to Moments
+        driver.weChat.install();
+        driver.tap("share_txt");
+        driver.tap("confirm_view_3");
+        assertEquals(SendMessageToWX.Req.WXSceneSession, driver.weChat.shared.scene);
+        driver.tap("share_txt");
+        driver.tap("sheet_cancel_view");
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, driver.weChat.shared.scene);
 
         driver.tap("personal_buy_tv");
         until(driver, () -> {
