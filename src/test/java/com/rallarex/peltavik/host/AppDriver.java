@@ -31,6 +31,7 @@ import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -51,7 +52,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplay;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -59,6 +62,9 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -77,12 +83,21 @@ public class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private final List<Integer> requestCodes = new ArrayList<>();
     private final List<Intent> requestIntents = new ArrayList<>();
-    private int toastCount;
+    /** Toasts already shown when this driver began (an earlier launch's) are not new on its screen. */
+    private int toastCount = ShadowToast.shownToastCount();
     private Activity lastCreated;
     /** The WeChat app on the phone (a stand-in); the start command installs it. */
     public final WeChatApp weChat = new WeChatApp(app);
     /** What the user sees instead of the app (the home screen, WeChat), its top activity stopped; null while the app is in front. */
     private String away;
+    /** The activity the soft keyboard is up over (null while it is down), and the screen's height without it. */
+    private Activity keyboardOver;
+    private int screenHeight;
+
+    {
+        // a phone's player knows a recording's length from its file
+        ShadowMediaPlayer.setMediaInfoProvider(AppDriver::wav);
+    }
 
     /** Starts the launcher activity that the manifest names. */
     public Activity launch() {
@@ -183,6 +198,7 @@ public class AppDriver {
                     changed = true;
                 }
             }
+            changed |= followKeyboard();
             // Robolectric records each start twice (with and without its request code).
             Intent started = shadowOf(app).getNextStartedActivity();
             if (started != null) {
@@ -269,6 +285,11 @@ public class AppDriver {
             System.out.println("(" + nameOrText + " is disabled: the tap does nothing)");
             return;
         }
+        // a tap into a text field or the editor page takes the focus there and brings up the soft keyboard
+        if (view instanceof EditText && view.isFocusable() || EditorPage.of(view) != null) {
+            view.requestFocus();
+            app.getSystemService(InputMethodManager.class).showSoftInput(view, 0);
+        }
         target.performClick();
         settle();
     }
@@ -288,9 +309,14 @@ public class AppDriver {
         settle();
     }
 
+    /** Back: WeChat's pay screen is left unpaid; an up soft keyboard takes it and goes down; else the dialog or activity gets it. */
     public void back() {
         Dialog dialog = dialog();
-        if (dialog != null) {
+        if (away != null && weChat.backOut()) {
+            System.out.println("(WeChat Pay: the user backs out, not paid)");
+        } else if (keyboardOver != null) {
+            app.getSystemService(InputMethodManager.class).hideSoftInputFromWindow(null, 0);
+        } else if (dialog != null) {
             dialog.onBackPressed();
         } else if (top() != null) {
             top().onBackPressed();
@@ -568,7 +594,7 @@ public class AppDriver {
         finger(need(nameOrText, n), Float.NaN, Float.NaN, millis, 0, 0);
     }
 
-    /** A finger presses the middle of the view, holds it for holdMillis, moves by (dx, dy) dp, stops and lifts. */
+    /** A finger presses the middle of the view, holds it for holdMillis, moves by (dx, dy) dp and lifts: stopped first after a hold, still moving (a flick) without one. */
     public void drag(String nameOrText, int n, float dx, float dy, long holdMillis) {
         finger(need(nameOrText, n), Float.NaN, Float.NaN, holdMillis, dx, dy);
     }
@@ -576,7 +602,7 @@ public class AppDriver {
     /**
      * A finger on the window: the view is scrolled on screen and the window drawn as the user sees
      * it; then down at (x, y) dp from the view's top-left corner (its middle for NaN), held for
-     * holdMillis, moved by (dx, dy) dp, stopped, lifted, with the time passing on the main looper.
+     * holdMillis, moved by (dx, dy) dp, stopped (after a hold), lifted, with the time passing on the main looper.
      */
     private void finger(View view, float x, float y, long holdMillis, float dx, float dy) {
         // frames come as the time passes, as on a device (unpaused, Robolectric runs them at once,
@@ -611,8 +637,11 @@ public class AppDriver {
                 pass(20);
                 send(window, down, MotionEvent.ACTION_MOVE, fx + dx * dp * i / 10, fy + dy * dp * i / 10);
             }
-            pass(250);
-            send(window, down, MotionEvent.ACTION_MOVE, fx + dx * dp, fy + dy * dp);
+            // after a hold the finger stops before it lifts; without one it lifts while still moving (a flick)
+            if (holdMillis > 0) {
+                pass(250);
+                send(window, down, MotionEvent.ACTION_MOVE, fx + dx * dp, fy + dy * dp);
+            }
         }
         send(window, down, MotionEvent.ACTION_UP, fx + dx * dp, fy + dy * dp);
     }
@@ -651,12 +680,31 @@ public class AppDriver {
         settle();
     }
 
-    /** The soft keyboard comes up over the top window (shown) or goes: the window's visible frame shrinks by its height, or grows back. */
-    public void keyboard(boolean shown) {
-        View decor = top().getWindow().getDecorView();
-        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(decor.getHeight() - (shown ? decor.getHeight() * 2 / 5 : 0));
-        decor.getViewTreeObserver().dispatchOnGlobalLayout();
-        settle();
+    /**
+     * The soft keyboard follows the input method's state (raised by a tap into a text field or by the
+     * app, lowered by the app or by back) and goes when its activity leaves the front: while it is up,
+     * the screen is shorter by its height, and the window's layout is dispatched as it changes.
+     * Returns whether it came or went.
+     */
+    private boolean followKeyboard() {
+        InputMethodManager input = app.getSystemService(InputMethodManager.class);
+        if (away != null || keyboardOver != null && keyboardOver != top()) {
+            input.hideSoftInputFromWindow(null, 0);
+        }
+        boolean shown = shadowOf(input).isSoftInputVisible() && top() != null;
+        if (shown == (keyboardOver != null)) {
+            return false;
+        }
+        Activity over = shown ? top() : keyboardOver;
+        if (shown) {
+            screenHeight = ShadowDisplay.getDefaultDisplay().getHeight();
+        }
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setHeight(shown ? screenHeight * 3 / 5 : screenHeight);
+        keyboardOver = shown ? over : null;
+        if (!over.isDestroyed()) {
+            over.getWindow().getDecorView().getViewTreeObserver().dispatchOnGlobalLayout();
+        }
+        return true;
     }
 
     /** A push message reaches the app, with the extras given (JSON). */
@@ -736,6 +784,21 @@ public class AppDriver {
                     .replace("&amp;", "&").replaceAll("\\s+", " ").trim());
         }
         return String.join(" | ", text);
+    }
+
+    /** A WAV file's length as its header gives it (byte rate and data size); null for another source. */
+    private static ShadowMediaPlayer.MediaInfo wav(DataSource source) {
+        byte[] header = new byte[44];
+        try (FileInputStream in = new FileInputStream(ReflectionHelpers.<String>getField(source, "dataSource"))) {
+            if (in.readNBytes(header, 0, 44) < 44 || !new String(header, 8, 4, StandardCharsets.US_ASCII).equals("WAVE")) {
+                return null;
+            }
+        } catch (IOException e) {
+            return null;
+        }
+        ByteBuffer fields = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN);
+        int byteRate = fields.getInt(28);
+        return byteRate <= 0 ? null : new ShadowMediaPlayer.MediaInfo((int) ((fields.getInt(40) & 0xffffffffL) * 1000 / byteRate), 0);
     }
 
     /**

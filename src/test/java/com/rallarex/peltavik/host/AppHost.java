@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
  *   tap ID|TEXT [N], type ID TEXT, back, wait MS, screen, shot FILE.png, start (launch again, as from the
  *   launcher, keeping the app's data), quit; allow / deny (the permission asked), pick FILE (a picture
  *   for the gallery asked), pick NAME NUMBER (a contact for the contact picker asked); a finger:
- *   touch ID [N] X Y, hold ID [N] MS [DX DY], drag ID [N] DX DY (dp); home, return; wechat CODE|cancel;
+ *   touch ID [N] X Y, hold ID [N] MS [DX DY], drag ID [N] DX DY (dp; a drag is a flick); home, return; wechat CODE|cancel;
  *   push EXTRAS, push open EXTRAS; link URI
  * Not a test (surefire's default patterns leave it out).
  */

@@ -3,7 +3,8 @@
  * page of loadHtmlDocument, with note_detail_editor.js), which Robolectric cannot run: a WebView
  * that loads that page finishes loading, holds the html of each edited area (#editor, or each
  * .grid by its gridkey), runs the RE.* scripts the app sends on it (set, insert, the html without
- * pictures as an answer) and reports every change through re-callback:// as the page script does.
+ * pictures as an answer; a blur lowers the soft keyboard, as the browser does when its editable
+ * loses the focus) and reports every change through re-callback:// as the page script does.
  * Formatting and layout scripts are taken without effect. Other WebViews keep Robolectric's
  * behaviour. Registered for every run in robolectric.properties.
  */
@@ -12,6 +13,7 @@ package com.rallarex.peltavik.host;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
@@ -163,6 +165,9 @@ public class EditorPage extends ShadowWebView {
                 break;
             case "insertCheckBox":
                 insert("<div class=\"todo\"><input type=\"checkbox\">&nbsp;</div>");
+                break;
+            case "blurFocus":
+                web.getContext().getSystemService(InputMethodManager.class).hideSoftInputFromWindow(web.getWindowToken(), 0);
                 break;
             case "getNoImgHtml":
                 return "\"" + encode(html().replaceAll("<img[^>]*>", "")) + "\"";

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 
@@ -12,27 +13,35 @@ import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 /**
  * A plain stand-in for the WeChat app, another app on the phone (not a WeChat): once installed it
  * takes the requests the app's WeChat SDK sends it. A sign-in request waits for the user, who
- * agrees with a code (or cancels); a share request is answered as sent. Answers reach the app's
- * wxapi.WXEntryActivity the way WeChat sends them. Other requests (pay) get no answer.
+ * agrees with a code (or cancels); a share request is answered as sent; a pay request waits for
+ * the user, who backs out, and is answered as not paid. Answers reach the app's wxapi.WXEntryActivity
+ * (pay: wxapi.WXPayEntryActivity) the way WeChat sends them. Other requests get no answer.
  */
 public class WeChatApp {
     public static final String PACKAGE = "com.tencent.mm";
     private final Application app;
     private SendAuth.Req signIn;
+    private PayReq pay;
     private String appPackage;
 
     WeChatApp(Application app) {
         this.app = app;
     }
 
-    /** WeChat is on the phone. */
+    /** WeChat is on the phone, with the pay entry that WeChat's SDK sends pay requests to. */
     public void install() {
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = PACKAGE;
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = PACKAGE;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", PACKAGE + ".PayEntry");
         shadowOf(app.getPackageManager()).installPackage(weChat);
     }
 
@@ -60,6 +69,11 @@ public class WeChatApp {
             System.out.println("(" + shown + ")");
             return shown;
         }
+        if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            pay = new PayReq();
+            pay.fromBundle(request);
+            return "WeChat Pay: order " + pay.prepayId + " of merchant " + pay.partnerId + "; back leaves it unpaid";
+        }
         return "WeChat (request type " + type + ", not answered here)";
     }
 
@@ -77,13 +91,28 @@ public class WeChatApp {
         answer(resp);
     }
 
+    /** The user backs out of the waiting pay request: WeChat answers that it is not paid. False if none waits. */
+    boolean backOut() {
+        if (pay == null) {
+            return false;
+        }
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        resp.prepayId = pay.prepayId;
+        resp.extData = pay.extData;
+        resp.transaction = pay.transaction;
+        pay = null;
+        answer(resp);
+        return true;
+    }
+
     private void answer(BaseResp resp) {
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = appPackage;
-        args.targetClassName = appPackage + ".wxapi.WXEntryActivity";
+        args.targetClassName = appPackage + (resp instanceof PayResp ? ".wxapi.WXPayEntryActivity" : ".wxapi.WXEntryActivity");
         args.bundle = bundle;
         MMessageActV2.send(app, args);
     }

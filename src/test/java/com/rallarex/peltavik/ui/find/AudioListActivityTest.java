@@ -13,12 +13,12 @@ import com.rallarex.peltavik.ui.home.edit.PreviewDiaryActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** Job 37: the recordings list plays and pauses a recording and opens its note. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,13 +27,15 @@ public class AudioListActivityTest {
     @Test
     public void aRecordingPlaysPausesAndOpensItsNote() throws Exception {
         AppDriver driver = loginWithNotes("13922220038");
-        // the recording as the recorder left it in files/audio
+        // the recording as the recorder left it in files/audio: 12 s of 8 kHz 8-bit mono WAV
         File recording = new File(driver.app.getFilesDir(), "audio/rain.aac");
         recording.getParentFile().mkdirs();
+        ByteBuffer wav = ByteBuffer.allocate(44 + 96000).order(ByteOrder.LITTLE_ENDIAN);
+        wav.put("RIFF".getBytes()).putInt(36 + 96000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(96000);
         try (FileOutputStream out = new FileOutputStream(recording)) {
-            out.write(new byte[64]);
+            out.write(wav.array());
         }
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recording.getPath()), new ShadowMediaPlayer.MediaInfo(12000, 0));
 
         driver.tap("tohealth_btn");
         driver.tap("rb_audio");
@@ -54,6 +56,10 @@ public class AudioListActivityTest {
         assertEquals(12, clip.getAudio_length());
 
         driver.tap("add_func");
+        assertFalse(clip.isIsplaying());
+        // played on, it runs to its end
+        driver.tap("add_func");
+        driver.waitFor(11500);
         assertFalse(clip.isIsplaying());
 
         driver.tap("detail_show");

@@ -95,7 +95,7 @@ public final class AccountSteps {
             driver.tap("bind_wx_immediately");
             driver.answerWeChat("wechat-" + mobile);
             on(driver, MainActivity.class);
-            shadowOf(driver.app.getPackageManager()).deletePackage(WeChatApp.PACKAGE);
+            shadowOf(driver.app.getPackageManager()).removePackage(WeChatApp.PACKAGE);
         }
         until(driver, () -> rows("notebook") > 0);
         return driver;

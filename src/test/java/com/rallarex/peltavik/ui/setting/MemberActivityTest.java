@@ -49,7 +49,11 @@ public class MemberActivityTest {
         assertEquals("终身会员", ((BuyVipPriceModel) prices(driver).get(2)).getContent_header());
         assertEquals("您还不是会员", text(driver, "txt_vip_state"));
 
+        driver.weChat.install();
         driver.tap("group_buy");
+        // WeChat shows the pay request; the user backs out, and WeChat answers that it is not paid
+        assertTrue(driver.screen().startsWith("== WeChat Pay: order "));
+        driver.back();
         Store.Account me = AccountSteps.account("13900004701");
         until(driver, () -> {
             for (Store.Order order : AccountSteps.server().store.orders) {

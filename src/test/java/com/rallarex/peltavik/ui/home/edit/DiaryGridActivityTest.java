@@ -236,11 +236,11 @@ public class DiaryGridActivityTest {
         menu(driver, "复制到…");
         DatePickerDialog copy = grid.copyDialog;
         driver.tap("tvSelectDate");
-        // the day wheel turns two rows on, or back near a month's end (it stays in the month)
+        // the day wheel turns two rows on, or back near a month's end (it stays in the month): a finger that stops before it lifts
         Calendar today = Calendar.getInstance();
         int days = today.get(Calendar.DAY_OF_MONTH) + 2 <= today.getActualMaximum(Calendar.DAY_OF_MONTH) ? 2 : -2;
         WheelView wheel = (WheelView) driver.need("day");
-        driver.drag("day", 1, 0, -days * wheel.getItemHeight() / wheel.getResources().getDisplayMetrics().density, 0);
+        driver.drag("day", 1, 0, -days * wheel.getItemHeight() / wheel.getResources().getDisplayMetrics().density, 100);
         driver.tap("confirm_button");
         assertEquals(day(days, "yyyy年MM月dd日"), copy.dateView.getText().toString());
         driver.tap("tvInputRemark");

@@ -43,9 +43,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.util.DataSource;
 
 /**
  * Jobs 11 to 15: writing one grid entry from the notebook's day page. The editor's page script
@@ -163,7 +161,6 @@ public class WriteDiaryActivityTest {
         until(driver, uploaded::isFile);
         assertEquals(recorded.length(), uploaded.length());
 
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(recorded.getPath()), new ShadowMediaPlayer.MediaInfo(4000, 0));
         driver.tap("write_add_func");
         assertTrue(audio.isIsplaying());
         driver.waitFor(1100);
@@ -271,9 +268,9 @@ public class WriteDiaryActivityTest {
         });
     }
 
-    /** With the recorder ready, the microphone asks for the voice panel, which opens in the soft keyboard's place. */
+    /** With the recorder ready, the microphone asks for the voice panel, which opens as the soft keyboard next comes up. */
     static void openVoicePanel(AppDriver driver) {
         driver.tap("ivMicroPhone");
-        driver.keyboard(true);
+        driver.tap("richEditor");
     }
 }

@@ -1,7 +1,10 @@
 package com.rallarex.peltavik.ui.home.fragment;
 
 import static com.rallarex.peltavik.ui.find.BrowseSteps.TODAY;
+import static com.rallarex.peltavik.ui.find.BrowseSteps.labelA;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
+import static com.rallarex.peltavik.ui.find.BrowseSteps.note;
+import static com.rallarex.peltavik.ui.find.BrowseSteps.save;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.shown;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.tapDay;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
@@ -14,6 +17,7 @@ import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.widget.popup.FilterPopupWindow;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +86,23 @@ public class MemoryV2FragmentTest {
         until(driver, () -> memory.timelineAdapter.getData().size() == 2);
         assertEquals(TODAY, days(memory).get(0));
         assertEquals("2023-03-05", days(memory).get(1));
+    }
+
+    @Test
+    public void aFlickOnTheCalendarTurnsToLastMonthWhoseNotesTheMonthLabelLists() throws Exception {
+        AppDriver driver = loginWithNotes("13922220032");
+        String lastMonth = LocalDate.parse(TODAY).minusMonths(1).toString();
+        save(note(lastMonth, "mood_sad", labelA, "上个月的雨", "31.2304", "121.4737"));
+        driver.tap("toremind_btn");
+        MemoryV2Fragment memory = shown(driver, MemoryV2Fragment.class);
+        until(driver, () -> memory.timelineAdapter.getData().size() == 4);
+
+        driver.tap("iv_expand");
+        driver.drag("calendar_view", 1, 300, 0, 0);
+        assertEquals(Integer.parseInt(lastMonth.substring(5, 7)) + "月", memory.monthText.getText().toString());
+        driver.tap("tv_month");
+        until(driver, () -> memory.timelineAdapter.getData().size() == 1);
+        assertEquals(lastMonth, days(memory).get(0));
     }
 
     @Test
