@@ -16,9 +16,9 @@ public class KeyboardVisibilityListener implements KeyboardHeightObserver.Keyboa
     }
 
     @Override
-    public void onKeyboardShown(int keyboardHeight) {
-        // recording is a one-shot flag. The next keyboard show opens the voice panel instead of
-        // hiding the bottom bar, and the flag is cleared.
+    public void onKeyboardHidden(int keyboardHeight) {
+        // recording is a one-shot flag. The keyboard going down opens the voice panel in its place
+        // instead of hiding the bottom bar, and the flag is cleared.
         if (fragment.recording) {
             //录音
             ViewGroup.LayoutParams layoutParams = fragment.diaryActivity.voiceArea.getLayoutParams();
@@ -40,9 +40,9 @@ public class KeyboardVisibilityListener implements KeyboardHeightObserver.Keyboa
     }
 
     @Override
-    public void onKeyboardHidden(int i) {
-        // Focus goes back to the editor both as a view and inside its page script, and the bottom
-        // bar comes back.
+    public void onKeyboardShown(int i) {
+        // With the keyboard up, focus is in the editor both as a view and inside its page script,
+        // and the bottom bar comes back.
         DiaryDetailRichEditor editor = fragment.getRichEditor();
         editor.requestFocus();
         editor.runScript("javascript:RE.focus();");

@@ -16,9 +16,9 @@ public class WriteDiaryKeyboardListener implements KeyboardHeightObserver.Keyboa
 
 
     @Override
-    public void onKeyboardShown(int height) {
-        // The flag is consumed once: the next keyboard show sizes the voice area, shows the voice
-        // group and clears the flag.
+    public void onKeyboardHidden(int height) {
+        // The flag is consumed once: the keyboard going down (the microphone blurs the editor)
+        // leaves its place to the voice area, sized to it, and clears the flag.
         if (activity.isRecordingPaused) {
             ViewGroup.LayoutParams layoutParams = activity.voiceArea.getLayoutParams();
             // Height is taken only while unset or zero, so the first measured keyboard height is
@@ -34,7 +34,7 @@ public class WriteDiaryKeyboardListener implements KeyboardHeightObserver.Keyboa
     }
 
     @Override
-    public void onKeyboardHidden(int height) {
+    public void onKeyboardShown(int height) {
         activity.btmView.setVisibility(View.VISIBLE);
         // Which toolbar comes back depends on whether the default group is gone.
         if (activity.groupDefault.getVisibility() == View.GONE) {

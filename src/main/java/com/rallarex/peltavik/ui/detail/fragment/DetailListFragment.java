@@ -265,17 +265,17 @@ public class DetailListFragment extends BaseFragment {
 
         KeyboardHeightObserver.attach(getActivity(), new KeyboardHeightObserver.KeyboardListener() {
             @Override
-            public void onKeyboardShown(int keyboardHeight) {
+            public void onKeyboardHidden(int keyboardHeight) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) diaryActivity.vBtm.getLayoutParams();
                 lp.setMargins(0, 0, 0, 0);
                 diaryActivity.vBtm.setLayoutParams(lp);
             }
 
             @Override
-            public void onKeyboardHidden(int keyboardHeight) {
+            public void onKeyboardShown(int keyboardHeight) {
                 ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) diaryActivity.vBtm.getLayoutParams();
-                // When the keyboard hides, the bottom bar gets a bottom margin equal to the
-                // reported height; when it shows, the margin is reset to zero.
+                // While the keyboard is up, the bottom bar gets a bottom margin equal to its
+                // height; when it hides, the margin is reset to zero.
                 lp.setMargins(0, 0, 0, keyboardHeight);
                 diaryActivity.vBtm.setLayoutParams(lp);
             }

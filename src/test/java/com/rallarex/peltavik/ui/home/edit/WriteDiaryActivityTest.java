@@ -268,9 +268,9 @@ public class WriteDiaryActivityTest {
         });
     }
 
-    /** With the recorder ready, the microphone asks for the voice panel, which opens as the soft keyboard next comes up. */
+    /** With the recorder ready and the keyboard up (a tap into the page), the microphone lowers it and the voice panel opens in its place. */
     static void openVoicePanel(AppDriver driver) {
-        driver.tap("ivMicroPhone");
         driver.tap("richEditor");
+        driver.tap("ivMicroPhone");
     }
 }
