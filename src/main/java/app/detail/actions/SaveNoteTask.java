@@ -28,7 +28,7 @@ public final class SaveNoteTask implements Runnable {
         DetailListFragment fragment = this.fragment;
         NoteModel note = this.note;
         Map cache = this.cache;
-        fragment.noteRepository.addNoteAsync(note);
+        fragment.saveRepository.updateNote(note);
         cache.clear();
         fragment.diaryActivity.runOnUiThread(new RefreshPagerTask(fragment));
     }

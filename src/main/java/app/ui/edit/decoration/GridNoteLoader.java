@@ -124,8 +124,8 @@ public final class GridNoteLoader implements Runnable {
             holder.itemView.setTag(mNoteModel);
 
             String noteUid = mNoteModel.getNote_uuid();
-            // When run off the UI thread, the binder runs after this lock is released. It reads
-            // searchText, filterText and isLoading from the adapter at that later time.
+            // When run off the UI thread, the binder runs after this lock is released. It takes
+            // searchText, filterText and isLoading from the adapter here, inside the lock.
             adapter.activity.runOnUiThread(new GridPageBinder(adapter, holder, mNoteModel, recyclerView, noteChildren, dateStrArr, day, fromCache, position));
         }
     }

@@ -31,6 +31,9 @@ public final class GridPageBinder implements Runnable {
     public final String day;
     public final boolean fromCache;
     public final int position;
+    /** This page's label, mood and editable state, as its loader left them in the adapter. */
+    public final String searchText, filterText;
+    public final boolean isLoading;
 
     public GridPageBinder(DiaryGridPagerAdapter adapter,
                    DiaryGridPagerAdapter.DiaryGridViewHolder holder,
@@ -50,6 +53,9 @@ public final class GridPageBinder implements Runnable {
         this.day = day;
         this.fromCache = fromCache;
         this.position = position;
+        this.searchText = adapter.searchText;
+        this.filterText = adapter.filterText;
+        this.isLoading = adapter.isLoading;
     }
 
     /**
@@ -67,16 +73,16 @@ public final class GridPageBinder implements Runnable {
         int position = this.position;
         // An empty filterText falls back to a fixed drawable resource. Otherwise filterText is
         // passed to the image loader as the image source.
-        if (TextUtils.isEmpty(adapter.filterText)) {
+        if (TextUtils.isEmpty(filterText)) {
             holder.addButton.setImageResource(2131231319);
         } else {
-            GlideTool.loadMood(adapter.context, adapter.filterText, holder.addButton);
+            GlideTool.loadMood(adapter.context, filterText, holder.addButton);
         }
         // The label is cleared when there is no title, so a recycled holder does not keep a
         // previous page's title.
-        if (!TextUtils.isEmpty(adapter.searchText)) {
+        if (!TextUtils.isEmpty(searchText)) {
             holder.dateLabel.setSelected(true);
-            holder.dateLabel.setText(adapter.searchText);
+            holder.dateLabel.setText(searchText);
         } else {
             holder.dateLabel.setSelected(false);
             holder.dateLabel.setText("");
@@ -94,7 +100,7 @@ public final class GridPageBinder implements Runnable {
         } else {
             holder.emptyGroup.setVisibility(View.GONE);
         }
-        boolean editable = adapter.isLoading;
+        boolean editable = isLoading;
         RecyclerView.Adapter<?> existing = recyclerView.getAdapter();
         Context ctx = recyclerView.getContext();
         // This runs on every bind, whatever adapter is already attached. EditPageRenderer, by

@@ -1,5 +1,6 @@
 package com.rallarex.peltavik.ui.notebook;
 
+import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
@@ -14,6 +15,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.widget.ImageView;
 
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.MemberDialog;
@@ -27,10 +32,14 @@ import com.rallarex.peltavik.ui.MainActivity;
 import com.rallarex.peltavik.ui.find.BrowseSteps;
 import com.rallarex.peltavik.ui.setting.PelvaRoActivity;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Jobs 23 to 26: a notebook created (name, cover, period templates), its settings changed and the
@@ -231,5 +240,42 @@ public class CreateNoteBookActivityTest {
         assertEquals("至少保留一个日记本", ((MessageDialog) driver.dialog()).messageView.getText().toString());
         assertTrue(driver.top() instanceof CreateNoteBookActivity);
         assertEquals(1, rows("notebook"));
+    }
+
+    /** The image view shows a green picture (at its centre). */
+    static boolean green(ImageView view) {
+        Bitmap shown = Bitmap.createBitmap(Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shown));
+        int colour = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        return Color.green(colour) > 200 && Color.red(colour) < 60 && Color.blue(colour) < 60;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the cover's rounded corners are drawn
+    public void aCustomCoverShowsInTheListAndOnReopening() throws Exception {
+        AppDriver driver = member("13900010006");
+        CreateNoteBookActivity create = openCreate(driver);
+        driver.type("edt_book_name", "相册");
+        driver.tap("txt_back");
+        on(driver, ChooseBookCoverActivity.class);
+        driver.tap("tv_custom_controls");
+        driver.tap("从相册中选取");
+        allowAsked(driver);
+        File picture = new File(driver.app.getCacheDir(), "cover.png");
+        Bitmap green = Bitmap.createBitmap(90, 120, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.GREEN);
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        driver.pick(picture.getPath());
+        on(driver, CreateNoteBookActivity.class);
+        assertTrue(!create.noteBook.getCover_url().contains("diarycover_"));
+        driver.tap("txt_save");
+        on(driver, PelvaRoActivity.class);
+        until(driver, () -> green((ImageView) driver.need("iv_cover", 2)));
+
+        driver.tap("相册");
+        on(driver, CreateNoteBookActivity.class);
+        until(driver, () -> green(((CreateNoteBookActivity) driver.top()).mImgCover));
     }
 }

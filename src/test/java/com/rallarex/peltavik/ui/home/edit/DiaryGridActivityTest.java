@@ -18,7 +18,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,14 +38,17 @@ import com.rallarex.peltavik.model.NoteChildModel;
 import com.rallarex.peltavik.db.entity.TemplateChildTb;
 import com.rallarex.peltavik.db.entity.TemplateTb;
 
+import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.MainActivity;
+import com.rallarex.peltavik.ui.find.BrowseSteps;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 import com.rallarex.peltavik.ui.home.edit.fragment.DayFragment;
 import com.rallarex.peltavik.ui.home.edit.fragment.adapter.GridDiaryAdapter;
 import com.rallarex.peltavik.ui.notebook.BookSteps;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -50,6 +58,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Jobs 10 and 16 to 19: the notebook's day, week, month and year pages from Main's centre button;
@@ -342,5 +351,33 @@ public class DiaryGridActivityTest {
         swipe(driver, dayPage, 1);
         until(driver, () -> moved.equals(note(dayPage).getNote_uuid()));
         assertTrue(!replaced.equals(moved));
+    }
+
+    static int centre(Bitmap picture) {
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+    }
+
+    /** The page header shows the label title and the mood picture of the page's note. */
+    static boolean heads(BaseSwitchFragment page, String label, String mood) throws IOException {
+        View header = page.getCurrentPageView();
+        ImageView shown = header.findViewById(R.id.iv_add);
+        try (InputStream in = RuntimeEnvironment.getApplication().getAssets().open("mood/" + mood + ".png")) {
+            return label.equals(((TextView) header.findViewById(R.id.tv_date)).getText().toString())
+                    && shown.getDrawable() instanceof BitmapDrawable
+                    && centre(((BitmapDrawable) shown.getDrawable()).getBitmap()) == centre(BitmapFactory.decodeStream(in));
+        }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the mood pictures are drawn to the header's size
+    public void eachDayPageShowsItsOwnNotesLabelAndMood() throws Exception {
+        AppDriver driver = BrowseSteps.loginWithNotes("13900000833"); // today: happy, label B
+        BrowseSteps.save(BrowseSteps.note(day(1, "yyyy-MM-dd"), "mood_sad", BrowseSteps.labelA, "明天", "31.2", "121.4"));
+        String labelA = WriteSteps.query("SELECT label_title FROM label WHERE label_uuid = ?", BrowseSteps.labelA);
+        String labelB = WriteSteps.query("SELECT label_title FROM label WHERE label_uuid = ?", BrowseSteps.labelB);
+        DayFragment dayPage = openDefault(driver).dayFragment;
+        until(driver, () -> heads(dayPage, labelB, "mood_happy"));
+        driver.tap("iv_adapter_next"); // binds tomorrow's page and the one after it
+        until(driver, () -> heads(dayPage, labelA, "mood_sad"));
     }
 }
