@@ -12,7 +12,6 @@ import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.activity.JointSaleActivity;
 import com.rallarex.peltavik.ui.login.AccountSteps;
 import com.rallarex.stubserver.Store;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,14 +40,8 @@ public class JointSaleActivityTest {
         Store.Account me = AccountSteps.account("13900004801");
         assertEquals(1, me.is_appointment);
 
-        // the invite: 微信 sends it to a chat, 朋友圈 to Moments
-        driver.weChat.install();
-        driver.tap("share_txt");
-        driver.tap("confirm_view_3");
-        assertEquals(SendMessageToWX.Req.WXSceneSession, driver.weChat.shared.scene);
-        driver.tap("share_txt");
-        driver.tap("sheet_cancel_view");
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, driver.weChat.shared.scene);
+        // the invite goes where the sheet's button says
+        SettingSteps.shareSheetSendsWhereItSays(driver, "share_txt");
 
         driver.tap("personal_buy_tv");
         until(driver, () -> {

@@ -18,7 +18,6 @@ import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.login.AccountSteps;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,14 +53,8 @@ public class PTPActivityTest {
         assertTrue(driver.dialog() instanceof QrCodeDialog);
         driver.back();
 
-        // the invite link: 微信 sends it to a chat, 朋友圈 to Moments
-        driver.weChat.install();
-        driver.tap("img_count_icon");
-        driver.tap("confirm_view_3");
-        assertEquals(SendMessageToWX.Req.WXSceneSession, driver.weChat.shared.scene);
-        driver.tap("img_count_icon");
-        driver.tap("sheet_cancel_view");
-        assertEquals(SendMessageToWX.Req.WXSceneTimeline, driver.weChat.shared.scene);
+        // the invite link goes where the sheet's button says
+        SettingSteps.shareSheetSendsWhereItSays(driver, "img_count_icon");
 
         driver.tap("img_sec_icon");
         on(driver, PosterActivity.class);

@@ -2,8 +2,11 @@ package com.rallarex.peltavik.ui.setting;
 
 import android.widget.TextView;
 
+import static org.junit.Assert.assertEquals;
+
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.ui.login.AccountSteps;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 
 import java.io.IOException;
 
@@ -33,6 +36,17 @@ final class SettingSteps {
         for (char c : digits.toCharArray()) {
             driver.tap("iv_keyboard", c == '0' ? 10 : c - '0');
         }
+    }
+
+    /** The share sheet that opener opens: 微信 sends to a chat, 朋友圈 to Moments (WeChat installed). */
+    static void shareSheetSendsWhereItSays(AppDriver driver, String opener) {
+        driver.weChat.install();
+        driver.tap(opener);
+        driver.tap("confirm_view_3");
+        assertEquals(SendMessageToWX.Req.WXSceneSession, driver.weChat.shared.scene);
+        driver.tap(opener);
+        driver.tap("sheet_cancel_view");
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, driver.weChat.shared.scene);
     }
 
     private SettingSteps() {
