@@ -12,12 +12,15 @@ public class NotebookCoverRefreshTask implements Runnable {
     }
 
     /**
-     * A lighter refresh that updates only the template list and the cover image. It must run on
-     * the UI thread.
+     * A lighter refresh that updates the template list, the three preselected time types and the
+     * cover image. It must run on the UI thread.
      */
     @Override
     public void run() {
         activity.tempAdapter.setList(activity.tempModels);
+        activity.timeTypeAdapter.notifyItemChanged(0);
+        activity.timeTypeAdapter.notifyItemChanged(1);
+        activity.timeTypeAdapter.notifyItemChanged(2);
         GlideTool.loadCover(activity, activity.noteBook.getCover_url(), activity.mImgCover, activity.coverRequestOptions);
     }
 }

@@ -322,9 +322,6 @@ public class CreateNoteBookActivity extends BaseActivity {
                     timeTypeAdapter.getData().get(0).setSelect(true);
                     timeTypeAdapter.getData().get(1).setSelect(true);
                     timeTypeAdapter.getData().get(2).setSelect(true);
-                    timeTypeAdapter.notifyItemChanged(0);
-                    timeTypeAdapter.notifyItemChanged(1);
-                    timeTypeAdapter.notifyItemChanged(2);
                     if (tempModels != null) {
                         tempModels.add(dayTempModel);
                         tempModels.add(weekTempModel);
