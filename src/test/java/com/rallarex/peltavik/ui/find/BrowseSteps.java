@@ -5,6 +5,7 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.allowAsked;
 import static com.rallarex.peltavik.ui.login.AccountSteps.loginToMain;
 import static com.rallarex.peltavik.ui.login.AccountSteps.rows;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.graphics.Bitmap;
@@ -155,6 +156,15 @@ public final class BrowseSteps {
             }
         }
         return null;
+    }
+
+    /** The Memory tab opened from the bottom bar, once its timeline lists the three notes of loginWithNotes. */
+    public static MemoryV2Fragment memory(AppDriver driver) {
+        driver.tap("toremind_btn");
+        MemoryV2Fragment memory = shown(driver, MemoryV2Fragment.class);
+        assertNotNull(memory);
+        until(driver, () -> memory.timelineAdapter.getData().size() == 3);
+        return memory;
     }
 
     /** A finger taps the day's cell of the month the Memory calendar shows (opened first if it is folded). */

@@ -3,6 +3,7 @@ package com.rallarex.peltavik.ui.home.fragment;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.TODAY;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.labelA;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.loginWithNotes;
+import static com.rallarex.peltavik.ui.find.BrowseSteps.memory;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.note;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.save;
 import static com.rallarex.peltavik.ui.find.BrowseSteps.shown;
@@ -40,10 +41,7 @@ public class MemoryV2FragmentTest {
     @Test
     public void timelineByYearWithMarkedDaysNarrowsByDayAndFilterAndWidensWhenAChipIsCleared() throws Exception {
         AppDriver driver = loginWithNotes("13922220031");
-        driver.tap("toremind_btn");
-        MemoryV2Fragment memory = shown(driver, MemoryV2Fragment.class);
-        assertNotNull(memory);
-        until(driver, () -> memory.timelineAdapter.getData().size() == 3);
+        MemoryV2Fragment memory = memory(driver);
 
         // newest first, each year opening its own group
         assertEquals(TODAY, days(memory).get(0));
@@ -108,9 +106,7 @@ public class MemoryV2FragmentTest {
     @Test
     public void resetInThePopupClearsEveryFilter() throws Exception {
         AppDriver driver = loginWithNotes("13922220030");
-        driver.tap("toremind_btn");
-        MemoryV2Fragment memory = shown(driver, MemoryV2Fragment.class);
-        until(driver, () -> memory.timelineAdapter.getData().size() == 3);
+        MemoryV2Fragment memory = memory(driver);
         driver.tap("iv_filter");
         driver.tap("工作");
         driver.tap("btn_done");
