@@ -37,7 +37,8 @@ RE.cancelRecord = function () {
     RE.endRecord();
 };
 
-// Adds the finished recording to the list, in the markup the Java side writes for saved ones.
+// Adds the finished recording to the list, in the markup the Java side writes for saved ones,
+// then reports the grid, as after every change.
 RE.stopRecord = function (path, duration) {
     var box = RE.endRecord();
     if (!box) {
@@ -54,4 +55,5 @@ RE.stopRecord = function (path, duration) {
         + '<img class="audio-delete" src="file:///android_asset/audio_delete.png">';
     var list = box.parentNode;
     list.insertBefore(control, list.querySelector('.arrow-container'));
+    RE.callback();
 };

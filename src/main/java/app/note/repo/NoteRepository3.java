@@ -111,9 +111,10 @@ public class NoteRepository3 {
 
     /**
      * root2 is the same object as root, so the caller's model is changed in place. Its device,
-     * datediff_days, day_order and child content lengths are updated.
+     * datediff_days, day_order and child content lengths are updated. Saves of one note run one
+     * at a time, so the deletes and inserts of two of them never interleave.
      */
-    public void updateNote(NoteModel root){
+    public synchronized void updateNote(NoteModel root){
         if(root == null) return;
         // 开始更新笔记的内容
         NoteModel root2 = root;

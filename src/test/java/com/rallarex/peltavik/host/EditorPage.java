@@ -4,7 +4,8 @@
  * that loads that page finishes loading, holds the html of each edited area (#editor, or each
  * .grid by its gridkey), runs the RE.* scripts the app sends on it (set, insert, the html without
  * pictures as an answer; a blur lowers the soft keyboard, as the browser does when its editable
- * loses the focus) and reports every change through re-callback:// as the page script does.
+ * loses the focus) and reports every change, and each finished recording, through re-callback://
+ * as the page script does.
  * Formatting and layout scripts are taken without effect. Other WebViews keep Robolectric's
  * behaviour. Registered for every run in robolectric.properties.
  */
@@ -165,6 +166,9 @@ public class EditorPage extends ShadowWebView {
                 break;
             case "insertCheckBox":
                 insert("<div class=\"todo\"><input type=\"checkbox\">&nbsp;</div>");
+                break;
+            case "stopRecord":
+                changed();
                 break;
             case "blurFocus":
                 web.getContext().getSystemService(InputMethodManager.class).hideSoftInputFromWindow(web.getWindowToken(), 0);

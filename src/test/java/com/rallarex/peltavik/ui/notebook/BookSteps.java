@@ -36,6 +36,12 @@ public final class BookSteps {
 
     /** As user, for an account that test code made a member on the server before the login. */
     public static AppDriver member(String mobile) throws IOException {
+        vip(mobile);
+        return user(mobile);
+    }
+
+    /** Makes the account a member on the server before the app logs in. */
+    public static void vip(String mobile) throws IOException {
         ApiService api = ServerTests.api();
         PhoneParams send = new PhoneParams();
         send.setMobile_area("86");
@@ -48,7 +54,6 @@ public final class BookSteps {
         login.setCode(ServerTests.server().store.codes.get(mobile));
         api.loginByCodeNew(login).blockingFirst();
         account(mobile).is_vip = 1;
-        return user(mobile);
     }
 
     /** Main, Mine tab, then a row, after the rows' double-tap guard has passed. */
