@@ -3,6 +3,7 @@ package com.rallarex.peltavik.ui.setting;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.setting.SettingSteps.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ComponentName;
@@ -11,6 +12,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -93,6 +95,13 @@ public class AppearanceActivityTest {
         AppDriver driver = SettingSteps.mine("13900004602");
         row(driver, "linear_theme");
         on(driver, AppearanceActivity.class);
+        // each choice shows a picture and its word
+        for (String choice : new String[] {"round_angle", "right_angle", "grid_one", "grid_two", "grid_three"}) {
+            assertNotNull(((ImageView) driver.need("mImg_" + choice)).getDrawable());
+        }
+        for (String word : new String[] {"圆角", "直角", "一列", "两列", "三列"}) {
+            driver.need(word);
+        }
 
         driver.tap("mImg_right_angle");
         assertTrue(driver.dialog() instanceof MemberDialog);
