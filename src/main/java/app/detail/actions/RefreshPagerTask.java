@@ -7,7 +7,7 @@ import com.rallarex.peltavik.ui.detail.fragment.DetailGridFragment;
 import com.rallarex.peltavik.ui.detail.fragment.DetailListFragment;
 
 /**
- * 刷新详情网格 pager 任务：同步到当前页并清空该页的子条目后刷新。
+ * 刷新详情网格 pager 任务：同步到当前页后刷新；网格重绑时从数据库重新载入该页的子条目。
  */
 public final class RefreshPagerTask implements Runnable {
     public final DetailListFragment fragment;
@@ -32,7 +32,8 @@ public final class RefreshPagerTask implements Runnable {
             ViewPager2 viewPager = gridFragment.viewPager;
             if (viewPager != null && gridFragment.pagerAdapter != null) {
                 viewPager.setCurrentItem(currentItem);
-                gridFragment.pagerAdapter.items.get(currentItem).getList().clear();
+                // The page's cells are not emptied here: both pagers share them, and a save
+                // still queued (leaving saves on back and on stop) or a later one writes them.
                 gridFragment.pagerAdapter.notifyItemChanged(currentItem);
             }
         }

@@ -305,14 +305,13 @@ public class DetailGridFragment extends BaseFragment {
                 pagerAdapter.notifyItemChanged(currentItem);
             }
             // When the list view is hidden, it is set to the grid's index, so both pagers must
-            // order their pages the same way. That page's child list is emptied before it is
-            // rebound.
+            // order their pages the same way. That page is rebound with the cells that the grid's
+            // reload puts on the note both pagers share, which are not emptied here.
             Fragment listFragment = detailActivity.listFragment;
             if (listFragment != null && !listFragment.isVisible()) {
                 DetailListFragment listFrag = detailActivity.listFragment;
                 if (listFrag.viewPager != null && listFrag.pagerAdapter != null) {
                     listFrag.viewPager.setCurrentItem(currentItem);
-                    listFrag.pagerAdapter.items.get(currentItem).getList().clear();
                     listFrag.pagerAdapter.notifyItemChanged(currentItem);
                 }
             }
