@@ -15,6 +15,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import com.rallarex.peltavik.db.entity.NoteChildTb;
 import com.rallarex.peltavik.model.NoteChildModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -277,6 +278,10 @@ public final class NoteChildDaoImpl implements NoteBookExtraDao {
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
+            try {
+                _stmt.close();
+            } catch (IOException ignored) {
+            }
         }
 
     }
