@@ -144,6 +144,11 @@ public final class PagerBindTask implements Runnable {
             // note_layout is the span count. GridLayoutManager throws IllegalArgumentException if
             // it is below 1.
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), noteLayout));
+            for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+                if (recyclerView.getItemDecorationAt(i) instanceof GridDecoration) {
+                    recyclerView.removeItemDecorationAt(i);
+                }
+            }
             recyclerView.addItemDecoration(new GridDecoration(adapter.context, 0.5F, false));
             GridDiaryAdapter gridAdapter = new GridDiaryAdapter(adapter.context, items, note.getNote_layout());
             gridAdapter.selectedPosition = timeType;
