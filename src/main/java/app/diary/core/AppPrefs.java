@@ -69,7 +69,7 @@ public class AppPrefs
 
         if ( NoteDataBase.getDatabase ( context ) != null )
         {
-            Objects.requireNonNull ( NoteDataBase.getDatabase ( context ) );
+            Objects.requireNonNull ( NoteDataBase.getDatabase ( context ) ).close ( );
             // Drops the cached database instance held by NoteDataBase.
             NoteDataBase.instance = null;
         }
