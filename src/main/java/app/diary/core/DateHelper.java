@@ -91,7 +91,7 @@ public class DateHelper {
         long startNoonMillis = calendar.getTimeInMillis();
         String[] endParts = endDay.split("-");
         calendar.set(Integer.parseInt(endParts[0]), Integer.parseInt(endParts[1]) - 1, Integer.parseInt(endParts[2]), 12, 0, 0);
-        return (int) ((calendar.getTimeInMillis() - startNoonMillis) / 86400000L);
+        return (int) Math.round((calendar.getTimeInMillis() - startNoonMillis) / 86400000.0);
     }
 
     /**
@@ -175,9 +175,9 @@ public class DateHelper {
     public long startOfWeek(long dateMillis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(dateMillis);
-        // Moves within the same Calendar week to the configured start day and keeps the time of
+        // Moves back to the most recent configured start day (or stays on it) and keeps the time of
         // day. E.g. with start 2 (Monday), a Wednesday (4) goes back two days.
-        calendar.add(Calendar.DAY_OF_MONTH, AppPrefs.getWeekStart() - calendar.get(Calendar.DAY_OF_WEEK));
+        calendar.add(Calendar.DAY_OF_MONTH, -((calendar.get(Calendar.DAY_OF_WEEK) - AppPrefs.getWeekStart() + 7) % 7));
         return calendar.getTimeInMillis();
     }
 }
