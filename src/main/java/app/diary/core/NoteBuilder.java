@@ -180,6 +180,7 @@ public class NoteBuilder {
         String year = split[0];
         String week = split[1];
 
+        calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
         calendar.set(Calendar.YEAR, Integer.parseInt(year));
         calendar.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(week));
         calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
