@@ -33,7 +33,7 @@ public final class PdfExportCallback
     public void onResponse ( Call < ResponseBean < BatchExportModel > > call,
                              Response < ResponseBean < BatchExportModel > > response )
     {
-        dialog.show ( );
+        dialog.dismiss ( );
         // A missing body or missing values returns before any screen is opened.
         if ( response.body ( ) == null )
             return;
