@@ -60,6 +60,12 @@ public class ShakeDetector
                     lastShakeTime = System.currentTimeMillis();
                     vibrator.vibrate(200L);
                     MediaPlayer mp = MediaPlayer.create(context, R.raw.break_voice);
+                    mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        @Override
+                        public void onCompletion(MediaPlayer player) {
+                            player.release();
+                        }
+                    });
                     mp.start();
                     if (listener != null) {
                         listener.onShake();
