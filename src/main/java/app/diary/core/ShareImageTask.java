@@ -48,8 +48,7 @@ public final class ShareImageTask implements Runnable {
             pathBuilder.append(".png");
             String URL = pathBuilder.toString();
             File file = new File(URL);
-            try {
-                FileOutputStream fOut = new FileOutputStream(file);
+            try (FileOutputStream fOut = new FileOutputStream(file)) {
                 // PNG is lossless, so the quality value 60 is ignored.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 60, fOut);
                 fOut.flush();
