@@ -143,9 +143,8 @@ public class SolarTimeCalc {
 
         if ((m0 >= m ? m0 - m : m - m0) >= 0.1d) {
             m0x = m0 - (((sunTrueLongitude(m0, meanAnomaly(julianCenturies(dayOfYear(n, k, day), m0)), equationOfCenter(meanLongitude(julianCenturies(dayOfYear(n, k, day), m0)), meanAnomaly(julianCenturies(dayOfYear(n, k, day), m0)))) + B) + hourAngle(-0.833d, L, sunDeclination(obliquity(julianCenturies(dayOfYear(n, k, day), m0)), equationOfCenter(meanLongitude(julianCenturies(dayOfYear(n, k, day), m0)), meanAnomaly(julianCenturies(dayOfYear(n, k, day), m0)))))));
-            // The recursive result is not used; only the first correction is returned
-            correctSunrise(m0x, m0, B, L, n, k, day);
-            result = m0x;
+            // The recursive result is returned, so refinement continues until it settles
+            result = correctSunrise(m0x, m0, B, L, n, k, day);
         }
         else {
             result = m0;
@@ -159,9 +158,8 @@ public class SolarTimeCalc {
 
         if ((m0 >= m ? m0 - m : m - m0) >= 0.1d) {
             m0x = m0 - (((sunTrueLongitude(m0, meanAnomaly(julianCenturies(dayOfYear(n, k, day), m0)), equationOfCenter(meanLongitude(julianCenturies(dayOfYear(n, k, day), m0)), meanAnomaly(julianCenturies(dayOfYear(n, k, day), m0)))) + B) - hourAngle(-0.833d, L, sunDeclination(obliquity(julianCenturies(dayOfYear(n, k, day), m0)), equationOfCenter(meanLongitude(julianCenturies(dayOfYear(n, k, day), m0)), meanAnomaly(julianCenturies(dayOfYear(n, k, day), m0)))))));
-            // The recursive result is not used; only the first correction is returned
-            correctSunset(m0x, m0, B, L, n, k, day);
-            result = m0x;
+            // The recursive result is returned, so refinement continues until it settles
+            result = correctSunset(m0x, m0, B, L, n, k, day);
         }
         else {
             result = m0;
