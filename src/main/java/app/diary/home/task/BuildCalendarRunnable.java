@@ -1,5 +1,7 @@
 package app.diary.home.task;
 
+import android.app.Activity;
+
 import com.rallarex.peltavik.model.CalendarModel;
 import com.rallarex.peltavik.ui.home.fragment.CalendarFragment;
 
@@ -24,7 +26,7 @@ public final class BuildCalendarRunnable implements Runnable {
     /**
      * Appends two entries per month, from January 1980 through December of year, to the given list
      * itself. That is 24 entries per year, and a year before 1980 adds nothing. The filled list is
-     * then handed to the UI thread.
+     * then handed to the UI thread, unless the fragment no longer has an activity.
      */
     @Override public final void run() {
         // 生成完整的日历数据
@@ -38,6 +40,7 @@ public final class BuildCalendarRunnable implements Runnable {
                 models.add(monthTitle);
 
                 Calendar lastDay = Calendar.getInstance();
+                lastDay.set(Calendar.DAY_OF_MONTH, 1);
                 lastDay.set(Calendar.YEAR, y);
                 lastDay.set(Calendar.MONTH, m - 1);
                 lastDay.set(Calendar.DAY_OF_MONTH, lastDay.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -48,6 +51,9 @@ public final class BuildCalendarRunnable implements Runnable {
                 models.add(monthEnd);
             }
         }
-        fragment.getActivity().runOnUiThread(new CalendarSetupRunnable(fragment, models));
+        Activity activity = fragment.getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(new CalendarSetupRunnable(fragment, models));
+        }
     }
 }
