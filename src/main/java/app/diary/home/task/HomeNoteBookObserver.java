@@ -81,8 +81,8 @@ public final class HomeNoteBookObserver implements Observer {
             } else {
                 homeFragment.indicatorAdapter.selectPosition(1);
             }
-            // Scrolls the indicator to 1 even when a pending position was selected.
-            homeFragment.rvNoteBooks.scrollToPosition(1);
+            // Scrolls the indicator to the selected entry.
+            homeFragment.rvNoteBooks.scrollToPosition(homeFragment.pendingPosition != -1 ? homeFragment.pendingPosition : 1);
         }
     }
 }
