@@ -1,5 +1,7 @@
 package app.diary.home.task;
 
+import android.app.Activity;
+
 import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.ui.home.fragment.CalendarFragment;
 
@@ -28,6 +30,10 @@ public final class LoadNoteBookRunnable implements Runnable {
         final String startKey = this.key;
         List<NoteBookModel> noteTb = fm.dataHelper.queryNoteBooks(type1);
         String noteId = fm.dataHelper.queryDiaryNum(startDay).getNum()+"";
+        final Activity activity = fm.getActivity();
+        if (activity == null) {
+            return;
+        }
 
         // For type 1, a single notebook with a diary count of zero for the date opens directly.
         // Any other non-empty result shows the choice dialog, and no notebooks opens the date
@@ -35,12 +41,12 @@ public final class LoadNoteBookRunnable implements Runnable {
         if (noteTb.size() > 0) {
             if (noteTb.size() == 1 && Integer.parseInt(noteId) == 0 && type1 == 1) {
                 NoteBookModel book = noteTb.get(0);
-                fm.getActivity().runOnUiThread(new OpenNoteBookRunnable(fm, type1, startDay, book));
+                activity.runOnUiThread(new OpenNoteBookRunnable(fm, type1, startDay, book));
             } else {
-                fm.getActivity().runOnUiThread(new ShowSettingDialogRunnable(fm, type1, noteId, startDay, startKey, noteTb));
+                activity.runOnUiThread(new ShowSettingDialogRunnable(fm, type1, noteId, startDay, startKey, noteTb));
             }
         } else {
-            fm.getActivity().runOnUiThread(new OpenDateDiaryRunnable(fm, type1, startKey, startDay));
+            activity.runOnUiThread(new OpenDateDiaryRunnable(fm, type1, startKey, startDay));
         }
     }
 }
