@@ -37,6 +37,7 @@ public final class OpenDateDiaryRunnable implements Runnable {
                 String[] weekInfo = key.split("W");
                 int year = Integer.parseInt(weekInfo[0]);
                 int week = Integer.parseInt(weekInfo[1]);
+                cal.setFirstDayOfWeek(AppPrefs.getWeekStart());
                 cal.set(Calendar.YEAR, year);
                 cal.set(Calendar.WEEK_OF_YEAR, week);
                 cal.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
