@@ -1,12 +1,15 @@
 package app.diary.home.task;
 
+import android.app.Activity;
+
 import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.ui.home.fragment.TimeLineFragment;
 
 import java.util.List;
 
 /**
- * Queries the timeline notes on the calling thread and passes them to the UI thread for grouping.
+ * Queries the timeline notes on the calling thread and passes them to the UI thread for grouping;
+ * nothing is posted once the fragment is detached.
  */
 public final class TimelineLoader implements Runnable {
     public final TimeLineFragment fragment;
@@ -20,7 +23,11 @@ public final class TimelineLoader implements Runnable {
         TimeLineFragment timeLineFragment = fragment;
         List<NoteModel> alist = timeLineFragment.noteListHelper.queryTimelineNotes(true);
         alist.size();
-        // getActivity() must not be null here, or posting throws.
-        timeLineFragment.getActivity().runOnUiThread(new TimelineGroupUpdater(timeLineFragment, alist));
+        // getActivity() is null once the fragment is detached; skip posting then.
+        Activity activity = timeLineFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new TimelineGroupUpdater(timeLineFragment, alist));
     }
 }
