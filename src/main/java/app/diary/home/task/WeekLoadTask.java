@@ -23,9 +23,8 @@ import java.util.List;
 import app.common.text.util.StringUtils;
 
 /**
- * Builds the seven day cells of one week, marking the days that have a daily note, and appends
- * them to weekModels. It runs off the UI thread and posts adapter updates through the fragment's
- * activity.
+ * Builds the seven day cells of one week off the UI thread, marking the days that have a daily
+ * note, then posts one UI-thread task that appends them to weekModels and updates the adapter.
  */
 public final class WeekLoadTask implements Runnable {
     public final DiaryFragment fragment;
@@ -138,6 +137,7 @@ public final class WeekLoadTask implements Runnable {
             }
             // Days are computed as offsets 0 to 6 from startCalendar, which therefore has to be
             // the first day of the week.
+            ArrayList<WeekModel> cells = new ArrayList<>(7);
             for (int i = 0; i < 7; i++) {
                 Calendar weekCalendar = DateHelper.getInstance().addDaysCalendar(weekMonday.getTimeInMillis(), i);
                 // 5 is Calendar.DAY_OF_MONTH. Days under 10 get a leading zero, so 5 becomes "05"
@@ -168,11 +168,17 @@ public final class WeekLoadTask implements Runnable {
                 // dayOfMonth. weekdayNames is indexed by the same offset i.
                 WeekModel weekModel = new WeekModel(diaryFragment.weekDayNames[i], dayTxt, containData, dayOfMonth == diaryFragment.dayOfMonth);
                 weekModel.setDateMillis(millis);
-                // Cells are appended and the list is not cleared here, so repeated runs on one
-                // list grow it.
-                weekModelList.add(weekModel);
-                diaryFragment.activity.runOnUiThread(new WeekAdapterUpdater(diaryFragment, weekModelList));
+                cells.add(weekModel);
             }
+            final ArrayList<WeekModel> weekCells = cells;
+            diaryFragment.activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    // weekModels is not cleared here, so repeated runs on one list grow it.
+                    weekModelList.addAll(weekCells);
+                    new WeekAdapterUpdater(diaryFragment, weekModelList).run();
+                }
+            });
         }
     }
 }
