@@ -7,6 +7,10 @@ import com.birbit.android.jobqueue.RetryConstraint;
 
 import android.util.Log;
 
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -47,10 +51,17 @@ public class ImageUploadJob extends Job {
         Log.i(TAG, priority + "  onRun---start--name" + jobImageModel.getImgName());
         Log.i(TAG, priority + "  onRun---start--path" + jobImageModel.getImgPath());
         // The key is the prefix plus the image name, so "a.jpg" becomes "think/upload/a.jpg". The
-        // callbacks do nothing, so the job's outcome depends only on whether uploadImage throws.
+        // job waits for the success or failure callback and throws if the upload failed.
+        // uploadImage calls back nothing for a missing file, so such a job ends here.
+        if (!new File(jobImageModel.getImgPath()).exists()) {
+            return;
+        }
+        final CountDownLatch done = new CountDownLatch(1);
+        final boolean[] failed = {false};
         OssUploader.getInstance().uploadImage("think/upload/" + jobImageModel.getImgName(), jobImageModel.getImgPath(), 0, new OssUploader.UploadCallback() {
             @Override
             public void onUploadSuccess(int wid, String OriginFilePathName, String BackupMD5, Long timediff) {
+                done.countDown();
             }
 
             @Override
@@ -59,9 +70,13 @@ public class ImageUploadJob extends Job {
 
             @Override
             public void onFail() {
-
+                failed[0] = true;
+                done.countDown();
             }
         });
+        if (!done.await(2, TimeUnit.MINUTES) || failed[0]) {
+            throw new Exception("Image upload failed: " + jobImageModel.getImgName());
+        }
     }
 
 
