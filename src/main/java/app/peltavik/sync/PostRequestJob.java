@@ -54,21 +54,22 @@ public class PostRequestJob extends Job {
         String url=ServerHost.url(jobPostModel.getPostUrl());
         String requ=jobPostModel.getPostBody();
         Response<String> response=holder.apiService.postUrl(url,requ).execute();
-        // The reply must be a JSON object with an integer "res", or this throws before the checks
-        // below.
+        if(response.body()==null)
+        {
+            AppPrefs.appendJobFail(jobPostModel.getPostUrl(), jobPostModel.getPostBody());
+            return;
+        }
+        // A reply without a body is recorded above. Otherwise the reply must be a JSON object
+        // with an integer "res", or this throws before the checks below.
         JSONObject jsonObject=new JSONObject(response.body());
         int s = jsonObject.getInt("res");
-        // A res of -1 logs the user out and throws, so the job ends as failed. Any other code
+        // A res of -1 logs the user out and throws; shouldReRunOnThrowable then has the job run
+        // again. Any other code
         // except 200 is recorded with appendJobFail, and the job still finishes normally.
         if (s==-1){
             AppPrefs.logout(MyApplication.appContext);
             throw new Exception();
         }else if (s!=200){
-            AppPrefs.appendJobFail(jobPostModel.getPostUrl(), jobPostModel.getPostBody());
-        }
-
-        if(response.body()==null)
-        {
             AppPrefs.appendJobFail(jobPostModel.getPostUrl(), jobPostModel.getPostBody());
         }
     }
