@@ -115,12 +115,12 @@ public class DatePickerDialog extends BaseBottomDialog implements View.OnClickLi
         } else if (mode == 2) {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(millis);
-            // 移到本周六
-            calendar.add(Calendar.DAY_OF_WEEK, 7 - calendar.get(Calendar.DAY_OF_WEEK));
-            // The week start is applied after the move, so only WEEK_OF_YEAR reflects the user's
-            // preference.
+            // The week start is applied before the move, so both the move and WEEK_OF_YEAR reflect
+            // the user's preference.
             calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
-            // This is the calendar year of that Saturday.
+            // 移到本周最后一天
+            calendar.add(Calendar.DAY_OF_WEEK, (calendar.getFirstDayOfWeek() + 6 - calendar.get(Calendar.DAY_OF_WEEK)) % 7);
+            // This is the calendar year of the week's last day.
             int year = calendar.get(Calendar.YEAR);
             int week = calendar.get(Calendar.WEEK_OF_YEAR);
             // Pads to two digits: week 7 gives "<year>W07", week 12 gives "<year>W12".
