@@ -153,15 +153,18 @@ public class ExportDialog extends BaseBottomDialog implements View.OnClickListen
                     tipDialog.onContinue = new PreviewStoragePermissionAction(previewListener);
                     tipDialog.show();
                 }
-                // The permission request starts on both branches, including after the export has
-                // begun.
-                RuntimeOption runtimeOption = AndPermission.with(previewListener.outer).runtime();
-                String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-                PermissionRequest request = runtimeOption.permission(permissions);
-                PermissionRequest permissionRequest = request;
-                permissionRequest.onGranted(NoOpPermissionListener.INSTANCE);
-                permissionRequest.onDenied(new PreviewPermissionDeniedListener(previewListener));
-                permissionRequest.start();
+                // The permission request here starts only when both permissions are already held;
+                // otherwise the hint's continue action makes the request.
+                if (XXPermissions.isGranted(previewListener.outer, "android.permission.READ_EXTERNAL_STORAGE",
+                        "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    RuntimeOption runtimeOption = AndPermission.with(previewListener.outer).runtime();
+                    String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+                    PermissionRequest request = runtimeOption.permission(permissions);
+                    PermissionRequest permissionRequest = request;
+                    permissionRequest.onGranted(NoOpPermissionListener.INSTANCE);
+                    permissionRequest.onDenied(new PreviewPermissionDeniedListener(previewListener));
+                    permissionRequest.start();
+                }
             }
             dismiss();
         }
