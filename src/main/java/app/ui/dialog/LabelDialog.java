@@ -181,6 +181,7 @@ public class LabelDialog extends BaseBottomDialog implements BaseBottomDialog.Ti
                 adapter.selectedUuid = "";
                 adapter.notifyDataSetChanged();
             }
+            return;
         }
         uuid = searchKey;
         if (adapter != null) {
