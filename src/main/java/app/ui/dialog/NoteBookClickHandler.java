@@ -54,6 +54,7 @@ public final class NoteBookClickHandler implements BaseAdapter.ItemClickListener
             } else if (dialog.noteType == 2) {
                 // noteUuid is "<year>W<week>". Field 3 is WEEK_OF_YEAR and field 7 is DAY_OF_WEEK.
                 String[] parts = dialog.noteUuid.split("W");
+                calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
                 calendar.set(1, Integer.parseInt(parts[0]));
                 calendar.set(3, Integer.parseInt(parts[1]));
                 calendar.set(7, AppPrefs.getWeekStart());
