@@ -40,7 +40,8 @@ public class WeekPickerDialog extends Dialog implements View.OnClickListener {
      */
     public final List<String> years;
     /**
-     * Filled once in the constructor, with the week count of the year current at that moment.
+     * Filled in the constructor with the week count of the year current at that moment, and
+     * refilled by setDate for the year it moves to.
      */
     public final List<String> weeks;
     public WheelView yearWheel;
@@ -178,9 +179,17 @@ public class WeekPickerDialog extends Dialog implements View.OnClickListener {
 
     public void setDate(long millis) {
         syncToDate(millis);
+        this.yearText = currentYear + "年";
+        this.weekText = currentWeek + "周";
+        this.weeks.clear();
+        int maxWeeks = weeksInYear(currentYear);
+        for (int week = 1; week <= maxWeeks; week++) {
+            this.weeks.add(week + "周");
+        }
         // Before onCreate the wheels are null, so only the fields change and onCreate applies them
         // later. Both wheels are assigned together.
         if (this.yearWheel != null) {
+            this.weekWheel.setAdapter(new ArrayWheelAdapter<>(this.weeks));
             this.yearWheel.setCurrentItem(this.currentYear - 1900);
             this.weekWheel.setCurrentItem(this.currentWeek - 1);
         }
