@@ -28,7 +28,9 @@ public final class YearWheelListener implements OnItemSelectedListener {
             dialog.weeks.add(id + "周");
         }
         dialog.weekWheel.setAdapter(new ArrayWheelAdapter<>(dialog.weeks));
-        // A new adapter is installed, then the wheel is set back to its previous index.
-        dialog.weekWheel.setCurrentItem(dialog.weekWheel.getCurrentItem());
+        // A new adapter is installed, then the wheel is set back to its previous index, clamped to the new list.
+        int current = Math.min(dialog.weekWheel.getCurrentItem(), dialog.weeks.size() - 1);
+        dialog.weekWheel.setCurrentItem(current);
+        dialog.weekText = dialog.weeks.get(current);
     }
 }
