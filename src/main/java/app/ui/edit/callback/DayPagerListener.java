@@ -26,13 +26,15 @@ public class DayPagerListener implements DiaryGridPagerAdapter.OnPagerItemClickL
     }
 
     /**
-     * Needs at least one child: get(0) on an empty list throws. The first child's expression goes
+     * Does nothing when there are no children. Otherwise the first child's expression goes
      * to the label dialog.
      */
     @Override public void onDateClick(){
         List<NoteChildModel> children = fragment.getCurrentChildren();
-        String dateString = children.get(0).getExpression();
-        fragment.showLabelDialog(dateString);
+        if(children.size() > 0){
+            String dateString = children.get(0).getExpression();
+            fragment.showLabelDialog(dateString);
+        }
     }
 
     @Override public void onSecondaryTextClick(){
