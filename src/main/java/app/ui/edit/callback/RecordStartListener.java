@@ -14,7 +14,7 @@ import java.util.Objects;
 
 /**
  * Runs after the permission request returns. It sets up the shared RecordManager for MP3 output at
- * 8000 Hz with 8-bit PCM, saved in an audio folder under the app files dir.
+ * 8000 Hz with 16-bit PCM, saved in an audio folder under the app files dir.
  */
 public final class RecordStartListener implements Action {
     public final BaseSwitchFragment1 fragment;
@@ -38,7 +38,7 @@ public final class RecordStartListener implements Action {
                 .changeRecordConfig(baseSwitchFragment.recordManager.getRecordConfig()
                         .setSampleRate(8000));
         baseSwitchFragment.recordManager.changeRecordConfig(baseSwitchFragment.recordManager
-                .getRecordConfig().setEncodingConfig(AudioFormat.ENCODING_PCM_8BIT));
+                .getRecordConfig().setEncodingConfig(AudioFormat.ENCODING_PCM_16BIT));
         // The path ends with a separator, e.g. <filesDir>/audio/.
         String dir =
                 MyApplication.instance.getFilesDir() + "/" + "audio" + "/";
