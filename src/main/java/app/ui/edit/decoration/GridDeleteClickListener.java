@@ -18,8 +18,8 @@ public final class GridDeleteClickListener implements View.OnClickListener {
     }
 
     /**
-     * Removes the item at the holder's layout position at click time. notifyDataSetChanged then
-     * rebinds every item.
+     * Removes the item at the holder's layout position at click time; a holder with no position
+     * removes nothing. notifyDataSetChanged then rebinds every item.
      */
     @Override
     public final void onClick(View view) {
@@ -27,6 +27,9 @@ public final class GridDeleteClickListener implements View.OnClickListener {
         GridDiaryAdapter.GridViewHolder vh = holder;
         // getLayoutPosition can return NO_POSITION (-1) while the holder has no current position.
         int pos = vh.getLayoutPosition();
+        if (pos < 0) {
+            return;
+        }
         adapter.items.remove(pos);
         adapter.notifyDataSetChanged();
     }
