@@ -15,13 +15,17 @@ import com.rallarex.peltavik.ui.home.edit.fragment.adapter.DiaryGridPagerAdapter
 import com.rallarex.peltavik.ui.home.edit.fragment.adapter.GridDiaryAdapter;
 import com.rallarex.peltavik.widget.decoration.GridDecoration;
 
+import java.lang.ref.WeakReference;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import com.rallarex.peltavik.tool.GlideTool;
 
 /**
  * 将数据绑定到栅格视图。
  */
 public final class GridPageBinder implements Runnable {
+    private static final Map<RecyclerView, WeakReference<ItemTouchHelper>> TOUCH_HELPERS = new WeakHashMap<>();
     public final DiaryGridPagerAdapter adapter;
     public final DiaryGridPagerAdapter.DiaryGridViewHolder holder;
     public final NoteModel model;
@@ -103,10 +107,15 @@ public final class GridPageBinder implements Runnable {
         boolean editable = isLoading;
         RecyclerView.Adapter<?> existing = recyclerView.getAdapter();
         Context ctx = recyclerView.getContext();
-        // This runs on every bind, whatever adapter is already attached. EditPageRenderer, by
-        // contrast, sets these up only when no adapter exists.
+        // The layout manager is set on every bind, whatever adapter is already attached; the grid
+        // decoration is added only once. EditPageRenderer, by contrast, sets these up only when
+        // no adapter exists.
         recyclerView.setLayoutManager(new GridLayoutManager(ctx, adapter.pageCount));
-        recyclerView.addItemDecoration(new GridDecoration(ctx, 0.5f, false));
+        boolean hasGridDecoration = false;
+        for (int i = 0; i < recyclerView.getItemDecorationCount(); i++) {
+            if (recyclerView.getItemDecorationAt(i) instanceof GridDecoration) hasGridDecoration = true;
+        }
+        if (!hasGridDecoration) recyclerView.addItemDecoration(new GridDecoration(ctx, 0.5f, false));
 
         int size1 = cm.size();
 
@@ -126,7 +135,11 @@ public final class GridPageBinder implements Runnable {
         // 为RecyclerView挂载ItemTouchHelper
         ItemTouchHelper.Callback callback = new ITHCallBack(gridAdapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(callback);
+        WeakReference<ItemTouchHelper> oldRef = TOUCH_HELPERS.get(recyclerView);
+        ItemTouchHelper oldHelper = oldRef == null ? null : oldRef.get();
+        if (oldHelper != null) oldHelper.attachToRecyclerView(null);
         itemTouchHelper.attachToRecyclerView(recyclerView);
+        TOUCH_HELPERS.put(recyclerView, new WeakReference<>(itemTouchHelper));
         recyclerView.setAdapter(gridAdapter);
         // 设置item点击监听
         gridAdapter.setOnItemClickListener(new GridItemClickListener(adapter, gridAdapter));
