@@ -17,8 +17,8 @@ public final class ImageSizeFetcher implements Runnable {
 
     @Override
     public final void run() {
-        HttpURLConnection connection;
-        InputStream inputStream;
+        HttpURLConnection connection = null;
+        InputStream inputStream = null;
         int width;
         int height;
         try {
@@ -29,6 +29,15 @@ public final class ImageSizeFetcher implements Runnable {
             height = size[1];
         } catch (IOException e) {
             e.printStackTrace();
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
             // After any I/O failure, the callback is never called.
             return;
         }
