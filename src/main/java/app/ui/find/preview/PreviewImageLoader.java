@@ -9,7 +9,7 @@ import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView;
 
 /**
  * Runs on the UI thread once the image size is known. It shows one of the two views, then loads
- * the image into the photo view.
+ * the image into the visible view.
  */
 public final class PreviewImageLoader implements Runnable {
     public final PreviewImgAdapter adapter;
@@ -28,7 +28,11 @@ public final class PreviewImageLoader implements Runnable {
         // because 1000 is more than 900.
         photoView.setVisibility(isLongImage ? View.GONE : View.VISIBLE);
         longImageView.setVisibility(isLongImage ? View.VISIBLE : View.GONE);
-        PictureSelectionConfig.imageEngine.loadImage(adapter.context, imageUrl, photoView);
+        if (isLongImage) {
+            PictureSelectionConfig.imageEngine.loadImage(adapter.context, imageUrl, photoView, longImageView, null);
+        } else {
+            PictureSelectionConfig.imageEngine.loadImage(adapter.context, imageUrl, photoView);
+        }
     }
 
     public PreviewImageLoader(PreviewImgAdapter previewImgAdapter, int width, int height, int position, PhotoView photoView, SubsamplingScaleImageView subsamplingScaleImageView, String imageUrl) {
