@@ -56,6 +56,7 @@ public class PdfExportHandler implements InvocationHandler {
                 fd = ParcelFileDescriptor.open(pdfFile, ParcelFileDescriptor.MODE_READ_ONLY);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             }
 
             PdfRenderer render = null;
@@ -63,6 +64,11 @@ public class PdfExportHandler implements InvocationHandler {
                 render = new PdfRenderer(fd);
             } catch (IOException e) {
                 e.printStackTrace();
+                try {
+                    fd.close();
+                } catch (IOException ignored) {
+                }
+                return null;
             }
 
             int pageCount = render.getPageCount();
