@@ -14,7 +14,9 @@ import android.graphics.RectF;
 import android.graphics.Shader;
 
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import com.rallarex.peltavik.tool.DensityTool;
 
 public class RoundedCornersTransform extends CenterCrop {
@@ -60,6 +62,13 @@ public class RoundedCornersTransform extends CenterCrop {
    @Override
    public void updateDiskCacheKey(MessageDigest messageDigest) {
       messageDigest.update(ID_BYTES);
+      ByteBuffer buffer = ByteBuffer.allocate(8 + 4 * this.cornerRadii.length);
+      buffer.putFloat(this.radius);
+      buffer.putInt(this.cornerType == null ? -1 : this.cornerType.ordinal());
+      for (float cornerRadius : this.cornerRadii) {
+         buffer.putFloat(cornerRadius);
+      }
+      messageDigest.update(buffer.array());
    }
 
    @Override
@@ -269,7 +278,10 @@ public class RoundedCornersTransform extends CenterCrop {
    public boolean equals(Object other) {
       boolean same;
       if (other instanceof RoundedCornersTransform) {
-         same = true;
+         RoundedCornersTransform that = (RoundedCornersTransform) other;
+         same = Float.compare(this.radius, that.radius) == 0
+               && this.cornerType == that.cornerType
+               && Arrays.equals(this.cornerRadii, that.cornerRadii);
       } else {
          same = false;
       }
@@ -279,7 +291,11 @@ public class RoundedCornersTransform extends CenterCrop {
 
    @Override
    public int hashCode() {
-      return -503478680;
+      int hash = -503478680;
+      hash = 31 * hash + Float.floatToIntBits(this.radius);
+      hash = 31 * hash + (this.cornerType == null ? -1 : this.cornerType.ordinal());
+      hash = 31 * hash + Arrays.hashCode(this.cornerRadii);
+      return hash;
    }
 
    /**
