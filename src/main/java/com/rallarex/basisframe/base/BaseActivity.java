@@ -95,7 +95,7 @@ public abstract class BaseActivity extends RxFragmentActivity {
     }
 
     public void setTopLineVisible(boolean visible) {
-        if (tvTitle != null)
+        if (topViewLine != null)
             topViewLine.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
