@@ -51,6 +51,9 @@ public abstract class RxBaseActivity<P extends BasePresenter> extends BaseActivi
         if(presenter != null){
             presenter.detachView();
         }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
      super.onDestroy();
     }
 }
