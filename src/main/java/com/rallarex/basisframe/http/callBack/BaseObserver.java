@@ -15,7 +15,7 @@ public abstract class BaseObserver<T> extends DisposableObserver<ResponseBean<T>
 
     @Override
     public void onNext(ResponseBean<T> bean) {
-        if (!bean.isError() || !bean.isNullDataNeedShow() || !bean.isNullDataNeedShowCode0()) {
+        if (!bean.isError() || (bean.isNullDataNeedShow() && !bean.isNullDataNeedShowCode0())) {
             onSuccess(bean.getValues());
         } else {
             onApiException(new ApiException(bean.getCode(), bean.getMessage()));
