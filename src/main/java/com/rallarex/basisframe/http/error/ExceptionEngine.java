@@ -46,7 +46,7 @@ public class ExceptionEngine {
             }
             switch (httpException.code()) {
                 case UNAUTHORIZED:
-                    httpex.message = "}";
+                    httpex.message = "当前账户登入权限已过期,请重新登入";
                     break;
                 case FORBIDDEN:
                 case NOT_FOUND:
