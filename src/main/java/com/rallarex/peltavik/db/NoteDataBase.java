@@ -158,7 +158,10 @@ public abstract class NoteDataBase extends RoomDatabase {
 
     // Drops the shared instance, so the next user to log in opens their own file.
     public void clearToDoDataBase() {
-        instance = null;
+        synchronized (NoteDataBase.class) {
+            if (instance != null) instance.close();
+            instance = null;
+        }
     }
 
     // SQLite only allows ADD COLUMN with NOT NULL when a non-null default is given, so existing
