@@ -89,10 +89,8 @@ public class DBAddTool {
         String dayOrder = DiaryTool.getInstance().getDayOrder(noteModel.getTime_type(), noteModel.getDay());
         noteModel.setDay_order(dayOrder);
 
-        // The NoteTb is built from the model as it is here. The device and time fields set below
-        // reach the grids and AddJobManager, but not this row.
-        NoteDataBase.getInstance(context).noteDao().insert(getNoteModelToNoteTb(noteModel));
-
+        // The NoteTb is built from the model once the device and time fields below are set, so
+        // this row, the grids and AddJobManager all carry them.
         String deviceName = AppTool.getDeviceName();
         noteModel.setCreate_device(deviceName);
         noteModel.setUpdate_device(deviceName);
@@ -100,6 +98,8 @@ public class DBAddTool {
 
         noteModel.setCreate_time(DateTool.getInstance().getCurrentTime());
         noteModel.setUpdate_time(DateTool.getInstance().getCurrentTime());
+
+        NoteDataBase.getInstance(context).noteDao().insert(getNoteModelToNoteTb(noteModel));
 
 
         // Images and audio from all grids are flattened into one list each, so order_by counts
@@ -181,6 +181,10 @@ public class DBAddTool {
         }
         TemplateTb templateTb=NoteDataBase.getInstance(context).templateDao().selectTempById(noteModel.getTemp_uuid());
         List<TemplateChildTb> list=NoteDataBase.getInstance(context).templateChildDao().selectTemplateByUuid(noteModel.getTemp_uuid());
+        if(templateTb==null){
+
+            return true;
+        }
         if(!issame(templateTb.getTemp_expression(),noteModel.getExpression())){
 
             return true;
@@ -246,7 +250,7 @@ public class DBAddTool {
         String dayOrder = DiaryTool.getInstance().getDayOrder(noteModel.getTime_type(), noteModel.getDay());
         noteModel.setDay_order(dayOrder);
 
-                // Unlike addNote, times and device are set before the note row is built, so the
+                // As in addNote, times and device are set before the note row is built, so the
                 // stored row carries them.
                 noteModel.setCreate_time(DateTool.getInstance().getCurrentTime());
                 noteModel.setUpdate_time(DateTool.getInstance().getCurrentTime());
