@@ -50,7 +50,8 @@ public class DBDeleteTool {
             @Override
             public void run() {
 
-               // Only the template row is removed here.
+               // The template's image rows are removed along with the template row.
+               NoteDataBase.getInstance(context).noteImageDao().deleteImageByNoteOrTempUuid(templateUuid);
                NoteDataBase.getInstance(context).templateDao().deleteTemplateById(templateUuid);
                 AddJobManager.getInstance().deleteTemplate(templateUuid);
             }
