@@ -82,10 +82,12 @@ public class DBUpdateTool {
             for (int i = 0; i < noteModel.getList().size(); i++) {
 
                 NoteChildModel c = noteModel.getList().get(i);
-                // content_length is only set for non-empty content. A child with empty content
-                // keeps whatever length it already had.
+                // content_length is set from the content. A child with empty content gets a
+                // length of 0.
                 if (!TextUtils.isEmpty(c.getContent())) {
                     c.setContent_length(c.getContent().length());
+                } else {
+                    c.setContent_length(0);
                 }
 
                 if (c.getImgList() != null) {
