@@ -35,9 +35,11 @@ public class MyJobManager {
     //清除jobmanager
     public void clearMyJobManager() {
         // INSTANCE is cleared first so the next getInstance builds a manager for the next user id.
-        // Call this at most once per instance, since jobManager is null afterward.
+        // jobManager is null afterward, and a manager whose queue was never built has nothing to stop.
         INSTANCE = null;
-        jobManager.stop();
+        if (jobManager != null) {
+            jobManager.stop();
+        }
         jobManager = null;
     }
 
