@@ -2,6 +2,10 @@ package com.rallarex.peltavik.job;
 
 import android.util.Log;
 
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import com.birbit.android.jobqueue.Job;
 import com.birbit.android.jobqueue.Params;
 import com.birbit.android.jobqueue.RetryConstraint;
@@ -40,12 +44,19 @@ public class UploadAudioJob extends Job {
 
         Log.i(TAG, priority + "  onRun---start--name"+jobImageModel.getImgName());
         Log.i(TAG, priority + "  onRun---start--path"+jobImageModel.getImgPath());
-        // Files go under "think/upload/" plus the name. A failure reported to onFail is only
-        // logged, and onRun does not throw for it.
+        // Files go under "think/upload/" plus the name. onRun waits for the result, and a failure
+        // reported to onFail makes onRun throw so the job is run again.
+        // uploadFile calls back nothing for a missing file, so such a job ends here.
+        if (!new File(jobImageModel.getImgPath()).exists()) {
+            return;
+        }
+        final CountDownLatch done = new CountDownLatch(1);
+        final boolean[] failed = new boolean[1];
         UploadFileTool.getInstance().uploadFile("think/upload/" + jobImageModel.getImgName(), jobImageModel.getImgPath(), 0, new UploadFileTool.OnUploadFileCallback() {
             @Override
             public void onFile(int index, String fileName, String fileUrl, Long fileSize) {
                 LogTool.e("fileUrl",fileUrl);
+                done.countDown();
             }
 
             @Override
@@ -56,8 +67,13 @@ public class UploadAudioJob extends Job {
             @Override
             public void onFail() {
                 LogTool.e("upload","fail");
+                failed[0] = true;
+                done.countDown();
             }
         });
+        if (!done.await(2, TimeUnit.MINUTES) || failed[0]) {
+            throw new Exception("upload failed: " + jobImageModel.getImgName());
+        }
     }
 
     @Override
