@@ -65,8 +65,7 @@ public class NoteModel implements Cloneable {
     /**
      * Copies the object and gives the copy its own ArrayList of cloned NoteChildModel items, so
      * edits to the copy's children leave the original's intact. All other references, including
-     * childTbList and dateStrArr, stay shared. list must be non-null here, or the for loop throws
-     * NullPointerException.
+     * childTbList and dateStrArr, stay shared. A null list stays null in the copy.
      */
     @Override
     public @NonNull
@@ -75,12 +74,14 @@ public class NoteModel implements Cloneable {
         try {
             model = (NoteModel) super.clone();
             List<NoteChildModel> tbs = model.getList();
-            List<NoteChildModel> list = new ArrayList<>();
-            for (NoteChildModel mode : tbs
-            ) {
-                list.add(mode.clone());
+            if (tbs != null) {
+                List<NoteChildModel> list = new ArrayList<>();
+                for (NoteChildModel mode : tbs
+                ) {
+                    list.add(mode.clone());
+                }
+                model.setList(list);
             }
-            model.setList(list);
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
             model = null;
