@@ -88,7 +88,15 @@ public class AssetsTool
             e.printStackTrace();
         }
         // If open() threw, the stream is still null here.
-        return BitmapFactory.decodeStream(is);
+        Bitmap bitmap = BitmapFactory.decodeStream(is);
+        if (is != null) {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return bitmap;
     }
 
     //读取json
@@ -148,9 +156,8 @@ public class AssetsTool
     public static String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    context.getAssets().open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    context.getAssets().open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -172,6 +179,7 @@ public class AssetsTool
             isStream = assetManager.open(fileName);
             if (isStream != null){
                 isExistence = true;
+                isStream.close();
             }
         } catch (IOException e) {
             e.printStackTrace();
