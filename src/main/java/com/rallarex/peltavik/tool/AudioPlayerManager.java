@@ -39,7 +39,7 @@ public class AudioPlayerManager {
         start(audioName,0);
     }
     public void start(String audioName, int progressSize) {
-        if (mediaPlayer.isPlaying()){
+        if (mediaPlayer.isPlaying() && !TextUtils.equals(this.audioName,audioName)){
             pause();
             stop();
         }
@@ -52,23 +52,39 @@ public class AudioPlayerManager {
             // the url_prefix_ string filled with the name.
             String path = MyApplication.getInstance().getFilesDir() + "/audio";
             File file = new File(path,this.audioName);
+            final int position = progressSize;
+            boolean streaming = false;
             try {
                 // 切换音频前回到空闲状态，才能重新设置数据源
                 mediaPlayer.reset();
                 if (file.exists() && file.isFile()){
+                    mediaPlayer.setOnPreparedListener(null);
                     mediaPlayer.setDataSource(file.getPath());
                     mediaPlayer.prepare();
                 }else{
+                    streaming = true;
                     mediaPlayer.setDataSource(ServerHost.url(MyApplication.getContext().getString(R.string.url_prefix_,this.audioName)));
+                    mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                        @Override
+                        public void onPrepared(MediaPlayer mp) {
+                            mp.setOnPreparedListener(null);
+                            mp.start();
+                            mp.seekTo(position);
+                        }
+                    });
                     mediaPlayer.prepareAsync();
                 }
                 //不循环播放
                 mediaPlayer.setLooping(false);
             } catch (IOException e) {
                 e.printStackTrace();
+                this.audioName = null;
+                return;
             }
-            mediaPlayer.start();
-            mediaPlayer.seekTo(progressSize);
+            if (!streaming) {
+                mediaPlayer.start();
+                mediaPlayer.seekTo(progressSize);
+            }
         }
     }
 
