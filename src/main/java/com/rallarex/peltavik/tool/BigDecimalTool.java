@@ -13,10 +13,10 @@ public class BigDecimalTool {
     private static final int DEFAULT_DIV_SCALE = 5;
 
     public static double add(double d1, double d2){
-        // new BigDecimal(double) keeps the exact binary value, so 0.1 enters as
-        // 0.1000000000000000055…; doubleValue() hides most of this in the result.
-        BigDecimal b1 = new BigDecimal(d1);
-        BigDecimal b2 = new BigDecimal(d2);
+        // Double.toString gives the shortest decimal, so 0.1 enters as 0.1 and
+        // 0.1 + 0.2 gives 0.3.
+        BigDecimal b1 = new BigDecimal(Double.toString(d1));
+        BigDecimal b2 = new BigDecimal(Double.toString(d2));
         return b1.add(b2).doubleValue();
     }
 
