@@ -81,8 +81,8 @@ public class DateTool {
         instance.set(Integer.parseInt(endArr[0]), Integer.parseInt(endArr[1]) - 1, Integer.parseInt(endArr[2]), 12, 0, 0);
         long endMillis = instance.getTimeInMillis();
         long difference = endMillis - startMillis;
-        // Integer division truncates, and an end before the start gives a negative count.
-        return (int) (difference / ONE_DAY_MILLIS);
+        // Rounds to the nearest whole day, and an end before the start gives a negative count.
+        return (int) Math.round((double) difference / ONE_DAY_MILLIS);
     }
 
     /**
