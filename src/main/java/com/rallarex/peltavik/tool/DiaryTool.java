@@ -89,6 +89,9 @@ public class DiaryTool {
                 instance.setFirstDayOfWeek(MkvTool.getWeekStart());
                 int year = instance.get(Calendar.YEAR);
                 int weekOfYear = instance.get(Calendar.WEEK_OF_YEAR);
+                if (weekOfYear == 1 && instance.get(Calendar.MONTH) == Calendar.DECEMBER) {
+                    year++;
+                }
                 return year + "年" + weekOfYear + "周";
             case 3:
                 return DateTool.getInstance().formatDate(time, "yyyy年MM月");
@@ -157,6 +160,7 @@ public class DiaryTool {
         switch (time_type) {
             case 2:
                 String[] split1 = typedate.split("W");
+                instance.setFirstDayOfWeek(MkvTool.getWeekStart());
                 instance.set(Calendar.YEAR, Integer.parseInt(split1[0]));
                 instance.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(split1[1]));
                 instance.set(Calendar.DAY_OF_WEEK, MkvTool.getWeekStart());
