@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -408,8 +409,9 @@ public class JumpActivityTool {
         RetrofitModel.getInstance().getExportPdfDataByUuid(uuid, new Callback<ResponseBean<BatchExportModel>>() {
             @Override
             public void onResponse(Call<ResponseBean<BatchExportModel>> call, Response<ResponseBean<BatchExportModel>> response) {
-                // A missing body or missing values ends the callback without opening anything.
+                // A missing body or missing values ends the callback with a toast, opening nothing.
                 if (response.body() == null || response.body().getValues() == null) {
+                    showExportFailed(activity);
                     return;
                 }
                 BatchExportModel batchExportModel = response.body().getValues();
@@ -422,7 +424,17 @@ public class JumpActivityTool {
 
             @Override
             public void onFailure(Call<ResponseBean<BatchExportModel>> call, Throwable throwable) {
+                showExportFailed(activity);
+            }
+        });
+    }
 
+    // Retrofit may call back off the UI thread, so the toast is posted to it.
+    private static void showExportFailed(final Activity activity) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(activity, "获取导出数据失败", Toast.LENGTH_SHORT).show();
             }
         });
     }
