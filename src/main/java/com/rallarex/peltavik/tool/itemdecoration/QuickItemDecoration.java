@@ -92,10 +92,10 @@ public class QuickItemDecoration extends RecyclerView.ItemDecoration {
                     if (!reverseLayout){
                         if (position == 0) {
                             outRect.set(startOffset, 0, 0, 0);
-                            // A single item gets endOffset on the left and startOffset on the
+                            // A single item gets startOffset on the left and endOffset on the
                             // right. Otherwise item 0 keeps only its left startOffset.
                             if (parent.getAdapter().getItemCount() == 1) {
-                                outRect.set(endOffset, 0, startOffset, 0);
+                                outRect.set(startOffset, 0, endOffset, 0);
                             } else {
                                 return;
                             }
@@ -194,7 +194,7 @@ public class QuickItemDecoration extends RecyclerView.ItemDecoration {
             }else {
                 bottomOffset=config.spacing;
             }
-            if (position%(spanCount)==4)rightOffset=0;
+            if (position%(spanCount)==spanCount-1)rightOffset=0;
             // overSize is the size of a partial final row. 10 items in 4 spans gives 2, so
             // positions 8 and 9 form the last row. 8 items gives 0, so positions 4 to 7 do.
             int overSize=childSize%spanCount;
@@ -279,7 +279,7 @@ public class QuickItemDecoration extends RecyclerView.ItemDecoration {
                             if (position==0) {
                                 canvas.drawRect(0, 0, childAt.getWidth(), childAt.getTop(), startPaint);
                             }else if(position==totalItemCount-1){
-                                canvas.drawRect(0,childAt.getBottom(), childAt.getWidth(), parent.getHeight(), startPaint);
+                                canvas.drawRect(0,childAt.getBottom(), childAt.getWidth(), parent.getHeight(), endPaint);
                             }
                         }else {
                             if (position==0) {
@@ -356,7 +356,7 @@ public class QuickItemDecoration extends RecyclerView.ItemDecoration {
                     // has scrolled off item 0.
                     if (isOnly||firstItemPosition!=0)canvas.drawRect(0,  endView.getBottom(), parent.getWidth(), parent.getHeight(), endPaint);
                 }else {
-                    if (isOnly||lastVisibleItemPosition!=totalItemCount) canvas.drawRect(0, 0, parent.getWidth(), endView.getTop(), endPaint);
+                    if (isOnly||firstItemPosition!=0) canvas.drawRect(0, 0, parent.getWidth(), endView.getTop(), endPaint);
                 }
             }
         }
