@@ -257,7 +257,8 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
 
             case R.id.mine_btn:
                 if (null != homeFragment
-                        && null != homeFragment.diaryAdapter) {
+                        && null != homeFragment.diaryAdapter
+                        && homeFragment.diaryAdapter.items.size() > 0) {
                     // Starts from the notebook on the current pager page. That is kept when no
                     // default uuid is stored or the default is not among the loaded notebooks.
                     NoteBookModel model = (NoteBookModel) homeFragment.diaryAdapter.items.get(homeFragment.viewPager.getCurrentItem());
