@@ -177,7 +177,7 @@ public class WebTestActivity extends BaseActivity {
             Bitmap source=null;
             // Any src containing "noCheckMark" gets the unchecked icon; every other src, remote
             // URLs included, gets the checked one.
-            if(s.contains("noCheckMark")){
+            if(s != null && s.contains("noCheckMark")){
                 source = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_add_todo_no, null);
             }else {
                 source = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_add_todo_yes, null);
