@@ -270,7 +270,7 @@ public class DetailGridFragment extends BaseFragment {
         // The target key is built for the current note's own period type, so a week note moves to
         // a week key.
         String targetDay = NoteBuilder.getInstance().formatPeriodKey(timeType, selectedTimeMillis);
-        NoteModel currentNote = getCurrentNote();
+        NoteModel currentNote = getCurrentNote().clone();
 
         // off the main thread: clear the page on the UI thread and move the note directly
         if (Thread.currentThread() != getActivity().getMainLooper().getThread()) {
