@@ -375,7 +375,7 @@ public class DetailListFragment extends BaseFragment {
         // The period key comes from the note's time type together with the second argument.
         String day = builder.formatPeriodKey(timeType, recordDuration);
 
-        NoteModel originalNote = getCurrentModel();
+        NoteModel originalNote = currentNote.clone();
 
         // Both branches keep the repository work off the UI thread and keep the list update on it.
         boolean isMainThread = Thread.currentThread() == getActivity().getMainLooper().getThread();
@@ -486,7 +486,7 @@ public class DetailListFragment extends BaseFragment {
                         img.setImage_size(srcImg.getImage_size());
                         imageBuffer.add(img);
                     }
-                    childModel.setImgList(imageBuffer);
+                    childModel.setImgList(new ArrayList<>(imageBuffer));
                 } else {
                     List<NoteImageTb> targetImgList = childModel.getImgList();
                     if (targetImgList != null) {
@@ -515,10 +515,8 @@ public class DetailListFragment extends BaseFragment {
                         audioBuffer.add(audio);
                     }
 
-                    List<NoteAudioTb> targetAudioList = childModel.getAudioList();
-                    if (targetAudioList != null) {
-                        targetAudioList = new ArrayList<>();
-                    }
+                    // The editor reports the child's whole audio list, so it replaces the old one.
+                    List<NoteAudioTb> targetAudioList = new ArrayList<>();
                     targetAudioList.addAll(audioBuffer);
                     childModel.setAudioList(targetAudioList);
                 }
