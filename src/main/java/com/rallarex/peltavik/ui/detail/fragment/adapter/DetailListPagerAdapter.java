@@ -268,7 +268,7 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
      * block and an editable grid div, and both divs carry gridkey = its index. An empty list
      * returns "".
      */
-    public final String buildContentHtml(List<NoteChildModel> list) {
+    public final synchronized String buildContentHtml(List<NoteChildModel> list) {
         if (contentHtmlBuilder.length() > 0) {
             contentHtmlBuilder.setLength(0);
         }
