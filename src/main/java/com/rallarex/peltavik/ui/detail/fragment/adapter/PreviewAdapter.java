@@ -227,8 +227,10 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
                 if (xx.length > 1) {
                     String subDateText = xx[1];
                     if (!TextUtils.isEmpty(subDateText)) {
-                        // An empty sub date leaves whatever text the view already had.
                         noteHolder.subDateView.setText(subDateText);
+                    } else {
+                        // An empty sub date clears the view, so a recycled row does not keep an old one.
+                        noteHolder.subDateView.setText("");
                     }
                 } else {
                     // A one-element result clears the sub date, so a recycled row does not keep an
@@ -305,7 +307,16 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
                             String html = buildHtml(tmp);
                             // The WebView must be touched on the UI thread, so loading the HTML is
                             // posted to it.
-                            noteHolder.contentWebView.post(new LoadPreviewHtmlTask(this, noteHolder, html));
+                            ContentCallback callback = this;
+                            noteHolder.contentWebView.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // Skipped when the row has been rebound to another note meanwhile.
+                                    if (noteHolder.itemView.getTag() == n) {
+                                        new LoadPreviewHtmlTask(callback, noteHolder, html).run();
+                                    }
+                                }
+                            });
                         }
                     }
                 });
@@ -327,7 +338,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
      * its audio players, its content and a trailing <br>. A child with no content and no audio is
      * left out, and an empty list gives "".
      */
-    public final String buildHtml(List<NoteChildModel> list) {
+    public final synchronized String buildHtml(List<NoteChildModel> list) {
         if (contentHtml.length() > 0) {
             contentHtml.setLength(0);
         }
@@ -362,7 +373,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
 
             String content = model.getContent_h5();
             if (TextUtils.isEmpty(content) && !haveAudio) continue;
-            String html = childTitle + audioHtml.toString() + content + "<br>";
+            String html = childTitle + audioHtml.toString() + (content == null ? "" : content) + "<br>";
             contentHtml.append(html);
         }
         if (contentHtml.length() > 0) System.out.println("-00---");
