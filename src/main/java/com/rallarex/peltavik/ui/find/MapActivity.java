@@ -263,6 +263,10 @@ public class MapActivity extends BaseActivity {
         // MapView must receive the activity's lifecycle calls. Each is forwarded only when the
         // view was found.
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.unRegisterLocationListener(locationListener);
+            locationClient.stop();
+        }
         if (mapView != null) {
             mapView.onDestroy();
         }
