@@ -122,7 +122,7 @@ public class ClockShareActivity extends RxBaseActivity<SchedulePresenter> implem
                     shareDialog.setOnDismissListener(new ClockShareDismissListener(this));
                 }
 
-                if (adapter != null) {
+                if (adapter != null && !adapter.items.isEmpty()) {
                     // Shares the page currently shown. The model's values are stored on the dialog
                     // even when its views are still null.
                     WisdomModel model = adapter.items.get(pager2.getCurrentItem());
