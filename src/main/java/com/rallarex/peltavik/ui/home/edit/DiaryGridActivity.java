@@ -218,7 +218,7 @@ public class DiaryGridActivity extends BaseActivity
                 currentFragment.saveCurrentNote();
                 break;
             case R.id.iv_back:
-                finish();
+                closeWithResult();
                 break;
             case R.id.tv_diary_name:
             case R.id.iv_share:
@@ -248,12 +248,12 @@ public class DiaryGridActivity extends BaseActivity
                 currentFragment = getCurrentFragment();
                 if (currentFragment == null)
                     return;
-                // The dialog and its handler are built once, and the handler keeps the fragment
-                // that was current at that moment. Later clicks reuse the same handler.
+                // The dialog is built once. Its handler is set on every click with the fragment
+                // that is current at that moment.
                 if (editMenuDialog == null) {
                     editMenuDialog = new ManageDialog(this, false);
-                    editMenuDialog.setOnListener(new DiaryGridActionHandler(this, currentFragment));
                 }
+                editMenuDialog.setOnListener(new DiaryGridActionHandler(this, currentFragment));
                 NoteModel note = currentFragment.getCurrentNote();
                 // The extra options are enabled only when the current note has a non-empty uuid.
                 editMenuDialog.toggleExtra(!TextUtils.isEmpty(note.getNote_uuid()));
