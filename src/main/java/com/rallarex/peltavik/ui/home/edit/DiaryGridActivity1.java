@@ -274,7 +274,7 @@ public class DiaryGridActivity1 extends BaseActivity {
             case 2131362617:
             case 2131362626:
                 // Pending edits are saved before the picker opens.
-                fragment.saveEditedContent();
+                if (fragment != null) fragment.saveEditedContent();
                 // The picker is created once and reused. Its enabled types come from timeTypes, as
                 // filled by the template observer.
                 if (typeDialog == null) {
@@ -287,7 +287,7 @@ public class DiaryGridActivity1 extends BaseActivity {
                 break;
             case 2131362620:
                  {
-                    fragment.saveEditedContent();
+                    if (fragment != null) fragment.saveEditedContent();
                      BaseSwitchFragment1 currentFragment = getCurrentFragment();
                      if (currentFragment == null) return;
                     if (noteOptionsDialog == null) {
@@ -324,7 +324,7 @@ public class DiaryGridActivity1 extends BaseActivity {
             case 2131362589:
             case 2131363470:
                 {
-                    fragment.saveEditedContent();
+                    if (fragment != null) fragment.saveEditedContent();
                     // The dialog is reused, but its listeners and selected notebook are set again
                     // on each open so they follow the current notebookId.
                     if (notebookDialog == null) notebookDialog = new NotebookSelectDialog2(this);
