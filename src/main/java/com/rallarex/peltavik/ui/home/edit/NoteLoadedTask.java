@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * 主线程中更新页面数据并初始化分页。
  * <p>
- * 先解析 MMKV 中的 JSON；解析结果不为空且数据库查询到日记时，使用数据库中的日记。
+ * 先解析 MMKV 中的 JSON；数据库查询到日记时，使用数据库中的日记。
  */
 public class NoteLoadedTask implements Runnable {
     public final NoteLoader loader;
@@ -24,10 +24,11 @@ public class NoteLoadedTask implements Runnable {
 
     @Override
     public void run() {
-        // The MMKV JSON is parsed first. When it gives no model, the page list is empty.
+        // The MMKV JSON is parsed first. When it gives no model and no note is found in the
+        // database, the page list is empty.
         loader.activity.noteModel = (NoteModel) loader.gson.fromJson(loader.json, new NoteModelToken().getType());
         loader.activity.childModels = loader.activity.noteModel == null ? new ArrayList<NoteChildModel>() : loader.activity.noteModel.getList();
-        if (loader.activity.noteModel != null) {
+        if (loader.activity.noteModel != null || this.model != null) {
             // A note found in the database replaces the parsed model and its pages.
             if (this.model != null) {
                 loader.activity.noteModel = this.model;
