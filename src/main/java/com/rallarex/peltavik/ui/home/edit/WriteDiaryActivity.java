@@ -239,7 +239,7 @@ public class WriteDiaryActivity extends BaseActivity {
                         if (!act.isVoiceExpanded) {
                             if (audioList.size() >= 1) {
                                 act.tvVoiceCount.setVisibility(View.VISIBLE);
-                                act.tvVoiceCount.setText(act.getString(R.string.add_num, audioList.size()));
+                                act.tvVoiceCount.setText(act.getString(R.string.add_num, act.audioListHidden.size() + audioList.size()));
                                 act.audioListHidden.addAll(audioList);
                                 act.voiceAdapter.setNewData(null);
                             }
@@ -626,11 +626,12 @@ public class WriteDiaryActivity extends BaseActivity {
         if (childModels == null) return;
         NoteChildModel child = childModels.get(page);
         List<NoteAudioTb> audioList = child.getAudioList();
+        List<NoteAudioTb> collected = collectAudioList();
         // The page's existing audio list is reused in place and refilled from the collected
         // recordings.
         if (audioList == null) audioList = new ArrayList<>();
         if (audioList.size() > 0) audioList.clear();
-        audioList.addAll(collectAudioList());
+        audioList.addAll(collected);
         child.setAudioList(audioList);
         String title = etTitle.getText().toString();
         // An empty title field keeps the page's previous title, so clearing the field does not
@@ -665,7 +666,7 @@ public class WriteDiaryActivity extends BaseActivity {
             child.setContent_h5_noimg(nohtmlWrapped);
         }
         // Images are rebuilt from the editor's url-to-size map. When images exist, the page's
-        // image list becomes the shared pendingImages list.
+        // image list becomes a copy of the shared pendingImages list.
         if (pendingImages.size() > 0) pendingImages.clear();
         Map<String, String> imageMap = richEditor.getImgMap();
         List<NoteImageTb> imgList;
@@ -681,7 +682,7 @@ public class WriteDiaryActivity extends BaseActivity {
                 image.setImage_size(imgSize);
                 pendingImages.add(image);
             }
-            imgList = pendingImages;
+            imgList = new ArrayList<>(pendingImages);
             child.setImgList(imgList);
         } else {
             // With no images, the page's list is emptied in place, or an empty list is created if
@@ -957,10 +958,11 @@ public class WriteDiaryActivity extends BaseActivity {
                         // The sublist is copied into the hidden list before the adapter data is
                         // replaced.
                         audioListHidden.addAll(all.subList(1, all.size()));
+                        NoteAudioTb first = all.get(0);
                         if (audioListShown.size() > 0) {
                             audioListShown.clear();
                         }
-                        audioListShown.add(all.get(0));
+                        audioListShown.add(first);
                         voiceAdapter.setNewData(audioListShown);
                         tvVoiceCount.setText(getString(R.string.add_num, audioListHidden.size()));
                     }
