@@ -36,4 +36,8 @@ public class WeatherSearch {
         });
         return true;
     }
+
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -156,6 +156,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
     public String address;      //地址详情
     public double longitude;    //经度
     public double latitude;     //纬度
+    private WeatherSearch weatherSearch;
 
     /**
      * Every fix updates the in-memory location fields used when saving. Only when getLocType() is
@@ -165,7 +166,6 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         @Override
         public void onLocationReceived(BDLocation bdLocation) {
             // 获取地址
-            AppPrefs.setLocalCenter(bdLocation.getLongitude() + "," + bdLocation.getLatitude());
             country = bdLocation.getCountry();
             province = bdLocation.getProvince();
             city = bdLocation.getCity();
@@ -187,6 +187,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                 String titleLoc = poiRegionLoc == null ? "" : poiRegionLoc.getName();
                 String addressLoc = bdLocation.getAddrStr() + titleLoc;
                 // 本地存储位置信息
+                AppPrefs.setLocalCenter(bdLocation.getLongitude() + "," + bdLocation.getLatitude());
                 AppPrefs.setCountry(countryLocation);
                 AppPrefs.setProvince(provinceLoc);
                 AppPrefs.setCity(cityLoc);
@@ -208,8 +209,10 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                 WeatherSearchOption paramsWeather = new WeatherSearchOption()
                         .weatherDataType(WeatherDataType.WEATHER_DATA_TYPE_ALL)
                         .districtID(adCode);
-                WeatherSearch weatherSearch = WeatherSearch.newInstance();
-                weatherSearch.setWeatherSearchResultListener(WeatherResultListener.instance);
+                if (weatherSearch == null) {
+                    weatherSearch = WeatherSearch.newInstance();
+                    weatherSearch.setWeatherSearchResultListener(WeatherResultListener.instance);
+                }
                 weatherSearch.request(paramsWeather);
             }
         }
@@ -367,8 +370,9 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                         // This moves the calendar to the configured first weekday by adding
                         // weekStart minus the current DAY_OF_WEEK. For example, weekStart 2 on a
                         // Thursday (5) adds -3. A weekStart later than the current day gives a
-                        // positive difference and moves forward.
-                        today.add(Calendar.DAY_OF_MONTH, AppPrefs.getWeekStart() - today.get(Calendar.DAY_OF_WEEK));
+                        // positive difference, so 7 is subtracted to stay in the same week.
+                        int shift = AppPrefs.getWeekStart() - today.get(Calendar.DAY_OF_WEEK);
+                        today.add(Calendar.DAY_OF_MONTH, shift > 0 ? shift - 7 : shift);
 
                         String fromDate = DateHelper.getInstance().formatMillis(today.getTimeInMillis(), "yyyy/M/d");
 
@@ -473,17 +477,17 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                 // Notes for the newly selected page are loaded on the CPU pool, not the main
                 // thread.
                 ThreadPoolManager.getInstance().cpuExecutor.execute(new NoteLoaderTask(BaseSwitchFragment.this));
+            }
+        });
 
-                LiveEventBus.get("live_event_bus_refresh_diary_data", String.class).observe(getActivity(), new Observer() {
-                    @Override
-                    public void onChanged(@Nullable Object values) {
-                        refreshCurrentPage();
-                        if (pagerAdapter != null) {
-                            pagerAdapter.notifyDataSetChanged();
-                            ThreadPoolManager.getInstance().cpuExecutor.execute(new NoteLoaderTask(BaseSwitchFragment.this));
-                        }
-                    }
-                });
+        LiveEventBus.get("live_event_bus_refresh_diary_data", String.class).observe(getActivity(), new Observer() {
+            @Override
+            public void onChanged(@Nullable Object values) {
+                refreshCurrentPage();
+                if (pagerAdapter != null) {
+                    pagerAdapter.notifyDataSetChanged();
+                    ThreadPoolManager.getInstance().cpuExecutor.execute(new NoteLoaderTask(BaseSwitchFragment.this));
+                }
             }
         });
 
@@ -778,8 +782,8 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
     public void showLabelDialog(String labelTitle) {
         if (labelDialog == null) {
             labelDialog = new LabelDialog(activity);
-            labelDialog.setOnListener(new NoteSaveListener(BaseSwitchFragment.this, labelTitle));
         }
+        labelDialog.setOnListener(new NoteSaveListener(BaseSwitchFragment.this, labelTitle));
         NoteModel noteModel = getCurrentNote();
         String title = noteModel.getLabel_uuid();
         labelDialog.setSearchKey(title);
@@ -1189,6 +1193,15 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         }
         sensorListener.sensorManager.unregisterListener(sensorListener);
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (weatherSearch != null) {
+            weatherSearch.destroy();
+            weatherSearch = null;
+        }
+        super.onDestroy();
     }
 
     // endregion
