@@ -858,6 +858,7 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
     }
     if (deleteChildDialog == null) {
       deleteChildDialog = new DeleteConfirmDialog(activity);
+    }
       deleteChildDialog.setOnListener(new DeleteConfirmDialog.OnDeleteConfirmListener() {
         @Override
         public void onPositive() {
@@ -869,7 +870,6 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
 
         }
       });
-    }
     deleteChildDialog.show();
   }
 
@@ -1320,7 +1320,7 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
                 newImg.setImage_size(imgTb.getImage_size());
                 imageList.add(newImg);
               }
-              newChild.setImgList(imageList);
+              newChild.setImgList(new ArrayList<>(imageList));
             } else {
               List<NoteImageTb> imgList = newChild.getImgList();
               if (imgList != null) {
@@ -1560,6 +1560,7 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
     }
     if (deleteChildDialog == null) {
       deleteChildDialog = new DeleteConfirmDialog(activity);
+    }
       deleteChildDialog.setOnListener(new DeleteConfirmDialog.OnDeleteConfirmListener() {
         @Override
         public void onPositive() {
@@ -1579,7 +1580,6 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
 
         }
       });
-    }
 
 
     if (dates.length > 1) {
