@@ -68,9 +68,9 @@ public class DiaryGridPagerAdapter extends BaseAdapter {
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position) {
         DiaryGridViewHolder gridHolder = (DiaryGridViewHolder) holder;
-        // With lastPosition 1073741823, position 1073741825 gives diff 2. That is two days, weeks,
+        // With basePosition 1073741823, position 1073741825 gives diff 2. That is two days, weeks,
         // months or years ahead; diff 0 is the anchor page.
-        int diff = position - lastPosition;
+        int diff = position - basePosition;
         Calendar calendar;
         String dateStr = "";
         String[] titles;
@@ -170,7 +170,7 @@ public class DiaryGridPagerAdapter extends BaseAdapter {
         // Loading runs on the CPU executor, not the binding thread. t1 marks the anchor page.
         ThreadPoolManager.getInstance()
             .cpuExecutor.execute(new GridNoteLoader(this, dateStr, titles, gridHolder, recyclerView, t1, position));
-        // The next bind's diff is taken from this position unless getItemCount resets it first.
+        // Records the most recently bound position.
         lastPosition = position;
     }
 
@@ -295,9 +295,9 @@ public class DiaryGridPagerAdapter extends BaseAdapter {
     public final Calendar getWeekCalendar(int index) {
         Calendar calendar = DateHelper.getInstance().weekCalendar(index);
         DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd");
-        // Shifts within the Calendar week to the configured first weekday. With weekStart 2 on a
-        // Wednesday (4) it adds −2. On a Sunday (1) it adds +1.
-        calendar.add(Calendar.DAY_OF_MONTH, AppPrefs.getWeekStart() - calendar.get(Calendar.DAY_OF_WEEK));
+        // Shifts back to the configured first weekday on or before the date. With weekStart 2 on a
+        // Wednesday (4) it adds −2. On a Sunday (1) it adds −6.
+        calendar.add(Calendar.DAY_OF_MONTH, (AppPrefs.getWeekStart() - calendar.get(Calendar.DAY_OF_WEEK) - 7) % 7);
         return calendar;
     }
 
