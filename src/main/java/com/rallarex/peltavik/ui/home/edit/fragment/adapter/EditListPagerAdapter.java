@@ -44,8 +44,8 @@ public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerVi
     public final Map<Integer, GridDiaryAdapter> gridAdapters;
 
     /**
-     * Position bound most recently. onBindItemViewHolder measures its offset from this value and
-     * then overwrites it, so binding order changes which date a page gets.
+     * Position bound most recently. onBindItemViewHolder records it after each bind; page offsets
+     * are measured from basePosition.
      */
     public int lastBoundPosition;
     public final StringBuilder titleBuilder;
@@ -57,8 +57,8 @@ public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerVi
     public boolean hasChanges = false;
 
     /**
-     * Position treated as the current period. It is set in getItemCount, and the title helpers
-     * measure their offsets from it.
+     * Position treated as the current period. It is set in getItemCount, and onBindItemViewHolder
+     * and the title helpers measure their offsets from it.
      */
     public int basePosition;
 
@@ -83,9 +83,9 @@ public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerVi
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         PageViewHolder pageHolder = (PageViewHolder) holder;
 
-        // Offset from the previously bound page, not from basePosition. For example, after binding
-        // 1073741823, binding 1073741824 gives 1, and rebinding the same position gives 0.
-        int offset = position - lastBoundPosition;
+        // Offset from basePosition. For example, binding 1073741824 gives 1 however often it is
+        // bound, and 1073741823 gives 0.
+        int offset = position - basePosition;
 
         String dateString;
         String[] dates;
@@ -202,7 +202,7 @@ public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerVi
         pageHolder.dateTitle.setOnClickListener(this.itemClickListener3);
 
         ThreadPoolManager.getInstance().cpuExecutor.execute(new EditNoteLoader(this, dateString, dates, pageHolder, gridList, isCurrentDate, position));
-        // Updated only after the loader is queued, because the offset above needed the old value.
+        // Updated after the loader is queued.
         lastBoundPosition = position;
     }
 
@@ -304,8 +304,8 @@ public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerVi
 
     @Override
     public int getItemCount() {
-        // Integer.MAX_VALUE / 2, so pages extend in both directions. Every call resets both
-        // fields, which rewinds the offset reference used by onBindItemViewHolder.
+        // Integer.MAX_VALUE / 2, so pages extend in both directions. Every call sets
+        // basePosition, the fixed reference for offsets, and resets lastBoundPosition.
         basePosition = 1073741823;
         lastBoundPosition = basePosition;
         return Integer.MAX_VALUE; // 虚拟的无限页数，从中间位置开始
@@ -378,15 +378,15 @@ public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerVi
     }
 
     /**
-     * Mutates the calendar from weekCalendar and returns it. It adds weekStart minus the current
-     * DAY_OF_WEEK; for example, weekStart 2 on a Thursday (5) adds -3 days.
+     * Mutates the calendar from weekCalendar and returns it. It goes back to the most recent
+     * weekStart day; for example, weekStart 2 on a Thursday (5) adds -3 days, on a Sunday (1) -6.
      */
     public final Calendar getWeekStartCalendar(int i) {
         Calendar calendar = DateHelper.getInstance().weekCalendar(i);
         DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd");
         Calendar weekStartCalendar = calendar;
         int weekStart = AppPrefs.getWeekStart();
-        int daysToSubtract = weekStart - calendar.get(Calendar.DAY_OF_WEEK);
+        int daysToSubtract = (weekStart - calendar.get(Calendar.DAY_OF_WEEK) - 7) % 7;
         weekStartCalendar.add(Calendar.DATE, daysToSubtract);
         return weekStartCalendar;
     }
