@@ -250,7 +250,7 @@ public class GridDiaryAdapter extends DragAdapter<NoteChildModel, RecyclerView.V
 
         items.add(model);
 
-        notifyItemInserted(items.size());
+        notifyItemInserted(items.size() - 1);
         notifyDataSetChanged();
         return model;
     }
