@@ -37,7 +37,7 @@ public class ImgAdapter extends BaseAdapter {
 
     public ImgAdapter(Context context, List items) {
         super(context, items);
-        // Only this constructor sets cornerOptions. isShowCount stays false here, so binding
+        // Both constructors set cornerOptions. isShowCount stays false here, so binding
         // always uses the 6-pixel-radius options.
         cornerOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(this.context, 6f, RoundedCornersTransform.CornerType.ALL));
     }
@@ -48,6 +48,7 @@ public class ImgAdapter extends BaseAdapter {
         // Only this constructor sets smallCornerOptions, which binding uses when isShowCount is
         // true.
         smallCornerOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(this.context, 3f, RoundedCornersTransform.CornerType.ALL));
+        cornerOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(this.context, 6f, RoundedCornersTransform.CornerType.ALL));
     }
 
     @Override
