@@ -165,8 +165,8 @@ public final class WeekLoadTask implements Runnable {
                     }
                 }
                 // The last flag is true when this cell's day of month equals the fragment's
-                // dayOfMonth. weekdayNames is indexed by the same offset i.
-                WeekModel weekModel = new WeekModel(diaryFragment.weekDayNames[i], dayTxt, containData, dayOfMonth == diaryFragment.dayOfMonth);
+                // dayOfMonth. weekDayNames is indexed by the cell's own weekday, Sunday first.
+                WeekModel weekModel = new WeekModel(diaryFragment.weekDayNames[weekCalendar.get(Calendar.DAY_OF_WEEK) - 1], dayTxt, containData, dayOfMonth == diaryFragment.dayOfMonth);
                 weekModel.setDateMillis(millis);
                 cells.add(weekModel);
             }

@@ -281,9 +281,10 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
 
         DateHelper helper = DateHelper.getInstance();
         int afterDay = 6;
-        // DAY_OF_WEEK counts from Sunday as 1, so this steps back to that Sunday. For example, a
-        // Wednesday (4) goes back 3 days, and afterDay 6 makes the range seven days long.
-        long currentMillis = System.currentTimeMillis() - (dayOfWeek - 1) * 86400000L;
+        // DAY_OF_WEEK counts from Sunday as 1, so this steps back to the preferred first day of the
+        // week. For example, with Sunday first, a Wednesday (4) goes back 3 days, and afterDay 6
+        // makes the range seven days long.
+        long currentMillis = System.currentTimeMillis() - ((dayOfWeek - c.getFirstDayOfWeek() + 7) % 7) * 86400000L;
         // 构建本周日期范围
         Calendar weekHistory = Calendar.getInstance();
         weekHistory.setTimeInMillis(currentMillis);
@@ -659,9 +660,9 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
             notebookData = null;
         }
         notebookData = notebookRepository.loadNotebooks(AppPrefs.getNotebookOrderType(), AppPrefs.isNotebookOrderDesc());
-        // Observed with the activity as lifecycle owner, so updates stop only when the activity's
+        // Observed with the fragment as lifecycle owner, so updates stop when the fragment's
         // lifecycle ends.
-        notebookData.observe(activity, notebookObserver);
+        notebookData.observe(this, notebookObserver);
     }
 
     public final void openNoteBook(String notebookId, String notebookTitle,
@@ -686,8 +687,8 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
             startActivityForResult(intent, 1);
         } else {
             // Scales the new screen up from the full bounds of the tapped view.
-            ActivityOptions options = ActivityOptions.makeScaleUpAnimation(holder, holder.getWidth(),
-                    holder.getHeight(), 0, 0);
+            ActivityOptions options = ActivityOptions.makeScaleUpAnimation(holder, 0,
+                    0, holder.getWidth(), holder.getHeight());
             Bundle bundle = options.toBundle();
             startActivityForResult(intent, 1, bundle);
         }
@@ -716,7 +717,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
             countThread.isInterrupted();
         }
         if (refreshHandler != null) {
-            refreshHandler.removeMessages(MSG_HANDLER_REFRESH_DATE);
+            refreshHandler.removeCallbacksAndMessages(null);
             refreshHandler = null;
         }
         super.onDestroy();
