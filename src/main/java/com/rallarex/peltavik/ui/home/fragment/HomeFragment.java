@@ -343,6 +343,9 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         noteBooksData.observe(mainActivity, notebookObserver);
         LiveEventBus.get("live_event_bus_refresh_select_diary_data", Boolean.class).observe(this, new HomeObserver(this));
         handler = new HomeHandler(this);
+        if (countThread != null) {
+            countThread.interrupt();
+        }
         countThread = new CountMillisThread();
         countThread.start();
     }
@@ -359,7 +362,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
                 lastCheckMillis = DateHelper.getInstance().startOfTodayMillis();
                 loadSchedule();
                 if (locationHelper != null) {
-                    locationHelper.start();
+                    startLocation();
                 }
             }
         }
@@ -604,12 +607,13 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
      * 开始定位
      */
     public final void startLocation() {
-        // The shared helper is fetched and the listener registered only while locationHelper is
-        // null. Later calls just start the helper again.
+        // The shared helper is fetched only while locationHelper is null. Each call registers the
+        // listener once more (after removing any earlier registration) and starts the helper.
         if (locationHelper == null) {
             locationHelper = MyApplication.instance.appHelper;
-            locationHelper.registerListener(locationCallback);
         }
+        locationHelper.unregisterListener(locationCallback);
+        locationHelper.registerListener(locationCallback);
         locationHelper.start();
     }
 
@@ -735,11 +739,11 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
             lunar[2] = offset + 1L;
             StringBuffer buffer = new StringBuffer();
             // cycleIndex picks entries from c with modulo 10 and from d with modulo 12, while e is
-            // indexed by (year - 4) % 12 on the Gregorian year.
-            int cycleIndex = year - 1900 + 36;
+            // indexed by (lunarYear - 4) % 12 on the lunar year.
+            int cycleIndex = lunarYear - 1900 + 36;
             String info = buffer.append(" 农历")
                     .append(ChinaDate.Gan[cycleIndex % 10] + ChinaDate.Zhi[cycleIndex % 12]).append('(')
-                    .append(ChinaDate.Animals[(year - 4) % 12]).append(")年").append(ChinaDate.nStr1[(int) lunar[1]])
+                    .append(ChinaDate.Animals[(lunarYear - 4) % 12]).append(")年").append(ChinaDate.nStr1[(int) lunar[1]])
                     .append("月").append(ChinaDate.getChinaDate((int) lunar[2])).toString();
             // The slices below depend on info keeping its markers in this order: 农历, '(', ')', 年,
             // 月. lunarDay takes the text between 农历 and '(', and ca takes the text inside the
@@ -931,6 +935,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
             fragment.loadSchedule();
             // 重新定位
             fragment.checkLocationPermission();
+            fragment.showSolarDate = !fragment.showSolarDate;
             fragment.updateLunarCalendar();
             // 重新加载今天的每日内容
             fragment.loadDaySchedule();
