@@ -152,6 +152,7 @@ public class MemoryFragment extends BaseFragment {
                         }
                     });
                 }
+                filterSelectPopup.show();
                 break;
             default:
                 break;
