@@ -125,6 +125,7 @@ public class MemoryFragment_ViewBinding implements Unbinder {
     this.target = null;
 
     target.topBar = null;
+    target.topBg = null;
     target.ivFilter = null;
     target.ivReturnToday = null;
     target.radioGroup = null;
