@@ -558,6 +558,8 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 	public final void animateExpand(int... values) {
 		expandButton.setClickable(false);
 		expandAnimator.setIntValues(values[0], values[1]);
+		expandAnimator.removeAllUpdateListeners();
+		expandAnimator.removeAllListeners();
 		expandAnimator.addUpdateListener(new MemoryHeaderAnimator(this));
 		// Flipped before start, so onAnimationEnd sees the new state when it picks VISIBLE or
 		// GONE.
