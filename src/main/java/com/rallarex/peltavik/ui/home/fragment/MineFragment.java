@@ -180,7 +180,6 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
             mImgVipState.setImageResource(R.mipmap.icon_life);
             mImgVipState.setVisibility(View.VISIBLE);
             mTxtVipEndDate.setText("");
-            mImgVipState.setImageResource(R.mipmap.kaile_arrow);
             mTxtJoinmember.setText("\u7ec8\u8eab\u4f1a\u5458");
             mTxtOpenLock.setText("\u7ec8\u8eab\u4eab\u53d7\u4f1a\u5458\u529f\u80fd");
             // Only this branch hides the buy button, so its text is left unchanged here.
