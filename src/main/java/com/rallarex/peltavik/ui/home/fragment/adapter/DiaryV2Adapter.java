@@ -64,6 +64,7 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
          ((DiaryV2Holder)holder).nameView.setText(item.getNotebook_name());
          ((DiaryV2Holder)holder).countView.setText(this.activity.getString(2131886158, new Object[]{Integer.valueOf(item.getNoteNum())}));
          // 在后台查询该日记本各时间类型的笔记，再回到界面显示日/周/月/年标记
+         ((DiaryV2Holder)holder).dayCountView.setTag(item);
          ThreadPoolManager.getInstance().executor.execute(new Runnable() {
             // The query runs on the shared pool, off the main thread. Results come back through a
             // post on the holder's view, so the views change only on the UI thread.
@@ -78,6 +79,9 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
                   // of this holder. Each time type present then shows its own mark, and a repeated
                   // type just sets the same view again.
                   public final void run() {
+                     if(((DiaryV2Holder)holder).dayCountView.getTag() != item) {
+                        return;
+                     }
                      ((DiaryV2Holder)holder).dayCountView.setVisibility(8);
                      ((DiaryV2Holder)holder).weekCountView.setVisibility(8);
                      ((DiaryV2Holder)holder).monthCountView.setVisibility(8);
@@ -115,7 +119,11 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
             // The position is read at click time, not captured at bind. If the list has changed
             // since binding, this opens the notebook now at that row.
             public final void onClick(View it) {
-               JumpActivityTool.startCreateNoteBookActivity(DiaryV2Adapter.this.activity, ((NoteBookModel)DiaryV2Adapter.this.items.get(holder.getLayoutPosition())).getNotebook_uuid());
+               int pos = holder.getLayoutPosition();
+               if(pos == RecyclerView.NO_POSITION) {
+                  return;
+               }
+               JumpActivityTool.startCreateNoteBookActivity(DiaryV2Adapter.this.activity, ((NoteBookModel)DiaryV2Adapter.this.items.get(pos)).getNotebook_uuid());
             }
          });
       }
