@@ -32,8 +32,8 @@ import com.rallarex.peltavik.tool.DensityTool;
 /**
  * Adapter for the statistics page with two row types. Type 0 hosts a nested list whose content
  * depends on the item's show type. Type 1 lays out up to five pictures in a fixed grid. The nested
- * adapters, layout manager, decoration and empty views are created once here and reused on every
- * bind.
+ * adapters, decoration and empty views are created once here and reused on every bind; each nested
+ * list gets its own layout manager.
  */
 public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<StatisticalModl, BaseViewHolder> {
     public int horizontalSpacing;
@@ -115,11 +115,12 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
         switch (itemViewType) {
             case 0:
                 // A recycled holder may still carry the layout manager, adapter and decoration of
-                // an earlier show type, so each case sets them again.
+                // an earlier show type, so each case sets the layout manager and adapter again;
+                // cases 4 to 6 also replace the decoration.
                 RecyclerView subRv = helper.getView(R.id.item_child_statistical);
                 switch (item.getShowType()) {
                     case 2://语音
-                        subRv.setLayoutManager(noScrollLayoutManager);
+                        subRv.setLayoutManager(newNoScrollLayoutManager(getContext()));
                         subRv.setAdapter(audioAdapter);
                         // Row holders are recycled, and this check stops each rebind from stacking
                         // one more decoration.
@@ -132,7 +133,7 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
                         audioAdapter.setList(item.getAudioList());
                         break;
                     case 3://标题
-                        subRv.setLayoutManager(noScrollLayoutManager);
+                        subRv.setLayoutManager(newNoScrollLayoutManager(getContext()));
                         subRv.setAdapter(titleAdapter);
                         if (subRv.getItemDecorationCount() == 0){
                             subRv.addItemDecoration(new SpacesItemLinearLayoutManagerDecoration(DensityTool.dip2px(getContext(), 4f)));
@@ -152,9 +153,7 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
                             // lines.
                             subRv.setLayoutManager(new FlexboxLayoutManager(getContext()));
                             subRv.setAdapter(moodAdapter);
-                            if (subRv.getItemDecorationCount() == 0){
-                                subRv.addItemDecoration(spaceDecoration);
-                            }
+                            useChipDecoration(subRv);
                             subRv.setNestedScrollingEnabled(false);
                             subRv.setFocusableInTouchMode(false);
                             subRv.requestFocus();
@@ -166,11 +165,10 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
                         break;
                     case 5://标签
                         if (item.getLabelList() != null && item.getLabelList().size() > 0) {
+                            subRv.setVisibility(View.VISIBLE);
                             subRv.setLayoutManager(new FlexboxLayoutManager(getContext()));
                             subRv.setAdapter(labelAdapter);
-                            if (subRv.getItemDecorationCount() == 0){
-                                subRv.addItemDecoration(spaceDecoration);
-                            }
+                            useChipDecoration(subRv);
                             subRv.setNestedScrollingEnabled(false);
                             subRv.setFocusableInTouchMode(false);
                             subRv.requestFocus();
@@ -182,11 +180,10 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
                         break;
                     case 6://年份
                         if (item.getLabelList() != null && item.getLabelList().size() > 0) {
+                            subRv.setVisibility(View.VISIBLE);
                             subRv.setLayoutManager(new FlexboxLayoutManager(getContext()));
                             subRv.setAdapter(yearAdapter);
-                            if (subRv.getItemDecorationCount() == 0){
-                                subRv.addItemDecoration(spaceDecoration);
-                            }
+                            useChipDecoration(subRv);
                             subRv.setNestedScrollingEnabled(false);
                             subRv.setFocusableInTouchMode(false);
                             subRv.requestFocus();
@@ -378,6 +375,25 @@ public class StatisticalPagerAdapter extends BaseDelegateMultiAdapter<Statistica
         TextView textEmpty = helper.getView(R.id.tv_empty);
         textEmpty.setText(text);
         iconEmpty.setImageResource(drawableId);
+    }
+
+    private LinearLayoutManager newNoScrollLayoutManager(Context context) {
+        return new LinearLayoutManager(context) {
+            @Override
+            public boolean canScrollVertically() {
+                return false;
+            }
+        };
+    }
+
+    private void useChipDecoration(RecyclerView rv) {
+        if (rv.getItemDecorationCount() == 1 && rv.getItemDecorationAt(0) == spaceDecoration) {
+            return;
+        }
+        while (rv.getItemDecorationCount() > 0) {
+            rv.removeItemDecorationAt(0);
+        }
+        rv.addItemDecoration(spaceDecoration);
     }
 
     public final void loadImage(String imgKey, RequestOptions imageOptions, ImageView imageView) {
