@@ -333,6 +333,8 @@ public class DiaryEditActivity_ViewBinding extends BaseActivity_ViewBinding {
     target.groupDefault = null;
     target.groupFont = null;
     target.ivWriteClose = null;
+    target.btmView = null;
+    target.voiceArea = null;
 
     // Each listener holds the target, so it is removed before the holder is nulled. Otherwise the
     // views would keep the activity reachable.
