@@ -190,7 +190,7 @@ public class ForgetPwdActivity extends RxBaseActivity<EmptyPresenterProvider> im
                     if (findShowPwdIv.isSelected()) {
                         //选中之后，密码可见
                         //显示密码
-                        findEnterPhone.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                        findEnterPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     } else {
                         //否则就是密码不可显示
                         findEnterPhone.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
