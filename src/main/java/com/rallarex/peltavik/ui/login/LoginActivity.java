@@ -279,7 +279,7 @@ public class LoginActivity extends RxBaseActivity<AccountPresenter> implements C
                 if (showPwdIv.isSelected()) {
                     //选中之后，密码可见
                     //显示密码
-                    enterPwdEt.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    enterPwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     //否则就是密码不可显示
                     enterPwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
