@@ -454,9 +454,9 @@ public class CreateNoteBookActivity extends BaseActivity {
                         if (newTimeTypeKey.length() <= originalTimeTypeKey.length() || !TextUtils.equals(originalTimeTypeKey, newTimeTypeKey.substring(0, originalTimeTypeKey.length()))) {
                             //提示先删除多余的日记类型的日记
                             if (removeTypeDialog == null) {
-                                (removeTypeDialog = new ConfirmDialog2(this, "你确认要删除你的日记吗？", "移除可记录日记类型会删除该类型下的日记。此操作无法撤销。"))
-                                        .setOnListener(new SaveConfirmListener(CreateNoteBookActivity.this, tempList, childList));
+                                removeTypeDialog = new ConfirmDialog2(this, "你确认要删除你的日记吗？", "移除可记录日记类型会删除该类型下的日记。此操作无法撤销。");
                             }
+                            removeTypeDialog.setOnListener(new SaveConfirmListener(CreateNoteBookActivity.this, tempList, childList));
                             removeTypeDialog.show();
                             if (removeTypeDialog.buttonView != null)
                                 removeTypeDialog.buttonView.setText("确定");
