@@ -21,6 +21,7 @@ public class GridSpanNumAdapter extends BaseQuickAdapter<TimeTypeModel, BaseView
     @Override
     public void convert(BaseViewHolder helper, TimeTypeModel item) {
         ImageView img = helper.getView(R.id.im_gridnum_img);
+        img.setVisibility(View.VISIBLE);
         switch (item.getTimeType()) {
             case 0:
                 img.setVisibility(View.GONE);
