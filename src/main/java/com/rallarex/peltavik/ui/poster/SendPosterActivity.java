@@ -92,6 +92,9 @@ public class SendPosterActivity extends BaseActivity {
         MMKV kv = MMKV.mmkvWithID(AppPrefs.getUserId());
         byte[] bytes = kv.decodeBytes("saveLongBitmapByte", new byte[0]);
         longBitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        if (longBitmap == null) {
+            return;
+        }
 
         int bitmapWidth = longBitmap.getWidth();
         int bitmapHeight = longBitmap.getHeight();
