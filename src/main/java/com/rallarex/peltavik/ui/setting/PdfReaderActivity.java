@@ -25,6 +25,7 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -117,15 +118,19 @@ public class PdfReaderActivity extends BaseActivity {
                     printAdapter.onLayout(attributes, attributes, signal, (PrintDocumentAdapter.LayoutResultCallback) proxy.build(),
                             new Bundle());
                 } catch (FileNotFoundException e) {
-                    // A failure is only logged. The share button stays in whatever state it was
-                    // in.
+                    // A failure is logged and shown. The print stays pending, so the next full
+                    // load tries again.
                     e.printStackTrace();
+                    Toast.makeText(activity, "PDF生成失败", Toast.LENGTH_SHORT).show();
+                    return;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    Toast.makeText(activity, "PDF生成失败", Toast.LENGTH_SHORT).show();
+                    return;
                 }
             }
 
-            // Cleared whether or not the print succeeded. Only the first countdown that finishes
+            // Cleared unless the output file could not be set up. Only the first countdown that finishes
             // tries to print, and later page loads do nothing.
             PdfReaderActivity.this.pendingPrint = false;
         }
