@@ -133,13 +133,14 @@ public class ScanQrCodeActivity extends BaseActivity implements OnCaptureCallbac
                             try {
                                 InputStream inputStream = getContentResolver().openInputStream(u);
                                 if (inputStream != null) {
-                                    OutputStream outputStream = new FileOutputStream(file);
-                                    fileUtils.copyStream(inputStream, outputStream);
-                                    inputStream.close();
-                                    outputStream.close();
+                                    try (InputStream in = inputStream; OutputStream outputStream = new FileOutputStream(file)) {
+                                        fileUtils.copyStream(in, outputStream);
+                                    }
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                file.delete();
+                                return;
                             }
                             photo_path = file.getAbsolutePath();
                         }
