@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallarex.peltavik.R;
@@ -74,7 +75,7 @@ public final class KeyboardAdapter extends BaseAdapter {
                     switch (event.getAction()){
                         case MotionEvent.ACTION_DOWN:
                             if (null != keyImage)
-                            keyImage.setColorFilter(R.color.white);
+                            keyImage.setColorFilter(ContextCompat.getColor(keyImage.getContext(), R.color.white));
                             break;
                         // CANCEL is handled like UP so the tint is also cleared when the gesture
                         // is taken away, such as by a scroll.
