@@ -124,7 +124,7 @@ public class PdfDownActivity extends BaseActivity {
                 // The counter shows the first visible page, 1-based. For example, with page index
                 // 2 at the top of 12 pages it reads "3/12".
                 mTxtNum.setText((firstVisible + 1) + "/" + totalCount);
-                if ((visibleCount + firstVisible) > totalCount) {
+                if (!recyclerView.canScrollVertically(1)) {
                     mTxtNum.setText(totalCount + "/" + totalCount);
                 }
             }
@@ -201,8 +201,13 @@ public class PdfDownActivity extends BaseActivity {
                     PdfRenderer mPdfRenderer = null;
                     try {
                         mPdfRenderer = new PdfRenderer(mFileDescriptor);
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
+                    }
+                    if (mPdfRenderer == null) {
+                        mProgressBar.setVisibility(View.GONE);
+                        mTxtLoading.setText("加载失败");
+                        return;
                     }
                     int count = mPdfRenderer.getPageCount();
                     PdfRenderer.Page mPage;
@@ -237,6 +242,10 @@ public class PdfDownActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 Log.i("tag", "========失败" + msg);
+                if (mProgressBar != null) {
+                    mProgressBar.setVisibility(View.GONE);
+                    mTxtLoading.setText("下载失败");
+                }
             }
         };
         DownloadTask task = new DownloadTask(null);
@@ -319,6 +328,15 @@ public class PdfDownActivity extends BaseActivity {
             loadPdf();
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // drops a download still registered under the tag, together with its listener
+        if (DownloadManager.getInstance().tasks.get("xx") != null) {
+            loadPdf();
+        }
+        super.onDestroy();
     }
 
     @Override

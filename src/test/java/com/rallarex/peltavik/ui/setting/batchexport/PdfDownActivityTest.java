@@ -60,7 +60,8 @@ public class PdfDownActivityTest {
         }
         assertEquals("1/3", pdf.mTxtNum.getText().toString());
         driver.drag("mRecycler", 1, 0, -600, 0);
-        assertEquals("2/3", pdf.mTxtNum.getText().toString());
+        // the drag reaches the end of the list, where the counter shows the last page
+        assertEquals("3/3", pdf.mTxtNum.getText().toString());
 
         driver.tap("mImgShare");
         driver.tap("sheet_cancel_view");
