@@ -143,7 +143,7 @@ public class CreateTemplateActivity extends BaseActivity {
                 if (s.length() > 0) {
                     mImgDelEdt.setVisibility(View.VISIBLE);
                     // 标题最多20个字符
-                    if (s.length() == 21) {
+                    if (s.length() > 20) {
                         // Setting the trimmed text runs this watcher again with length 20. That
                         // run skips this branch, so it does not loop. The selection puts the
                         // cursor back at the end of the text.
