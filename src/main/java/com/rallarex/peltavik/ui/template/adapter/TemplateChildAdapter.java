@@ -56,7 +56,9 @@ public class TemplateChildAdapter extends BaseQuickAdapter<NoteChildModel, BaseV
         // 图片
         RecyclerView imgRecycler = helper.getView(R.id.img_recycler);
         imgRecycler.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        imgRecycler.addItemDecoration(new TemplateChildSpacingDecoration(this));
+        if (imgRecycler.getItemDecorationCount() == 0) {
+            imgRecycler.addItemDecoration(new TemplateChildSpacingDecoration(this));
+        }
         TextView h5Content = helper.getView(R.id.h5_content);
         List<NoteImageTb> imgs = item.getImgList();
         RecyclerView.Adapter imgAdapter = imgRecycler.getAdapter();
