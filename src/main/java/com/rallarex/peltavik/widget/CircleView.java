@@ -42,7 +42,7 @@ public class CircleView extends View implements SkinCompatSupportable {
         fillPaint.setStyle(Paint.Style.FILL);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleView);
 
-        array.getColor(0, ContextCompat.getColor(context, 2131099705));
+        fillPaint.setColor(array.getColor(0, ContextCompat.getColor(context, 2131099705)));
 
         array.recycle();
         skinEnabled = false;
