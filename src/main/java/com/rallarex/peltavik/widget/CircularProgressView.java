@@ -202,6 +202,7 @@ public class CircularProgressView extends View {
     public void setProgColor(@ColorRes int progress) {
         progPaint.setColor(ContextCompat.getColor(getContext(), progress));
         // The shader is cleared because it would otherwise override the solid colour.
+        gradientColors = null;
         progPaint.setShader(null);
         invalidate();
     }
