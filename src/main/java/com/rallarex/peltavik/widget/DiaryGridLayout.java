@@ -78,11 +78,11 @@ public class DiaryGridLayout extends RelativeLayout {
             this.measuredHeight = newHeight;
         }
 
-        setMeasuredDimension(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec(newHeight, View.MeasureSpec.EXACTLY));
+        setMeasuredDimension(getMeasuredWidth(), newHeight);
     }
 
     public void setDimensionPixelSize(int maxHeight) {
-        DensityTool.dip2px(getContext(), maxHeight);
+        this.maxHeight = DensityTool.dip2px(getContext(), maxHeight);
     }
 
     public void setDividerHeight(int dividerHeight) {
