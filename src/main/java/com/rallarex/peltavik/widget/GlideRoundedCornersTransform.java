@@ -13,7 +13,9 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.rallarex.peltavik.tool.DensityTool;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import java.util.Arrays;
 
 /*
     圆角图片
@@ -22,8 +24,8 @@ public class GlideRoundedCornersTransform extends CenterCrop {
     private float mRadius;
 
     /**
-     * This string becomes the disk cache key. Changing it means earlier cached results are no
-     * longer found.
+     * This string starts the disk cache key; updateDiskCacheKey appends the radius, corner type and
+     * corner radii. Changing it means earlier cached results are no longer found.
      */
     private static final String ID = "com.rallarex.peltavik" + "GlideRoundedCornersTransform.1";
     private static final byte[] ID_BYTES = ID.getBytes(CHARSET);
@@ -198,17 +200,33 @@ public class GlideRoundedCornersTransform extends CenterCrop {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRoundedCornersTransform;
+        if (!(o instanceof GlideRoundedCornersTransform)) return false;
+        GlideRoundedCornersTransform other = (GlideRoundedCornersTransform) o;
+        return Float.compare(mRadius, other.mRadius) == 0
+                && mCornerType == other.mCornerType
+                && Arrays.equals(radius, other.radius);
     }
 
     @Override
     public int hashCode() {
-        return -503478680;
+        int result = -503478680;
+        result = 31 * result + Float.floatToIntBits(mRadius);
+        result = 31 * result + (mCornerType == null ? -1 : mCornerType.ordinal());
+        result = 31 * result + Arrays.hashCode(radius);
+        return result;
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(24)
+                .putFloat(mRadius)
+                .putInt(mCornerType == null ? -1 : mCornerType.ordinal())
+                .putFloat(radius[0])
+                .putFloat(radius[1])
+                .putFloat(radius[2])
+                .putFloat(radius[3])
+                .array());
 
     }
 }
