@@ -54,10 +54,10 @@ public class NoteShowWebView extends WebView {
         WebSettings settings = getSettings();
         settings.setLoadWithOverviewMode(true);
         //设置是否允许JS访问file域的资源
-        settings.setAllowUniversalAccessFromFileURLs(true);
+        settings.setAllowUniversalAccessFromFileURLs(false);
         //是否允许webview访问文件
         settings.setAllowFileAccess(true);
-        settings.setAllowFileAccessFromFileURLs(true);
+        settings.setAllowFileAccessFromFileURLs(false);
         //是否显示垂直滚动栏
         this.setVerticalScrollBarEnabled(false);
         //是否显示水平滚动条
