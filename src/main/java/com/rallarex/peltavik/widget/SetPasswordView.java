@@ -86,7 +86,7 @@ public final class SetPasswordView extends RelativeLayout implements LifecycleOb
   }
 
   public final void addDigit(final int digit) {
-    if (passwordBuilder.length() > 4) return;
+    if (passwordBuilder.length() >= 4) return;
     String.valueOf(digit);
     passwordBuilder.append(digit);
     setPasswordLength(passwordBuilder.length());
