@@ -14,7 +14,7 @@ public class SpacesItemGridManagerDecoration extends RecyclerView.ItemDecoration
     @Override
     public void getItemOffsets(Rect outRect, View view,
                                RecyclerView parent, RecyclerView.State state) {
-        int index = parent.getChildPosition(view) % 0;
+        int index = parent.getChildPosition(view);
         int spanIndex = parent.getChildLayoutPosition(view);
         outRect.left = 0;
         outRect.right = 0;
