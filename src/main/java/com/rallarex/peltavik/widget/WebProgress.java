@@ -30,11 +30,11 @@ public class WebProgress extends FrameLayout {
     public float progress = 0;
     public Animator currentAnimator;
     /**
-     * Static fields, so every instance shares them, and onSizeChanged on any instance rescales
-     * them.
+     * Static fields, so every instance shares them. Each instance scales them by its own width.
      */
     public static int slowDuration = 1000 * 8;//慢加载到95%的时长
     public static int fastDuration = 450;//加载完成时快速加载到95%的时长
+    private float durationScale = 1f;
     public final void init(Context context) {
         paint = new Paint();
         color = Color.parseColor("#2483D9");
@@ -119,7 +119,7 @@ public class WebProgress extends FrameLayout {
             // 8000 = 7600 ms, and progress 50 gives 3600 ms.
             float proportion = 1.0f - progress / 100 - 0.05f;
             va.setInterpolator(new LinearInterpolator());
-            va.setDuration((long) (slowDuration * proportion));
+            va.setDuration((long) (slowDuration * durationScale * proportion));
             va.addUpdateListener(updateListener);
             va.start();
             currentAnimator = va;
@@ -131,7 +131,7 @@ public class WebProgress extends FrameLayout {
                 accelerateVa = ValueAnimator.ofFloat(progress, 95);
                 float proportion = 1.0f - progress / 100 - 0.05f;
                 accelerateVa.setInterpolator(new LinearInterpolator());
-                accelerateVa.setDuration((long) (fastDuration * proportion));
+                accelerateVa.setDuration((long) (fastDuration * durationScale * proportion));
                 // This replaces the linear interpolator set two lines above, because the last one
                 // set wins.
                 accelerateVa.setInterpolator(new DecelerateInterpolator());
@@ -205,14 +205,12 @@ public class WebProgress extends FrameLayout {
         viewWidth = getMeasuredWidth();
         int screenSize = getContext().getResources().getDisplayMetrics().widthPixels;
         if (viewWidth >= screenSize) {
-            fastDuration = 450;
-            slowDuration = 1000 * 8;
-        } else {
+            durationScale = 1f;
+        } else if (viewWidth > 0) {
             // Durations shrink with the view. Example: 540 of 1080 px gives 0.5, so slow is 4000
             // ms and fast is 225 ms.
             float proportion = viewWidth / (float) screenSize;
-            slowDuration = (int) (1000 * 8 * proportion);
-            fastDuration = (int) (proportion * 450);
+            durationScale = proportion;
         }
     }
 
