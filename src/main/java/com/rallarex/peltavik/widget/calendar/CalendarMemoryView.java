@@ -312,8 +312,8 @@ public class CalendarMemoryView extends MonthView {
         int column=dx/cellWidth;
         // A tap past the last column is clamped to column 6.
         if (column >= 7) column = 6;
-        // Example: dy=120 and mItemHeight=50 give row 2; with column 3 that is position 2*7+3 = 17.
-        int position = dy / mItemHeight * 7 + column;
+        // Example: dy=120 and cellHeight=45 give row 2; with column 3 that is position 2*7+3 = 17.
+        int position = dy / cellHeight * 7 + column;
         if (position >= 0 && position < mItems.size()) {
             return mItems.get(position);
         }
