@@ -113,7 +113,7 @@ public class CalendarStickyDecoration extends RecyclerView.ItemDecoration {
                 final int right = parent.getWidth() - parent.getPaddingRight();
                 // The header's bottom edge is the item's top outside its margin, adjusted by the
                 // item's translationY.
-                final int bottom = view.getTop() - lp.topMargin - Math.round(view.getTranslationY());
+                final int bottom = view.getTop() - lp.topMargin + Math.round(view.getTranslationY());
                 final int top = bottom - headerHeight;
                 final Rect headerRect = new Rect(left, top, right, bottom);
                 final int baseline = headerRect.top + halfHeaderHeight + baselineOffset;
