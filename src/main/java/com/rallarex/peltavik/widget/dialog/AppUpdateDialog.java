@@ -128,6 +128,7 @@ public class AppUpdateDialog extends Dialog {
                     @Override
                     public void onError(String e) {
                         dTxtProgress.setText("失败");
+                        dTxtUpdate.setVisibility(View.VISIBLE);
                         Log.i("tag", "========失败" + e);
                     }
                 }).create().execute();
