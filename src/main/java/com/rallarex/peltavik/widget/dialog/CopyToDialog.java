@@ -121,7 +121,7 @@ public class CopyToDialog extends BaseBottomDialog implements View.OnClickListen
                 selectDiaryDialog.setSelectedDiaryId(mNoteBookID);
                 selectDiaryDialog.setOnDismissListener(di -> {
                     if (selectDiaryDialog != null) {
-                        if (!TextUtils.isEmpty(mNoteBookID)) {
+                        if (!TextUtils.isEmpty(selectDiaryDialog.getSelectDiaryID())) {
                             mNoteBookID = selectDiaryDialog.getSelectDiaryID();
                         }
                         mNoteBookName = selectDiaryDialog.getSelectDiaryName();
@@ -142,6 +142,7 @@ public class CopyToDialog extends BaseBottomDialog implements View.OnClickListen
                 if (selectMillis == 0L) {
                     selectMillis = System.currentTimeMillis();
                 }
+                mTypeDate = getTypeDate(selectMillis);
                 // Without a listener the button does nothing and the dialog stays open.
                 if (listener != null) {
                     listener.onDone(mType, mNoteBookID, mNoteBookName, selectMillis, mTypeDate);
