@@ -118,6 +118,7 @@ public class JumpJudgeDialog extends BaseBottomDialog {
                 // configured week start, and the end day is 6 days later, so the range covers 7
                 // days.
                 String[] split = mDay.split("W");
+                calendar.setFirstDayOfWeek(MkvTool.getWeekStart());
                 calendar.set(Calendar.YEAR, Integer.parseInt(split[0]));
                 calendar.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(split[1]));
                 calendar.set(Calendar.DAY_OF_WEEK, MkvTool.getWeekStart());
