@@ -154,7 +154,7 @@ public class ManageCellDialog extends TextBottomDialog {
                 // row.
                 if (null != datas && datas.size() == 3) {
                     datas.add(new DialogTextModel(R.drawable.ic_dialog_more, mContext.getString(R.string.more), "", true));
-                    adapter.notifyItemInserted(datas.size());
+                    adapter.notifyItemInserted(datas.size() - 1);
                 }
             } else {
                 if (null != datas && datas.size() == 4) {
