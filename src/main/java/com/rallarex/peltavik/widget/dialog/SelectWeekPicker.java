@@ -75,6 +75,12 @@ public class SelectWeekPicker extends Dialog implements View.OnClickListener {
         mCurYear = calendar.get(Calendar.YEAR);
         calendar.setFirstDayOfWeek(MkvTool.getWeekStart());
         mCurWeekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        if (month == Calendar.DECEMBER && mCurWeekOfYear == 1) {
+            mCurYear++;
+        } else if (month == Calendar.JANUARY && mCurWeekOfYear >= 52) {
+            mCurYear--;
+        }
     }
 
     @Override
@@ -204,8 +210,8 @@ public class SelectWeekPicker extends Dialog implements View.OnClickListener {
 
     /**
      * The week list is rebuilt for the newly selected year, because week counts differ between
-     * years. The current index is re-applied so the wheel keeps its position after the adapter
-     * swap.
+     * years. The current index is re-applied, limited to the new week count, so the wheel keeps
+     * its position after the adapter swap.
      */
     OnItemSelectedListener yearListener = index -> {
         mSelectYear = years.get(index);
@@ -219,7 +225,9 @@ public class SelectWeekPicker extends Dialog implements View.OnClickListener {
             weeks.add(i + "周");
         }
         weekWheel.setAdapter(new ArrayWheelAdapter<>(weeks));
-        weekWheel.setCurrentItem(weekWheel.getCurrentItem());
+        int weekIndex = Math.min(weekWheel.getCurrentItem(), weeks.size() - 1);
+        weekWheel.setCurrentItem(weekIndex);
+        mSelectWeekOfYear = weeks.get(weekIndex);
     };
 
     /**
