@@ -37,9 +37,10 @@ public class ActivityPosterAdapter extends BaseQuickAdapter<ActivityPosterModel,
         ImageView imageView = helper.getView(R.id.iv_poster);
         mask.setVisibility(View.INVISIBLE);
         check.setVisibility(View.INVISIBLE);
-        RequestOptions.bitmapTransform(new RoundedCorners(16));
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(16));
         Glide.with(MyApplication.appContext)
                 .load(item.getBitmap())
+                .apply(options)
                 .into(imageView);
         // Only chosen posters show the mask and check mark.
         if (item.isChoose()) {
