@@ -35,7 +35,9 @@ public class ChooseTemplateChildAdapter extends BaseQuickAdapter<TemplateChildTb
         helper.setText(R.id.tv_child_title, item.getTemp_child_title());
         RecyclerView rv_img = helper.getView(R.id.rv_img);
         rv_img.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        rv_img.addItemDecoration(new ChooseTemplateDecoration(this));
+        if (rv_img.getItemDecorationCount() == 0) {
+            rv_img.addItemDecoration(new ChooseTemplateDecoration(this));
+        }
         TextView tvContent = helper.getView(R.id.tv_child_content);
         List<NoteImageTb> imgTemps = item.getImgList();
         RecyclerView.Adapter adapter = rv_img.getAdapter();
