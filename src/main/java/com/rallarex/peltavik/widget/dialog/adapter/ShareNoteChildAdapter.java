@@ -67,7 +67,7 @@ public class ShareNoteChildAdapter extends BaseQuickAdapter implements Draggable
         if (!TextUtils.isEmpty(content)) {
             // Turn the mark classes into image sources so the image getter can draw them
             content = content.replace("class=\"noCheckMark\"", "src=\"noCheckMark\"");
-            content = content.replace("class=\"checkMark\"", "src=\"noCheckMark\"");
+            content = content.replace("class=\"checkMark\"", "src=\"checkMark\"");
             content = content.replace("class=\"liMark\"", "src=\"liMark\"");
             // The flag-based overload needs API 24, so older devices use the two-argument form.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
