@@ -43,6 +43,7 @@ public abstract class BasePopupView extends FrameLayout {
             }
             dialog.show();
             popupStatus = PopupStatus.Show;
+            onShow();
             if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onShow(BasePopupView.this);
         }
     };
@@ -60,6 +61,14 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    /** Called each time the popup shows. */
+    protected void onShow() {
+    }
+
+    /** Called each time the popup is dismissed. */
+    protected void onDismiss() {
+    }
+
     public void dismiss() {
         if (dialog != null && dialog.isShowing()) {
             popupStatus = PopupStatus.Dismissing;
@@ -69,6 +78,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     private void onDialogDismissed() {
         popupStatus = PopupStatus.Dismiss;
+        onDismiss();
         if (popupInfo != null && popupInfo.xPopupCallback != null) popupInfo.xPopupCallback.onDismiss(this);
     }
 }

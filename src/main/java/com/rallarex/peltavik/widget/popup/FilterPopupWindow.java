@@ -393,6 +393,20 @@ public class FilterPopupWindow extends DrawerPopupView {
         this.listener = onListener;
     }
 
+    @Override
+    protected void onShow() {
+        super.onShow();
+        notebooksLiveData.observe((LifecycleOwner) activity, notebookObserver);
+        labelsLiveData.observe((LifecycleOwner) activity, labelObserver);
+    }
+
+    @Override
+    protected void onDismiss() {
+        super.onDismiss();
+        notebooksLiveData.removeObserver(notebookObserver);
+        labelsLiveData.removeObserver(labelObserver);
+    }
+
     /**
      * Loads the stored filter into the fields and, once the views exist, pushes it into every
      * adapter so the highlights match AppPrefs.
