@@ -93,7 +93,7 @@ public abstract class BaseObserver<T> extends DisposableObserver {
     public void onNext( Object o) {
         // Any item that is not a ResponseBean throws ClassCastException here.
         ResponseBean<T> data = (ResponseBean)o ;
-        if(!data.isError() || !data.isNullDataNeedShow() || !data.isNullDataNeedShowCode0()) {
+        if(!data.isError() || (data.isNullDataNeedShow() && !data.isNullDataNeedShowCode0())) {
             onSuccess((T) data.getValues());
         } else {
             ApiException resultInfo = new ApiException(data.getCode(), data.getMessage());
