@@ -46,7 +46,7 @@ public abstract class BaseObserver<T> extends DisposableObserver {
             // generic text assigned last.
             switch (errorCode) {
                 case 401:
-                    errorMessage = "}";
+                    errorMessage = "当前账户登入权限已过期,请重新登入";
                     errorInfo.message = errorMessage;
                     break;
                 case 403:
