@@ -112,7 +112,8 @@ public class NoteRepository {
             // Start from "changed" and clear it only if the text, the label and every child match
             // the template.
             isChanged = 1;
-            if (isSameText(templateTb.getTemp_expression(), item.getExpression())
+            if (templateTb != null
+                    && isSameText(templateTb.getTemp_expression(), item.getExpression())
                     && isSameText(templateTb.getLabel_uuid(), item.getLabel_uuid())){
                 // When the template has no children the loop never runs, so the note counts as
                 // unchanged whatever children it holds.
@@ -149,16 +150,16 @@ public class NoteRepository {
         item.setDay_order(NoteBuilder.getInstance().periodEnd(
                 item.getTime_type(),item.getDay()));
 
-        ((NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao()).insert(
-                new Gson().fromJson(new Gson().toJson(item), NoteTb.class));
-
-        // These fields are set on item after its NoteTb copy was inserted, and syncNote receives
-        // them through item.
+        // These fields are set on item before its NoteTb copy is inserted, so the stored row and
+        // syncNote both carry them.
         String device = AppTool.getDeviceName();
         item.setCreate_device(device);
         item.setUpdate_device(device);
         item.setCreate_time(DateHelper.getInstance().nowString());
         item.setUpdate_time(DateHelper.getInstance().nowString());
+
+        ((NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao()).insert(
+                new Gson().fromJson(new Gson().toJson(item), NoteTb.class));
 
         // Images and audio from all children are flattened into one list each, so order_by runs
         // across the whole note. For example, 2 images in child 1 and 1 in child 2 get order 0, 1,
@@ -168,9 +169,11 @@ public class NoteRepository {
         if (item.getList() != null && item.getList().size() > 0){
             for (int i=0;i<item.getList().size();i++){
                 NoteChildModel childModel = item.getList().get(i);
-                // Empty content leaves content_length as it was.
+                // Empty content gets a content_length of 0.
                 if (!TextUtils.isEmpty(childModel.getContent()))
                     childModel.setContent_length(childModel.getContent().length());
+                else
+                    childModel.setContent_length(0);
                 if (childModel.getImgList() != null){
                     images.addAll(childModel.getImgList());
                 }
