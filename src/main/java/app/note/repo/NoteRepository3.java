@@ -156,8 +156,10 @@ public class NoteRepository3 {
                 NoteChildModel child = root2.getList().get(i);
                 if (!TextUtils.isEmpty(child.getContent())){
                     // This is the Java string length in UTF-16 units, for example "日记ab" gives 4.
-                    // Empty or null content leaves content_length unchanged.
+                    // Empty or null content gets a content_length of 0.
                     child.setContent_length(child.getContent().length());
+                } else {
+                    child.setContent_length(0);
                 }
                 if (child.getImgList() != null){
                     imgList.addAll(child.getImgList());
