@@ -36,14 +36,16 @@ public class JobQueueHolder {
 
     /**
      * Clears the singleton first so the next getInstance() builds a fresh holder, then sends the
-     * current manager a quit message. Call it only once per holder, because a second call finds
-     * jobManager null.
+     * current manager a quit message. jobManager is null afterward, and a holder whose manager was
+     * never built has nothing to stop.
      */
     public void shutdown() {
         instance = null;
         JobManager manager = jobManager;
         // 向任务队列发送退出命令
-        manager.stop();
+        if (manager != null) {
+            manager.stop();
+        }
         jobManager = null;
     }
 
