@@ -2,6 +2,7 @@ package app.note.repo;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.db.dao.NoteImageDaoImpl;
 import app.db.dao.TemplateDaoImpl;
 import app.peltavik.sync.ServerSync;
 
@@ -9,7 +10,8 @@ import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.params.TemplateParams;
 
 /**
- * Deletes one template row by uuid in a transaction, then posts a "del" commit for it.
+ * Deletes one template's image rows and its template row by uuid, then posts a "del" commit for
+ * it.
  */
 public class TemplateDeleteTask implements Runnable {
 
@@ -23,6 +25,8 @@ public class TemplateDeleteTask implements Runnable {
 
     @Override
     public void run() {
+        // The template's image rows are keyed by its uuid and are removed along with the template row.
+        ((NoteImageDaoImpl) NoteDataBase.getDatabase(owner.context).getTemplateChildDao()).deleteByNoteUuid(tempUuid);
         TemplateDaoImpl dao = (TemplateDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteAudioDao();
         dao.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteById.acquire();
