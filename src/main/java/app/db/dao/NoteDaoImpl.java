@@ -17,6 +17,7 @@ import com.rallarex.peltavik.model.LabelModel;
 import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.model.NumModel;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -306,6 +307,10 @@ public final class NoteDaoImpl implements NoteDao2 {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
