@@ -13,6 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.rallarex.peltavik.db.entity.NoteAudioTb;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,6 +162,10 @@ public final class NoteAudioDaoImpl implements LabelDao2 {
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
+      try {
+        _stmt.close();
+      } catch (IOException ignored) {
+      }
     }
   }
 
