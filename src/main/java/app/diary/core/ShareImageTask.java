@@ -81,8 +81,7 @@ public final class ShareImageTask implements Runnable {
             sb.append(".png");
             String fileName = sb.toString();
             File file2 = new File(URL_, fileName);
-            try {
-                FileOutputStream fOut2 = new FileOutputStream(file2);
+            try (FileOutputStream fOut2 = new FileOutputStream(file2)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 60, fOut2);
                 fOut2.flush();
                 fOut2.close();
