@@ -166,9 +166,9 @@ public class SetNewPwdActivity extends RxBaseActivity<ProfilePresenter> implemen
                     // A selected eye icon means the password is shown as plain text.
                     showPwdIv.setSelected(!showPwdIv.isSelected());
                     if (showPwdIv.isSelected()) {
-                        // 144 is TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. 128 + 1 restores the masked
-                        // text type, the same 129 used when the field is emptied.
-                        enterPwdEt.setInputType(128 + 16);//密码可见和不可见的切换
+                        // 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. 128 + 1
+                        // restores the masked text type, the same 129 used when the field is emptied.
+                        enterPwdEt.setInputType(128 + 16 + 1);//密码可见和不可见的切换
                     } else {
                         enterPwdEt.setInputType(128 + 1);
                     }
