@@ -40,6 +40,7 @@ public final class MemoryNoteClickListener implements OnItemClickListener {
             // start is the user's week-start day, and the end is 6 days later.
             if (timeType == 2) {
                 String[] parts = day.split("W");
+                c.setFirstDayOfWeek(AppPrefs.getWeekStart());
                 c.set(Calendar.YEAR, Integer.parseInt(parts[0]));
                 c.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(parts[1]));
                 c.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
