@@ -188,6 +188,7 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
                 String year = split[0];
                 String week = split[1];
                 Calendar calendar = Calendar.getInstance();
+                calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
                 calendar.set(Calendar.YEAR, Integer.parseInt(year));
                 calendar.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(week));
                 // Moves to the first day of the week under the user's week-start setting, so start
