@@ -132,6 +132,7 @@ public class DetailGridFragment extends BaseFragment {
                             String yearText = yearAndWeek[0];
                             String weekText = yearAndWeek[1];
                             Calendar calendar = Calendar.getInstance();
+                            calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
                             calendar.set(Calendar.YEAR, Integer.parseInt(yearText));
                             calendar.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(weekText));
                             calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
