@@ -135,6 +135,7 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
                 String newYear = tempDays[0];
                 String newWeek = tempDays[1];
                 Calendar calendar = Calendar.getInstance();
+                calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
                 calendar.set(Calendar.YEAR, Integer.parseInt(newYear));
                 calendar.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(newWeek));
                 calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
