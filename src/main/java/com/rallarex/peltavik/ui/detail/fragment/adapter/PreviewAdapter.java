@@ -192,6 +192,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
                     String weekStr = split[1];
 
                     Calendar calendar = Calendar.getInstance();
+                    calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
                     calendar.set(Calendar.YEAR, Integer.parseInt(yearStr));
                     calendar.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(weekStr));
                     // Moving to the configured first weekday makes start the first day of that
