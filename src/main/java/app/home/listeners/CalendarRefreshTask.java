@@ -56,6 +56,7 @@ public final class CalendarRefreshTask implements Runnable {
             } else if (timeType == 2) {
                 String[] split = day.split("W");
                 Calendar instance = Calendar.getInstance();
+                instance.setFirstDayOfWeek(AppPrefs.getWeekStart());
                 instance.set(Calendar.YEAR, Integer.parseInt(split[0]));
                 instance.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(split[1]));
                 // The week resolves to the preferred first weekday; Calendar months count from 0,
