@@ -68,6 +68,7 @@ public final class MemoryNotesPreparer implements Runnable {
                     // start.
                     String[] parts = day.split("W");
                     Calendar c = Calendar.getInstance();
+                    c.setFirstDayOfWeek(AppPrefs.getWeekStart());
                     c.set(Calendar.YEAR, Integer.parseInt(parts[0]));
                     c.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(parts[1]));
                     c.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
