@@ -113,6 +113,7 @@ public final class PagerBindTask implements Runnable {
                 String year = parts[0];
                 String week = parts[1];
                 Calendar calendar = Calendar.getInstance();
+                calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
                 calendar.set(1, Integer.parseInt(year));
                 calendar.set(3, Integer.parseInt(week));
                 // The calendar is set to the start of that week, using the user's first day of the
