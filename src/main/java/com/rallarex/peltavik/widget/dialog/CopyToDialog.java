@@ -230,18 +230,18 @@ public class CopyToDialog extends BaseBottomDialog implements View.OnClickListen
     }
 
     /**
-     * Moves to the Saturday of the selected day's week (DAY_OF_WEEK runs from Sunday 1 to Saturday
-     * 7, so a Wednesday, 4, moves 3 days). It then takes that Saturday's calendar year and its
-     * week number under the user's week start. Weeks below 10 are zero-padded: week 5 gives
-     * <year>W05, week 23 gives <year>W23.
+     * Moves to the last day of the selected day's week under the user's week start (with a Sunday
+     * start, a Wednesday, 4, moves 3 days to Saturday). It then takes that day's calendar year and
+     * its week number. Weeks below 10 are zero-padded: week 5 gives <year>W05, week 23 gives
+     * <year>W23.
      */
     private String getWeekStr(long selectMillis) {
         //当前周的日历实例
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(selectMillis);
-        int w = calendar.get(Calendar.DAY_OF_WEEK);
-        calendar.add(Calendar.DAY_OF_WEEK, 7 - w);
         calendar.setFirstDayOfWeek(MkvTool.getWeekStart());
+        int w = calendar.get(Calendar.DAY_OF_WEEK);
+        calendar.add(Calendar.DAY_OF_WEEK, (calendar.getFirstDayOfWeek() + 6 - w) % 7);
         int year = calendar.get(Calendar.YEAR);
         int weekOfYear = calendar.get(Calendar.WEEK_OF_YEAR);
         String weekNum;
