@@ -122,9 +122,9 @@ public class DateTool {
     public long getTodayWithWeekStartDay(long timeMillis){
         Calendar instance = Calendar.getInstance();
         instance.setTimeInMillis(timeMillis);
-        // Shifts by the difference between the week-start value and today's DAY_OF_WEEK, keeping
-        // the time of day. A larger start value moves forward: 2 - 1 gives +1 day.
-        int i = MkvTool.getWeekStart() - instance.get(Calendar.DAY_OF_WEEK);
+        // Moves back to the most recent week-start day (or stays on it), keeping the time of day.
+        // E.g. with start 2 (Monday), a Sunday (1) goes back six days.
+        int i = -((instance.get(Calendar.DAY_OF_WEEK) - MkvTool.getWeekStart() + 7) % 7);
         instance.add(Calendar.DAY_OF_MONTH,i);
         return instance.getTimeInMillis();
     }
