@@ -35,9 +35,12 @@ public class WeekGridPagerListener implements DiaryGridPagerAdapter.OnPagerItemC
     @Override
     public void onDateClick() {
         List<NoteChildModel> children = fragment.getCurrentChildren();
-        // Same rule: the expression comes from the first child, so the list must not be empty.
-        String expression = children.get(0).getExpression();
-        fragment.showExpressionDialog(expression);
+        // Does nothing when there are no children. Otherwise the first child's expression goes to
+        // the expression dialog.
+        if (children.size() > 0) {
+            String expression = children.get(0).getExpression();
+            fragment.showExpressionDialog(expression);
+        }
     }
 
     @Override
