@@ -5,6 +5,8 @@ import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 import com.rallarex.peltavik.ui.home.edit.fragment.YearFragment;
 import com.rallarex.peltavik.ui.home.edit.fragment.adapter.DiaryGridPagerAdapter;
 
+import java.util.List;
+
 /**
  * Routes click events from the year grid pager to YearFragment.
  */
@@ -24,7 +26,7 @@ public class YearGridListener implements DiaryGridPagerAdapter.OnPagerItemClickL
 
     @Override
     public void onSecondaryTextClick() {
-        // The label and expression dialogs read the first current child. An empty list throws
+        // The label dialog reads the first current child. An empty list throws
         // IndexOutOfBoundsException.
         String labelId = ((NoteChildModel) fragment.getCurrentChildren().get(0)).getLabelID();
         fragment.showLabelDialog(labelId);
@@ -32,8 +34,11 @@ public class YearGridListener implements DiaryGridPagerAdapter.OnPagerItemClickL
 
     @Override
     public void onDateClick() {
-        String expression = ((NoteChildModel) fragment.getCurrentChildren().get(0)).getExpression();
-        fragment.showExpressionDialog(expression);
+        List<NoteChildModel> children = fragment.getCurrentChildren();
+        if (children.size() > 0) {
+            String expression = children.get(0).getExpression();
+            fragment.showExpressionDialog(expression);
+        }
     }
 
     @Override
