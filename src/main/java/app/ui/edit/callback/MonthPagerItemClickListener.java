@@ -4,6 +4,8 @@ import com.rallarex.peltavik.model.NoteChildModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.MonthFragment;
 import com.rallarex.peltavik.ui.home.edit.fragment.adapter.DiaryGridPagerAdapter;
 
+import java.util.List;
+
 public class MonthPagerItemClickListener implements DiaryGridPagerAdapter.OnPagerItemClickListener {
     public final MonthFragment fragment;
 
@@ -26,10 +28,12 @@ public class MonthPagerItemClickListener implements DiaryGridPagerAdapter.OnPage
 
     @Override
     public void onDateClick() {
-        // Same rule as above: the first child must exist.
-        NoteChildModel first = (NoteChildModel) fragment.getCurrentChildren().get(0);
-        String expression = first.getExpression();
-        fragment.showLabelDialog(expression);
+        // Does nothing when there are no children.
+        List<NoteChildModel> children = fragment.getCurrentChildren();
+        if (children.size() > 0) {
+            String expression = children.get(0).getExpression();
+            fragment.showLabelDialog(expression);
+        }
     }
 
     /**
