@@ -3,6 +3,8 @@ package com.rallarex.peltavik.ui.home.edit.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rallarex.peltavik.db.entity.NoteAudioTb;
 import com.rallarex.peltavik.ui.home.edit.adapter.VoiceAdapter.Holder;
 import com.rallarex.peltavik.ui.home.edit.adapter.VoiceAdapter.OnAudioListener;
@@ -27,9 +29,11 @@ public final class HolderClickListener implements View.OnClickListener {
             if (i == 1) {
                 Holder viewHolder = (Holder) this.target;
                 OnAudioListener onAudioListener = viewHolder.outerAdapter().onAudioListener;
-                if (onAudioListener != null) {
-                    // The position is read at click time, not captured at bind time.
-                    onAudioListener.onDeleteClick(viewHolder.getLayoutPosition());
+                // The position is read at click time, not captured at bind time. A holder with no
+                // position reports nothing.
+                int pos = viewHolder.getLayoutPosition();
+                if (onAudioListener != null && pos != RecyclerView.NO_POSITION) {
+                    onAudioListener.onDeleteClick(pos);
                 }
             } else {
                 throw null;
@@ -48,7 +52,11 @@ public final class HolderClickListener implements View.OnClickListener {
                 onAudioListener2.onPlayStateChanged(!isSelected);
             }
             Holder viewHolder4 = (Holder) this.target;
-            NoteAudioTb audio = viewHolder4.outerAdapter().items.get(viewHolder4.getLayoutPosition());
+            int pos = viewHolder4.getLayoutPosition();
+            if (pos == RecyclerView.NO_POSITION) {
+                return;
+            }
+            NoteAudioTb audio = viewHolder4.outerAdapter().items.get(pos);
             String audio_url = audio.getAudio_url();
             if (((Holder) this.target).playButton.isSelected()) {
                 // starting playback always ends in a NullPointerException
