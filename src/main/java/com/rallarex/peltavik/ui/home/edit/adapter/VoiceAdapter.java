@@ -96,8 +96,13 @@ public final class VoiceAdapter extends BaseAdapter<NoteAudioTb, RecyclerView.Vi
                         return;
                     }
                     // The row is looked up by its current layout position, so rows that moved
-                    // since binding still map to the right clip.
-                    NoteAudioTb audio = mDatas.get(getLayoutPosition());
+                    // since binding still map to the right clip. A holder with no position leaves
+                    // the label unchanged.
+                    int pos = getLayoutPosition();
+                    if (pos == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    NoteAudioTb audio = mDatas.get(pos);
                     // Progress is read as thousandths of the clip length. Progress 250 on a length
                     // of 8000 gives 2000. The multiply runs before the divide, so progress times
                     // length must stay within int range.
