@@ -146,6 +146,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
      */
     public static HomeHandler handler;
     public TextView tvLocation;
+    private WeatherSearch mWeatherSearch;
     public final LocationReceiver locationCallback = new LocationReceiver(new LocationReceiver.LocationCallback() {
         @Override
         public void onLocationError() {
@@ -153,16 +154,16 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
 
         @Override
         public void onLocationReceived(BDLocation location) {
+            int address = location.getLocType();
+            // A network-exception result stops here, leaving the stored location fields and the
+            // weather display unchanged.
+            if (address == BDLocation.TypeNetWorkException) {// 不分析网络错误
+                return;
+            }
             // Stored before the isAdded check, so the coordinates are saved as
             // "longitude,latitude" even when the fragment is detached.
             AppPrefs.setLocalCenter(location.getLongitude() + "," + location.getLatitude());
             if (!isAdded()) {
-                return;
-            }
-            int address = location.getLocType();
-            // A network-exception result stops here, leaving the other stored location fields and
-            // the weather display unchanged.
-            if (address == BDLocation.TypeNetWorkException) {// 不分析网络错误
                 return;
             }
             String cityCode = location.getAdCode();
@@ -201,7 +202,9 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
             // the city name is passed to the result listener.
             WeatherSearchOption option = new WeatherSearchOption().weatherDataType(WeatherDataType.WEATHER_DATA_TYPE_ALL)
                     .districtID(cityCode);
-            WeatherSearch mWeatherSearch = WeatherSearch.newInstance();
+            if (mWeatherSearch == null) {
+                mWeatherSearch = WeatherSearch.newInstance();
+            }
             mWeatherSearch.setWeatherSearchResultListener(new WeatherResultListener(HomeFragment.this, district02));
             mWeatherSearch.request(option);
         }
@@ -431,6 +434,10 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         if (handler != null) {// 移除指定类型消息
             handler.removeMessages(2);
             handler = null;
+        }
+        if (mWeatherSearch != null) {
+            mWeatherSearch.destroy();
+            mWeatherSearch = null;
         }
         super.onDestroy();
     }
