@@ -796,8 +796,8 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
     public void showExpressionDialog(String linkedTab) {
         if (expressionDialog == null) {
             expressionDialog = new MoodDialog(activity);
-            expressionDialog.setOnListener(new ExpressionSaveListener(BaseSwitchFragment.this, linkedTab));
         }
+        expressionDialog.setOnListener(new ExpressionSaveListener(BaseSwitchFragment.this, linkedTab));
 
         NoteModel currentNote = getCurrentNote();
         String expression = currentNote.getExpression();
