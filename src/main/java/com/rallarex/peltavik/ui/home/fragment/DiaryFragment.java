@@ -382,6 +382,9 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
         // The handler must exist before the thread starts, since the thread posts to it at
         // midnight.
         refreshHandler = new RefreshHandler(this);
+        if (countThread != null) {
+            countThread.interrupt();
+        }
         countThread = new CountMillisThread();
         countThread.start();
     }
@@ -530,7 +533,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
                         // Restarting location makes the sunrise, sunset and weather row update for
                         // the new day.
                         if (null != fragment.locationService) {
-                            fragment.locationService.start();
+                            fragment.startLocation();
                         }
                     }
                     break;
@@ -541,15 +544,19 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
         }
     }
 
+    private WeatherSearch mSearch;
+
     public final LocationReceiver locationClient = new LocationReceiver(new LocationReceiver.LocationCallback() {
         @Override
         public void onLocationReceived(BDLocation location) {
-            // The map center is stored before the isAdded and network-error checks, so it is saved
-            // even when nothing else is updated.
+            if (location.getLocType() == BDLocation.TypeNetWorkException) return;
+
+            // The map center is stored before the isAdded check, so it is saved even when the
+            // fragment is detached.
             AppPrefs.setLocalCenter(new StringBuilder().append(location.getLongitude()).append(",")
                     .append(location.getLatitude()).toString());
 
-            if (!isAdded() || location.getLocType() == BDLocation.TypeNetWorkException) return;
+            if (!isAdded()) return;
 
             String adCode = location.getAdCode();
             String country = location.getCountry();
@@ -594,7 +601,9 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
             temperatureText.setText(temperature);
             weatherText.setText(weather);
             // 初始化天气查询
-            WeatherSearch mSearch = WeatherSearch.newInstance();
+            if (mSearch == null) {
+                mSearch = WeatherSearch.newInstance();
+            }
             // The weather query is keyed by the district adCode from the fix. Its result handler
             // is also given the city name.
             WeatherSearchOption option = new WeatherSearchOption().weatherDataType(
@@ -720,12 +729,26 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
             refreshHandler.removeCallbacksAndMessages(null);
             refreshHandler = null;
         }
+        if (mSearch != null) {
+            mSearch.destroy();
+            mSearch = null;
+        }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    /**
+     * Registers the location listener once more (after removing any earlier registration), since
+     * onStop unregisters it, and starts the location service.
+     */
+    public final void startLocation() {
+        locationService.unregisterListener(locationClient);
+        locationService.registerListener(locationClient);
+        locationService.start();
     }
 
     @Override
@@ -754,7 +777,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
                     refreshDate();
                     loadSchedules();
                     if (null != locationService) {
-                        locationService.start();
+                        startLocation();
                     }
                 }
             }
@@ -775,7 +798,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
                 refreshDate();
                 loadSchedules();
                 if (null != locationService) {
-                    locationService.start();
+                    startLocation();
                 }
             }
         }
