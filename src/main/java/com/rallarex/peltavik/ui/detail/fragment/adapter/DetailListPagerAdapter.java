@@ -232,9 +232,16 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
                         // below instead of querying again.
                         item.setList(childModelList);
                         String content = buildContentHtml(childModelList);
-                        h.contentEditor.post(new LoadListHtmlTask(this,
-                                                                  h,
-                                                                  content));
+                        ContentCallback callback = this;
+                        h.contentEditor.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                // Skipped when the page has been rebound to another note meanwhile.
+                                if (h.itemView.getTag() == item) {
+                                    new LoadListHtmlTask(callback, h, content).run();
+                                }
+                            }
+                        });
                     }
                 }
             };
@@ -393,7 +400,7 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
                           + "padding:1px 15px 1px 15px;\" "
                           + "contenteditable=\"true\" " + "gridkey=" + i + " onfocus=\"RE.onGridFocus()\">";
             contentHtmlBuilder.append(root);
-            contentHtmlBuilder.append(content_h5);
+            contentHtmlBuilder.append(content_h5 == null ? "" : content_h5);
             contentHtmlBuilder.append("</div>");
         }
         return contentHtmlBuilder.toString();
