@@ -21,7 +21,7 @@ import java.util.List;
  * Room data access for the note_audio table. Each write below opens its own transaction and ends
  * it in a finally block, so a failed statement never leaves a transaction open.
  */
-public final class NoteAudioDaoImpl implements LabelDao2 {
+public final class NoteAudioDaoImpl implements NoteAudioDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<NoteAudioTb> __insertionAdapterOfNoteAudioTb;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.db.dao.LabelDao2;
+import app.db.dao.NoteAudioDao;
 import app.db.dao.NoteAudioDaoImpl;
 import app.db.dao.NoteBookTempDaoImpl;
 import app.db.dao.NoteBookExtraDao;
@@ -146,7 +146,7 @@ public class NoteRepository3 {
         ((NoteChildDaoImpl) noteChildDao).deleteByNoteUuid(root2.getNote_uuid());
         TemplateDao2 noteImageDao = NoteDataBase.getDatabase(context).getTemplateChildDao();
         ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(root2.getNote_uuid());
-        LabelDao2 noteAudioDao = NoteDataBase.getDatabase(context).getNoteBookDao();
+        NoteAudioDao noteAudioDao = NoteDataBase.getDatabase(context).getNoteBookDao();
         ((NoteAudioDaoImpl) noteAudioDao).deleteByNoteUuid(root2.getNote_uuid());
 
         List<NoteImageTb> imgList = new ArrayList<>();

@@ -53,7 +53,7 @@ public abstract class NoteDataBase extends RoomDatabase {
     // The app.db.dao DAOs that NoteDataBase_Impl builds: each getter's comment names the class it
     // returns, which is the class callers cast its value to.
     public abstract app.db.dao.LabelDao getLabelDao(); // LabelDaoImpl
-    public abstract app.db.dao.LabelDao2 getNoteBookDao(); // NoteAudioDaoImpl
+    public abstract app.db.dao.NoteAudioDao getNoteBookDao(); // NoteAudioDaoImpl
     public abstract app.db.dao.NoteBookTempDao getNoteChildDao(); // NoteBookTempDaoImpl
     public abstract app.db.dao.TemplateDao getNoteAudioDao(); // TemplateDaoImpl
     public abstract app.db.dao.NoteTempRefDao getTemplateDao(); // NoteTempRefDaoImpl

@@ -9,7 +9,7 @@ import app.db.dao.NoteDao;
 import app.db.dao.TemplateChildDaoImpl;
 import app.db.dao.TemplateDao;
 import app.db.dao.TemplateDaoImpl;
-import app.db.dao.LabelDao2;
+import app.db.dao.NoteAudioDao;
 import app.db.dao.NoteAudioDaoImpl;
 import app.db.dao.NotebookDao;
 import app.db.dao.NotebookDaoImpl;
@@ -45,7 +45,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    */
   public volatile LabelDao labelDao;
 
-  public volatile LabelDao2 noteTempRefDao;
+  public volatile NoteAudioDao noteTempRefDao;
 
   public volatile NoteBookTempDao notebookDao;
 
@@ -457,7 +457,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * instance.
    */
   @Override
-  public LabelDao2 getNoteBookDao() {
+  public NoteAudioDao getNoteBookDao() {
     if (noteTempRefDao != null) {
       return noteTempRefDao;
     } else {

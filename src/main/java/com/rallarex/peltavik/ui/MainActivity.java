@@ -50,7 +50,7 @@ import app.inject.provider.GlobalAppComponentHolder;
 import app.inject.component.DaggerActivityComponent;
 import app.ui.holder.ActivityHolder;
 import app.db.dao.LabelDaoImpl;
-import app.db.dao.LabelDao2;
+import app.db.dao.NoteAudioDao;
 import app.db.dao.NoteAudioDaoImpl;
 import app.db.dao.NoteBookTempDao;
 import app.db.dao.NoteBookTempDaoImpl;
@@ -763,7 +763,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             TemplateDao2 noteImageDao = NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
                             String image_note_uuid = notes.get(i).getNote_uuid();
                             ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(image_note_uuid);
-                            LabelDao2 noteAudioDao = NoteDataBase.getDatabase(repository.context).getNoteBookDao();
+                            NoteAudioDao noteAudioDao = NoteDataBase.getDatabase(repository.context).getNoteBookDao();
                             String audio_note_uuid = notes.get(i).getNote_uuid();
                             ((NoteAudioDaoImpl) noteAudioDao).deleteByNoteUuid(audio_note_uuid);
                         }

@@ -10,7 +10,7 @@ import java.util.List;
  * The note_audio DAO that NoteAudioDaoImpl implements.
  */
 @Dao
-public interface LabelDao2 {
+public interface NoteAudioDao {
     void insertAll(List<NoteAudioTb> noteAudios);
 
     void deleteByNoteUuid(String noteId);
