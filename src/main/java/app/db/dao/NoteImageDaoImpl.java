@@ -22,7 +22,7 @@ import java.util.List;
  * Room access for note_image rows. Every method runs on the calling thread, and each write sits in
  * its own transaction, so it lands whole or not at all.
  */
-public final class NoteImageDaoImpl implements TemplateDao2 {
+public final class NoteImageDaoImpl implements NoteImageDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<NoteImageTb> __insertionAdapterOfNoteImageTb;

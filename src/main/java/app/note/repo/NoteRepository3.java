@@ -12,7 +12,7 @@ import app.db.dao.NoteBookExtraDao;
 import app.db.dao.NoteChildDaoImpl;
 import app.db.dao.NoteDao2;
 import app.db.dao.NoteDaoImpl;
-import app.db.dao.TemplateDao2;
+import app.db.dao.NoteImageDao;
 import app.db.dao.NoteImageDaoImpl;
 import app.db.dao.NotebookDaoImpl;
 import app.diary.core.DateHelper;
@@ -144,7 +144,7 @@ public class NoteRepository3 {
         // model's lists replace them fully. A null or empty list leaves none.
         NoteBookExtraDao noteChildDao = NoteDataBase.getDatabase(context).getNoteImageDao();
         ((NoteChildDaoImpl) noteChildDao).deleteByNoteUuid(root2.getNote_uuid());
-        TemplateDao2 noteImageDao = NoteDataBase.getDatabase(context).getTemplateChildDao();
+        NoteImageDao noteImageDao = NoteDataBase.getDatabase(context).getTemplateChildDao();
         ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(root2.getNote_uuid());
         NoteAudioDao noteAudioDao = NoteDataBase.getDatabase(context).getNoteBookDao();
         ((NoteAudioDaoImpl) noteAudioDao).deleteByNoteUuid(root2.getNote_uuid());

@@ -57,7 +57,7 @@ public abstract class NoteDataBase extends RoomDatabase {
     public abstract app.db.dao.NoteBookTempDao getNoteChildDao(); // NoteBookTempDaoImpl
     public abstract app.db.dao.TemplateDao getNoteAudioDao(); // TemplateDaoImpl
     public abstract app.db.dao.NoteTempRefDao getTemplateDao(); // NoteTempRefDaoImpl
-    public abstract app.db.dao.TemplateDao2 getTemplateChildDao(); // NoteImageDaoImpl
+    public abstract app.db.dao.NoteImageDao getTemplateChildDao(); // NoteImageDaoImpl
     public abstract app.db.dao.NoteBookExtraDao getNoteImageDao(); // NoteChildDaoImpl
     public abstract app.db.dao.NoteDao2 getNoteDao(); // NoteDaoImpl
     public abstract app.db.dao.NoteDao getNotebookTempDao(); // TemplateChildDaoImpl

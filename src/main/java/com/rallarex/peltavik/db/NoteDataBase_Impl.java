@@ -19,7 +19,7 @@ import app.db.dao.NoteBookExtraDao;
 import app.db.dao.NoteChildDaoImpl;
 import app.db.dao.NoteDao2;
 import app.db.dao.NoteDaoImpl;
-import app.db.dao.TemplateDao2;
+import app.db.dao.NoteImageDao;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -53,7 +53,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
 
   public volatile NoteTempRefDao templateChildDao;
 
-  public volatile TemplateDao2 templateDao;
+  public volatile NoteImageDao templateDao;
 
   public volatile NoteBookExtraDao noteChildDao;
 
@@ -528,7 +528,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * Same lazy pattern, cached in templateDao.
    */
   @Override
-  public TemplateDao2 getTemplateChildDao() {
+  public NoteImageDao getTemplateChildDao() {
     if (templateDao != null) {
       return templateDao;
     } else {

@@ -57,7 +57,7 @@ import app.db.dao.NoteBookTempDaoImpl;
 import app.db.dao.NoteBookExtraDao;
 import app.db.dao.NoteChildDaoImpl;
 import app.db.dao.NoteDaoImpl;
-import app.db.dao.TemplateDao2;
+import app.db.dao.NoteImageDao;
 import app.db.dao.NoteImageDaoImpl;
 import app.db.dao.NoteTempRefDaoImpl;
 import app.db.dao.NotebookDaoImpl;
@@ -722,7 +722,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             NoteDao templateChildDao = NoteDataBase.getDatabase(repository.context).getNotebookTempDao();
                             String temp_uuid = templates.get(i).getTemp_uuid();
                             ((TemplateChildDaoImpl) templateChildDao).deleteByTemplateUuid(temp_uuid);
-                            TemplateDao2 noteImageDao = NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
+                            NoteImageDao noteImageDao = NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
                             String image_temp_uuid = templates.get(i).getTemp_uuid();
                             ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(image_temp_uuid);
                         }
@@ -760,7 +760,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             NoteBookExtraDao noteChildDao = NoteDataBase.getDatabase(repository.context).getNoteImageDao();
                             String note_uuid = notes.get(i).getNote_uuid();
                             ((NoteChildDaoImpl) noteChildDao).deleteByNoteUuid(note_uuid);
-                            TemplateDao2 noteImageDao = NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
+                            NoteImageDao noteImageDao = NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
                             String image_note_uuid = notes.get(i).getNote_uuid();
                             ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(image_note_uuid);
                             NoteAudioDao noteAudioDao = NoteDataBase.getDatabase(repository.context).getNoteBookDao();

@@ -11,7 +11,7 @@ import java.util.List;
  * The note_image DAO that NoteImageDaoImpl implements.
  */
 @Dao
-public interface TemplateDao2 {
+public interface NoteImageDao {
     void deleteByNoteUuid(String note_uuid);
 
     void deleteByNoteUuids(List<String> noteUuids);
