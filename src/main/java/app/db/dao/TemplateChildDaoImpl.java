@@ -19,7 +19,7 @@ import java.util.List;
  * Room data access for the template_child table. It bulk-upserts children, deletes them by parent
  * template uuid and reads them back in display order.
  */
-public final class TemplateChildDaoImpl implements NoteDao {
+public final class TemplateChildDaoImpl implements TemplateChildDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<TemplateChildTb> __insertionAdapterOfTemplateChildTb;

@@ -60,7 +60,7 @@ public abstract class NoteDataBase extends RoomDatabase {
     public abstract app.db.dao.NoteImageDao getTemplateChildDao(); // NoteImageDaoImpl
     public abstract app.db.dao.NoteBookExtraDao getNoteImageDao(); // NoteChildDaoImpl
     public abstract app.db.dao.NoteDao2 getNoteDao(); // NoteDaoImpl
-    public abstract app.db.dao.NoteDao getNotebookTempDao(); // TemplateChildDaoImpl
+    public abstract app.db.dao.TemplateChildDao getNotebookTempDao(); // TemplateChildDaoImpl
     public abstract app.db.dao.NotebookDao getNotebookDao(); // NotebookDaoImpl
 
     // The db.dao DAOs (with their *_Impl) that the db.tool classes use, each built once per

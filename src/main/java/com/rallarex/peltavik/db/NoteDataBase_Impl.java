@@ -5,7 +5,7 @@ import app.db.dao.LabelDao;
 import app.db.dao.NoteTempRefDao;
 import app.db.dao.LabelDaoImpl;
 import app.db.dao.NoteTempRefDaoImpl;
-import app.db.dao.NoteDao;
+import app.db.dao.TemplateChildDao;
 import app.db.dao.TemplateChildDaoImpl;
 import app.db.dao.TemplateDao;
 import app.db.dao.TemplateDaoImpl;
@@ -59,7 +59,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
 
   public volatile NoteDao2 noteImageDao;
 
-  public volatile NoteDao notebookTempDao;
+  public volatile TemplateChildDao notebookTempDao;
 
   public volatile NotebookDao noteDao;
 
@@ -579,7 +579,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * Same lazy pattern, cached in notebookTempDao.
    */
   @Override
-  public NoteDao getNotebookTempDao() {
+  public TemplateChildDao getNotebookTempDao() {
     if (notebookTempDao != null) {
       return notebookTempDao;
     } else {

@@ -61,7 +61,7 @@ import app.db.dao.NoteImageDao;
 import app.db.dao.NoteImageDaoImpl;
 import app.db.dao.NoteTempRefDaoImpl;
 import app.db.dao.NotebookDaoImpl;
-import app.db.dao.NoteDao;
+import app.db.dao.TemplateChildDao;
 import app.db.dao.TemplateChildDaoImpl;
 import app.db.dao.TemplateDaoImpl;
 import app.note.repo.NoteRepository;
@@ -719,7 +719,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     // would be wiped.
                     if (templates != null && templates.size() > 0) {
                         for (int i = 0; i < templates.size(); i++) {
-                            NoteDao templateChildDao = NoteDataBase.getDatabase(repository.context).getNotebookTempDao();
+                            TemplateChildDao templateChildDao = NoteDataBase.getDatabase(repository.context).getNotebookTempDao();
                             String temp_uuid = templates.get(i).getTemp_uuid();
                             ((TemplateChildDaoImpl) templateChildDao).deleteByTemplateUuid(temp_uuid);
                             NoteImageDao noteImageDao = NoteDataBase.getDatabase(repository.context).getTemplateChildDao();

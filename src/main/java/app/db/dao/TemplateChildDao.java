@@ -10,7 +10,7 @@ import java.util.List;
  * The template_child DAO that TemplateChildDaoImpl implements.
  */
 @Dao
-public interface NoteDao {
+public interface TemplateChildDao {
     void insertAll(List<TemplateChildTb> templateChildTbList);
 
     void deleteByTemplateUuid(String templateUuid);
