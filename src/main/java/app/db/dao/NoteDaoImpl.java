@@ -25,7 +25,7 @@ import java.util.List;
  * This class is Room-backed data access for the note table, plus read-only counts over note_child.
  * Every method blocks the calling thread, and each write runs in its own transaction.
  */
-public final class NoteDaoImpl implements NoteDao2 {
+public final class NoteDaoImpl implements NoteDao {
   public final RoomDatabase __db;
 
   public final EntityInsertionAdapter<NoteTb> __insertionAdapterOfNoteTb;

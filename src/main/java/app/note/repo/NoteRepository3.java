@@ -10,7 +10,7 @@ import app.db.dao.NoteAudioDaoImpl;
 import app.db.dao.NoteBookTempDaoImpl;
 import app.db.dao.NoteBookExtraDao;
 import app.db.dao.NoteChildDaoImpl;
-import app.db.dao.NoteDao2;
+import app.db.dao.NoteDao;
 import app.db.dao.NoteDaoImpl;
 import app.db.dao.NoteImageDao;
 import app.db.dao.NoteImageDaoImpl;
@@ -70,7 +70,7 @@ public class NoteRepository3 {
         // 删除remove
         if (remove != null) {
             for (int i = 0; i < remove.size(); i++) {
-                NoteDao2 noteDao = NoteDataBase.getDatabase(context).getNoteDao();
+                NoteDao noteDao = NoteDataBase.getDatabase(context).getNoteDao();
                 int time_type = remove.get(i).getTime_type();
                 String notebook_uuid = remove.get(i).getNotebook_uuid();
                 NoteDaoImpl noteDaoImpl = (NoteDaoImpl) noteDao;
@@ -132,7 +132,7 @@ public class NoteRepository3 {
             root2.setDay_order(NoteBuilder.getInstance().periodEnd(root2.getTime_type(), root2.getDay()));
         }
         //首先插入root
-        NoteDao2 noteDao = NoteDataBase.getDatabase(context).getNoteDao();
+        NoteDao noteDao = NoteDataBase.getDatabase(context).getNoteDao();
         // The Gson round trip copies fields into NoteTb by matching name. Model fields with no
         // NoteTb counterpart are dropped.
         NoteTb noteTb = new Gson().fromJson(new Gson().toJson(root2), NoteTb.class);

@@ -59,7 +59,7 @@ public abstract class NoteDataBase extends RoomDatabase {
     public abstract app.db.dao.NoteTempRefDao getTemplateDao(); // NoteTempRefDaoImpl
     public abstract app.db.dao.NoteImageDao getTemplateChildDao(); // NoteImageDaoImpl
     public abstract app.db.dao.NoteBookExtraDao getNoteImageDao(); // NoteChildDaoImpl
-    public abstract app.db.dao.NoteDao2 getNoteDao(); // NoteDaoImpl
+    public abstract app.db.dao.NoteDao getNoteDao(); // NoteDaoImpl
     public abstract app.db.dao.TemplateChildDao getNotebookTempDao(); // TemplateChildDaoImpl
     public abstract app.db.dao.NotebookDao getNotebookDao(); // NotebookDaoImpl
 

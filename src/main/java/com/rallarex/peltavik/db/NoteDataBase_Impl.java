@@ -17,7 +17,7 @@ import app.db.dao.NoteBookTempDao;
 import app.db.dao.NoteBookTempDaoImpl;
 import app.db.dao.NoteBookExtraDao;
 import app.db.dao.NoteChildDaoImpl;
-import app.db.dao.NoteDao2;
+import app.db.dao.NoteDao;
 import app.db.dao.NoteDaoImpl;
 import app.db.dao.NoteImageDao;
 
@@ -57,7 +57,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
 
   public volatile NoteBookExtraDao noteChildDao;
 
-  public volatile NoteDao2 noteImageDao;
+  public volatile NoteDao noteImageDao;
 
   public volatile TemplateChildDao notebookTempDao;
 
@@ -562,7 +562,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * Same lazy pattern, cached in noteImageDao.
    */
   @Override
-  public NoteDao2 getNoteDao() {
+  public NoteDao getNoteDao() {
     if (noteImageDao != null) {
       return noteImageDao;
     } else {

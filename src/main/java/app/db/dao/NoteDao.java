@@ -14,7 +14,7 @@ import java.util.List;
  * The note DAO that NoteDaoImpl implements.
  */
 @Dao
-public interface NoteDao2 {
+public interface NoteDao {
     void insert(NoteTb note);
 
     void deleteByNoteUuid(String note_uuid);
