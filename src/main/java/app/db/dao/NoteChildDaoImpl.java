@@ -23,7 +23,7 @@ import java.util.List;
  * DAO for the note_child table. Every write runs in a Room transaction, and every statement or
  * cursor is released in a finally block.
  */
-public final class NoteChildDaoImpl implements NoteBookExtraDao {
+public final class NoteChildDaoImpl implements NoteChildDao {
     public final RoomDatabase __db;
     public final EntityInsertionAdapter<NoteChildTb> __insertionAdapterOfNoteChildTb;
 

@@ -8,7 +8,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import app.db.dao.NoteAudioDao;
 import app.db.dao.NoteAudioDaoImpl;
 import app.db.dao.NoteBookTempDaoImpl;
-import app.db.dao.NoteBookExtraDao;
+import app.db.dao.NoteChildDao;
 import app.db.dao.NoteChildDaoImpl;
 import app.db.dao.NoteDao;
 import app.db.dao.NoteDaoImpl;
@@ -142,7 +142,7 @@ public class NoteRepository3 {
 
         // Stored children, images and audio for this note are deleted before reinsert, so the
         // model's lists replace them fully. A null or empty list leaves none.
-        NoteBookExtraDao noteChildDao = NoteDataBase.getDatabase(context).getNoteImageDao();
+        NoteChildDao noteChildDao = NoteDataBase.getDatabase(context).getNoteImageDao();
         ((NoteChildDaoImpl) noteChildDao).deleteByNoteUuid(root2.getNote_uuid());
         NoteImageDao noteImageDao = NoteDataBase.getDatabase(context).getTemplateChildDao();
         ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(root2.getNote_uuid());

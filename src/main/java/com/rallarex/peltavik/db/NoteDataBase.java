@@ -58,7 +58,7 @@ public abstract class NoteDataBase extends RoomDatabase {
     public abstract app.db.dao.TemplateDao getNoteAudioDao(); // TemplateDaoImpl
     public abstract app.db.dao.NoteTempRefDao getTemplateDao(); // NoteTempRefDaoImpl
     public abstract app.db.dao.NoteImageDao getTemplateChildDao(); // NoteImageDaoImpl
-    public abstract app.db.dao.NoteBookExtraDao getNoteImageDao(); // NoteChildDaoImpl
+    public abstract app.db.dao.NoteChildDao getNoteImageDao(); // NoteChildDaoImpl
     public abstract app.db.dao.NoteDao getNoteDao(); // NoteDaoImpl
     public abstract app.db.dao.TemplateChildDao getNotebookTempDao(); // TemplateChildDaoImpl
     public abstract app.db.dao.NotebookDao getNotebookDao(); // NotebookDaoImpl

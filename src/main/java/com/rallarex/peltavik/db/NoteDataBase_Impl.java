@@ -15,7 +15,7 @@ import app.db.dao.NotebookDao;
 import app.db.dao.NotebookDaoImpl;
 import app.db.dao.NoteBookTempDao;
 import app.db.dao.NoteBookTempDaoImpl;
-import app.db.dao.NoteBookExtraDao;
+import app.db.dao.NoteChildDao;
 import app.db.dao.NoteChildDaoImpl;
 import app.db.dao.NoteDao;
 import app.db.dao.NoteDaoImpl;
@@ -55,7 +55,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
 
   public volatile NoteImageDao templateDao;
 
-  public volatile NoteBookExtraDao noteChildDao;
+  public volatile NoteChildDao noteChildDao;
 
   public volatile NoteDao noteImageDao;
 
@@ -545,7 +545,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * Same lazy pattern, cached in noteChildDao.
    */
   @Override
-  public NoteBookExtraDao getNoteImageDao() {
+  public NoteChildDao getNoteImageDao() {
     if (noteChildDao != null) {
       return noteChildDao;
     } else {

@@ -54,7 +54,7 @@ import app.db.dao.NoteAudioDao;
 import app.db.dao.NoteAudioDaoImpl;
 import app.db.dao.NoteBookTempDao;
 import app.db.dao.NoteBookTempDaoImpl;
-import app.db.dao.NoteBookExtraDao;
+import app.db.dao.NoteChildDao;
 import app.db.dao.NoteChildDaoImpl;
 import app.db.dao.NoteDaoImpl;
 import app.db.dao.NoteImageDao;
@@ -757,7 +757,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     // note whose new lists are empty.
                     if (notes != null && notes.size() > 0) {
                         for (int i = 0; i < notes.size(); i++) {
-                            NoteBookExtraDao noteChildDao = NoteDataBase.getDatabase(repository.context).getNoteImageDao();
+                            NoteChildDao noteChildDao = NoteDataBase.getDatabase(repository.context).getNoteImageDao();
                             String note_uuid = notes.get(i).getNote_uuid();
                             ((NoteChildDaoImpl) noteChildDao).deleteByNoteUuid(note_uuid);
                             NoteImageDao noteImageDao = NoteDataBase.getDatabase(repository.context).getTemplateChildDao();

@@ -10,7 +10,7 @@ import java.util.List;
  * The note_child DAO that NoteChildDaoImpl implements.
  */
 @Dao
-public interface NoteBookExtraDao {
+public interface NoteChildDao {
     void deleteByNoteUuid(String noteUuid);
 
     void deleteByNoteUuids(List<String> noteUuidList);
