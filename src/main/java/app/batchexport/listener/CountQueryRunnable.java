@@ -1,7 +1,7 @@
 package app.batchexport.listener;
 
 import app.db.dao.NoteDaoImpl;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 import android.text.TextUtils;
 
@@ -30,7 +30,7 @@ public class CountQueryRunnable implements Runnable {
     public void run() {
         // Takes a snapshot of the filters before querying, so the whole query uses one consistent
         // set.
-        final NoteRepository2 repository = activity.presenter2;
+        final NoteQueryRepository repository = activity.presenter2;
         final String noteBookFilter = activity.noteBookFilter;
         final int timeTypeFilter = activity.timeTypeFilter;
         final String moodFilter = activity.moodFilter;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.DrawableRes;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.db.entity.NoteAudioTb;
@@ -36,7 +36,7 @@ public class NoteBuilder {
      */
     public final String[] weekRange = new String[2];
 
-    public NoteRepository2 templateRepository;
+    public NoteQueryRepository templateRepository;
 
     public static NoteBuilder getInstance() {
         if (instance == null) {
@@ -122,7 +122,7 @@ public class NoteBuilder {
      */
     public List<NoteChildModel> buildChildrenFromTemplate(Context context, List<TemplateChildTb> templateChildren, TemplateModel template) {
         if (templateRepository == null) {
-            templateRepository = new NoteRepository2(context);
+            templateRepository = new NoteQueryRepository(context);
         }
         ArrayList<NoteChildModel> children = new ArrayList<>();
         for (int index = 0; index < templateChildren.size(); index++) {

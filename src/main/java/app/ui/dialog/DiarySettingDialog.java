@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.core.AppPrefs;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.widget.dialog.adapter.DiarySettingAdapter;
@@ -26,7 +26,7 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
 
     public RecyclerView recyclerView;
 
-    public final NoteRepository2 viewModel;
+    public final NoteQueryRepository viewModel;
 
     public DiarySettingAdapter adapter;
 
@@ -45,7 +45,7 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
     public DiarySettingDialog(@NonNull Activity context) {
         super(context);
         this.activity4 = (BaseActivity) context;
-        viewModel = new NoteRepository2(context);
+        viewModel = new NoteQueryRepository(context);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.rallarex.peltavik.widget.dialog.adapter.AddLabelAdapter;
 import java.util.List;
 
 import app.diary.core.AppPrefs;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import com.rallarex.peltavik.tool.JumpActivityTool;
 import com.rallarex.peltavik.tool.AppTool;
 import com.rallarex.peltavik.tool.DensityTool;
@@ -38,7 +38,7 @@ public class LabelDialog extends BaseBottomDialog implements BaseBottomDialog.Ti
     public RecyclerView list;
     public TextView nolabel_tv;
     public LabelPickListener listener;
-    public final NoteRepository2 repository;
+    public final NoteQueryRepository repository;
     public final BaseActivity activity2;
 
     // 排序设置
@@ -84,7 +84,7 @@ public class LabelDialog extends BaseBottomDialog implements BaseBottomDialog.Ti
         // The activity must be a BaseActivity, or this cast throws. Its lifecycle owns the
         // LiveData observer.
         this.activity2 = (BaseActivity) activity;
-        this.repository = new NoteRepository2(activity);
+        this.repository = new NoteQueryRepository(activity);
         this.order_type = AppPrefs.getLabelOrderType();
         this.isDesc = AppPrefs.isLabelOrderDesc();
     }

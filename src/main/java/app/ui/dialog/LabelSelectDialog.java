@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.core.AppPrefs;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.R;
@@ -34,7 +34,7 @@ public class LabelSelectDialog extends BaseBottomDialog {
     public final BaseActivity host;
     public LiveData<List<LabelModel>> labelsLiveData;
     public LabelDialog.LabelPickListener listener;
-    public final NoteRepository2 labelDataSource;
+    public final NoteQueryRepository labelDataSource;
     /**
      * A null or empty list shows the empty view and hides the list. The adapter then keeps its
      * previous items, just hidden.
@@ -90,7 +90,7 @@ public class LabelSelectDialog extends BaseBottomDialog {
         bottomSpacing = DensityTool.dip2px(activity, 12f);
         // The activity must be a BaseActivity, or this cast throws ClassCastException.
         host = (BaseActivity) activity;
-        labelDataSource = new NoteRepository2(activity);
+        labelDataSource = new NoteQueryRepository(activity);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.ui.dialog;
 
 import java.util.List;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 /**
  * Runs the repository query on whichever thread executes it. It then hands the list to
@@ -10,11 +10,11 @@ import app.note.repo.NoteRepository2;
  */
 public final class LoadItemsTask implements Runnable {
     public final NotebookSelectDialog dialog;
-    public final NoteRepository2 repository;
+    public final NoteQueryRepository repository;
 
-    public LoadItemsTask(NotebookSelectDialog notebookSelectDialog, NoteRepository2 noteRepository2) {
+    public LoadItemsTask(NotebookSelectDialog notebookSelectDialog, NoteQueryRepository noteQueryRepository) {
         this.dialog = notebookSelectDialog;
-        this.repository = noteRepository2;
+        this.repository = noteQueryRepository;
     }
 
     @Override // java.lang.Runnable

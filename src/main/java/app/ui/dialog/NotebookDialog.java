@@ -13,7 +13,7 @@ import com.rallarex.peltavik.widget.dialog.adapter.DiarySettingAdapter;
 
 import java.util.List;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 /**
  * Notebook chooser titled with dateLabel. setNotebooks may append one extra entry depending on
@@ -23,7 +23,7 @@ public class NotebookDialog extends BaseBottomDialog {
     public DiarySettingAdapter settingAdapter;
     public String dateLabel;
     public RecyclerView noteList;
-    public final NoteRepository2 repository;
+    public final NoteQueryRepository repository;
     public int noteType;
     public String noteUuid;
     public List<NoteBookModel> notes;
@@ -32,7 +32,7 @@ public class NotebookDialog extends BaseBottomDialog {
 
     public NotebookDialog(@NonNull Activity activity) {
         super(activity);
-        this.repository = new NoteRepository2(activity);
+        this.repository = new NoteQueryRepository(activity);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.core.AppPrefs;
 import app.diary.core.ThreadPoolManager;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.R;
@@ -45,7 +45,7 @@ public class NotebookSelectDialog extends BaseBottomDialog {
         showLeftIcon();
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
-        NoteRepository2 noteDataSource = new NoteRepository2(activity);
+        NoteQueryRepository noteDataSource = new NoteQueryRepository(activity);
         if (mode == MODE_DEFAULT) {
             // Drops the earlier subscription so a repeated initContent never leaves two observers
             // feeding showNotebooks.

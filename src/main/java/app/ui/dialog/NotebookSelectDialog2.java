@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.diary.core.AppPrefs;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import com.rallarex.basisframe.base.BaseActivity;
 import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.widget.dialog.adapter.MyDiaryAdapter;
@@ -26,7 +26,7 @@ import app.diary.core.NoteBookOrderComparator;
  */
 public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBottomDialog.TitleClickListener {
     public final BaseActivity activity3;
-    public final NoteRepository2 viewModel;
+    public final NoteQueryRepository viewModel;
     public LiveData<List<NoteBookModel>> notebooksLiveData;
 
     // Views
@@ -45,7 +45,7 @@ public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBotto
     public NotebookSelectDialog2(@NonNull Activity context) {
         super(context);
         this.activity3 = (BaseActivity) context;
-        viewModel = new NoteRepository2(context);
+        viewModel = new NoteQueryRepository(context);
     }
 
     @Override

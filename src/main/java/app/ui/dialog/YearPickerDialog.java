@@ -12,7 +12,7 @@ import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.widget.dialog.adapter.PartYearAdapter;
 
 import app.diary.core.ThreadPoolManager;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import com.rallarex.peltavik.tool.DensityTool;
 
 /**
@@ -23,7 +23,7 @@ public class YearPickerDialog extends BaseBottomDialog {
 
     public PartYearAdapter yearAdapter;
 
-    public final NoteRepository2 yearProvider;
+    public final NoteQueryRepository yearProvider;
 
     public final int normalOffset;
 
@@ -38,7 +38,7 @@ public class YearPickerDialog extends BaseBottomDialog {
 
     public YearPickerDialog(@NonNull Activity context) {
         super(context);
-        yearProvider = new NoteRepository2(context);
+        yearProvider = new NoteQueryRepository(context);
         normalOffset = DensityTool.dip2px(context, 8);
         firstOffset = DensityTool.dip2px(context, 12);
     }

@@ -10,7 +10,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import app.db.dao.NoteDaoImpl;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.db.entity.NoteTb;
@@ -32,7 +32,7 @@ public class NoteTbLoadTask implements Runnable {
 
     @Override
     public void run() {
-        NoteRepository2 util = parent.activity.noteDao;
+        NoteQueryRepository util = parent.activity.noteDao;
         String noteUuid = this.noteUuid;
         NoteTb note = null;
         // With no database instance, note stays null and no dialog is shown.

@@ -3,7 +3,7 @@ package app.diary.edit.callbacks;
 import com.rallarex.peltavik.ui.home.edit.PreviewDiaryActivity;
 
 import app.diary.core.AppPrefs;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 import java.util.Collections;
 
@@ -14,7 +14,7 @@ import java.util.Collections;
 public final class PreviewLoadTask implements Runnable {
     public final PreviewDiaryActivity activity;
 
-    public final NoteRepository2 repository;
+    public final NoteQueryRepository repository;
 
     public final String date;
 
@@ -23,7 +23,7 @@ public final class PreviewLoadTask implements Runnable {
     @Override
     public final void run() {
         PreviewDiaryActivity activity = this.activity;
-        NoteRepository2 util = this.repository;
+        NoteQueryRepository util = this.repository;
         String date = this.date;
         int position = this.position;
         // For a showType other than 1, 2 or 3 the list is left as it was, and PreviewSetupTask
@@ -40,7 +40,7 @@ public final class PreviewLoadTask implements Runnable {
         activity.runOnUiThread(new PreviewSetupTask(activity));
     }
 
-    public PreviewLoadTask(PreviewDiaryActivity activity, NoteRepository2 repository, String date, int position) {
+    public PreviewLoadTask(PreviewDiaryActivity activity, NoteQueryRepository repository, String date, int position) {
         this.activity = activity;
         this.repository = repository;
         this.date = date;

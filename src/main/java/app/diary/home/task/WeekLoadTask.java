@@ -9,7 +9,7 @@ import androidx.room.util.DBUtil;
 
 import app.diary.core.DateHelper;
 import app.db.dao.NoteDaoImpl;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 import com.rallarex.peltavik.db.NoteDataBase;
 import com.rallarex.peltavik.model.NoteModel;
@@ -48,7 +48,7 @@ public final class WeekLoadTask implements Runnable {
         String sundayStr = endDay;
         Calendar weekMonday = startCalendar;
         ArrayList weekModelList = weekModels;
-        NoteRepository2 repository = diaryFragment.notebookRepository;
+        NoteQueryRepository repository = diaryFragment.notebookRepository;
         // Without a repository nothing is added and no update is posted.
         if (repository != null) {
             List<NoteModel> weeklist = null;

@@ -12,7 +12,7 @@ import com.rallarex.peltavik.model.NoteBookModel;
 import com.rallarex.peltavik.ui.find.TitleExportActivity;
 
 import app.db.dao.NoteDaoImpl;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class TitleExportLoader implements Runnable {
     @Override
     public final void run() {
         // 查询含该标题的日记本
-        NoteRepository2 repository = activity.noteRepository;
+        NoteQueryRepository repository = activity.noteRepository;
         String title = activity.childTitle;
         List notebooks;
         // A missing database yields an empty list, so the UI still receives a result.
@@ -80,7 +80,7 @@ public final class TitleExportLoader implements Runnable {
         }
 
         // 按年份统计含该标题的日记数
-        NoteRepository2 repository1 = activity.noteRepository;
+        NoteQueryRepository repository1 = activity.noteRepository;
         String title1 = activity.childTitle;
         List years;
         if (NoteDataBase.getInstance(repository1.context) == null) {

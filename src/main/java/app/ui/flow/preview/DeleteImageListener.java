@@ -8,7 +8,7 @@ import com.rallarex.peltavik.ui.find.PreviewImgActivity;
 import java.util.List;
 
 import app.diary.core.ThreadPoolManager;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.note.repo.NoteRepository3;
 import app.ui.dialog.DeleteConfirmDialog;
 
@@ -30,7 +30,7 @@ public class DeleteImageListener implements DeleteConfirmDialog.OnDeleteConfirmL
         ThreadPoolManager.getInstance().cpuExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                NoteModel note = new NoteRepository2(activity).loadNote(image.getDay(), image.getTime_type(), image.getNotebook_uuid());
+                NoteModel note = new NoteQueryRepository(activity).loadNote(image.getDay(), image.getTime_type(), image.getNotebook_uuid());
                 if (note != null && note.getList() != null) {
                     for (NoteChildModel child : note.getList()) {
                         if (child.getImgList() != null && child.getNote_child_uuid().equals(image.getNote_child_uuid())) {

@@ -3,7 +3,7 @@ package app.ui.flow.setting;
 import app.db.dao.NotebookDaoImpl;
 import app.db.dao.NoteBookTempDao;
 import app.db.dao.NoteBookTempDaoImpl;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 import android.database.Cursor;
 
@@ -36,7 +36,7 @@ public final class NotebookLoader implements Runnable {
     @Override
     public final void run() {
         PelvaRoActivity activity1 = activity;
-        NoteRepository2 repository = activity1.diaryRepository;
+        NoteQueryRepository repository = activity1.diaryRepository;
         ArrayList notebooks;
         // With no database instance the list stays empty, and the UI is still updated with it.
         if (NoteDataBase.getInstance(repository.context) == null) {

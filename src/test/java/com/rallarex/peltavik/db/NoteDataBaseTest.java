@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer;
 
 import app.diary.core.AppPrefs;
 import app.note.repo.NoteRepository;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.note.repo.NoteRepository3;
 import app.note.repo.NotebookDeleter;
 
@@ -137,7 +137,7 @@ public class NoteDataBaseTest {
     @Test
     public void loginReplySeedsTheNewUsersDatabase() throws Exception {
         logIn("501");
-        NoteRepository2 repo = new NoteRepository2(app);
+        NoteQueryRepository repo = new NoteQueryRepository(app);
 
         List<NoteBookModel> books = await(() -> repo.getNotebooks(1));
         assertTrue(app.getDatabasePath("501Note.db").exists());
@@ -157,7 +157,7 @@ public class NoteDataBaseTest {
     @Test
     public void noteWrittenThroughTheRepositoriesReadsBackThroughTheScreensQueries() throws Exception {
         logIn("502");
-        NoteRepository2 reader = new NoteRepository2(app);
+        NoteQueryRepository reader = new NoteQueryRepository(app);
         await(() -> reader.getNotebooks(1));
 
         NoteBookTb book = new NoteBookTb();
@@ -214,7 +214,7 @@ public class NoteDataBaseTest {
     @Test
     public void eachUserOpensTheirOwnFile() throws Exception {
         logIn("503");
-        NoteRepository2 repo = new NoteRepository2(app);
+        NoteQueryRepository repo = new NoteQueryRepository(app);
         await(() -> repo.getNotebooks(1));
         NoteDataBase.getDatabase(app).clearToDoDataBase();
 
@@ -226,7 +226,7 @@ public class NoteDataBaseTest {
     @Test
     public void unchangedTemplateNoteIsNotSavedWhenTheRuleAsksSo() throws Exception {
         logIn("505");
-        NoteRepository2 reader = new NoteRepository2(app);
+        NoteQueryRepository reader = new NoteQueryRepository(app);
         await(() -> reader.getNotebooks(1));
         NoteModel note = dayNote("nb-1", "2024-06-02", "", "");
         note.setTemp_uuid("t-day");
@@ -246,7 +246,7 @@ public class NoteDataBaseTest {
     @Test
     public void deletingANoteRemovesItsGridsAndImages() throws Exception {
         logIn("506");
-        NoteRepository2 reader = new NoteRepository2(app);
+        NoteQueryRepository reader = new NoteQueryRepository(app);
         await(() -> reader.getNotebooks(1));
         NoteModel note = dayNote("nb-1", "2024-07-03", "a");
         NoteImageTb image = new NoteImageTb();
@@ -298,7 +298,7 @@ public class NoteDataBaseTest {
         v1.setVersion(1);
         v1.close();
 
-        NoteRepository2 reader = new NoteRepository2(app);
+        NoteQueryRepository reader = new NoteQueryRepository(app);
         NoteModel read = off(() -> reader.loadNote("2019-01-01", 1, "old-nb"));
         assertEquals(5, NoteDataBase.getDatabase(app).getOpenHelper().getReadableDatabase().getVersion());
         assertEquals("旧本子", read.getNotebook_name());

@@ -12,7 +12,7 @@ import app.detail.actions.GridMenuActions;
 import app.detail.actions.RecordPermissionRequester;
 import app.detail.actions.StatusMessageCallback;
 import app.note.repo.NoteRepository;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.note.repo.NoteRepository3;
 import app.note.repo.NotebookDeleter;
 import com.hjq.permissions.XXPermissions;
@@ -86,7 +86,7 @@ public class DiaryDetailActivity extends BaseActivity {
     @BindView(R.id.iv_pic)
     public ImageView ivPic;
     public NoteRepository actionHelper;
-    public NoteRepository2 moreHelper;
+    public NoteQueryRepository moreHelper;
     public NoteRepository3 exportHelper;
     public NotebookDeleter shareHelper;
     public DetailGridFragment gridFragment;
@@ -132,7 +132,7 @@ public class DiaryDetailActivity extends BaseActivity {
         selectValue = mIntent.getStringExtra("selectValue");
 
         actionHelper = new NoteRepository(this);
-        moreHelper = new NoteRepository2(this);
+        moreHelper = new NoteQueryRepository(this);
         exportHelper = new NoteRepository3(this);
         shareHelper = new NotebookDeleter(this);
 

@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.ui.find;
 
 import app.db.dao.NoteAudioDaoImpl;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.core.AudioPlayer;
 import app.diary.core.ThreadPoolManager;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
@@ -58,14 +58,14 @@ public class AudioListActivity extends BaseActivity {
         return 2131558480;
     }
 
-    public NoteRepository2 noteRepository;
+    public NoteQueryRepository noteRepository;
 
     @Override
     public void initData() {
         if (tvTitle != null) {
             tvTitle.setText("语音");
         }
-        noteRepository = new NoteRepository2(this);
+        noteRepository = new NoteQueryRepository(this);
         audioAdapter = new AudioAdapter();
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         mRecycler.setAdapter(audioAdapter);
@@ -78,7 +78,7 @@ public class AudioListActivity extends BaseActivity {
         ThreadPoolManager.getInstance().cpuExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                NoteRepository2 repository = noteRepository;
+                NoteQueryRepository repository = noteRepository;
                 List<NoteAudioModel> list;
                 // With no database the screen shows an empty list.
                 if (NoteDataBase.getInstance(repository.context) == null) {

@@ -2,7 +2,7 @@ package com.rallarex.peltavik.ui.find;
 
 import app.db.dao.LabelDaoImpl;
 import app.db.dao.NoteDaoImpl;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.core.AppPrefs;
 import app.diary.core.ThreadPoolManager;
 import app.diary.core.ui.widget.DecorationConfig;
@@ -48,7 +48,7 @@ public class FindListActivity extends BaseActivity {
     public RecyclerView mRecycler;
     @BindView(R.id.mImgSort)
     public ImageView mImgSort;
-    public NoteRepository2 dbHelper;
+    public NoteQueryRepository dbHelper;
     public List<LabelModel> labels;
     public int showType;
     public String pageTitle;
@@ -62,7 +62,7 @@ public class FindListActivity extends BaseActivity {
     @Override
     public void initData() {
 
-        dbHelper = new NoteRepository2(FindListActivity.this);
+        dbHelper = new NoteQueryRepository(FindListActivity.this);
 
         // Defaults to 0 when the extra is absent. Only 1 to 4 match a case below or a branch in
         // loadLabels.

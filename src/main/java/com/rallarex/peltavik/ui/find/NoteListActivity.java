@@ -2,7 +2,7 @@ package com.rallarex.peltavik.ui.find;
 
 import app.diary.core.AppPrefs;
 import app.diary.core.ThreadPoolManager;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.ui.find.callbacks.FilteredNoteListLoader;
 import app.ui.find.callbacks.NoteItemClickListener;
 import app.ui.find.callbacks.NoteListLoader;
@@ -64,7 +64,7 @@ public class NoteListActivity extends BaseActivity {
     public String selectValue;
     public String gridNoteUuid;
     public boolean needsReload = false;
-    public NoteRepository2 dataLoader;
+    public NoteQueryRepository dataLoader;
     public TimeLineAdapter timeLineAdapter;
 
     @Override
@@ -81,7 +81,7 @@ public class NoteListActivity extends BaseActivity {
         }
         statusBar.init();
         setTopLineVisible(false);
-        dataLoader = new NoteRepository2(this);
+        dataLoader = new NoteQueryRepository(this);
         Intent intent = getIntent();
         pageTitle = intent.getStringExtra("pageTitle");
         // With no extra, showType becomes 0, which matches no branch in loadData, so the list

@@ -3,7 +3,7 @@ package com.rallarex.peltavik.ui.find;
 import app.diary.core.AppPrefs;
 import app.diary.core.ThreadPoolManager;
 import app.db.dao.NoteImageDaoImpl;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.ui.find.callbacks.PicNotesUpdater;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 
@@ -43,7 +43,7 @@ public class PicActivity extends BaseActivity {
     public RecyclerView mRecycler;
     public PicAdapter adapter;
     public int itemSpacing;
-    public NoteRepository2 dataLoader;
+    public NoteQueryRepository dataLoader;
 
     @Override
     public int getLayoutId() {
@@ -58,7 +58,7 @@ public class PicActivity extends BaseActivity {
         }
         // The cast truncates the dimension to whole pixels.
         itemSpacing = (int) getResources().getDimension(R.dimen.app_10);
-        dataLoader = new NoteRepository2(this);
+        dataLoader = new NoteQueryRepository(this);
         adapter = new PicAdapter();
         mRecycler.setLayoutManager(new GridLayoutManager(this, 2));
         mRecycler.setAdapter(adapter);

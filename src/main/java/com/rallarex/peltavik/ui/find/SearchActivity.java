@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.find;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.core.ThreadPoolManager;
 import app.ui.find.callbacks.SearchRunnable;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -32,7 +32,7 @@ import com.rallarex.peltavik.ui.home.fragment.adapter.TimeLineAdapter;
  * Searches notes as the user types and opens the matching note's detail page on tap.
  */
 public class SearchActivity extends BaseActivity {
-    public NoteRepository2 loader;
+    public NoteQueryRepository loader;
     public TimeLineAdapter adapter;
     public View headerView;
     public TextView tipText;
@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity {
     public void initData() {
         ImmersionBar.with(this).titleBar(mTopGroup).init();
 
-        loader = new NoteRepository2(this);
+        loader = new NoteQueryRepository(this);
         headerView = getLayoutInflater().inflate(R.layout.header_search_tip, null);
         tipText = headerView.findViewById(R.id.no_search_tip);
         adapter = new TimeLineAdapter(this);

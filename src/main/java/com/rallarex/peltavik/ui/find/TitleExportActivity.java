@@ -2,7 +2,7 @@ package com.rallarex.peltavik.ui.find;
 
 import app.view2.ExportResultView;
 import app.db.dao.NoteDaoImpl;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.presenter.NoteExportPresenter;
 import app.ui.find.callbacks.TitleExportLoader;
 import app.diary.core.ThreadPoolManager;
@@ -42,7 +42,7 @@ import java.util.List;
 public final class TitleExportActivity extends RxBaseActivity<NoteExportPresenter> implements ExportResultView {
 
     public static final int EXPORT_MODE = 0;
-    public final NoteRepository2 noteRepository = new NoteRepository2(this);
+    public final NoteQueryRepository noteRepository = new NoteQueryRepository(this);
     /**
      * An empty string in childTitle, notebookUuid or year means that filter is not applied.
      */
@@ -140,7 +140,7 @@ public final class TitleExportActivity extends RxBaseActivity<NoteExportPresente
             @Override
             public final void run() {
                 TitleExportActivity activity = TitleExportActivity.this;
-                NoteRepository2 repository = activity.noteRepository;
+                NoteQueryRepository repository = activity.noteRepository;
                 String title = activity.childTitle;
                 String notebook = activity.notebookUuid;
                 String selectedYear = activity.year;

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.notebook;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.core.ThreadPoolManager;
 import com.rallarex.peltavik.tool.JumpActivityTool;
 import app.ui.notebook.TempItemClickListener;
@@ -40,7 +40,7 @@ import com.rallarex.peltavik.tool.AppTool;
 public class ChooseTempActivity extends BaseActivity {
     public ChooseTempAdapter customAdapter;
     public String chooseTempUuid;
-    public NoteRepository2 templateRepository;
+    public NoteQueryRepository templateRepository;
     public boolean initialized = false;
     public Gson gson;
     public int chooseTimeType;
@@ -81,7 +81,7 @@ public class ChooseTempActivity extends BaseActivity {
         this.chooseTempUuid = getIntent().getStringExtra("chooseTempUuid");
         // Defaults to 1 when the extra is absent.
         this.chooseTimeType = getIntent().getIntExtra("chooseTimeType", 1);
-        this.templateRepository = new NoteRepository2(this);
+        this.templateRepository = new NoteQueryRepository(this);
         this.gson = new Gson();
         this.systemAdapter = new SystemTemplateAdapter(true);
         this.mRecyclerSystem.setLayoutManager(new LinearLayoutManager(this));

@@ -2,7 +2,7 @@ package com.rallarex.peltavik.ui.setting;
 
 import app.diary.core.AppPrefs;
 import app.note.repo.LabelDeleteTask;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.note.repo.NotebookDeleter;
 import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.SortOptionDialog;
@@ -41,7 +41,7 @@ public class LabelActivity extends BaseActivity {
     public ConfirmDialog2 deleteDialog;
 
     public LabelAdapter labelAdapter;
-    public NoteRepository2 labelRepository;
+    public NoteQueryRepository labelRepository;
     public NotebookDeleter labelOperator;
     public LiveData<List<LabelModel>> labelLiveData;
 
@@ -62,7 +62,7 @@ public class LabelActivity extends BaseActivity {
         if (tvTitle != null) {
             tvTitle.setText("标签");
         }
-        labelRepository = new NoteRepository2(this);
+        labelRepository = new NoteQueryRepository(this);
         labelOperator = new NotebookDeleter(this);
         gson = new Gson();
         labelAdapter = new LabelAdapter();

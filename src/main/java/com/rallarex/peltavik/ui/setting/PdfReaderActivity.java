@@ -2,7 +2,7 @@ package com.rallarex.peltavik.ui.setting;
 
 import app.diary.core.DateHelper;
 import app.diary.core.ThreadPoolManager;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.storage.StoragePaths;
 import app.ui.dialog.ActionSheetDialog;
 import app.ui.flow.setting.PdfLoader;
@@ -142,7 +142,7 @@ public class PdfReaderActivity extends BaseActivity {
     //区域8 声明一个操作面板对话框
     public ActionSheetDialog shareDialog;
     //区域9 声明一个笔记数据仓库
-    public NoteRepository2 pdfHelper;
+    public NoteQueryRepository pdfHelper;
     //区域10 声明一个PDF文件路径
     public String pdfFilePath;
     //区域11 声明一个音频生成器
@@ -203,7 +203,7 @@ public class PdfReaderActivity extends BaseActivity {
         //区域33 让图像分享禁用
         this.mImgShare.setEnabled(false);
         //区域34 新建笔记数据仓库_参数此活动
-        this.pdfHelper = new NoteRepository2(this);
+        this.pdfHelper = new NoteQueryRepository(this);
         //区域35 新建音频生成器
         this.audioBuilder = new StringBuilder();
         //区域36 新建内容生成器

@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.ui.setting;
 
 import app.diary.core.ThreadPoolManager;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.ui.flow.setting.PelvaRoClickListener;
 import app.ui.flow.setting.PelvaRoItemClickListener;
 import app.ui.flow.setting.NotebookLoader;
@@ -33,14 +33,14 @@ public class PelvaRoActivity extends BaseActivity {
     public RecyclerView recyclerView;
 
     public PelvaRoAdapter diaryAdapter;
-    public NoteRepository2 diaryRepository;
+    public NoteQueryRepository diaryRepository;
 
     @Override
     public void initData() {
         setTitleText(this.getString(R.string.manage_diary));
         ivAddNote.setOnClickListener(new PelvaRoClickListener(this));
 
-        diaryRepository = new NoteRepository2(this);
+        diaryRepository = new NoteQueryRepository(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         diaryAdapter = new PelvaRoAdapter();

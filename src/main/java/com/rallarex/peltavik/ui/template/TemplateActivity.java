@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.template;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.note.repo.NotebookDeleter;
 import app.diary.core.ThreadPoolManager;
 import app.template.ui.TemplateChildClickListener;
@@ -54,7 +54,7 @@ public class TemplateActivity extends BaseActivity {
      */
     public int editIndex = -1;
     public NotebookDeleter templateHelper;
-    public NoteRepository2 templateDao;
+    public NoteQueryRepository templateDao;
     public Gson gson;
 
     /**
@@ -70,7 +70,7 @@ public class TemplateActivity extends BaseActivity {
         statusBarHelper.statusBarColor(R.color.colorBackground);
         statusBarHelper.init();
 
-        this.templateDao = new NoteRepository2(this);
+        this.templateDao = new NoteQueryRepository(this);
         this.templateHelper = new NotebookDeleter(this);
         gson = new Gson();
 

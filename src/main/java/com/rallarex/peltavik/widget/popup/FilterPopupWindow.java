@@ -2,7 +2,7 @@ package com.rallarex.peltavik.widget.popup;
 
 import app.filter.FilterLabelLoader;
 import app.filter.FilterListObserver;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.core.AppPrefs;
 import app.diary.core.ThreadPoolManager;
 import app.diary.home.task.MemoryFilterListener;
@@ -62,7 +62,7 @@ public class FilterPopupWindow extends DrawerPopupView {
     };
 
     public OnFilterListener listener;
-    public NoteRepository2 viewModel;
+    public NoteQueryRepository viewModel;
     public LiveData<List<NoteBookModel>> notebooksLiveData;
     public LiveData<List<LabelModel>> labelsLiveData;
 
@@ -92,7 +92,7 @@ public class FilterPopupWindow extends DrawerPopupView {
     public FilterPopupWindow(@NonNull Activity context) {
         super(context);
         activity = context;
-        viewModel = new NoteRepository2(activity);
+        viewModel = new NoteQueryRepository(activity);
         // The sort order is read once here, so changing the order settings later does not reorder
         // the lists in an existing popup.
         notebooksLiveData = viewModel.getNoteBookLive(AppPrefs.getNoteBookOrderType(), AppPrefs.isNoteBookOrderDesc());

@@ -7,7 +7,7 @@ import app.ui.dialog.ManageDialog;
 import app.ui.dialog.MoodDialog;
 import app.ui.dialog.ShareNoteDialog;
 import app.note.repo.NoteRepository;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.note.repo.NoteRepository3;
 import app.note.repo.NotebookDeleter;
 import app.diary.core.AppPrefs;
@@ -54,7 +54,7 @@ public class DetailGridFragment extends BaseFragment {
     public DiaryDetailActivity detailActivity;
     public List<NoteModel> noteList;
     public NoteRepository noteRepository;
-    public NoteRepository2 tagRepository;
+    public NoteQueryRepository tagRepository;
     public NoteRepository3 diaryRepository;
     public NotebookDeleter imageRepository;
     public int startPosition = DEFAULT_PAGE_INDEX;

@@ -8,7 +8,7 @@ import app.ui.dialog.PhotoPickDialog;
 import app.ui.dialog.ShareNoteDialog;
 import app.ui.dialog.TimeInsertDialog;
 import app.note.repo.NoteRepository;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.note.repo.NoteRepository3;
 import app.note.repo.NotebookDeleter;
 import app.peltavik.sync.ServerSync;
@@ -242,7 +242,7 @@ public class DetailListFragment extends BaseFragment {
     public final List<NoteImageTb> imageBuffer = new ArrayList<>();
     public final List<NoteAudioTb> audioBuffer = new ArrayList<>();
 
-    public NoteRepository2 dataRepository;
+    public NoteQueryRepository dataRepository;
     public NoteRepository3 saveRepository;
 
     public static NoteChildModel getSelectedChild(DetailListFragment fragment) {

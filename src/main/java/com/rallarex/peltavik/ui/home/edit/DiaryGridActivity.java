@@ -37,7 +37,7 @@ import app.ui.dialog.DatePickerDialog;
 import app.ui.dialog.PeriodPickerDialog;
 import app.ui.dialog.ShareNoteDialog;
 import app.ui.widget.helpers.RoundedCornersTransform;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
 import app.diary.core.NoteBuilder;
@@ -93,7 +93,7 @@ public class DiaryGridActivity extends BaseActivity
     @BindView(R.id.bg_year)
     public View bgYear;
 
-    public NoteRepository2 viewModel;
+    public NoteQueryRepository viewModel;
     public ManageDialog editMenuDialog;
     public String coverUrl;
     public RequestOptions imageOptions;
@@ -153,7 +153,7 @@ public class DiaryGridActivity extends BaseActivity
         fragmentManager = getSupportFragmentManager();
         imageOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(this, 2.0F, 6.0F,
                 6.0F, 2.0F, -1.0F, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
-        viewModel = new NoteRepository2(this);
+        viewModel = new NoteQueryRepository(this);
         observeData();
     }
 

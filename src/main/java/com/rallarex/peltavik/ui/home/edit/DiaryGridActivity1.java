@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.home.edit;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.edit.callbacks.DiaryInfoListener;
 import app.diary.edit.callbacks.DiaryTypeListener;
 import app.diary.edit.callbacks.EditDismissListener;
@@ -118,7 +118,7 @@ public class DiaryGridActivity1 extends BaseActivity {
     public DatePickerDialog tipDialog;
 
 
-    public NoteRepository2 presenter;
+    public NoteQueryRepository presenter;
     public FragmentManager fragmentManager;
     public DayFragment1 dayFragment;
     public WeekFragment1 weekFragment;
@@ -166,7 +166,7 @@ public class DiaryGridActivity1 extends BaseActivity {
         fragmentManager = getSupportFragmentManager();
         RequestOptions.bitmapTransform(new RoundedCornersTransform(this,2, 6, 6,2, -1f, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
          // The repository must exist before observeData, which queries it with notebookId.
-         presenter = new NoteRepository2(this);
+         presenter = new NoteQueryRepository(this);
         observeData();
         btmView.setVisibility(View.GONE);
     }

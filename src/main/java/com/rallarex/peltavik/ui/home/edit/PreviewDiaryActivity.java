@@ -6,7 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.diary.core.ThreadPoolManager;
 import app.diary.edit.callbacks.PreviewLoadTask;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.ui.dialog.ExportDialog;
 import app.ui.dialog.ShareNoteDialog;
 
@@ -62,7 +62,7 @@ public class PreviewDiaryActivity extends BaseActivity {
             }
             exportDialog.show();
         });
-        ThreadPoolManager.getInstance().cpuExecutor.execute(new PreviewLoadTask(this, new NoteRepository2(this),
+        ThreadPoolManager.getInstance().cpuExecutor.execute(new PreviewLoadTask(this, new NoteQueryRepository(this),
                 getIntent().getStringExtra("notebook_id"), getIntent().getIntExtra("pager_type", 1)));
     }
 

@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.ui.home.edit;
 
 import app.note.repo.NoteRepository;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.note.repo.NoteRepository3;
 import app.location.LocationHelper;
 import app.diary.core.location.LocationReceiver;
@@ -313,7 +313,7 @@ public class WriteDiaryActivity extends BaseActivity {
     public ImageInsertHandler imageInsertHandler;
     public final List<NoteAudioTb> audioListMerged = new ArrayList<>();
     public NoteRepository noteRepository;
-    public NoteRepository2 noteDao;
+    public NoteQueryRepository noteDao;
     public NoteRepository3 noteRepository3;
     public TimeInsertDialog timeInsertDialog;
     /** 图片插入消息处理 */
@@ -392,7 +392,7 @@ public class WriteDiaryActivity extends BaseActivity {
         audioPlayer.init(this);
         Gson gson = new Gson();
         noteRepository = new NoteRepository(this);
-        noteDao = new NoteRepository2(this);
+        noteDao = new NoteQueryRepository(this);
         noteRepository3 = new NoteRepository3(this);
         recordTimerHandler = new RecordTimerHandler(this);
         imageInsertHandler = new ImageInsertHandler(this);

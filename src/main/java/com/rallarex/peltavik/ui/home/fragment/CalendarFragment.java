@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.home.fragment;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.home.task.BuildCalendarRunnable;
 import app.diary.home.task.CalendarScrollListener;
 import app.diary.home.task.CalendarTouchListener;
@@ -40,12 +40,12 @@ public class CalendarFragment extends BaseFragment {
     @BindView(R.id.rv_calendar)
     public RecyclerView rvCalendar;
 
-    public NoteRepository2 dataHelper;
+    public NoteQueryRepository dataHelper;
 
     @Override
     public void initView(View rootView) {
 
-        dataHelper = new NoteRepository2(getContext());
+        dataHelper = new NoteQueryRepository(getContext());
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         //初始化日历列表

@@ -8,7 +8,7 @@ import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
 import app.diary.core.SolarTimeCalc;
 import app.diary.core.ThreadPoolManager;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.location.LocationHelper;
 import app.diary.core.location.LocationReceiver;
 import app.diary.presenter.ContactListCallback;
@@ -109,7 +109,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
     public Group locationGroup;
 
     public NotebookDialog stateHelper;
-    public NoteRepository2 notebookRepository;
+    public NoteQueryRepository notebookRepository;
     public LiveData<List<NoteBookModel>> notebookData;
 
     public Random random;
@@ -302,7 +302,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
 
     @Override
     public void initData() {
-        notebookRepository = new NoteRepository2(activity);
+        notebookRepository = new NoteQueryRepository(activity);
 
         started = true;
 

@@ -7,7 +7,7 @@ import app.diary.core.FlipAnimation;
 import app.diary.core.SolarTimeCalc;
 import app.kit.diary.core.anim.RotateAnimator;
 import app.kit.diary.core.anim.ScaleAnimator;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.location.LocationHelper;
 import app.diary.core.location.LocationReceiver;
 import app.diary.presenter.WisdomCallback;
@@ -114,7 +114,7 @@ import com.rallarex.peltavik.tool.DensityTool;
 public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> implements WisdomView, View.OnClickListener {
     public int pendingPosition = -1, wisdomId;
     public String wisdomDate, adUrl;
-    public NoteRepository2 notebookRepository;
+    public NoteQueryRepository notebookRepository;
     public TextView tvHomeTitle, tvAddress, tvWeather, tvWeatherTemp;
     public ImageView ivRefresh, ivActivityIcon;
     public LocationHelper locationHelper;
@@ -306,7 +306,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
     @Override
     public void initData() {
         // 日记本
-        notebookRepository = new NoteRepository2(mainActivity);
+        notebookRepository = new NoteQueryRepository(mainActivity);
         // 随机的多巴胺文字
         updateRandomQuote();
         // 今天的日程

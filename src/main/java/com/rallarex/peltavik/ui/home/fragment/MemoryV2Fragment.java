@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.home.fragment;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
 import app.diary.core.NoteBuilder;
@@ -71,7 +71,7 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 	public Group summaryGroup;
 	public Group filterGroup;
 	public Group expandGroup;
-	public NoteRepository2 headerHelper;
+	public NoteQueryRepository headerHelper;
 	public Group placeholderGroup;
 	public ImageView emptyIconView;
 	public TextView emptyTextView;
@@ -137,7 +137,7 @@ public class MemoryV2Fragment extends BaseFragment implements View.OnClickListen
 		moodFilter = AppPrefs.getFilterLabel();
 		tagFilter = AppPrefs.getFilterYear();
 		offsetPx = DensityTool.dip2px(hostActivity, 46f);
-		headerHelper = new NoteRepository2(getContext());
+		headerHelper = new NoteQueryRepository(getContext());
 		timelineAdapter = new TimeLineAdapter(getContext());
 		summaryGroup = root.findViewById(R.id.group_summary);
 		summaryText = root.findViewById(R.id.tv_summary);

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.home.fragment;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.home.task.TimelineLoader;
 import app.diary.core.ThreadPoolManager;
 import app.sticky.StickyItemListener;
@@ -37,7 +37,7 @@ public class TimeLineFragment extends BaseFragment {
      * before the first load.
      */
     public boolean dataLoaded = true;
-    public NoteRepository2 noteListHelper;
+    public NoteQueryRepository noteListHelper;
     @BindView(2131363118)
     public RecyclerView rvTimeline;
     @BindView(2131363363)
@@ -58,7 +58,7 @@ public class TimeLineFragment extends BaseFragment {
 
     @Override
     public void initView(View view) {
-        this.noteListHelper = new NoteRepository2(getContext());
+        this.noteListHelper = new NoteQueryRepository(getContext());
         StickyItemDecoration stickyItemDecoration = new StickyItemDecoration(this.shContainer, 1);
         stickyItemDecoration.setOnStickyChangeListener(new StickyItemListener() {
             @Override

@@ -9,7 +9,7 @@ import app.diary.edit.listeners.DiaryEditDismissListener;
 import app.diary.edit.listeners.DiaryEditMenuPresenter;
 import app.diary.edit.listeners.DiaryEditTitleListener;
 import app.diary.edit.listeners.DiaryTypeChangeListener;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.ui.dialog.DatePickerDialog;
 import app.ui.dialog.ManageDialog;
 import app.ui.dialog.NotebookSelectDialog2;
@@ -97,7 +97,7 @@ public class DiaryEditActivity
      * Holds 1 to 4, the same codes as time_type. The picker opens with this value selected.
      */
     public              int currentPagerType   = 1;
-    public NoteRepository2 viewModel;
+    public NoteQueryRepository viewModel;
     /**
      * 当前笔记本
      */
@@ -146,7 +146,7 @@ public class DiaryEditActivity
                 6f, 2,
                 -1, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
 
-        viewModel = new NoteRepository2(this);
+        viewModel = new NoteQueryRepository(this);
 
         observeData();
     }

@@ -6,7 +6,7 @@ import app.ui.holder.ActivityHolder;
 import app.view2.BatchExportView;
 import app.diary.core.AppPrefs;
 import app.diary.core.ThreadPoolManager;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.presenter.BatchExportPresenter;
 import app.batchexport.listener.BatchExportListObserver;
 import app.batchexport.listener.CountQueryRunnable;
@@ -112,7 +112,7 @@ public class BatchExportActivity extends RxBaseActivity<BatchExportPresenter> im
     public int listSpacing;
     public int gridSpacing;
 
-    public NoteRepository2 presenter2;
+    public NoteQueryRepository presenter2;
 
     public final Observer<List<NoteBookModel>> noteBookObserver = new BatchExportListObserver(this);
 
@@ -138,7 +138,7 @@ public class BatchExportActivity extends RxBaseActivity<BatchExportPresenter> im
         setTitleText(getString(R.string.check_share_export));
         // creates the app-private pdf directory if it is missing
         getExternalFilesDir("pdf");
-        presenter2 = new NoteRepository2(this);
+        presenter2 = new NoteQueryRepository(this);
         noteBookList = presenter2.getNoteBookLive(AppPrefs.getNoteBookOrderType(), AppPrefs.isNoteBookOrderDesc());
         labelList = presenter2.getLabelLive(AppPrefs.getLabelOrderType(), AppPrefs.isLabelOrderDesc());
 

@@ -4,7 +4,7 @@ import app.detail.actions.pager.LoadPagerNoteTask;
 import app.detail.actions.pager.NextClickListener;
 import app.detail.actions.pager.PreviousClickListener;
 import app.diary.core.ThreadPoolManager;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -32,7 +32,7 @@ public class DetailGridPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
     /**
      * One repository per adapter, built from the context given to the constructor.
      */
-    public final NoteRepository2 dbHelper;
+    public final NoteQueryRepository dbHelper;
 
     public final Object lock = new Object();
 
@@ -40,7 +40,7 @@ public class DetailGridPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
 
     public DetailGridPagerAdapter(Context mContext, List<NoteModel> items) {
         super(mContext, items);
-        dbHelper = new NoteRepository2(mContext);
+        dbHelper = new NoteQueryRepository(mContext);
         currentIndex = currentIndex;
     }
 

@@ -8,7 +8,7 @@ import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
 import app.diary.core.NoteBuilder;
 import app.diary.core.ThreadPoolManager;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 
 
 import android.content.Context;
@@ -42,7 +42,7 @@ import app.common.text.util.StringUtils;
  */
 public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHolder> {
 
-    public final NoteRepository2 dbHelper;
+    public final NoteQueryRepository dbHelper;
 
     /**
      * Both builders are reused across calls to buildContentHtml and emptied at its start; callers
@@ -53,7 +53,7 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
 
     public DetailListPagerAdapter(Context context, List<NoteModel> items) {
         super(context, items);
-        dbHelper = new NoteRepository2(context);
+        dbHelper = new NoteQueryRepository(context);
     }
 
     @Override

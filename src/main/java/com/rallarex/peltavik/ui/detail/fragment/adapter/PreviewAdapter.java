@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.ui.detail.fragment.adapter;
 
 import app.net.ServerHost;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
 import app.diary.core.NoteBuilder;
@@ -46,7 +46,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
 
     public PreviewAdapter(Context context, List<NoteModel> items) {
         super(context, items);
-        noteRepository = new NoteRepository2(context);
+        noteRepository = new NoteQueryRepository(context);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
         }
     }
 
-    public final NoteRepository2 noteRepository;
+    public final NoteQueryRepository noteRepository;
     public boolean resetAudioPending;
 
     /** The background load of a page's children; LoadPreviewHtmlTask reaches the adapter through it. */

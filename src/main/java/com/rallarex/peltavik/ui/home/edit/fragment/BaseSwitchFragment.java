@@ -2,7 +2,7 @@ package com.rallarex.peltavik.ui.home.edit.fragment;
 
 import app.note.repo.ChildNoteInsertTask;
 import app.note.repo.NoteRepository;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.note.repo.NoteRepository3;
 import app.note.repo.NoteTempDeleteTask;
 import app.note.repo.NotebookDeleter;
@@ -109,7 +109,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
     public int extraIndex;      //插画位置
     public Gson gson;
     public NoteRepository noteRepo;
-    public NoteRepository2 imageRepo;
+    public NoteQueryRepository imageRepo;
     public NotebookDeleter batchRepo;
     public DeleteConfirmDialog deleteConfirmDialog;
     public DeleteConfirmDialog dialog;
@@ -254,7 +254,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
             extraIndex = activity.notebookLayout;
             gson = new Gson();
             noteRepo = new NoteRepository(getContext());
-            imageRepo = new NoteRepository2(getContext());
+            imageRepo = new NoteQueryRepository(getContext());
             batchRepo = new NotebookDeleter(getContext());
             tempRepo = new NoteRepository3(getContext());
         }

@@ -11,7 +11,7 @@ import app.ui.dialog.ConfirmDialog2;
 import app.ui.dialog.DeleteConfirmDialog;
 import app.note.repo.ChildNoteInsertTask;
 import app.note.repo.NoteRepository;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.note.repo.NoteRepository3;
 import app.note.repo.NoteTempDeleteTask;
 import app.note.repo.NotebookDeleter;
@@ -164,7 +164,7 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
   public DeleteConfirmDialog deleteNoteDialog;
   public long recordDuration;
   public NoteRepository mNoteRepository;
-  public NoteRepository2 noteRepository2;
+  public NoteQueryRepository noteQueryRepository;
   public NotebookDeleter notebookDeleter;
   public NoteRepository3 noteRepository3;
   public DeleteConfirmDialog deleteDialog;
@@ -964,7 +964,7 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
     userId = this.activity.notebookName;
     gson = new Gson();
     mNoteRepository = new NoteRepository(getContext());
-    noteRepository2 = new NoteRepository2(getContext());
+    noteQueryRepository = new NoteQueryRepository(getContext());
     notebookDeleter = new NotebookDeleter(getContext());
     noteRepository3 = new NoteRepository3(getContext());
   }
@@ -1487,7 +1487,7 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
       cModel.setContent_h5(childTb.getTemp_child_content_h5());
       cModel.setContent_h5_noimg(childTb.getTemp_child_content_h5_noimg());
       // 获取相关图片
-      List<NoteImageTb> imgTbs = noteRepository2.getNoteImages(childTb.getTemp_child_uuid());
+      List<NoteImageTb> imgTbs = noteQueryRepository.getNoteImages(childTb.getTemp_child_uuid());
       cModel.setImgList(imgTbs);
 
       childCache.add(cModel);

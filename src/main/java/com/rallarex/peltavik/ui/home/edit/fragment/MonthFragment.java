@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.home.edit.fragment;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.ui.edit.callback.MonthTemplateObserver;
 
 import androidx.lifecycle.Observer;
@@ -22,7 +22,7 @@ public class MonthFragment extends BaseSwitchFragment {
     public void initData() {
         // A fresh repository is created for this call. It hides the inherited imageRepo that
         // DayFragment uses.
-        NoteRepository2 imageRepo = new NoteRepository2(getContext());
+        NoteQueryRepository imageRepo = new NoteQueryRepository(getContext());
         // The type passed here matches getViewMode. Updates follow the activity's lifecycle.
         imageRepo.getTemplateAllLive(notebookUuid, 3).observe(activity, monthObserver);
     }

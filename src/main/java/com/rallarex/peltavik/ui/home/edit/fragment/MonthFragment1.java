@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.home.edit.fragment;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.ui.edit.callback.TemplateListObserver;
 import app.diary.core.DateHelper;
 
@@ -34,7 +34,7 @@ public class MonthFragment1 extends BaseSwitchFragment1 {
 
     @Override
     public void loadData() {
-        NoteRepository2 imageRepo = new NoteRepository2(getContext());
+        NoteQueryRepository imageRepo = new NoteQueryRepository(getContext());
         // A fresh repository local to this call. The type passed matches getPageOffset.
         imageRepo.getTemplateAllLive(notebookUuid, 3).observe(activity, monthObserver);
     }

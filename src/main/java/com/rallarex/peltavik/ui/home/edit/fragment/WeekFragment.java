@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.home.edit.fragment;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.ui.edit.callback.WeekDataObserver;
 
 import androidx.lifecycle.Observer;
@@ -20,7 +20,7 @@ public class WeekFragment extends BaseSwitchFragment {
     @Override
     public void initData() {
         // A fresh repository local to this call. It hides the inherited field.
-        NoteRepository2 imageRepo = new NoteRepository2(getContext());
+        NoteQueryRepository imageRepo = new NoteQueryRepository(getContext());
         // The type passed here matches getViewMode. Updates follow the activity's lifecycle.
         imageRepo.getTemplateAllLive(notebookUuid, 2).observe(activity, weekObserver);
     }

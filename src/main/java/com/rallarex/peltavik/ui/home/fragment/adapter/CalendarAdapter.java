@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.home.fragment.adapter;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.core.ThreadPoolManager;
 import app.diary.core.DateHelper;
 import app.diary.home.task.CalendarItemListener;
@@ -33,12 +33,12 @@ public class CalendarAdapter extends BaseAdapter<CalendarModel, RecyclerView.Vie
      */
     public final Map<String, com.haibin.calendarview.Calendar> schemes = new HashMap<>();
     public com.haibin.calendarview.Calendar selectedDate;
-    public NoteRepository2 dbHelper;
+    public NoteQueryRepository dbHelper;
 
 
     public CalendarAdapter(Context context, List<CalendarModel> days) {
         super(context, days);
-        dbHelper = new NoteRepository2(context);
+        dbHelper = new NoteQueryRepository(context);
     }
 
     /**

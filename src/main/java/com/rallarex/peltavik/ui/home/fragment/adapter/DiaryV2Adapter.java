@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.ui.home.fragment.adapter;
 
 import app.db.dao.NoteBookTempDaoImpl;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.ui.widget.helpers.RoundedCornersTransform;
 import app.diary.core.AppPrefs;
 import app.diary.core.ThreadPoolManager;
@@ -38,7 +38,7 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
    public final int addViewType;
    public final int diaryViewType;
    public final Activity activity;
-   public final NoteRepository2 cacheHelper;
+   public final NoteQueryRepository cacheHelper;
    public RequestOptions coverOptions;
    public RequestOptions sideOptions;
    public int viewStyle;
@@ -69,7 +69,7 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
             // The query runs on the shared pool, off the main thread. Results come back through a
             // post on the holder's view, so the views change only on the UI thread.
             public final void run() {
-               NoteRepository2 cacheHelper = DiaryV2Adapter.this.cacheHelper;
+               NoteQueryRepository cacheHelper = DiaryV2Adapter.this.cacheHelper;
                String notebookUuid = item.getNotebook_uuid();
                // With no database instance the list is empty, and all four marks end up hidden.
                final List noteNums = NoteDataBase.getInstance(cacheHelper.context) == null ? new ArrayList<>()
@@ -154,7 +154,7 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
    public DiaryV2Adapter(Activity context, List<? extends NoteBookModel> datas) {
       super(context, (List<NoteBookModel>) datas);
       this.activity = context;
-      this.cacheHelper = new NoteRepository2(this.activity);
+      this.cacheHelper = new NoteQueryRepository(this.activity);
       this.viewStyle = AppPrefs.getCornerType();
       // Blur with radius 25 and sampling 1, then 12 px rounded corners. This is built once here
       // and shared by every row.

@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.ui.home.fragment.adapter;
 
 import app.ui.widget.helpers.RoundedCornersTransform;
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.core.ImageFileHelper;
 import app.diary.core.ThreadPoolManager;
 import app.home.listeners.TimeLineLoadTask;
@@ -32,12 +32,12 @@ import com.rallarex.peltavik.tool.GlideTool;
  */
 public class TimeLineAdapter extends BaseDelegateMultiAdapter<NoteModel, BaseViewHolder> {
     public String filterTitle;
-    public final NoteRepository2 noteCache;
+    public final NoteQueryRepository noteCache;
     public final RequestOptions imageOptions;
 
 
     public TimeLineAdapter(Context context) {
-        noteCache = new NoteRepository2(context);
+        noteCache = new NoteQueryRepository(context);
         // Built once so every note row shares the same four-corner rounding for its thumbnails.
         imageOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(context, 4, RoundedCornersTransform.CornerType.ALL));
         setMultiTypeDelegate(new BaseMultiTypeDelegate<NoteModel>() {

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.home.edit.fragment.adapter;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
 import app.diary.core.TemplateContentPicker;
@@ -40,7 +40,7 @@ public class DiaryGridPagerAdapter extends BaseAdapter {
     public final int gridType;
     public int lastPosition;
     public final List<NoteChildModel> childModels;
-    public final NoteRepository2 dbHelper;
+    public final NoteQueryRepository dbHelper;
     public final Map<Integer, GridDiaryAdapter> gridAdapters;
     public final Activity activity;
     public final String uid;
@@ -216,7 +216,7 @@ public class DiaryGridPagerAdapter extends BaseAdapter {
         this.pageCount = pageCount;
         this.activity = activity;
         this.childModels = list;
-        this.dbHelper = new NoteRepository2(context);
+        this.dbHelper = new NoteQueryRepository(context);
         this.gridAdapters = new HashMap<>();
     }
 

@@ -1,6 +1,6 @@
 package com.rallarex.peltavik.ui.home.edit.fragment.adapter;
 
-import app.note.repo.NoteRepository2;
+import app.note.repo.NoteQueryRepository;
 import app.ui.edit.decoration.DiaryDetailListForwarder;
 import app.ui.edit.decoration.DiaryDetailTextForwarder;
 import app.ui.edit.decoration.EditNoteLoader;
@@ -39,7 +39,7 @@ import app.common.text.util.StringUtils;
 public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerView.ViewHolder> {
     public final List<NoteChildModel> noteChildren;
     public final int pageType;
-    public final NoteRepository2 noteRepository;
+    public final NoteQueryRepository noteRepository;
     public final String noteUuid;
     public final Map<Integer, GridDiaryAdapter> gridAdapters;
 
@@ -68,7 +68,7 @@ public class EditListPagerAdapter extends BaseAdapter<NoteChildModel, RecyclerVi
         this.pageType = pageType;
         noteUuid = note_uuid;
         noteChildren = noteChildModels;
-        noteRepository = new NoteRepository2(this.context);
+        noteRepository = new NoteQueryRepository(this.context);
         gridAdapters = new HashMap<>();
         titleBuilder = new StringBuilder();
         contentBuilder = new StringBuilder();

@@ -22,10 +22,10 @@ import java.util.List;
  * The read side of the notes database under the names the screens use; each method is the
  * DBSelectTool query it names.
  */
-public class NoteRepository2 extends DBSelectTool {
+public class NoteQueryRepository extends DBSelectTool {
     public final Context context;
 
-    public NoteRepository2(Context context) {
+    public NoteQueryRepository(Context context) {
         super(context);
         this.context = context;
     }
