@@ -12,10 +12,10 @@ import com.rallarex.peltavik.db.entity.LabelTb;
  */
 public class LabelUpdateTask implements Runnable {
     public final LabelTb label;
-    public final NoteRepository3 repository;
+    public final NoteUpdateRepository repository;
 
-    public LabelUpdateTask(NoteRepository3 noteRepository3, LabelTb label) {
-        this.repository = noteRepository3;
+    public LabelUpdateTask(NoteUpdateRepository noteUpdateRepository, LabelTb label) {
+        this.repository = noteUpdateRepository;
         this.label = label;
     }
 

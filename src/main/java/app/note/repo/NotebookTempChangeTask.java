@@ -16,10 +16,10 @@ public class NotebookTempChangeTask implements Runnable {
     public final String notebook_uuid;
     public final int time_type;
     public final String temp_uuid;
-    public final NoteRepository3 repository;
+    public final NoteUpdateRepository repository;
 
-    public NotebookTempChangeTask(NoteRepository3 noteRepository3, String notebook_uuid, int time_type, String temp_uuid) {
-        this.repository = noteRepository3;
+    public NotebookTempChangeTask(NoteUpdateRepository noteUpdateRepository, String notebook_uuid, int time_type, String temp_uuid) {
+        this.repository = noteUpdateRepository;
         this.notebook_uuid = notebook_uuid;
         this.time_type = time_type;
         this.temp_uuid = temp_uuid;

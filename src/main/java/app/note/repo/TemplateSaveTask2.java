@@ -21,9 +21,9 @@ import java.util.List;
 public class TemplateSaveTask2 implements Runnable {
     public final TemplateTb template;
     public final List<TemplateChildTb> children;
-    public final NoteRepository3 repository;
+    public final NoteUpdateRepository repository;
 
-    public TemplateSaveTask2(NoteRepository3 repository, TemplateTb template, List<TemplateChildTb> children) {
+    public TemplateSaveTask2(NoteUpdateRepository repository, TemplateTb template, List<TemplateChildTb> children) {
         this.repository = repository;
         this.template = template;
         this.children = children;

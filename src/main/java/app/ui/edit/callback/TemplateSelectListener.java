@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.diary.core.NoteBuilder;
 import app.diary.core.ThreadPoolManager;
-import app.note.repo.NoteRepository3;
+import app.note.repo.NoteUpdateRepository;
 import app.note.repo.NotebookTempChangeTask;
 import app.ui.dialog.TemplateChooseDialog;
 
@@ -43,7 +43,7 @@ public final class TemplateSelectListener implements TemplateChooseDialog.OnTemp
         if (currentNote != null) {
             // Delete mode runs the change on a new thread rather than on the pool.
             if (del) {
-                NoteRepository3 tempRepo = fragment.tempRepo;
+                NoteUpdateRepository tempRepo = fragment.tempRepo;
                 new Thread(new NotebookTempChangeTask(tempRepo, fragment.notebookUuid, type, data.getTemp_uuid())).start();
             } else {
                 // Day linking applies only in viewMode 1 with at least two days. A null or

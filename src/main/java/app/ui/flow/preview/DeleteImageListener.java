@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.diary.core.ThreadPoolManager;
 import app.note.repo.NoteQueryRepository;
-import app.note.repo.NoteRepository3;
+import app.note.repo.NoteUpdateRepository;
 import app.ui.dialog.DeleteConfirmDialog;
 
 /**
@@ -41,7 +41,7 @@ public class DeleteImageListener implements DeleteConfirmDialog.OnDeleteConfirmL
                             }
                         }
                     }
-                    new NoteRepository3(activity).updateNote(note);
+                    new NoteUpdateRepository(activity).updateNote(note);
                 }
                 activity.runOnUiThread(new Runnable() {
                     @Override

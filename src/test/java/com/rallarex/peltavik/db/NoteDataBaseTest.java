@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import app.diary.core.AppPrefs;
 import app.note.repo.NoteRepository;
 import app.note.repo.NoteQueryRepository;
-import app.note.repo.NoteRepository3;
+import app.note.repo.NoteUpdateRepository;
 import app.note.repo.NotebookDeleter;
 
 import com.google.gson.Gson;
@@ -198,7 +198,7 @@ public class NoteDataBaseTest {
         read.getList().get(0).setContent_h5("<p>雨天</p>");
         Collections.reverse(read.getList());
         for (int i = 0; i < read.getList().size(); i++) read.getList().get(i).setOrder_by(i);
-        off(() -> { new NoteRepository3(app).updateNote(read); return null; });
+        off(() -> { new NoteUpdateRepository(app).updateNote(read); return null; });
         List<NoteChildModel> children = off(() -> reader.getChildNotes("n-2024-05-01"));
         assertEquals("<p>去了海边</p>", children.get(0).getContent_h5());
         assertEquals("<p>雨天</p>", children.get(1).getContent_h5());

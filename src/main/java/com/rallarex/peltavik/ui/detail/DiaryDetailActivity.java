@@ -13,7 +13,7 @@ import app.detail.actions.RecordPermissionRequester;
 import app.detail.actions.StatusMessageCallback;
 import app.note.repo.NoteRepository;
 import app.note.repo.NoteQueryRepository;
-import app.note.repo.NoteRepository3;
+import app.note.repo.NoteUpdateRepository;
 import app.note.repo.NotebookDeleter;
 import com.hjq.permissions.XXPermissions;
 import app.ui.detail.DetailLoader;
@@ -87,7 +87,7 @@ public class DiaryDetailActivity extends BaseActivity {
     public ImageView ivPic;
     public NoteRepository actionHelper;
     public NoteQueryRepository moreHelper;
-    public NoteRepository3 exportHelper;
+    public NoteUpdateRepository exportHelper;
     public NotebookDeleter shareHelper;
     public DetailGridFragment gridFragment;
     public DetailListFragment listFragment;
@@ -133,7 +133,7 @@ public class DiaryDetailActivity extends BaseActivity {
 
         actionHelper = new NoteRepository(this);
         moreHelper = new NoteQueryRepository(this);
-        exportHelper = new NoteRepository3(this);
+        exportHelper = new NoteUpdateRepository(this);
         shareHelper = new NotebookDeleter(this);
 
         // The grid is the starting view, so its toolbar icon starts selected.

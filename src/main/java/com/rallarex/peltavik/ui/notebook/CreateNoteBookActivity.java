@@ -2,7 +2,7 @@ package com.rallarex.peltavik.ui.notebook;
 
 import app.note.repo.NoteRepository;
 import app.note.repo.NotebookDeleter;
-import app.note.repo.NoteRepository3;
+import app.note.repo.NoteUpdateRepository;
 import app.diary.core.ImageFileHelper;
 import app.diary.core.ThreadPoolManager;
 import app.ui.widget.helpers.RoundedCornersTransform;
@@ -74,7 +74,7 @@ public class CreateNoteBookActivity extends BaseActivity {
     public RecyclerView mRecyclerTemp;
 
     public NoteRepository noteBookInserter;
-    public NoteRepository3 noteBookUpdater;
+    public NoteUpdateRepository noteBookUpdater;
     public NotebookDeleter noteBookDeleter;
 
     public boolean isEditMode = false;
@@ -174,7 +174,7 @@ public class CreateNoteBookActivity extends BaseActivity {
 
         noteBookId = getIntent().getStringExtra("noteBookId");
         noteBookInserter = new NoteRepository(this);
-        noteBookUpdater = new NoteRepository3(this);
+        noteBookUpdater = new NoteUpdateRepository(this);
         noteBookDeleter = new NotebookDeleter(this);
 
         coverRequestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(this, 3.0F, 8.0F, 8.0F, 3.0F, -1.0F, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));

@@ -3,7 +3,7 @@ package com.rallarex.peltavik.ui.notebook;
 import app.note.repo.LabelInsertTask;
 import app.note.repo.LabelUpdateTask;
 import app.note.repo.NoteRepository;
-import app.note.repo.NoteRepository3;
+import app.note.repo.NoteUpdateRepository;
 import app.diary.core.DateHelper;
 import com.gyf.immersionbar.ImmersionBar;
 
@@ -42,7 +42,7 @@ public class EditTitleActivity extends BaseActivity {
     @BindView(R.id.edt_title)
     public EditText mEdtTitle;
 
-    public NoteRepository3 updateLabelRepositoryRepository;
+    public NoteUpdateRepository updateLabelRepositoryRepository;
 
     @Override
     public int getLayoutId() {
@@ -54,7 +54,7 @@ public class EditTitleActivity extends BaseActivity {
         ImmersionBar.with(this).titleBar(mGroupTop).init();
         Intent intent = getIntent();
         labelRepository = new NoteRepository(this);
-        updateLabelRepositoryRepository = new NoteRepository3(this);
+        updateLabelRepositoryRepository = new NoteUpdateRepository(this);
         showType = intent.getIntExtra("showType", 0);
         title = intent.getStringExtra("title");
         isEditMode = intent.getBooleanExtra("isEdit", false);

@@ -4,7 +4,7 @@ import app.ui.dialog.LabelDialog;
 import app.ui.dialog.MoodDialog;
 import app.note.repo.NoteRepository;
 import app.note.repo.TemplateSaveTask;
-import app.note.repo.NoteRepository3;
+import app.note.repo.NoteUpdateRepository;
 import app.note.repo.TemplateSaveTask2;
 import app.diary.core.AppPrefs;
 import app.diary.core.ShakeDetector;
@@ -75,7 +75,7 @@ public class CreateTemplateActivity extends BaseActivity {
     public TemplateTb template;
     public Gson gson;
     public NoteRepository templateSaver;
-    public NoteRepository3 templateUpdater;
+    public NoteUpdateRepository templateUpdater;
     /**
      * True only when opened with a templateId. It decides whether finishing updates or inserts,
      * and which result code goes back.
@@ -104,7 +104,7 @@ public class CreateTemplateActivity extends BaseActivity {
         gson = new Gson();
 
         templateSaver = new NoteRepository(this);
-        templateUpdater = new NoteRepository3(this);
+        templateUpdater = new NoteUpdateRepository(this);
 
         // A non-empty templateId takes priority. templateJson is read only when templateId is
         // empty.

@@ -20,7 +20,7 @@ public final class SaveNoteTask implements Runnable {
      * posted to the UI thread.
      */
     public final void run() {
-        activity.noteRepository3.updateNote(activity.noteModel);
+        activity.noteUpdateRepository.updateNote(activity.noteModel);
         if (refresh) activity.runOnUiThread(new FinishWithResultTask(activity));
     }
 }

@@ -8,7 +8,7 @@ import app.ui.dialog.MoodDialog;
 import app.ui.dialog.ShareNoteDialog;
 import app.note.repo.NoteRepository;
 import app.note.repo.NoteQueryRepository;
-import app.note.repo.NoteRepository3;
+import app.note.repo.NoteUpdateRepository;
 import app.note.repo.NotebookDeleter;
 import app.diary.core.AppPrefs;
 import app.diary.core.DateHelper;
@@ -55,7 +55,7 @@ public class DetailGridFragment extends BaseFragment {
     public List<NoteModel> noteList;
     public NoteRepository noteRepository;
     public NoteQueryRepository tagRepository;
-    public NoteRepository3 diaryRepository;
+    public NoteUpdateRepository diaryRepository;
     public NotebookDeleter imageRepository;
     public int startPosition = DEFAULT_PAGE_INDEX;
     public ViewPager2 viewPager;

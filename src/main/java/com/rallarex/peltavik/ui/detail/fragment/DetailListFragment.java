@@ -9,7 +9,7 @@ import app.ui.dialog.ShareNoteDialog;
 import app.ui.dialog.TimeInsertDialog;
 import app.note.repo.NoteRepository;
 import app.note.repo.NoteQueryRepository;
-import app.note.repo.NoteRepository3;
+import app.note.repo.NoteUpdateRepository;
 import app.note.repo.NotebookDeleter;
 import app.peltavik.sync.ServerSync;
 import app.diary.core.KeyboardHeightObserver;
@@ -243,7 +243,7 @@ public class DetailListFragment extends BaseFragment {
     public final List<NoteAudioTb> audioBuffer = new ArrayList<>();
 
     public NoteQueryRepository dataRepository;
-    public NoteRepository3 saveRepository;
+    public NoteUpdateRepository saveRepository;
 
     public static NoteChildModel getSelectedChild(DetailListFragment fragment) {
         // The editor's selected index is used directly as a position in the current note's child

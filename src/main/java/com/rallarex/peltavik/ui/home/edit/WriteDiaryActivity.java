@@ -2,7 +2,7 @@ package com.rallarex.peltavik.ui.home.edit;
 
 import app.note.repo.NoteRepository;
 import app.note.repo.NoteQueryRepository;
-import app.note.repo.NoteRepository3;
+import app.note.repo.NoteUpdateRepository;
 import app.location.LocationHelper;
 import app.diary.core.location.LocationReceiver;
 import app.peltavik.sync.ServerSync;
@@ -314,7 +314,7 @@ public class WriteDiaryActivity extends BaseActivity {
     public final List<NoteAudioTb> audioListMerged = new ArrayList<>();
     public NoteRepository noteRepository;
     public NoteQueryRepository noteDao;
-    public NoteRepository3 noteRepository3;
+    public NoteUpdateRepository noteUpdateRepository;
     public TimeInsertDialog timeInsertDialog;
     /** 图片插入消息处理 */
     public static class ImageInsertHandler extends Handler {
@@ -393,7 +393,7 @@ public class WriteDiaryActivity extends BaseActivity {
         Gson gson = new Gson();
         noteRepository = new NoteRepository(this);
         noteDao = new NoteQueryRepository(this);
-        noteRepository3 = new NoteRepository3(this);
+        noteUpdateRepository = new NoteUpdateRepository(this);
         recordTimerHandler = new RecordTimerHandler(this);
         imageInsertHandler = new ImageInsertHandler(this);
         Intent intent = getIntent();

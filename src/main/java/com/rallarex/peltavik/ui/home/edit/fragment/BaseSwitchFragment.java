@@ -3,7 +3,7 @@ package com.rallarex.peltavik.ui.home.edit.fragment;
 import app.note.repo.ChildNoteInsertTask;
 import app.note.repo.NoteRepository;
 import app.note.repo.NoteQueryRepository;
-import app.note.repo.NoteRepository3;
+import app.note.repo.NoteUpdateRepository;
 import app.note.repo.NoteTempDeleteTask;
 import app.note.repo.NotebookDeleter;
 import app.location.LocationHelper;
@@ -117,7 +117,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
     public MoodDialog expressionDialog;
     public TemplateChooseDialog templateDialog;
     public DeleteConfirmDialog futureDeleteDialog;
-    public NoteRepository3 tempRepo;
+    public NoteUpdateRepository tempRepo;
     public DateTimePickerDialog dateDialog;
     public WeekPickerDialog datePickerDialog;
     public DateTimePickerDialog rangeDialog;
@@ -256,7 +256,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
             noteRepo = new NoteRepository(getContext());
             imageRepo = new NoteQueryRepository(getContext());
             batchRepo = new NotebookDeleter(getContext());
-            tempRepo = new NoteRepository3(getContext());
+            tempRepo = new NoteUpdateRepository(getContext());
         }
     }
 

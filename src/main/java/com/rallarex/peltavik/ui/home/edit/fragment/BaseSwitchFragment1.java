@@ -12,7 +12,7 @@ import app.ui.dialog.DeleteConfirmDialog;
 import app.note.repo.ChildNoteInsertTask;
 import app.note.repo.NoteRepository;
 import app.note.repo.NoteQueryRepository;
-import app.note.repo.NoteRepository3;
+import app.note.repo.NoteUpdateRepository;
 import app.note.repo.NoteTempDeleteTask;
 import app.note.repo.NotebookDeleter;
 import app.location.LocationHelper;
@@ -166,7 +166,7 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
   public NoteRepository mNoteRepository;
   public NoteQueryRepository noteQueryRepository;
   public NotebookDeleter notebookDeleter;
-  public NoteRepository3 noteRepository3;
+  public NoteUpdateRepository noteUpdateRepository;
   public DeleteConfirmDialog deleteDialog;
   public DeleteConfirmDialog deleteChildDialog;
   public ShakeDetector shakeDetector;
@@ -966,7 +966,7 @@ public abstract class BaseSwitchFragment1 extends BaseFragment implements View.O
     mNoteRepository = new NoteRepository(getContext());
     noteQueryRepository = new NoteQueryRepository(getContext());
     notebookDeleter = new NotebookDeleter(getContext());
-    noteRepository3 = new NoteRepository3(getContext());
+    noteUpdateRepository = new NoteUpdateRepository(getContext());
   }
 
   @Override

@@ -38,7 +38,7 @@ import com.rallarex.peltavik.tool.MkvTool;
  * Note and notebook writes always go to the local database first and are then pushed to the
  * server.
  */
-public class NoteRepository3 {
+public class NoteUpdateRepository {
     public Context context;
 
     /**
@@ -105,7 +105,7 @@ public class NoteRepository3 {
         ServerSync.getInstance().syncNotebook(root, children);
     }
 
-    public NoteRepository3(Context context) {
+    public NoteUpdateRepository(Context context) {
         this.context = context;
     }
 
