@@ -25,7 +25,7 @@ import app.diary.home.task.DiaryPagerCallback;
 import app.diary.home.task.DiaryTabConfigurator;
 import app.diary.home.task.DiaryTabListener;
 import app.diary.home.task.LocationPermissionCallback2;
-import app.diary.home.task.WeatherResultListener2;
+import app.diary.home.task.DiaryWeatherResultListener;
 import app.diary.home.task.WeekLoadTask;
 
 import com.yanzhenjie.permission.runtime.PermissionRequest;
@@ -608,7 +608,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
             // is also given the city name.
             WeatherSearchOption option = new WeatherSearchOption().weatherDataType(
                     WeatherDataType.WEATHER_DATA_TYPE_ALL).districtID(adCode);
-            mSearch.setWeatherSearchResultListener(new WeatherResultListener2(DiaryFragment.this, city));
+            mSearch.setWeatherSearchResultListener(new DiaryWeatherResultListener(DiaryFragment.this, city));
             mSearch.request(option);
         }
 

@@ -13,11 +13,11 @@ import com.rallarex.peltavik.ui.home.fragment.DiaryFragment;
 /**
  * Saves real-time weather and shows it in the diary subtitle with the city name.
  */
-public final class WeatherResultListener2 implements OnGetWeatherResultListener {
+public final class DiaryWeatherResultListener implements OnGetWeatherResultListener {
     public final DiaryFragment fragment;
     public final String cityName;
 
-    public WeatherResultListener2(DiaryFragment fragment, String cityName) {
+    public DiaryWeatherResultListener(DiaryFragment fragment, String cityName) {
         this.fragment = fragment;
         this.cityName = cityName;
     }
