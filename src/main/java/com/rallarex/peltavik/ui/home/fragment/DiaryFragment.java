@@ -24,7 +24,7 @@ import app.diary.home.task.DiaryPageCallback;
 import app.diary.home.task.DiaryPagerCallback;
 import app.diary.home.task.DiaryTabConfigurator;
 import app.diary.home.task.DiaryTabListener;
-import app.diary.home.task.LocationPermissionCallback2;
+import app.diary.home.task.LocationPermissionDeniedAction;
 import app.diary.home.task.DiaryWeatherResultListener;
 import app.diary.home.task.WeekLoadTask;
 
@@ -329,7 +329,7 @@ public class DiaryFragment extends RxBaseFragment<LoginPresenterProvider> implem
                 );
         PermissionRequest request = permissionRequest;
         request.onGranted(new DiaryDataObserver(this));
-        request.onDenied(new LocationPermissionCallback2(this));
+        request.onDenied(new LocationPermissionDeniedAction(this));
         request.start();
 
         refreshFamousRemark();

@@ -13,10 +13,10 @@ import com.rallarex.peltavik.tool.ToastManager;
 /**
  * Reacts to a denied location permission request.
  */
-public final class LocationPermissionCallback2 implements Action {
+public final class LocationPermissionDeniedAction implements Action {
     public final DiaryFragment fragment;
 
-    public LocationPermissionCallback2(DiaryFragment fragment) {
+    public LocationPermissionDeniedAction(DiaryFragment fragment) {
         this.fragment = fragment;
     }
 
