@@ -3,7 +3,7 @@ package app.diary.main.ui.edit.callbacks;
 import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
 
 import com.hjq.permissions.XXPermissions;
-import app.diary.edit.callbacks.PermissionDeniedHandler2;
+import app.diary.edit.callbacks.RecordAudioPermissionCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -22,7 +22,7 @@ public class RecordAudioAction implements Function0<Unit> {
     public Unit invoke() {
         XXPermissions request = new XXPermissions(activity);
         request.permission("android.permission.RECORD_AUDIO");
-        request.request(new PermissionDeniedHandler2(this));
+        request.request(new RecordAudioPermissionCallback(this));
         return null;
     }
 }

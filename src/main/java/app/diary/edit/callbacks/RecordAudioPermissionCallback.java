@@ -9,10 +9,10 @@ import com.hjq.permissions.OnPermissionCallback;
 
 import java.util.List;
 
-public class PermissionDeniedHandler2 implements OnPermissionCallback {
+public class RecordAudioPermissionCallback implements OnPermissionCallback {
     public final RecordAudioAction holder;
 
-    public PermissionDeniedHandler2(RecordAudioAction holder) {
+    public RecordAudioPermissionCallback(RecordAudioAction holder) {
         this.holder = holder;
     }
 
