@@ -4,9 +4,9 @@ import app.net.observer.SimpleObserver;
 import java.util.List;
 
 public class ListCallback extends SimpleObserver {
-    public final LoginPresenterProvider2 presenter;
+    public final MinePresenter presenter;
 
-    public ListCallback(LoginPresenterProvider2 presenter) {
+    public ListCallback(MinePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -6,17 +6,17 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 public final class LoginPresenterFactory2 implements Factory {
-    public final MembersInjector<LoginPresenterProvider2> injector;
+    public final MembersInjector<MinePresenter> injector;
     public final Provider<ApiService> provider;
 
-    public LoginPresenterFactory2(MembersInjector<LoginPresenterProvider2> injector, Provider<ApiService> provider) {
+    public LoginPresenterFactory2(MembersInjector<MinePresenter> injector, Provider<ApiService> provider) {
         this.injector = injector;
         this.provider = provider;
     }
 
     @Override
     public Object get() {
-        LoginPresenterProvider2 presenter = new LoginPresenterProvider2(provider.get());
+        MinePresenter presenter = new MinePresenter(provider.get());
         // Each call builds a new presenter; members are injected only after the constructor, so
         // they are unset inside it.
         injector.injectMembers(presenter);

@@ -5,9 +5,9 @@ import app.diary.core.AppPrefs;
 import com.rallarex.peltavik.model.LoginModel;
 
 public class LoginUserCallback2 extends SimpleObserver {
-    public final LoginPresenterProvider2 presenter;
+    public final MinePresenter presenter;
 
-    public LoginUserCallback2(LoginPresenterProvider2 presenter) {
+    public LoginUserCallback2(MinePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,13 +5,13 @@ import com.rallarex.peltavik.model.WisdomModel;
 import com.rallarex.peltavik.tool.ToastManager;
 
 /**
- * Shows the WisdomModel detail on the AppUpdateView of LoginPresenterProvider2; failures only
+ * Shows the WisdomModel detail on the AppUpdateView of MinePresenter; failures only
  * toast the server message.
  */
 public class WisdomPresenterCallback extends SimpleObserver {
-    public final LoginPresenterProvider2 presenter;
+    public final MinePresenter presenter;
 
-    public WisdomPresenterCallback(LoginPresenterProvider2 presenter) {
+    public WisdomPresenterCallback(MinePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -5,7 +5,7 @@ import app.inject.members.FragmentMembersInjector;
 import app.net.api.ApiService;
 import app.diary.presenter.LoginPresenterProvider;
 import app.diary.presenter.LoginPresenterFactory;
-import app.diary.presenter.LoginPresenterProvider2;
+import app.diary.presenter.MinePresenter;
 import app.diary.presenter.LoginPresenterFactory2;
 import app.diary.presenter.NoteRankPresenter;
 import app.diary.presenter.NoteRankPresenterFactory;
@@ -37,9 +37,9 @@ public final class DaggerFragmentComponent implements FragmentComponent {
 
   public MembersInjector<StatisticalFragment> statisticalFragmentInjector;
 
-  public Provider<LoginPresenterProvider2> minePresenterProvider;
+  public Provider<MinePresenter> minePresenterProvider;
 
-  public MembersInjector<RxBaseFragment<LoginPresenterProvider2>> mineBaseInjector;
+  public MembersInjector<RxBaseFragment<MinePresenter>> mineBaseInjector;
 
   public MembersInjector<MineFragment> mineFragmentInjector;
 

@@ -39,7 +39,7 @@ import com.rallarex.peltavik.model.LoginModel;
 import com.rallarex.peltavik.model.WisdomModel;
 import com.rallarex.peltavik.params.ScheduleParams;
 import app.diary.presenter.ListCallback;
-import app.diary.presenter.LoginPresenterProvider2;
+import app.diary.presenter.MinePresenter;
 import app.diary.presenter.LoginUserCallback2;
 import app.diary.presenter.WisdomPresenterCallback;
 import com.rallarex.peltavik.ui.find.NoteRankActivity;
@@ -71,7 +71,7 @@ import com.rallarex.peltavik.tool.DensityTool;
 /**
  * 我的
  */
-public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implements AppUpdateView {
+public class MineFragment extends RxBaseFragment<MinePresenter> implements AppUpdateView {
     /**
      * Glide request options for the avatar; built in initView and applied on every refreshUserInfo
      * call.
@@ -123,7 +123,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
 
             // presenter is injected in initLayout; the ListCallback result is delivered to
             // showUpdates.
-            LoginPresenterProvider2 kTrap = this.presenter;
+            MinePresenter kTrap = this.presenter;
             kTrap.subscribe(kTrap.api.getAppVersionUrls(), new ListCallback(kTrap));
 
             otherAppAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -310,7 +310,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
                 if (!AppTool.isValidClick()) {
                     return;
                 }
-                LoginPresenterProvider2 kTrap = this.presenter;
+                MinePresenter kTrap = this.presenter;
                 DateHelper dateHelper = DateHelper.getInstance();
                 Objects.requireNonNull(dateHelper);
                 // The request uses today's date formatted as yyyy-MM-dd, the same pattern
@@ -375,7 +375,7 @@ public class MineFragment extends RxBaseFragment<LoginPresenterProvider2> implem
         // Renders the cached prefs immediately, then asks the server for fresh user info; that
         // reply is handled by LoginUserCallback2.
         refreshUserInfo();
-        LoginPresenterProvider2 myFragPresenter = this.presenter;
+        MinePresenter myFragPresenter = this.presenter;
         myFragPresenter.subscribe(myFragPresenter.api.getUserInfo(), new LoginUserCallback2(myFragPresenter));
     }
 

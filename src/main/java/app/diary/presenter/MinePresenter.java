@@ -7,11 +7,11 @@ import app.view2.AppUpdateView;
 /**
  * Presenter for AppUpdateView, shared by three callback classes in this package.
  */
-public class LoginPresenterProvider2 extends BasePresenter<AppUpdateView> {
+public class MinePresenter extends BasePresenter<AppUpdateView> {
 
     public ApiService api;
 
-    public LoginPresenterProvider2(ApiService api) {
+    public MinePresenter(ApiService api) {
         this.api = api;
     }
 }
