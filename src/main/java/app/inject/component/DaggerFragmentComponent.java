@@ -6,7 +6,7 @@ import app.net.api.ApiService;
 import app.diary.presenter.LoginPresenterProvider;
 import app.diary.presenter.LoginPresenterFactory;
 import app.diary.presenter.MinePresenter;
-import app.diary.presenter.LoginPresenterFactory2;
+import app.diary.presenter.MinePresenterFactory;
 import app.diary.presenter.NoteRankPresenter;
 import app.diary.presenter.NoteRankPresenterFactory;
 import com.rallarex.basisframe.base.RxBaseFragment;
@@ -64,7 +64,7 @@ public final class DaggerFragmentComponent implements FragmentComponent {
     FragmentMembersInjector statisticalInjector = new FragmentMembersInjector<>((MembersInjector) noOp, this.statisticalPresenterProvider);
     this.statisticalBaseInjector = statisticalInjector;
     this.statisticalFragmentInjector = statisticalInjector;
-    this.minePresenterProvider = new LoginPresenterFactory2((MembersInjector) noOp, this.apiService);
+    this.minePresenterProvider = new MinePresenterFactory((MembersInjector) noOp, this.apiService);
     FragmentMembersInjector mineInjector = new FragmentMembersInjector<>((MembersInjector) noOp, this.minePresenterProvider);
     this.mineBaseInjector = mineInjector;
     this.mineFragmentInjector = mineInjector;

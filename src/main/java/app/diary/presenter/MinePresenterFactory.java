@@ -5,11 +5,11 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 
-public final class LoginPresenterFactory2 implements Factory {
+public final class MinePresenterFactory implements Factory {
     public final MembersInjector<MinePresenter> injector;
     public final Provider<ApiService> provider;
 
-    public LoginPresenterFactory2(MembersInjector<MinePresenter> injector, Provider<ApiService> provider) {
+    public MinePresenterFactory(MembersInjector<MinePresenter> injector, Provider<ApiService> provider) {
         this.injector = injector;
         this.provider = provider;
     }
