@@ -40,7 +40,7 @@ import com.rallarex.peltavik.model.WisdomModel;
 import com.rallarex.peltavik.params.ScheduleParams;
 import app.diary.presenter.ListCallback;
 import app.diary.presenter.MinePresenter;
-import app.diary.presenter.LoginUserCallback2;
+import app.diary.presenter.MineUserInfoCallback;
 import app.diary.presenter.WisdomPresenterCallback;
 import com.rallarex.peltavik.ui.find.NoteRankActivity;
 import com.rallarex.peltavik.ui.setting.AboutActivity;
@@ -373,10 +373,10 @@ public class MineFragment extends RxBaseFragment<MinePresenter> implements AppUp
     public void onResume() {
         super.onResume();
         // Renders the cached prefs immediately, then asks the server for fresh user info; that
-        // reply is handled by LoginUserCallback2.
+        // reply is handled by MineUserInfoCallback.
         refreshUserInfo();
         MinePresenter myFragPresenter = this.presenter;
-        myFragPresenter.subscribe(myFragPresenter.api.getUserInfo(), new LoginUserCallback2(myFragPresenter));
+        myFragPresenter.subscribe(myFragPresenter.api.getUserInfo(), new MineUserInfoCallback(myFragPresenter));
     }
 
     @Override

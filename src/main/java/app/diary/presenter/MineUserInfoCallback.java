@@ -4,10 +4,10 @@ import app.net.observer.SimpleObserver;
 import app.diary.core.AppPrefs;
 import com.rallarex.peltavik.model.LoginModel;
 
-public class LoginUserCallback2 extends SimpleObserver {
+public class MineUserInfoCallback extends SimpleObserver {
     public final MinePresenter presenter;
 
-    public LoginUserCallback2(MinePresenter presenter) {
+    public MineUserInfoCallback(MinePresenter presenter) {
         this.presenter = presenter;
     }
 
