@@ -13,7 +13,7 @@ import app.diary.core.location.LocationReceiver;
 import app.diary.presenter.WisdomCallback;
 import app.diary.presenter.LoginPresenterProvider;
 import app.diary.presenter.ContactListCallback;
-import app.diary.presenter.LoginCallback2;
+import app.diary.presenter.HomeUserInfoCallback;
 import app.diary.home.task.HideViewRunnable;
 import app.diary.home.task.HomeAnimationListener;
 import app.diary.home.task.HomeDragListener;
@@ -300,7 +300,7 @@ public class HomeFragment extends RxBaseFragment<LoginPresenterProvider> impleme
         animSet.setAnimationListener(new HomeAnimationListener(this));
         ivFlipBack = root.findViewById(R.id.iv_flip_back);
         ivFlipFront = root.findViewById(R.id.iv_flip_top);
-        presenter.subscribe(presenter.api.getUserInfo(), new LoginCallback2(presenter));
+        presenter.subscribe(presenter.api.getUserInfo(), new HomeUserInfoCallback(presenter));
     }
 
     @Override

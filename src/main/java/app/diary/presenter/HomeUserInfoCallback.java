@@ -4,10 +4,10 @@ import app.net.observer.SimpleObserver;
 import app.diary.core.AppPrefs;
 import com.rallarex.peltavik.model.LoginModel;
 
-public class LoginCallback2 extends SimpleObserver {
+public class HomeUserInfoCallback extends SimpleObserver {
     public final LoginPresenterProvider provider;
 
-    public LoginCallback2(LoginPresenterProvider provider) {
+    public HomeUserInfoCallback(LoginPresenterProvider provider) {
         this.provider = provider;
     }
 
