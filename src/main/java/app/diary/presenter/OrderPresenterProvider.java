@@ -5,7 +5,7 @@ import app.net.api.ApiService;
 import app.view2.PtpView;
 
 /**
- * Presenter for PtpView; PayCallback2 reports the PTPModel through its view.
+ * Presenter for PtpView; MyShareCallback reports the PTPModel through its view.
  */
 public class OrderPresenterProvider extends BasePresenter<PtpView> {
 

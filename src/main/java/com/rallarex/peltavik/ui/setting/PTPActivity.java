@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.ui.setting;
 
 import app.view2.PtpView;
-import app.diary.presenter.PayCallback2;
+import app.diary.presenter.MyShareCallback;
 import app.diary.presenter.OrderPresenterProvider;
 import app.diary.core.AppPrefs;
 import com.rallarex.peltavik.tool.WXShareTool;
@@ -79,7 +79,7 @@ public class PTPActivity extends RxBaseActivity<OrderPresenterProvider> implemen
         if (tvTitle != null) {
             tvTitle.setText("推广赚钱");
         }
-        presenter.subscribe(presenter.api.getMyShare(), new PayCallback2(presenter));
+        presenter.subscribe(presenter.api.getMyShare(), new MyShareCallback(presenter));
         if (AppPrefs.getAgencyType() != 3) {
             mTxtTgyqDesc.setText("推广大使活动规则\n" +
                 "1.邀请对象仅限未注册的新用户；\n" +

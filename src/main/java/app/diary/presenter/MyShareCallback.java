@@ -4,10 +4,10 @@ import app.net.observer.SimpleObserver;
 import com.rallarex.peltavik.model.PTPModel;
 import com.rallarex.peltavik.tool.ToastManager;
 
-public class PayCallback2 extends SimpleObserver {
+public class MyShareCallback extends SimpleObserver {
     public final OrderPresenterProvider presenter;
 
-    public PayCallback2(OrderPresenterProvider presenter) {
+    public MyShareCallback(OrderPresenterProvider presenter) {
         this.presenter = presenter;
     }
 
