@@ -123,8 +123,8 @@ public class MineFragment extends RxBaseFragment<MinePresenter> implements AppUp
 
             // presenter is injected in initLayout; the ListCallback result is delivered to
             // showUpdates.
-            MinePresenter kTrap = this.presenter;
-            kTrap.subscribe(kTrap.api.getAppVersionUrls(), new ListCallback(kTrap));
+            MinePresenter minePresenter = this.presenter;
+            minePresenter.subscribe(minePresenter.api.getAppVersionUrls(), new ListCallback(minePresenter));
 
             otherAppAdapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
@@ -310,16 +310,16 @@ public class MineFragment extends RxBaseFragment<MinePresenter> implements AppUp
                 if (!AppTool.isValidClick()) {
                     return;
                 }
-                MinePresenter kTrap = this.presenter;
+                MinePresenter minePresenter = this.presenter;
                 DateHelper dateHelper = DateHelper.getInstance();
                 Objects.requireNonNull(dateHelper);
                 // The request uses today's date formatted as yyyy-MM-dd, the same pattern
                 // showWisdomDetail parses back.
                 String now = DateTime.now().toString("yyyy-MM-dd");
-                Objects.requireNonNull(kTrap);
+                Objects.requireNonNull(minePresenter);
                 ScheduleParams scheduleParams = new ScheduleParams();
                 scheduleParams.day = now;
-                kTrap.subscribe(kTrap.api.getFamousByDate(scheduleParams), new WisdomPresenterCallback(kTrap));
+                minePresenter.subscribe(minePresenter.api.getFamousByDate(scheduleParams), new WisdomPresenterCallback(minePresenter));
                 break;
             case R.id.linear_note_rank://笔记排行
                 if (!AppTool.isValidClick()) {
