@@ -22,7 +22,7 @@ import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import app.map.cluster2.QuadTree;
 import app.map.geometry.Bounds;
-import app.map.geometry.Point2;
+import app.map.geometry.Point;
 import app.map.geometry.Projection;
 import app.map.ui.ClusterItemView;
 
@@ -162,7 +162,7 @@ public class NoteClusterManager<T extends ClusterItem> implements BaiduMap.OnMap
                 if (taken.contains(candidate)) {
                     continue;
                 }
-                Point2 p = candidate.point;
+                Point p = candidate.point;
                 List<QuadItem<T>> near = new ArrayList<>();
                 quadTree.query(new Bounds(p.x - span / 2, p.x + span / 2, p.y - span / 2, p.y + span / 2), near);
                 StaticCluster<T> cluster = new StaticCluster<>(candidate.item.getPosition());
@@ -179,15 +179,15 @@ public class NoteClusterManager<T extends ClusterItem> implements BaiduMap.OnMap
 
     public static class QuadItem<T extends ClusterItem> implements QuadTree.ClusterItem {
         public final T item;
-        public final Point2 point;
+        public final Point point;
 
-        public QuadItem(T item, Point2 point) {
+        public QuadItem(T item, Point point) {
             this.item = item;
             this.point = point;
         }
 
         @Override
-        public Point2 getPoint() {
+        public Point getPoint() {
             return point;
         }
     }

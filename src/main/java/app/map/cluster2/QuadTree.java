@@ -1,7 +1,7 @@
 package app.map.cluster2;
 
 import app.map.geometry.Bounds;
-import app.map.geometry.Point2;
+import app.map.geometry.Point;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class QuadTree<T extends QuadTree.ClusterItem> {
     public interface ClusterItem {
-        Point2 getPoint();
+        Point getPoint();
     }
 
     /**
@@ -114,7 +114,7 @@ public class QuadTree<T extends QuadTree.ClusterItem> {
                 values.addAll(this.items);
             } else {
                 for (T item : this.items) {
-                    Point2 point = item.getPoint();
+                    Point point = item.getPoint();
                     if (range.contains(point.x, point.y)) {
                         values.add(item);
                     }

@@ -12,7 +12,7 @@ public class Projection {
     /**
      * Inverse of toPoint. Longitude comes back in -180..180 for x in 0..worldSize.
      */
-    public LatLng toLatLng(Point2 point2) {
+    public LatLng toLatLng(Point point2) {
         double latitude = 90.0D - Math.toDegrees(2.0D * Math.atan(Math.exp(-2.0D * (0.5D - point2.y / this.worldSize) * Math.PI)));
         double longitude = 360.0D * (point2.x / this.worldSize - 0.5D);
         return new LatLng(latitude, longitude);
@@ -22,11 +22,11 @@ public class Projection {
      * Longitude -180..180 maps to x 0..worldSize. y grows southward, and latitude 0 lands at
      * worldSize/2.
      */
-    public Point2 toPoint(LatLng latLng) {
+    public Point toPoint(LatLng latLng) {
         double siny = Math.sin(Math.toRadians(latLng.latitude));
         double x = this.worldSize * (latLng.longitude / 360.0D + 0.5D);
         // Latitude exactly ±90 makes this log diverge, so y becomes infinite.
         double y = this.worldSize * (0.5D * Math.log((1.0D + siny) / (1.0D - siny)) / -6.283185307179586D + 0.5D);
-        return new Point2(x, y);
+        return new Point(x, y);
     }
 }

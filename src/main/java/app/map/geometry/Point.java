@@ -3,11 +3,11 @@ package app.map.geometry;
 /**
  * Immutable coordinate pair; both fields are fixed at construction.
  */
-public class Point2 {
+public class Point {
     public final double x;
     public final double y;
 
-    public Point2(double x, double y) {
+    public Point(double x, double y) {
         this.x = x;
         this.y = y;
     }
