@@ -12,9 +12,9 @@ public class Projection {
     /**
      * Inverse of toPoint. Longitude comes back in -180..180 for x in 0..worldSize.
      */
-    public LatLng toLatLng(Point point2) {
-        double latitude = 90.0D - Math.toDegrees(2.0D * Math.atan(Math.exp(-2.0D * (0.5D - point2.y / this.worldSize) * Math.PI)));
-        double longitude = 360.0D * (point2.x / this.worldSize - 0.5D);
+    public LatLng toLatLng(Point point) {
+        double latitude = 90.0D - Math.toDegrees(2.0D * Math.atan(Math.exp(-2.0D * (0.5D - point.y / this.worldSize) * Math.PI)));
+        double longitude = 360.0D * (point.x / this.worldSize - 0.5D);
         return new LatLng(latitude, longitude);
     }
 
