@@ -5,7 +5,7 @@ import app.ui.dialog.MoodDialog;
 import app.note.repo.NoteRepository;
 import app.note.repo.TemplateSaveTask;
 import app.note.repo.NoteUpdateRepository;
-import app.note.repo.TemplateSaveTask2;
+import app.note.repo.TemplateUpdateTask;
 import app.diary.core.AppPrefs;
 import app.diary.core.ShakeDetector;
 import app.diary.core.TemplateContentPicker;
@@ -353,7 +353,7 @@ public class CreateTemplateActivity extends BaseActivity {
                     if (editMode) {
                         // The write runs on its own thread. The toast, the result and finish do
                         // not wait for it.
-                        new Thread(new TemplateSaveTask2(templateUpdater, template, childTbList)).start();
+                        new Thread(new TemplateUpdateTask(templateUpdater, template, childTbList)).start();
                         ToastManager.shortShow("修改成功");
                         // 4486 marks an edit and 4487 marks an add, so the caller can tell the two
                         // apart from the result code alone.

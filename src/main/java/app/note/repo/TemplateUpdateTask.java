@@ -18,12 +18,12 @@ import java.util.List;
  * Saves a template with its children and images. It replaces the children and images stored under
  * the template's uuid, then syncs.
  */
-public class TemplateSaveTask2 implements Runnable {
+public class TemplateUpdateTask implements Runnable {
     public final TemplateTb template;
     public final List<TemplateChildTb> children;
     public final NoteUpdateRepository repository;
 
-    public TemplateSaveTask2(NoteUpdateRepository repository, TemplateTb template, List<TemplateChildTb> children) {
+    public TemplateUpdateTask(NoteUpdateRepository repository, TemplateTb template, List<TemplateChildTb> children) {
         this.repository = repository;
         this.template = template;
         this.children = children;
