@@ -23,7 +23,7 @@ public final class NotebookListObserver implements Observer {
         if (diarySettingDialog.adapter == null) {
             diarySettingDialog.adapter = new DiarySettingAdapter(diarySettingDialog.activity, list);
             diarySettingDialog.recyclerView.setAdapter(diarySettingDialog.adapter);
-            diarySettingDialog.adapter.setOnItemClickListener(new NotebookSelectListener2(diarySettingDialog));
+            diarySettingDialog.adapter.setOnItemClickListener(new DiarySettingNotebookClickListener(diarySettingDialog));
             return;
         }
         diarySettingDialog.adapter.setItems(list);

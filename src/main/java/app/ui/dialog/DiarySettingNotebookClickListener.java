@@ -8,10 +8,10 @@ import com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter;
 import com.rallarex.peltavik.tool.JumpActivityTool;
 
 
-public final class NotebookSelectListener2 implements BaseAdapter.ItemClickListener {
+public final class DiarySettingNotebookClickListener implements BaseAdapter.ItemClickListener {
     public final DiarySettingDialog dialog;
 
-    public NotebookSelectListener2(DiarySettingDialog diarySettingDialog) {
+    public DiarySettingNotebookClickListener(DiarySettingDialog diarySettingDialog) {
         this.dialog = diarySettingDialog;
     }
 
