@@ -23,7 +23,7 @@ import app.ui.dialog.TemplateChooseDialog;
 import app.ui.dialog.WeekPickerDialog;
 import app.main.diary.ui.edit.grid.task.CreateNoteRunnable;
 import app.ui.edit.callback.DateSelectListener;
-import app.ui.edit.callback.DateSelectListener2;
+import app.ui.edit.callback.YearDateSelectListener;
 import app.ui.edit.callback.DatePickedListener;
 import app.ui.edit.callback.DeleteNoteRunnable;
 import app.ui.edit.callback.ExpressionSaveListener;
@@ -1023,7 +1023,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
             }
             case 4: {
                 if (multiChoiceDialog == null) {
-                    multiChoiceDialog = new DateTimePickerDialog(activity, new DateSelectListener2(this, position));
+                    multiChoiceDialog = new DateTimePickerDialog(activity, new YearDateSelectListener(this, position));
                 }
                 multiChoiceDialog.setTime(selectedTime);
                 // Only the first picker field is shown.

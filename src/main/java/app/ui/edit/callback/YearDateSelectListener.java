@@ -10,13 +10,13 @@ import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class DateSelectListener2 implements OnTimeSelectListener {
+public final class YearDateSelectListener implements OnTimeSelectListener {
 
     public final BaseSwitchFragment fragment;
 
     public final int position;
 
-    public DateSelectListener2(BaseSwitchFragment fragment, int position) {
+    public YearDateSelectListener(BaseSwitchFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }
