@@ -54,7 +54,7 @@ public final class NoteSaveListener implements LabelDialog.LabelPickListener {
                    List<NoteChildModel> list1 = fragment.viewMode == 1 ? noteModel.getList() : fragment.pagerAdapter.childModels;
                    NoteModel newNote = NoteBuilder.getInstance().copyNote(noteModel, fragment.notebookUuid, list1, label, labelUuid, fragment.country, fragment.province, fragment.city, fragment.address, longitudeStr, latitudeStr);
                    // The new note is saved on the CPU executor, off the calling thread.
-                   ThreadPoolManager.getInstance().cpuExecutor.execute(new NoteSaveTask2(fragment, newNote));
+                   ThreadPoolManager.getInstance().cpuExecutor.execute(new LabelNoteSaveTask(fragment, newNote));
                }
            } else {
                // picking the label already set removes it

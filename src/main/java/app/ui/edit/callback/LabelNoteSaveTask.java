@@ -3,13 +3,13 @@ package app.ui.edit.callback;
 import com.rallarex.peltavik.model.NoteModel;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 
-public final class NoteSaveTask2 implements Runnable {
+public final class LabelNoteSaveTask implements Runnable {
 
     public final BaseSwitchFragment fragment;
 
     public final NoteModel note;
 
-    public NoteSaveTask2(BaseSwitchFragment fragment, NoteModel note) {
+    public LabelNoteSaveTask(BaseSwitchFragment fragment, NoteModel note) {
         this.fragment = fragment;
         this.note = note;
     }
