@@ -54,7 +54,7 @@ public final class ExpressionSaveListener implements MoodDialog.MoodPickListener
                    List<NoteChildModel> childModelList = fragment.viewMode == 1 ? noteModel.getList() : fragment.pagerAdapter.childModels;
                    NoteModel newNote = NoteBuilder.getInstance().copyNote(noteModel, fragment.notebookUuid, childModelList, expression, label, fragment.country, fragment.province, fragment.city, fragment.address, longitudeStr, latitudeStr);
                    // The new note is saved on the CPU executor, off the calling thread.
-                   ThreadPoolManager.getInstance().cpuExecutor.execute(new SaveNoteTask2(fragment, newNote));
+                   ThreadPoolManager.getInstance().cpuExecutor.execute(new MoodNoteSaveTask(fragment, newNote));
                }
            } else {
                // picking the mood already set removes it

@@ -6,12 +6,12 @@ import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 /**
  * Saves the note in the background, then continues on the UI thread.
  */
-public final class SaveNoteTask2 implements Runnable {
+public final class MoodNoteSaveTask implements Runnable {
     
     public final BaseSwitchFragment fragment;
     public final NoteModel note;
 
-   public SaveNoteTask2(BaseSwitchFragment fragmentin, NoteModel notein) {
+   public MoodNoteSaveTask(BaseSwitchFragment fragmentin, NoteModel notein) {
       this.fragment = fragmentin;
       this.note = notein;
    }
