@@ -33,7 +33,7 @@ public class ThreadPoolManager {
     public ThreadPoolManager() {
         // One thread with a queue of 1024, so tasks run one at a time in submission order. Once
         // 1024 tasks are waiting, new tasks go to the rejection handler.
-        this.serialExecutor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(1024), DiskThreadFactory.INSTANCE, SilentRejectHandler3.INSTANCE);
+        this.serialExecutor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(1024), DiskThreadFactory.INSTANCE, SerialSilentRejectHandler.INSTANCE);
         // Threads beyond CPU_COUNT start only after 500 tasks are queued. Those extra threads end
         // after 1 s idle.
         this.cpuExecutor = new ThreadPoolExecutor(CPU_COUNT, CPU_COUNT * 2, 1000, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(500), NetworkThreadFactory.INSTANCE, SilentRejectHandler2.INSTANCE);

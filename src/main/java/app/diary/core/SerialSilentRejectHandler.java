@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * Tasks the pool refuses are dropped, with no exception and no retry.
  */
-public final class SilentRejectHandler3
+public final class SerialSilentRejectHandler
     implements RejectedExecutionHandler
 {
     @Override
@@ -15,5 +15,5 @@ public final class SilentRejectHandler3
         int threadCount = ThreadPoolManager.CPU_COUNT;
     }
 
-    public static final SilentRejectHandler3 INSTANCE = new SilentRejectHandler3 ( );
+    public static final SerialSilentRejectHandler INSTANCE = new SerialSilentRejectHandler ( );
 }
