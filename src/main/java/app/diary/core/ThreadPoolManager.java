@@ -36,7 +36,7 @@ public class ThreadPoolManager {
         this.serialExecutor = new ThreadPoolExecutor(1, 1, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(1024), DiskThreadFactory.INSTANCE, SerialSilentRejectHandler.INSTANCE);
         // Threads beyond CPU_COUNT start only after 500 tasks are queued. Those extra threads end
         // after 1 s idle.
-        this.cpuExecutor = new ThreadPoolExecutor(CPU_COUNT, CPU_COUNT * 2, 1000, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(500), NetworkThreadFactory.INSTANCE, SilentRejectHandler2.INSTANCE);
+        this.cpuExecutor = new ThreadPoolExecutor(CPU_COUNT, CPU_COUNT * 2, 1000, TimeUnit.MILLISECONDS, new LinkedBlockingQueue(500), NetworkThreadFactory.INSTANCE, CpuSilentRejectHandler.INSTANCE);
         this.executor = this.cpuExecutor;
 
         new Handler(Looper.getMainLooper());

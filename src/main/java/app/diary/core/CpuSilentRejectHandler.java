@@ -6,7 +6,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 /**
  * Tasks the pool refuses are dropped, with no exception and no retry at all.
  */
-public final class SilentRejectHandler2
+public final class CpuSilentRejectHandler
     implements RejectedExecutionHandler
 {
     @Override
@@ -15,6 +15,6 @@ public final class SilentRejectHandler2
         int threadCount = ThreadPoolManager.CPU_COUNT;
     }
 
-    public static final SilentRejectHandler2 INSTANCE = new SilentRejectHandler2 ( );
+    public static final CpuSilentRejectHandler INSTANCE = new CpuSilentRejectHandler ( );
 
 }
