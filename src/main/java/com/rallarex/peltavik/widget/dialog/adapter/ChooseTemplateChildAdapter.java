@@ -1,7 +1,7 @@
 package com.rallarex.peltavik.widget.dialog.adapter;
 
 import app.ui.picker.decoration.ChooseTemplateDecoration;
-import app.diary.core.CheckMarkImageGetter2;
+import app.diary.core.ChooseTemplateImageGetter;
 import com.chad.library.adapter.base.module.DraggableModule;
 
 import android.os.Build;
@@ -65,9 +65,9 @@ public class ChooseTemplateChildAdapter extends BaseQuickAdapter<TemplateChildTb
             // The overload that takes flags exists only from API 24.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 
-                contentSequence = Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT, new CheckMarkImageGetter2(), null);
+                contentSequence = Html.fromHtml(content, Html.FROM_HTML_MODE_COMPACT, new ChooseTemplateImageGetter(), null);
             } else {
-                contentSequence = Html.fromHtml(content, new CheckMarkImageGetter2(), null);
+                contentSequence = Html.fromHtml(content, new ChooseTemplateImageGetter(), null);
             }
 
         }

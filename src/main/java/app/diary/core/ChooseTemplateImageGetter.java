@@ -13,7 +13,7 @@ import com.rallarex.peltavik.R;
  * Chooses a drawable by tag substring. A null tag and an unmatched tag each get their own fixed
  * resource.
  */
-public final class CheckMarkImageGetter2 implements Html.ImageGetter {
+public final class ChooseTemplateImageGetter implements Html.ImageGetter {
     @Override
     public Drawable getDrawable(String tag) {
         int resId;
