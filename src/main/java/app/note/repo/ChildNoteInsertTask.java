@@ -25,7 +25,7 @@ public class ChildNoteInsertTask implements Runnable {
 
     @Override
     public void run() {
-        NoteChildDaoImpl dao = (NoteChildDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNoteImageDao();
+        NoteChildDaoImpl dao = (NoteChildDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNoteChildDao();
         dao.__db.assertNotSuspendingTransaction();
         dao.__db.beginTransaction();
         try {

@@ -56,7 +56,7 @@ public class NoteRepository {
         notebook.setCreate_time(DateHelper.getInstance().nowString());
         notebook.setUpdate_time(DateHelper.getInstance().nowString());
         ((NotebookDaoImpl) NoteDataBase.getDatabase(context).getNotebookDao()).insert(notebook);
-        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).insertAll(templates);
+        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNotebookTempDao()).insertAll(templates);
         ServerSync.getInstance().syncNotebook(notebook, templates);
     }
 
@@ -68,7 +68,7 @@ public class NoteRepository {
         if (NoteDataBase.getDatabase(context) == null)
             return;
 
-        ((NoteTempRefDaoImpl) NoteDataBase.getDatabase(context).getTemplateDao()).insertAll(refTbs);
+        ((NoteTempRefDaoImpl) NoteDataBase.getDatabase(context).getNoteTempRefDao()).insertAll(refTbs);
         // The first entry gives the notebook, time type, start day and template for the whole
         // batch.
         NoteTempRefTb item = refTbs.get(0);
@@ -105,9 +105,9 @@ public class NoteRepository {
         // 1 when the note differs from the template it was created from
         int isChanged = 0;
         if (!TextUtils.isEmpty(temp_uuid)){
-            TemplateTb templateTb = ((TemplateDaoImpl) NoteDataBase.getDatabase(context).getNoteAudioDao()).getTemplateByUuid(
+            TemplateTb templateTb = ((TemplateDaoImpl) NoteDataBase.getDatabase(context).getTemplateDao()).getTemplateByUuid(
                     temp_uuid);
-            List<TemplateChildTb> childs = ((TemplateChildDaoImpl) NoteDataBase.getDatabase(context).getNotebookTempDao()).getByTemplateUuid(temp_uuid);
+            List<TemplateChildTb> childs = ((TemplateChildDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao()).getByTemplateUuid(temp_uuid);
 
             // Start from "changed" and clear it only if the text, the label and every child match
             // the template.
@@ -199,10 +199,10 @@ public class NoteRepository {
             audios.get(i).setUpdate_time(DateHelper.getInstance().nowString());
         }
 
-        ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).insertAll(
+        ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).insertAll(
                 item.getList());
-        ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao()).insertAll(images);
-        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteBookDao()).insertAll(audios);
+        ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).insertAll(images);
+        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteAudioDao()).insertAll(audios);
         ServerSync.getInstance().syncNote(item, item.getList(), images, audios,"add");
         return 1;
     }
@@ -235,9 +235,9 @@ public class NoteRepository {
                 // left behind under its uuid.
                 if (mod != null){
                     ((NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao()).deleteByNoteUuid(mod.getNote_uuid());
-                    ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).deleteByNoteUuid(mod.getNote_uuid());
-                    ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao()).deleteByNoteUuid(mod.getNote_uuid());
-                    ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteBookDao()).deleteByNoteUuid(mod.getNote_uuid());
+                    ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).deleteByNoteUuid(mod.getNote_uuid());
+                    ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).deleteByNoteUuid(mod.getNote_uuid());
+                    ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteAudioDao()).deleteByNoteUuid(mod.getNote_uuid());
 
                 }
 
@@ -275,10 +275,10 @@ public class NoteRepository {
                     audios.get(i).setUpdate_time(DateHelper.getInstance().nowString());
                 }
 
-                ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).insertAll(
+                ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).insertAll(
                         item.getList());
-                ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao()).insertAll(images);
-                ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteBookDao()).insertAll(audios);
+                ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).insertAll(images);
+                ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteAudioDao()).insertAll(audios);
 
                 ServerSync.getInstance().syncNote(item,item.getList(), images, audios, "add");
             }

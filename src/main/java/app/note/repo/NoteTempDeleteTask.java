@@ -82,9 +82,9 @@ public class NoteTempDeleteTask implements Runnable {
             query.release();
         }
         ((NoteDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteDao()).deleteByNoteUuids(uuids);
-        ((NoteChildDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteImageDao()).deleteByNoteUuids(uuids);
-        ((NoteImageDaoImpl) NoteDataBase.getDatabase(owner.context).getTemplateChildDao()).deleteByNoteUuids(uuids);
-        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteBookDao()).deleteByNoteUuids(uuids);
+        ((NoteChildDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteChildDao()).deleteByNoteUuids(uuids);
+        ((NoteImageDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteImageDao()).deleteByNoteUuids(uuids);
+        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteAudioDao()).deleteByNoteUuids(uuids);
 
         ServerSync sync = ServerSync.getInstance();
         NoteParams params = new NoteParams();

@@ -96,10 +96,10 @@ public class NoteUpdateRepository {
         }
 
         // 删除原有children
-        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).deleteByNotebookUuid(root.getNotebook_uuid());
+        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNotebookTempDao()).deleteByNotebookUuid(root.getNotebook_uuid());
 
         // 将children添加入数据库
-        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).insertAll(children);
+        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNotebookTempDao()).insertAll(children);
 
         // The server receives the same children list that was just inserted.
         ServerSync.getInstance().syncNotebook(root, children);
@@ -142,11 +142,11 @@ public class NoteUpdateRepository {
 
         // Stored children, images and audio for this note are deleted before reinsert, so the
         // model's lists replace them fully. A null or empty list leaves none.
-        NoteChildDao noteChildDao = NoteDataBase.getDatabase(context).getNoteImageDao();
+        NoteChildDao noteChildDao = NoteDataBase.getDatabase(context).getNoteChildDao();
         ((NoteChildDaoImpl) noteChildDao).deleteByNoteUuid(root2.getNote_uuid());
-        NoteImageDao noteImageDao = NoteDataBase.getDatabase(context).getTemplateChildDao();
+        NoteImageDao noteImageDao = NoteDataBase.getDatabase(context).getNoteImageDao();
         ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(root2.getNote_uuid());
-        NoteAudioDao noteAudioDao = NoteDataBase.getDatabase(context).getNoteBookDao();
+        NoteAudioDao noteAudioDao = NoteDataBase.getDatabase(context).getNoteAudioDao();
         ((NoteAudioDaoImpl) noteAudioDao).deleteByNoteUuid(root2.getNote_uuid());
 
         List<NoteImageTb> imgList = new ArrayList<>();

@@ -28,7 +28,7 @@ public class NotebookDeleter {
      * notebook row last. A null uuid is bound as NULL rather than rejected.
      */
     public void deleteNotebook(final String notebook_uuid) {
-        NoteImageDaoImpl imageDao = (NoteImageDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao();
+        NoteImageDaoImpl imageDao = (NoteImageDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao();
         imageDao.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = imageDao.__preparedStmtOfDeleteByNotebookUuid.acquire();
         if (notebook_uuid == null) {
@@ -46,7 +46,7 @@ public class NotebookDeleter {
             // throws.
             imageDao.__preparedStmtOfDeleteByNotebookUuid.release(statement);
         }
-        NoteAudioDaoImpl audioDao = (NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteBookDao();
+        NoteAudioDaoImpl audioDao = (NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteAudioDao();
         audioDao.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement audioStatement = audioDao.__preparedStmtOfDeleteByNotebook.acquire();
         if (notebook_uuid == null) {
@@ -62,7 +62,7 @@ public class NotebookDeleter {
             audioDao.__db.endTransaction();
             audioDao.__preparedStmtOfDeleteByNotebook.release(audioStatement);
         }
-        NoteChildDaoImpl childDao = (NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao();
+        NoteChildDaoImpl childDao = (NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao();
         childDao.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement childStatement = childDao.__preparedStmtOfDeleteByNotebook.acquire();
         if (notebook_uuid == null) {
@@ -95,7 +95,7 @@ public class NotebookDeleter {
             noteDao.__preparedStmtOfDeleteNotebook.release(noteStatement);
         }
 
-        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).deleteByNotebookUuid(notebook_uuid);
+        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(context).getNotebookTempDao()).deleteByNotebookUuid(notebook_uuid);
         NotebookDaoImpl notebookDao = (NotebookDaoImpl) NoteDataBase.getDatabase(context).getNotebookDao();
         notebookDao.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement notebookStatement = notebookDao.__preparedStmtOfDelete.acquire();
@@ -134,9 +134,9 @@ public class NotebookDeleter {
     public void deleteNote(final String notebook_uuid){
         // 删除笔记及其子项、图片和音频
         ((NoteDaoImpl) NoteDataBase.getDatabase(context).getNoteDao()).deleteByNoteUuid(notebook_uuid);
-        ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).deleteByNoteUuid(notebook_uuid);
-        ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getTemplateChildDao()).deleteByNoteUuid(notebook_uuid);
-        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteBookDao()).deleteByNoteUuid(notebook_uuid);
+        ((NoteChildDaoImpl) NoteDataBase.getDatabase(context).getNoteChildDao()).deleteByNoteUuid(notebook_uuid);
+        ((NoteImageDaoImpl) NoteDataBase.getDatabase(context).getNoteImageDao()).deleteByNoteUuid(notebook_uuid);
+        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(context).getNoteAudioDao()).deleteByNoteUuid(notebook_uuid);
 
         ServerSync.getInstance().deleteNote(notebook_uuid);
     }

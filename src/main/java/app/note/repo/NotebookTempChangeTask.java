@@ -27,7 +27,7 @@ public class NotebookTempChangeTask implements Runnable {
 
     @Override
     public void run() {
-        NoteBookTempDaoImpl noteBookTempDao = (NoteBookTempDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteChildDao();
+        NoteBookTempDaoImpl noteBookTempDao = (NoteBookTempDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookTempDao();
         noteBookTempDao.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = noteBookTempDao.__preparedStmtOfUpdateTempByNotebookUuidAndTimeType.acquire();
         if (temp_uuid == null) {

@@ -26,8 +26,8 @@ public class TemplateDeleteTask implements Runnable {
     @Override
     public void run() {
         // The template's image rows are keyed by its uuid and are removed along with the template row.
-        ((NoteImageDaoImpl) NoteDataBase.getDatabase(owner.context).getTemplateChildDao()).deleteByNoteUuid(tempUuid);
-        TemplateDaoImpl dao = (TemplateDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteAudioDao();
+        ((NoteImageDaoImpl) NoteDataBase.getDatabase(owner.context).getNoteImageDao()).deleteByNoteUuid(tempUuid);
+        TemplateDaoImpl dao = (TemplateDaoImpl) NoteDataBase.getDatabase(owner.context).getTemplateDao();
         dao.__db.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = dao.__preparedStmtOfDeleteById.acquire();
         // A null uuid is bound as SQL NULL rather than as a string.

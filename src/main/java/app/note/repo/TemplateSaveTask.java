@@ -31,8 +31,8 @@ public class TemplateSaveTask implements Runnable {
 
     @Override
     public void run() {
-        ((TemplateDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNoteAudioDao()).insert(this.template);
-        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNotebookTempDao()).insertAll(this.children);
+        ((TemplateDaoImpl) NoteDataBase.getDatabase(this.repository.context).getTemplateDao()).insert(this.template);
+        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(this.repository.context).getTemplateChildDao()).insertAll(this.children);
 
         // Images from all children go into one list, so order_by runs across the whole template.
         List<NoteImageTb> images = new ArrayList<>();
@@ -47,7 +47,7 @@ public class TemplateSaveTask implements Runnable {
             images.get(i).setId(0);
             images.get(i).setOrder_by(i);
         }
-        ((NoteImageDaoImpl) NoteDataBase.getDatabase(this.repository.context).getTemplateChildDao()).insertAll(images);
+        ((NoteImageDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNoteImageDao()).insertAll(images);
 
         ServerSync.getInstance().syncTemplate(this.template, this.children, images);
     }

@@ -31,10 +31,10 @@ public class TemplateUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        ((TemplateDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteAudioDao()).insert(template);
-        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookTempDao()).deleteByTemplateUuid(template.getTemp_uuid());
-        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).deleteByNoteUuid(template.getTemp_uuid());
-        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookTempDao()).insertAll(children);
+        ((TemplateDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateDao()).insert(template);
+        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).deleteByTemplateUuid(template.getTemp_uuid());
+        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao()).deleteByNoteUuid(template.getTemp_uuid());
+        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).insertAll(children);
 
         List<NoteImageTb> list = new ArrayList<>();
         // children must be non-null. A child's image list may be null.
@@ -51,7 +51,7 @@ public class TemplateUpdateTask implements Runnable {
             list.get(i).setOrder_by(i);
             list.get(i).setUpdate_time(DateHelper.getInstance().nowString());
         }
-        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).insertAll(list);
+        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao()).insertAll(list);
 
         ServerSync.getInstance().syncTemplate(template, children, list);
     }

@@ -30,13 +30,13 @@ public class UserDataSyncTask implements Runnable {
 
         // A null list skips its table. Labels are also skipped when the list is empty.
         if (userInfo.getTemplates() != null)
-            ((TemplateDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNoteAudioDao()).insertAll(userInfo.getTemplates());
+            ((TemplateDaoImpl) NoteDataBase.getDatabase(this.repository.context).getTemplateDao()).insertAll(userInfo.getTemplates());
         if (userInfo.getTemplate_childs() != null)
-            ((TemplateChildDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNotebookTempDao()).insertAll(userInfo.getTemplate_childs());
+            ((TemplateChildDaoImpl) NoteDataBase.getDatabase(this.repository.context).getTemplateChildDao()).insertAll(userInfo.getTemplate_childs());
         if (userInfo.getNotebooks() != null)
             ((NotebookDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNotebookDao()).insertAll(userInfo.getNotebooks());
         if (userInfo.getNotebook_temps() != null)
-            ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNoteChildDao()).insertAll(userInfo.getNotebook_temps());
+            ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(this.repository.context).getNotebookTempDao()).insertAll(userInfo.getNotebook_temps());
         if (userInfo.getLabels() != null && userInfo.getLabels().size() > 0)
             ((LabelDaoImpl) NoteDataBase.getDatabase(this.repository.context).getLabelDao()).insertAll(userInfo.getLabels());
     }

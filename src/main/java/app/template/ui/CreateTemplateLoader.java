@@ -22,17 +22,17 @@ public class CreateTemplateLoader implements Runnable {
 
         // Runs off the main thread because every lookup below queries the database; this model is
         // also kept for the label title, which the TemplateTb copy does not hold.
-        final TemplateModel  templateModel=NoteDataBase.getDatabase(activity).getNoteAudioDao().getTemplateModelByUuid(activity.templateId);
+        final TemplateModel  templateModel=NoteDataBase.getDatabase(activity).getTemplateDao().getTemplateModelByUuid(activity.templateId);
       // The JSON round trip builds a fresh TemplateTb from the model's fields that have matching
       // names; fields with no counterpart are dropped.
       activity.template=activity.gson.fromJson(activity.gson.toJson(templateModel),TemplateTb.class);
        final List<NoteChildModel>  models=new ArrayList<>();
-       final List<TemplateChildTb> templateChildTbs=NoteDataBase.getDatabase(activity).getNotebookTempDao().getByTemplateUuid(activity.templateId);
+       final List<TemplateChildTb> templateChildTbs=NoteDataBase.getDatabase(activity).getTemplateChildDao().getByTemplateUuid(activity.templateId);
         for(int i=0;i<templateChildTbs.size();i++) {
             final TemplateChildTb childTb = templateChildTbs.get(i);
             final NoteChildModel childModel=activity.toChildModel(childTb);
             // One image query per child, so loading cost grows with the number of children.
-            childModel.setImgList(NoteDataBase.getDatabase(activity).getTemplateChildDao().getByChildUuid(childModel.getNote_child_uuid()));
+            childModel.setImgList(NoteDataBase.getDatabase(activity).getNoteImageDao().getByChildUuid(childModel.getNote_child_uuid()));
             models.add(childModel);
 
         }

@@ -144,7 +144,7 @@ public class TemplateChooseDialog extends Dialog implements BaseBottomDialog.Tit
             @Override
             public void run() {
                 List<TemplateTb> templateTbList;
-                TemplateDaoImpl dao = (TemplateDaoImpl) NoteDataBase.getDatabase(activity).getNoteAudioDao();
+                TemplateDaoImpl dao = (TemplateDaoImpl) NoteDataBase.getDatabase(activity).getTemplateDao();
                 // Orders system templates first, then defaults.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from template order by is_sys desc ,is_default desc", 0);
                 dao.__db.assertNotSuspendingTransaction();
@@ -211,7 +211,7 @@ public class TemplateChooseDialog extends Dialog implements BaseBottomDialog.Tit
                         }
                     }
                     // Runs one child query per remaining template.
-                    item.setChildTbList(((TemplateChildDaoImpl) NoteDataBase.getDatabase(activity).getNotebookTempDao()).getByTemplateUuid(item.getTemp_uuid()));
+                    item.setChildTbList(((TemplateChildDaoImpl) NoteDataBase.getDatabase(activity).getTemplateChildDao()).getByTemplateUuid(item.getTemp_uuid()));
                 }
                 // Result layout: header "默认", the system templates, a multiType 2 item, header
                 // "自定义", then the user templates.

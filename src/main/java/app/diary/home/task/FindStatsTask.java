@@ -214,13 +214,13 @@ public class FindStatsTask implements Runnable {
         NumModel mapNum=((NoteDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteDao()).countLocated();
 
         //照片数
-        NumModel picNum=((NoteImageDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getTemplateChildDao()).countImageNotes();
+        NumModel picNum=((NoteImageDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteImageDao()).countImageNotes();
 
         //标题数
         NumModel titleNum=((NoteDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteDao()).countChildTitles();
 
         //图片
-        List<NoteImageTb> latestImages=((NoteImageDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getTemplateChildDao()).getLatestImages();
+        List<NoteImageTb> latestImages=((NoteImageDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteImageDao()).getLatestImages();
 
         //标题列表
         List topChildTitles=((NoteDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteDao()).getTopChildTitles();

@@ -29,9 +29,9 @@ public class StatisticalDataLoader implements Runnable {
 	public final StatisticalFragment fragment;
 	@Override
 	public void run() {
-		NumModel noteImageCount = ((NoteImageDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getTemplateChildDao()).countImageNotes();
+		NumModel noteImageCount = ((NoteImageDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteImageDao()).countImageNotes();
 
-		NoteAudioDaoImpl audioCountDao = (NoteAudioDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteBookDao();
+		NoteAudioDaoImpl audioCountDao = (NoteAudioDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteAudioDao();
 		// Counts every note_audio row, read back through the column alias num.
 		RoomSQLiteQuery countQuery = RoomSQLiteQuery.acquire("select count(*) num from note_audio ", 0);
 		// Room forbids this blocking query inside a suspending transaction and throws if one is
@@ -58,10 +58,10 @@ public class StatisticalDataLoader implements Runnable {
 		NumModel childTitleCount = ((NoteDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).getNoteDao()).countChildTitles();
 
 		List<NoteImageTb> images = ((NoteImageDaoImpl) NoteDataBase.getDatabase(fragment.getContext()).
-				getTemplateChildDao()).getLatestImages();
+				getNoteImageDao()).getLatestImages();
 
 		NoteAudioDaoImpl audioListDao = (NoteAudioDaoImpl) NoteDataBase
-				.getDatabase(fragment.getContext()).getNoteBookDao();
+				.getDatabase(fragment.getContext()).getNoteAudioDao();
 		// Reads the latest four recordings. The left join keeps audio rows with no matching note,
 		// whose day, day_order, time_type and notebook_uuid then come back null. Order is newest
 		// day_order first, then order_by, then note_child_uuid.

@@ -80,7 +80,7 @@ public final class NotebookLoader implements Runnable {
             // 为每个笔记本统计各时间类型下的笔记数量
             for (; i < notebooks.size(); i++) {
                 // Runs one count query per notebook, so 10 notebooks cost 11 queries in total.
-                NoteBookTempDao noteDao = NoteDataBase.getInstance(repository.context).getNoteChildDao();
+                NoteBookTempDao noteDao = NoteDataBase.getInstance(repository.context).getNotebookTempDao();
                 String notebookUuid = ((NoteBookModel) notebooks.get(i)).getNotebook_uuid();
                 List<NoteNumByTimeTypeModel> typeList = ((NoteBookTempDaoImpl) noteDao).countNotesByTimeType(notebookUuid);
                 ((NoteBookModel) notebooks.get(i)).setTypeList(typeList);

@@ -53,14 +53,14 @@ public abstract class NoteDataBase extends RoomDatabase {
     // The app.db.dao DAOs that NoteDataBase_Impl builds: each getter's comment names the class it
     // returns, which is the class callers cast its value to.
     public abstract app.db.dao.LabelDao getLabelDao(); // LabelDaoImpl
-    public abstract app.db.dao.NoteAudioDao getNoteBookDao(); // NoteAudioDaoImpl
-    public abstract app.db.dao.NoteBookTempDao getNoteChildDao(); // NoteBookTempDaoImpl
-    public abstract app.db.dao.TemplateDao getNoteAudioDao(); // TemplateDaoImpl
-    public abstract app.db.dao.NoteTempRefDao getTemplateDao(); // NoteTempRefDaoImpl
-    public abstract app.db.dao.NoteImageDao getTemplateChildDao(); // NoteImageDaoImpl
-    public abstract app.db.dao.NoteChildDao getNoteImageDao(); // NoteChildDaoImpl
+    public abstract app.db.dao.NoteAudioDao getNoteAudioDao(); // NoteAudioDaoImpl
+    public abstract app.db.dao.NoteBookTempDao getNotebookTempDao(); // NoteBookTempDaoImpl
+    public abstract app.db.dao.TemplateDao getTemplateDao(); // TemplateDaoImpl
+    public abstract app.db.dao.NoteTempRefDao getNoteTempRefDao(); // NoteTempRefDaoImpl
+    public abstract app.db.dao.NoteImageDao getNoteImageDao(); // NoteImageDaoImpl
+    public abstract app.db.dao.NoteChildDao getNoteChildDao(); // NoteChildDaoImpl
     public abstract app.db.dao.NoteDao getNoteDao(); // NoteDaoImpl
-    public abstract app.db.dao.TemplateChildDao getNotebookTempDao(); // TemplateChildDaoImpl
+    public abstract app.db.dao.TemplateChildDao getTemplateChildDao(); // TemplateChildDaoImpl
     public abstract app.db.dao.NotebookDao getNotebookDao(); // NotebookDaoImpl
 
     // The db.dao DAOs (with their *_Impl) that the db.tool classes use, each built once per

@@ -457,7 +457,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * instance.
    */
   @Override
-  public NoteAudioDao getNoteBookDao() {
+  public NoteAudioDao getNoteAudioDao() {
     if (noteTempRefDao != null) {
       return noteTempRefDao;
     } else {
@@ -475,7 +475,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * database object.
    */
   @Override
-  public NoteBookTempDao getNoteChildDao() {
+  public NoteBookTempDao getNotebookTempDao() {
     if (notebookDao != null) {
       return notebookDao;
     } else {
@@ -493,7 +493,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * every other getter.
    */
   @Override
-  public TemplateDao getNoteAudioDao() {
+  public TemplateDao getTemplateDao() {
     if (noteAudioDao != null) {
       return noteAudioDao;
     } else {
@@ -511,7 +511,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * the other thread stored.
    */
   @Override
-  public NoteTempRefDao getTemplateDao() {
+  public NoteTempRefDao getNoteTempRefDao() {
     if (templateChildDao != null) {
       return templateChildDao;
     } else {
@@ -528,7 +528,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * Same lazy pattern, cached in templateDao.
    */
   @Override
-  public NoteImageDao getTemplateChildDao() {
+  public NoteImageDao getNoteImageDao() {
     if (templateDao != null) {
       return templateDao;
     } else {
@@ -545,7 +545,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * Same lazy pattern, cached in noteChildDao.
    */
   @Override
-  public NoteChildDao getNoteImageDao() {
+  public NoteChildDao getNoteChildDao() {
     if (noteChildDao != null) {
       return noteChildDao;
     } else {
@@ -579,7 +579,7 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    * Same lazy pattern, cached in notebookTempDao.
    */
   @Override
-  public TemplateChildDao getNotebookTempDao() {
+  public TemplateChildDao getTemplateChildDao() {
     if (notebookTempDao != null) {
       return notebookTempDao;
     } else {

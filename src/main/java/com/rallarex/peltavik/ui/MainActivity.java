@@ -476,7 +476,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     }
 
                     if (del_templates != null && del_templates.size() > 0) {
-                        TemplateDaoImpl templateDao = (TemplateDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteAudioDao();
+                        TemplateDaoImpl templateDao = (TemplateDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateDao();
                         StringBuilder templateBuilder = StringUtil.newStringBuilder();
                         templateBuilder.append("delete  from template where temp_uuid in (");
                         StringUtil.appendPlaceholders(templateBuilder, del_templates.size());
@@ -502,7 +502,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
 
                         // Template children are removed with the same uuid list as their
                         // templates, so a deleted template leaves no children behind.
-                        TemplateChildDaoImpl templateChildDao = (TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookTempDao();
+                        TemplateChildDaoImpl templateChildDao = (TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
                         StringBuilder templateChildBuilder = StringUtil.newStringBuilder();
                         templateChildBuilder.append("delete from template_child where temp_uuid in (");
                         StringUtil.appendPlaceholders(templateChildBuilder, del_templates.size());
@@ -526,14 +526,14 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             templateChildDao.__db.endTransaction();
                         }
 
-                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).deleteByNoteUuids(del_templates);
+                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao()).deleteByNoteUuids(del_templates);
                     }
 
                     // Images, audio and child rows are found through a subquery on note. They must
                     // be deleted before the note rows below; otherwise the subquery finds nothing
                     // and those rows stay.
                     if (del_notebooks != null && del_notebooks.size() > 0) {
-                        NoteImageDaoImpl imageDao = (NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
+                        NoteImageDaoImpl imageDao = (NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao();
                         StringBuilder imageBuilder = StringUtil.newStringBuilder();
                         imageBuilder.append("delete from note_image where note_uuid in (select distinct(note_uuid) from note where notebook_uuid in (");
                         StringUtil.appendPlaceholders(imageBuilder, del_notebooks.size());
@@ -557,7 +557,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             imageDao.__db.endTransaction();
                         }
 
-                        NoteAudioDaoImpl audioDao = (NoteAudioDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteBookDao();
+                        NoteAudioDaoImpl audioDao = (NoteAudioDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteAudioDao();
                         StringBuilder audioBuilder = StringUtil.newStringBuilder();
                         audioBuilder.append("delete from note_audio where note_uuid in (select distinct(note_uuid) from note where notebook_uuid in (");
                         StringUtil.appendPlaceholders(audioBuilder, del_notebooks.size());
@@ -581,7 +581,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             audioDao.__db.endTransaction();
                         }
 
-                        NoteChildDaoImpl childDao = (NoteChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao();
+                        NoteChildDaoImpl childDao = (NoteChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteChildDao();
                         StringBuilder childBuilder = StringUtil.newStringBuilder();
                         childBuilder.append("delete from note_child where note_uuid in (select distinct(note_uuid) from note where notebook_uuid in (");
                         StringUtil.appendPlaceholders(childBuilder, del_notebooks.size());
@@ -633,7 +633,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
 
                         // The notebook_temp rows for the deleted notebooks are cleared before the
                         // notebooks themselves are removed.
-                        NoteBookTempDaoImpl notebookTempDao = (NoteBookTempDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteChildDao();
+                        NoteBookTempDaoImpl notebookTempDao = (NoteBookTempDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookTempDao();
                         StringBuilder notebookTempBuilder = StringUtil.newStringBuilder();
                         notebookTempBuilder.append("delete  from notebook_temp where notebook_uuid in (");
                         StringUtil.appendPlaceholders(notebookTempBuilder, del_notebooks.size());
@@ -686,15 +686,15 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     // order among themselves does not affect the result.
                     if (del_notes != null && del_notes.size() > 0) {
                         ((NoteDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteDao()).deleteByNoteUuids(del_notes);
-                        ((NoteChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao()).deleteByNoteUuids(del_notes);
-                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).deleteByNoteUuids(del_notes);
-                        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteBookDao()).deleteByNoteUuids(del_notes);
+                        ((NoteChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteChildDao()).deleteByNoteUuids(del_notes);
+                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao()).deleteByNoteUuids(del_notes);
+                        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteAudioDao()).deleteByNoteUuids(del_notes);
                     }
 
                     // Old template references are removed before the new set is inserted below;
                     // reversing the two would delete freshly written references.
                     if (del_alter_temp_ref != null && del_alter_temp_ref.size() > 0) {
-                        NoteTempRefDaoImpl tempRefDao = (NoteTempRefDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateDao();
+                        NoteTempRefDaoImpl tempRefDao = (NoteTempRefDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteTempRefDao();
                         tempRefDao.__db.assertNotSuspendingTransaction();
                         tempRefDao.__db.beginTransaction();
                         try {
@@ -706,7 +706,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     }
 
                     if (alter_temp_ref != null && alter_temp_ref.size() > 0) {
-                        ((NoteTempRefDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateDao()).insertAll(alter_temp_ref);
+                        ((NoteTempRefDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteTempRefDao()).insertAll(alter_temp_ref);
                     }
 
                     if (labels != null && labels.size() > 0) {
@@ -719,29 +719,29 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     // would be wiped.
                     if (templates != null && templates.size() > 0) {
                         for (int i = 0; i < templates.size(); i++) {
-                            TemplateChildDao templateChildDao = NoteDataBase.getDatabase(repository.context).getNotebookTempDao();
+                            TemplateChildDao templateChildDao = NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
                             String temp_uuid = templates.get(i).getTemp_uuid();
                             ((TemplateChildDaoImpl) templateChildDao).deleteByTemplateUuid(temp_uuid);
-                            NoteImageDao noteImageDao = NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
+                            NoteImageDao noteImageDao = NoteDataBase.getDatabase(repository.context).getNoteImageDao();
                             String image_temp_uuid = templates.get(i).getTemp_uuid();
                             ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(image_temp_uuid);
                         }
-                        ((TemplateDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteAudioDao()).insertAll(templates);
+                        ((TemplateDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateDao()).insertAll(templates);
                     }
 
                     if (template_childs != null && template_childs.size() > 0) {
-                        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookTempDao()).insertAll(template_childs);
+                        ((TemplateChildDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).insertAll(template_childs);
                     }
 
                     if (template_images != null && template_images.size() > 0) {
-                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).insertAll(template_images);
+                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao()).insertAll(template_images);
                     }
 
                     // The per-notebook template links are cleared here and rebuilt from
                     // notebook_temps below. That insert has to follow this loop.
                     if (notebooks != null && notebooks.size() > 0) {
                         for (int i = 0; i < notebooks.size(); i++) {
-                            NoteBookTempDao noteBookTempDao = NoteDataBase.getDatabase(repository.context).getNoteChildDao();
+                            NoteBookTempDao noteBookTempDao = NoteDataBase.getDatabase(repository.context).getNotebookTempDao();
                             String notebook_uuid = notebooks.get(i).getNotebook_uuid();
                             ((NoteBookTempDaoImpl) noteBookTempDao).deleteByNotebookUuid(notebook_uuid);
                         }
@@ -749,7 +749,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     }
 
                     if (notebook_temps != null && notebook_temps.size() > 0) {
-                        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteChildDao()).insertAll(notebook_temps);
+                        ((NoteBookTempDaoImpl) NoteDataBase.getDatabase(repository.context).getNotebookTempDao()).insertAll(notebook_temps);
                     }
 
                     // The existing children, images and audio of each incoming note are cleared so
@@ -757,13 +757,13 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     // note whose new lists are empty.
                     if (notes != null && notes.size() > 0) {
                         for (int i = 0; i < notes.size(); i++) {
-                            NoteChildDao noteChildDao = NoteDataBase.getDatabase(repository.context).getNoteImageDao();
+                            NoteChildDao noteChildDao = NoteDataBase.getDatabase(repository.context).getNoteChildDao();
                             String note_uuid = notes.get(i).getNote_uuid();
                             ((NoteChildDaoImpl) noteChildDao).deleteByNoteUuid(note_uuid);
-                            NoteImageDao noteImageDao = NoteDataBase.getDatabase(repository.context).getTemplateChildDao();
+                            NoteImageDao noteImageDao = NoteDataBase.getDatabase(repository.context).getNoteImageDao();
                             String image_note_uuid = notes.get(i).getNote_uuid();
                             ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(image_note_uuid);
-                            NoteAudioDao noteAudioDao = NoteDataBase.getDatabase(repository.context).getNoteBookDao();
+                            NoteAudioDao noteAudioDao = NoteDataBase.getDatabase(repository.context).getNoteAudioDao();
                             String audio_note_uuid = notes.get(i).getNote_uuid();
                             ((NoteAudioDaoImpl) noteAudioDao).deleteByNoteUuid(audio_note_uuid);
                         }
@@ -781,7 +781,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     }
 
                     if (note_childs != null && note_childs.size() > 0) {
-                        NoteChildDaoImpl childDao = (NoteChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao();
+                        NoteChildDaoImpl childDao = (NoteChildDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteChildDao();
                         childDao.__db.assertNotSuspendingTransaction();
                         childDao.__db.beginTransaction();
                         try {
@@ -793,11 +793,11 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                     }
 
                     if (note_images != null && note_images.size() > 0) {
-                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getTemplateChildDao()).insertAll(note_images);
+                        ((NoteImageDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteImageDao()).insertAll(note_images);
                     }
 
                     if (note_audios != null && note_audios.size() > 0) {
-                        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteBookDao()).insertAll(note_audios);
+                        ((NoteAudioDaoImpl) NoteDataBase.getDatabase(repository.context).getNoteAudioDao()).insertAll(note_audios);
                     }
                 }
                 // Posted after the worker finishes, including when no database was available and

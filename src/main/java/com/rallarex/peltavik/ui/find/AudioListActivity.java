@@ -84,7 +84,7 @@ public class AudioListActivity extends BaseActivity {
                 if (NoteDataBase.getInstance(repository.context) == null) {
                     list = new ArrayList<>();
                 } else {
-                    NoteAudioDaoImpl dao = (NoteAudioDaoImpl) NoteDataBase.getInstance(repository.context).getNoteBookDao();
+                    NoteAudioDaoImpl dao = (NoteAudioDaoImpl) NoteDataBase.getInstance(repository.context).getNoteAudioDao();
                     // Sorting by day_order and then note_uuid keeps each note's rows adjacent. The
                     // grouping loop below relies on that to emit one header per note.
                     RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select a.*,n.day,n.day_order,n.time_type,n.notebook_uuid ,nc.note_child_title from note_audio a  left join note n on a.note_uuid=n.note_uuid   left join note_child nc on a.note_child_uuid=nc.note_child_uuid   order by n.day_order desc ,a.note_uuid,a.order_by,a.note_child_uuid",

@@ -103,7 +103,7 @@ public class PicActivity extends BaseActivity {
                 // If there is no database, an empty list is still posted, so the adapter always
                 // gets one update.
                 if (NoteDataBase.getInstance(dataLoader.context) != null) {
-                    NoteImageDaoImpl dao = (NoteImageDaoImpl) NoteDataBase.getInstance(dataLoader.context).getTemplateChildDao();
+                    NoteImageDaoImpl dao = (NoteImageDaoImpl) NoteDataBase.getInstance(dataLoader.context).getNoteImageDao();
                     // Only image_type 0 is selected. The left join keeps images whose note row is
                     // gone, with null day fields. Order is newest day_order first, then order_by,
                     // then note_child_uuid. Only four note columns are selected, so note_uuid

@@ -245,10 +245,10 @@ public class CreateNoteBookActivity extends BaseActivity {
                 // the only notebook.
                 numModel = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNotebookDao().countNotebooks();
 
-                dayTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteAudioDao().getTemplateByTitle("默认日模板");
-                weekTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteAudioDao().getTemplateByTitle("默认周模板");
-                monthTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteAudioDao().getTemplateByTitle("默认月模板");
-                yearTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteAudioDao().getTemplateByTitle("默认年模板");
+                dayTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getTemplateDao().getTemplateByTitle("默认日模板");
+                weekTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getTemplateDao().getTemplateByTitle("默认周模板");
+                monthTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getTemplateDao().getTemplateByTitle("默认月模板");
+                yearTemplate = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getTemplateDao().getTemplateByTitle("默认年模板");
                 // All four default templates must exist under these titles; a missing one makes
                 // the getTemp_uuid call throw. The models use time types 1 to 4 in day, week,
                 // month, year order.
@@ -260,15 +260,15 @@ public class CreateNoteBookActivity extends BaseActivity {
                 if (!TextUtils.isEmpty(noteBookId)) {
                     isEditMode = true;
                     noteBook = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNotebookDao().findByUuid(noteBookId);
-                    List<NoteBookTempModel> childTempList = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteChildDao().queryTempsByNotebook(noteBookId);
+                    List<NoteBookTempModel> childTempList = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNotebookTempDao().queryTempsByNotebook(noteBookId);
                     // Each stored binding gets its template together with that template's child
                     // refs. If the uuid no longer resolves, time_type 1 to 4 falls back to the
                     // matching default template, and any other type is left without a template.
                     for (int i = 0; i < childTempList.size(); i++) {
-                        TemplateTb tempTb = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNoteAudioDao().getTemplateByUuid(childTempList.get(i).getTemp_uuid());
+                        TemplateTb tempTb = NoteDataBase.getDatabase(CreateNoteBookActivity.this).getTemplateDao().getTemplateByUuid(childTempList.get(i).getTemp_uuid());
                         if (tempTb != null) {
                             childTempList.get(i).setTempTb(tempTb);
-                            tempTb.setChildTbList(NoteDataBase.getDatabase(CreateNoteBookActivity.this).getNotebookTempDao().getByTemplateUuid(tempTb.getTemp_uuid()));
+                            tempTb.setChildTbList(NoteDataBase.getDatabase(CreateNoteBookActivity.this).getTemplateChildDao().getByTemplateUuid(tempTb.getTemp_uuid()));
                             childTempList.get(i).setTempTb(tempTb);
                         } else if (childTempList.get(i).getTime_type() == 1) {//使用默认模板
                             childTempList.get(i).setTempTb(dayTemplate);

@@ -73,7 +73,7 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
                String notebookUuid = item.getNotebook_uuid();
                // With no database instance the list is empty, and all four marks end up hidden.
                final List noteNums = NoteDataBase.getInstance(cacheHelper.context) == null ? new ArrayList<>()
-                       : ((NoteBookTempDaoImpl) NoteDataBase.getInstance(cacheHelper.context).getNoteChildDao()).countNotesByTimeType(notebookUuid);
+                       : ((NoteBookTempDaoImpl) NoteDataBase.getInstance(cacheHelper.context).getNotebookTempDao()).countNotesByTimeType(notebookUuid);
                ((DiaryV2Holder)holder).dayCountView.post(new Runnable() {
                   // All four marks are hidden first so none carries over from an earlier binding
                   // of this holder. Each time type present then shows its own mark, and a repeated
