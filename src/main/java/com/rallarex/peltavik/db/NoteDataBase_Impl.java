@@ -45,23 +45,23 @@ public final class NoteDataBase_Impl extends NoteDataBase {
    */
   public volatile LabelDao labelDao;
 
-  public volatile NoteAudioDao noteTempRefDao;
+  public volatile NoteAudioDao noteAudioDao;
 
-  public volatile NoteBookTempDao notebookDao;
+  public volatile NoteBookTempDao notebookTempDao;
 
-  public volatile TemplateDao noteAudioDao;
+  public volatile TemplateDao templateDao;
 
-  public volatile NoteTempRefDao templateChildDao;
+  public volatile NoteTempRefDao noteTempRefDao;
 
-  public volatile NoteImageDao templateDao;
+  public volatile NoteImageDao noteImageDao;
 
   public volatile NoteChildDao noteChildDao;
 
-  public volatile NoteDao noteImageDao;
+  public volatile NoteDao noteDao;
 
-  public volatile TemplateChildDao notebookTempDao;
+  public volatile TemplateChildDao templateChildDao;
 
-  public volatile NotebookDao noteDao;
+  public volatile NotebookDao notebookDao;
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -453,53 +453,17 @@ public final class NoteDataBase_Impl extends NoteDataBase {
   }
 
   /**
-   * Same lazy pattern. The result is cached in noteTempRefDao, and later calls return that
+   * Same lazy pattern. The result is cached in noteAudioDao, and later calls return that
    * instance.
    */
   @Override
   public NoteAudioDao getNoteAudioDao() {
-    if (noteTempRefDao != null) {
-      return noteTempRefDao;
-    } else {
-      synchronized(this) {
-        if(noteTempRefDao == null) {
-          noteTempRefDao = new NoteAudioDaoImpl(this);
-        }
-        return noteTempRefDao;
-      }
-    }
-  }
-
-  /**
-   * Same lazy pattern. The result is cached in notebookDao, so a DAO is built at most once per
-   * database object.
-   */
-  @Override
-  public NoteBookTempDao getNotebookTempDao() {
-    if (notebookDao != null) {
-      return notebookDao;
-    } else {
-      synchronized(this) {
-        if(notebookDao == null) {
-          notebookDao = new NoteBookTempDaoImpl(this);
-        }
-        return notebookDao;
-      }
-    }
-  }
-
-  /**
-   * Same lazy pattern, cached in noteAudioDao. The lock is the database object itself, shared with
-   * every other getter.
-   */
-  @Override
-  public TemplateDao getTemplateDao() {
     if (noteAudioDao != null) {
       return noteAudioDao;
     } else {
       synchronized(this) {
         if(noteAudioDao == null) {
-          noteAudioDao = new TemplateDaoImpl(this);
+          noteAudioDao = new NoteAudioDaoImpl(this);
         }
         return noteAudioDao;
       }
@@ -507,36 +471,72 @@ public final class NoteDataBase_Impl extends NoteDataBase {
   }
 
   /**
-   * Same lazy pattern, cached in templateChildDao. A call that loses the race returns the instance
-   * the other thread stored.
+   * Same lazy pattern. The result is cached in notebookTempDao, so a DAO is built at most once per
+   * database object.
    */
   @Override
-  public NoteTempRefDao getNoteTempRefDao() {
-    if (templateChildDao != null) {
-      return templateChildDao;
+  public NoteBookTempDao getNotebookTempDao() {
+    if (notebookTempDao != null) {
+      return notebookTempDao;
     } else {
       synchronized(this) {
-        if(templateChildDao == null) {
-          templateChildDao = new NoteTempRefDaoImpl(this);
+        if(notebookTempDao == null) {
+          notebookTempDao = new NoteBookTempDaoImpl(this);
         }
-        return templateChildDao;
+        return notebookTempDao;
       }
     }
   }
 
   /**
-   * Same lazy pattern, cached in templateDao.
+   * Same lazy pattern, cached in templateDao. The lock is the database object itself, shared with
+   * every other getter.
    */
   @Override
-  public NoteImageDao getNoteImageDao() {
+  public TemplateDao getTemplateDao() {
     if (templateDao != null) {
       return templateDao;
     } else {
       synchronized(this) {
         if(templateDao == null) {
-          templateDao = new NoteImageDaoImpl(this);
+          templateDao = new TemplateDaoImpl(this);
         }
         return templateDao;
+      }
+    }
+  }
+
+  /**
+   * Same lazy pattern, cached in noteTempRefDao. A call that loses the race returns the instance
+   * the other thread stored.
+   */
+  @Override
+  public NoteTempRefDao getNoteTempRefDao() {
+    if (noteTempRefDao != null) {
+      return noteTempRefDao;
+    } else {
+      synchronized(this) {
+        if(noteTempRefDao == null) {
+          noteTempRefDao = new NoteTempRefDaoImpl(this);
+        }
+        return noteTempRefDao;
+      }
+    }
+  }
+
+  /**
+   * Same lazy pattern, cached in noteImageDao.
+   */
+  @Override
+  public NoteImageDao getNoteImageDao() {
+    if (noteImageDao != null) {
+      return noteImageDao;
+    } else {
+      synchronized(this) {
+        if(noteImageDao == null) {
+          noteImageDao = new NoteImageDaoImpl(this);
+        }
+        return noteImageDao;
       }
     }
   }
@@ -559,52 +559,52 @@ public final class NoteDataBase_Impl extends NoteDataBase {
   }
 
   /**
-   * Same lazy pattern, cached in noteImageDao.
-   */
-  @Override
-  public NoteDao getNoteDao() {
-    if (noteImageDao != null) {
-      return noteImageDao;
-    } else {
-      synchronized(this) {
-        if(noteImageDao == null) {
-          noteImageDao = new NoteDaoImpl(this);
-        }
-        return noteImageDao;
-      }
-    }
-  }
-
-  /**
-   * Same lazy pattern, cached in notebookTempDao.
-   */
-  @Override
-  public TemplateChildDao getTemplateChildDao() {
-    if (notebookTempDao != null) {
-      return notebookTempDao;
-    } else {
-      synchronized(this) {
-        if(notebookTempDao == null) {
-          notebookTempDao = new TemplateChildDaoImpl(this);
-        }
-        return notebookTempDao;
-      }
-    }
-  }
-
-  /**
    * Same lazy pattern, cached in noteDao.
    */
   @Override
-  public NotebookDao getNotebookDao() {
+  public NoteDao getNoteDao() {
     if (noteDao != null) {
       return noteDao;
     } else {
       synchronized(this) {
         if(noteDao == null) {
-          noteDao = new NotebookDaoImpl(this);
+          noteDao = new NoteDaoImpl(this);
         }
         return noteDao;
+      }
+    }
+  }
+
+  /**
+   * Same lazy pattern, cached in templateChildDao.
+   */
+  @Override
+  public TemplateChildDao getTemplateChildDao() {
+    if (templateChildDao != null) {
+      return templateChildDao;
+    } else {
+      synchronized(this) {
+        if(templateChildDao == null) {
+          templateChildDao = new TemplateChildDaoImpl(this);
+        }
+        return templateChildDao;
+      }
+    }
+  }
+
+  /**
+   * Same lazy pattern, cached in notebookDao.
+   */
+  @Override
+  public NotebookDao getNotebookDao() {
+    if (notebookDao != null) {
+      return notebookDao;
+    } else {
+      synchronized(this) {
+        if(notebookDao == null) {
+          notebookDao = new NotebookDaoImpl(this);
+        }
+        return notebookDao;
       }
     }
   }
