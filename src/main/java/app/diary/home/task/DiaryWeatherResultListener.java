@@ -25,7 +25,7 @@ public final class DiaryWeatherResultListener implements OnGetWeatherResultListe
     @Override
     public final void onGetWeatherResultListener(WeatherResult weatherResult) {
         DiaryFragment diaryFragment = fragment;
-        String format = cityName;
+        String city = cityName;
         // The callback can arrive after the fragment is detached, and getString needs an attached
         // fragment.
         if (diaryFragment.isAdded()) {
@@ -40,11 +40,11 @@ public final class DiaryWeatherResultListener implements OnGetWeatherResultListe
                     AppPrefs.setTemperature(String.valueOf(temperature));
                     // Drops the city suffix "市". Cutting at the first occurrence keeps only the
                     // text before it.
-                    if (format.endsWith("市")) {
-                        format = format.substring(0, format.indexOf("市"));
-                        diaryFragment.subtitleText.setText(diaryFragment.getString(R.string.city_info, new Object[]{format, phenomenon, Integer.valueOf(temperature)}));
+                    if (city.endsWith("市")) {
+                        city = city.substring(0, city.indexOf("市"));
+                        diaryFragment.subtitleText.setText(diaryFragment.getString(R.string.city_info, new Object[]{city, phenomenon, Integer.valueOf(temperature)}));
                     } else {
-                        diaryFragment.subtitleText.setText(diaryFragment.getString(R.string.city_info, new Object[]{format, phenomenon, Integer.valueOf(temperature)}));
+                        diaryFragment.subtitleText.setText(diaryFragment.getString(R.string.city_info, new Object[]{city, phenomenon, Integer.valueOf(temperature)}));
                     }
                 }
             }
