@@ -30,7 +30,7 @@ public class CountQueryRunnable implements Runnable {
     public void run() {
         // Takes a snapshot of the filters before querying, so the whole query uses one consistent
         // set.
-        final NoteQueryRepository repository = activity.presenter2;
+        final NoteQueryRepository repository = activity.noteQueryRepository;
         final String noteBookFilter = activity.noteBookFilter;
         final int timeTypeFilter = activity.timeTypeFilter;
         final String moodFilter = activity.moodFilter;

@@ -19,7 +19,7 @@ public final class LabelLoader implements Runnable {
 
     @Override
     public final void run() {
-        final List<LabelModel> list = activity.presenter2.getLabels();
+        final List<LabelModel> list = activity.noteQueryRepository.getLabels();
         final BatchExportListUpdater runnable = new BatchExportListUpdater(activity, list);
         activity.runOnUiThread(runnable);
     }

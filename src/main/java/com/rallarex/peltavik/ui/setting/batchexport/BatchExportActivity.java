@@ -112,7 +112,7 @@ public class BatchExportActivity extends RxBaseActivity<BatchExportPresenter> im
     public int listSpacing;
     public int gridSpacing;
 
-    public NoteQueryRepository presenter2;
+    public NoteQueryRepository noteQueryRepository;
 
     public final Observer<List<NoteBookModel>> noteBookObserver = new BatchExportListObserver(this);
 
@@ -138,9 +138,9 @@ public class BatchExportActivity extends RxBaseActivity<BatchExportPresenter> im
         setTitleText(getString(R.string.check_share_export));
         // creates the app-private pdf directory if it is missing
         getExternalFilesDir("pdf");
-        presenter2 = new NoteQueryRepository(this);
-        noteBookList = presenter2.getNoteBookLive(AppPrefs.getNoteBookOrderType(), AppPrefs.isNoteBookOrderDesc());
-        labelList = presenter2.getLabelLive(AppPrefs.getLabelOrderType(), AppPrefs.isLabelOrderDesc());
+        noteQueryRepository = new NoteQueryRepository(this);
+        noteBookList = noteQueryRepository.getNoteBookLive(AppPrefs.getNoteBookOrderType(), AppPrefs.isNoteBookOrderDesc());
+        labelList = noteQueryRepository.getLabelLive(AppPrefs.getLabelOrderType(), AppPrefs.isLabelOrderDesc());
 
         // Stays disabled until refreshNoteCount runs with at least one filter set.
         mTxtSure.setEnabled(false);
