@@ -32,7 +32,7 @@ public class NoteTbLoadTask implements Runnable {
 
     @Override
     public void run() {
-        NoteQueryRepository util = parent.activity.noteDao;
+        NoteQueryRepository util = parent.activity.noteQueryRepository;
         String noteUuid = this.noteUuid;
         NoteTb note = null;
         // With no database instance, note stays null and no dialog is shown.

@@ -19,7 +19,7 @@ public class WriteDiaryInitTask implements Runnable {
 
     @Override
     public void run() {
-        final NoteModel note = activity.noteDao.getMergedNote(activity.pagerDate, activity.pagerType, activity.notebookId);
+        final NoteModel note = activity.noteQueryRepository.getMergedNote(activity.pagerDate, activity.pagerType, activity.notebookId);
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {

@@ -23,7 +23,7 @@ public class NoteLoader implements Runnable {
     public void run() {
         // The database query runs off the UI thread. A null result is allowed, and NoteLoadedTask
         // falls back to the MMKV model.
-        NoteModel noteModelMerge = activity.noteDao.getMergedNote(activity.pagerDate, activity.pagerType, activity.notebookId);
+        NoteModel noteModelMerge = activity.noteQueryRepository.getMergedNote(activity.pagerDate, activity.pagerType, activity.notebookId);
         activity.runOnUiThread(new NoteLoadedTask(this, noteModelMerge));
     }
 }

@@ -313,7 +313,7 @@ public class WriteDiaryActivity extends BaseActivity {
     public ImageInsertHandler imageInsertHandler;
     public final List<NoteAudioTb> audioListMerged = new ArrayList<>();
     public NoteRepository noteRepository;
-    public NoteQueryRepository noteDao;
+    public NoteQueryRepository noteQueryRepository;
     public NoteUpdateRepository noteUpdateRepository;
     public TimeInsertDialog timeInsertDialog;
     /** 图片插入消息处理 */
@@ -392,7 +392,7 @@ public class WriteDiaryActivity extends BaseActivity {
         audioPlayer.init(this);
         Gson gson = new Gson();
         noteRepository = new NoteRepository(this);
-        noteDao = new NoteQueryRepository(this);
+        noteQueryRepository = new NoteQueryRepository(this);
         noteUpdateRepository = new NoteUpdateRepository(this);
         recordTimerHandler = new RecordTimerHandler(this);
         imageInsertHandler = new ImageInsertHandler(this);
