@@ -16,7 +16,7 @@ public class TemplateGroupLoader implements Runnable{
     }
     @Override
      public void run() {
-         final List<TemplateTb> templateTbs=activity.templateDao.selectTempByIsSystem();
+         final List<TemplateTb> templateTbs=activity.noteQueryRepository.selectTempByIsSystem();
         final List<TemplateTb>  grouped= new ArrayList<>();
         // Starting at -1 forces a header before the first row.
         int action=-1;

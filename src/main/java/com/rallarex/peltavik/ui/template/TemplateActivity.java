@@ -54,7 +54,7 @@ public class TemplateActivity extends BaseActivity {
      */
     public int editIndex = -1;
     public NotebookDeleter templateHelper;
-    public NoteQueryRepository templateDao;
+    public NoteQueryRepository noteQueryRepository;
     public Gson gson;
 
     /**
@@ -70,7 +70,7 @@ public class TemplateActivity extends BaseActivity {
         statusBarHelper.statusBarColor(R.color.colorBackground);
         statusBarHelper.init();
 
-        this.templateDao = new NoteQueryRepository(this);
+        this.noteQueryRepository = new NoteQueryRepository(this);
         this.templateHelper = new NotebookDeleter(this);
         gson = new Gson();
 
@@ -149,7 +149,7 @@ public class TemplateActivity extends BaseActivity {
         ThreadPoolManager.getInstance().cpuExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                final List<TemplateTb> templates = templateDao.getTemplates();
+                final List<TemplateTb> templates = noteQueryRepository.getTemplates();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
