@@ -19,7 +19,7 @@ public final class FilterLabelLoader implements Runnable {
     @Override
     public final void run() {
         FilterPopupWindow filterPopupWindow = this.popupWindow;
-        List<LabelModel> list = filterPopupWindow.viewModel.getLabels();
+        List<LabelModel> list = filterPopupWindow.noteQueryRepository.getLabels();
         // Hand the loaded labels back to the UI thread
         filterPopupWindow.activity.runOnUiThread(new FilterListUpdater(filterPopupWindow, list));
     }

@@ -26,7 +26,7 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
 
     public RecyclerView recyclerView;
 
-    public final NoteQueryRepository viewModel;
+    public final NoteQueryRepository noteQueryRepository;
 
     public DiarySettingAdapter adapter;
 
@@ -45,7 +45,7 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
     public DiarySettingDialog(@NonNull Activity context) {
         super(context);
         this.activity4 = (BaseActivity) context;
-        viewModel = new NoteQueryRepository(context);
+        noteQueryRepository = new NoteQueryRepository(context);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
             notebooksLiveData.removeObserver(notebookObserver);
             notebooksLiveData = null;
         }
-        notebooksLiveData = viewModel.getNotebooks(AppPrefs.getNotebookOrderType(),
+        notebooksLiveData = noteQueryRepository.getNotebooks(AppPrefs.getNotebookOrderType(),
                 AppPrefs.isNotebookOrderDesc());
 
         notebooksLiveData.observe(activity4, notebookObserver);

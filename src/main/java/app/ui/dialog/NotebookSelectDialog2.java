@@ -26,7 +26,7 @@ import app.diary.core.NoteBookOrderComparator;
  */
 public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBottomDialog.TitleClickListener {
     public final BaseActivity activity3;
-    public final NoteQueryRepository viewModel;
+    public final NoteQueryRepository noteQueryRepository;
     public LiveData<List<NoteBookModel>> notebooksLiveData;
 
     // Views
@@ -45,7 +45,7 @@ public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBotto
     public NotebookSelectDialog2(@NonNull Activity context) {
         super(context);
         this.activity3 = (BaseActivity) context;
-        viewModel = new NoteQueryRepository(context);
+        noteQueryRepository = new NoteQueryRepository(context);
     }
 
     @Override
@@ -113,12 +113,12 @@ public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBotto
     };
 
     /**
-     * Re-subscribing makes the list re-sort with the newly selected notebook first. viewModel is
+     * Re-subscribing makes the list re-sort with the newly selected notebook first. noteQueryRepository is
      * final and set in the constructor, so the check always passes.
      */
     public void setSelectedNotebookUuid(String selectedNotebookUuid) {
         this.selectedNotebookUuid = selectedNotebookUuid;
-        if (viewModel != null) {
+        if (noteQueryRepository != null) {
             observeNotebooks();
         }
     }
@@ -165,7 +165,7 @@ public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBotto
             notebooksLiveData.removeObserver(notebookObserver);
             notebooksLiveData = null;
         }
-        notebooksLiveData = viewModel.getNotebooks(AppPrefs.getNotebookOrderType(),
+        notebooksLiveData = noteQueryRepository.getNotebooks(AppPrefs.getNotebookOrderType(),
                 AppPrefs.isNotebookOrderDesc());
 
         notebooksLiveData.observe(activity3, notebookObserver);

@@ -62,7 +62,7 @@ public class FilterPopupWindow extends DrawerPopupView {
     };
 
     public OnFilterListener listener;
-    public NoteQueryRepository viewModel;
+    public NoteQueryRepository noteQueryRepository;
     public LiveData<List<NoteBookModel>> notebooksLiveData;
     public LiveData<List<LabelModel>> labelsLiveData;
 
@@ -92,11 +92,11 @@ public class FilterPopupWindow extends DrawerPopupView {
     public FilterPopupWindow(@NonNull Activity context) {
         super(context);
         activity = context;
-        viewModel = new NoteQueryRepository(activity);
+        noteQueryRepository = new NoteQueryRepository(activity);
         // The sort order is read once here, so changing the order settings later does not reorder
         // the lists in an existing popup.
-        notebooksLiveData = viewModel.getNoteBookLive(AppPrefs.getNoteBookOrderType(), AppPrefs.isNoteBookOrderDesc());
-        labelsLiveData = viewModel.getLabelLive(AppPrefs.getLabelOrderType(), AppPrefs.isLabelOrderDesc());
+        notebooksLiveData = noteQueryRepository.getNoteBookLive(AppPrefs.getNoteBookOrderType(), AppPrefs.isNoteBookOrderDesc());
+        labelsLiveData = noteQueryRepository.getLabelLive(AppPrefs.getLabelOrderType(), AppPrefs.isLabelOrderDesc());
     }
 
     @Override

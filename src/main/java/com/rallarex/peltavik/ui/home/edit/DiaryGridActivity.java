@@ -93,7 +93,7 @@ public class DiaryGridActivity extends BaseActivity
     @BindView(R.id.bg_year)
     public View bgYear;
 
-    public NoteQueryRepository viewModel;
+    public NoteQueryRepository noteQueryRepository;
     public ManageDialog editMenuDialog;
     public String coverUrl;
     public RequestOptions imageOptions;
@@ -153,7 +153,7 @@ public class DiaryGridActivity extends BaseActivity
         fragmentManager = getSupportFragmentManager();
         imageOptions = RequestOptions.bitmapTransform(new RoundedCornersTransform(this, 2.0F, 6.0F,
                 6.0F, 2.0F, -1.0F, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
-        viewModel = new NoteQueryRepository(this);
+        noteQueryRepository = new NoteQueryRepository(this);
         observeData();
     }
 
@@ -507,14 +507,14 @@ public class DiaryGridActivity extends BaseActivity
             notebookLiveData.removeObserver(notebookObserver);
             notebookLiveData = null;
         }
-        notebookLiveData = viewModel.getNotebook(notebookId);
+        notebookLiveData = noteQueryRepository.getNotebook(notebookId);
         notebookLiveData.observe(this, notebookObserver);
 
         if (tempNotesLiveData != null) {
             tempNotesLiveData.removeObserver(tempNotesObserver);
             tempNotesLiveData = null;
         }
-        tempNotesLiveData = viewModel.getNotebookTemps(notebookId);
+        tempNotesLiveData = noteQueryRepository.getNotebookTemps(notebookId);
         tempNotesLiveData.observe(this, tempNotesObserver);
     }
 

@@ -97,7 +97,7 @@ public class DiaryEditActivity
      * Holds 1 to 4, the same codes as time_type. The picker opens with this value selected.
      */
     public              int currentPagerType   = 1;
-    public NoteQueryRepository viewModel;
+    public NoteQueryRepository noteQueryRepository;
     /**
      * 当前笔记本
      */
@@ -146,7 +146,7 @@ public class DiaryEditActivity
                 6f, 2,
                 -1, RoundedCornersTransform.CornerType.CORNER_DIFFERENCE));
 
-        viewModel = new NoteQueryRepository(this);
+        noteQueryRepository = new NoteQueryRepository(this);
 
         observeData();
     }
@@ -351,21 +351,21 @@ public class DiaryEditActivity
 
     /**
      * Any previous observer is removed before re-subscribing, so repeated calls do not stack
-     * observers on old LiveData. notebookId and viewModel must be set before this runs.
+     * observers on old LiveData. notebookId and noteQueryRepository must be set before this runs.
      */
     public final void observeData() {
         if (noteBookLiveData != null) {
             noteBookLiveData.removeObserver(noteBookObserver);
             noteBookLiveData = null;
         }
-        noteBookLiveData = viewModel.getNoteBookById(notebookId);
+        noteBookLiveData = noteQueryRepository.getNoteBookById(notebookId);
         noteBookLiveData.observe(this, noteBookObserver);
 
         if (tempNoteBooksLiveData != null) {
             tempNoteBooksLiveData.removeObserver(tempNoteBooksObserver);
             tempNoteBooksLiveData = null;
         }
-        tempNoteBooksLiveData = viewModel.getNoteTempsLive(notebookId);
+        tempNoteBooksLiveData = noteQueryRepository.getNoteTempsLive(notebookId);
         tempNoteBooksLiveData.observe(this, tempNoteBooksObserver);
     }
 
