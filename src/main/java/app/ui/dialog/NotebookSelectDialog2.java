@@ -25,7 +25,7 @@ import app.diary.core.NoteBookOrderComparator;
  * action opens DiarySettingDialog.
  */
 public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBottomDialog.TitleClickListener {
-    public final BaseActivity activity3;
+    public final BaseActivity host;
     public final NoteQueryRepository noteQueryRepository;
     public LiveData<List<NoteBookModel>> notebooksLiveData;
 
@@ -44,7 +44,7 @@ public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBotto
      */
     public NotebookSelectDialog2(@NonNull Activity context) {
         super(context);
-        this.activity3 = (BaseActivity) context;
+        this.host = (BaseActivity) context;
         noteQueryRepository = new NoteQueryRepository(context);
     }
 
@@ -168,7 +168,7 @@ public class NotebookSelectDialog2 extends BaseBottomDialog implements BaseBotto
         notebooksLiveData = noteQueryRepository.getNotebooks(AppPrefs.getNotebookOrderType(),
                 AppPrefs.isNotebookOrderDesc());
 
-        notebooksLiveData.observe(activity3, notebookObserver);
+        notebooksLiveData.observe(host, notebookObserver);
     }
 
 }
