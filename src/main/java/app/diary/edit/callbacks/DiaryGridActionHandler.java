@@ -131,7 +131,7 @@ public class DiaryGridActionHandler implements ManageDialog.ManageListener {
                     XXPermissions request = new XXPermissions(activity);
                     request.permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                    request.request(new PermissionDeniedHandler(DiaryGridActionHandler.this));
+                    request.request(new DiaryGridPdfPermissionCallback(DiaryGridActionHandler.this));
                     return null;
                 }
             };

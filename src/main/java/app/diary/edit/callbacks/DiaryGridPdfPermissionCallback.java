@@ -15,10 +15,10 @@ import java.util.List;
  * Permission result handler. onGranted() opens the PDF export of the selected note, and onDenied() passes its
  * arguments on to the default onDenied.
  */
-public class PermissionDeniedHandler implements OnPermissionCallback {
+public class DiaryGridPdfPermissionCallback implements OnPermissionCallback {
     public final DiaryGridActionHandler state;
 
-    public PermissionDeniedHandler(DiaryGridActionHandler permissionState) {
+    public DiaryGridPdfPermissionCallback(DiaryGridActionHandler permissionState) {
         this.state = permissionState;
     }
 
