@@ -29,7 +29,7 @@ public final class CheckCopyNoteRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        boolean exists = fragment.imageRepo.findNote(uuid, title) != null;
+        boolean exists = fragment.noteQueryRepository.findNote(uuid, title) != null;
         if (exists) {
             fragment.activity.runOnUiThread(new BaseOverwriteDialogTask(fragment, position, title, time, text));
         } else {

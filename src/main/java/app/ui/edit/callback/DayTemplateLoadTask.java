@@ -8,12 +8,12 @@ public final class DayTemplateLoadTask implements Runnable
     public final DayFragment1 fragment;
 
     /**
-     * Reads template 1 from imageRepo and continues on the UI thread with TemplateChildLoadTask.
+     * Reads template 1 from noteQueryRepository and continues on the UI thread with TemplateChildLoadTask.
      */
     @Override
     public final void run() {
         DayFragment1 fragment = this.fragment;
-        TemplateModel template = fragment.imageRepo.loadTemplate(1);
+        TemplateModel template = fragment.noteQueryRepository.loadTemplate(1);
         fragment.activity.runOnUiThread(new TemplateChildLoadTask(fragment, template));
     }
 

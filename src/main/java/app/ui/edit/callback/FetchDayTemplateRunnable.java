@@ -16,7 +16,7 @@ public final class FetchDayTemplateRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        final TemplateModel model = fragment.imageRepo.getTemplate(1);
+        final TemplateModel model = fragment.noteQueryRepository.getTemplate(1);
         fragment.activity.runOnUiThread(new LoadDayTemplateRunnable(fragment, model));
     }
 }

@@ -15,7 +15,7 @@ public final class MonthTemplateFallback implements Runnable {
         MonthFragment monthFragment = this.monthFragment;
         // Runs on the CPU pool when no template was observed. It loads getTemplate(3), then
         // continues on the UI thread as MonthTemplateTask.
-        TemplateModel templateModel = monthFragment.imageRepo.getTemplate(3);
+        TemplateModel templateModel = monthFragment.noteQueryRepository.getTemplate(3);
         monthFragment.activity.runOnUiThread(new MonthTemplateTask(monthFragment, templateModel));
     }
 }

@@ -31,7 +31,7 @@ public final class NoteCheckRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (fragment.imageRepo.findNote(notebookUuid, noteUuid) != null) {
+        if (fragment.noteQueryRepository.findNote(notebookUuid, noteUuid) != null) {
             fragment.activity.runOnUiThread(new OverwriteDialogTask(fragment, position, noteUuid, timestamp, tag));
         } else {
             // This runs on the current thread, not the UI thread. The note uuid is passed as text

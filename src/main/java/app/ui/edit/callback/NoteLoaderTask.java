@@ -19,7 +19,7 @@ public final class NoteLoaderTask implements Runnable {
        BaseSwitchFragment fragment = this.fragment;
        // The note is looked up on the calling thread by date key, view mode and notebook. The
        // result goes to the UI thread.
-       NoteModel note = fragment.imageRepo.loadNote(fragment.dateKey, fragment.viewMode, fragment.notebookUuid);
+       NoteModel note = fragment.noteQueryRepository.loadNote(fragment.dateKey, fragment.viewMode, fragment.notebookUuid);
        fragment.activity.runOnUiThread(new UpdateWeatherRunnable(fragment, note));
    }
 }

@@ -19,7 +19,7 @@ public final class WeekTemplateLoader implements Runnable {
        WeekFragment fragment = this.fragment;
        // The lookup runs on the calling thread. Only the hand-off to WeekListLoader is posted to
        // the UI thread.
-       TemplateModel template = fragment.imageRepo.getTemplate(2);
+       TemplateModel template = fragment.noteQueryRepository.getTemplate(2);
        fragment.activity.runOnUiThread(new WeekListLoader(fragment, template));
    }
 }

@@ -15,7 +15,7 @@ public final class YearTemplateFallback implements Runnable {
         YearFragment1 yearFragment = this.fragment;
         // Runs on the CPU pool when no template was observed. It loads getTemplate(4), then
         // continues on the UI thread.
-        TemplateModel templateModel = yearFragment.imageRepo.getTemplate(4);
+        TemplateModel templateModel = yearFragment.noteQueryRepository.getTemplate(4);
         yearFragment.activity.runOnUiThread(new YearTemplateTask(yearFragment, templateModel));
     }
 }

@@ -11,13 +11,13 @@ public final class YearTemplateLoadTask implements Runnable
     public final YearFragment fragment;
 
     /**
-     * Runs on the pool from YearTemplateObserver. It reads template 4 from imageRepo and passes it
+     * Runs on the pool from YearTemplateObserver. It reads template 4 from noteQueryRepository and passes it
      * to the UI thread.
      */
     @Override
     public final void run() {
         YearFragment fragment = this.fragment;
-        TemplateModel template = fragment.imageRepo.loadTemplate(4);
+        TemplateModel template = fragment.noteQueryRepository.loadTemplate(4);
         fragment.activity.runOnUiThread(new YearTemplateUiRunnable(fragment, template));
     }
 

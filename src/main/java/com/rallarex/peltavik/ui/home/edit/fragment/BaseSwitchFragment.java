@@ -109,7 +109,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
     public int extraIndex;      //插画位置
     public Gson gson;
     public NoteRepository noteRepo;
-    public NoteQueryRepository imageRepo;
+    public NoteQueryRepository noteQueryRepository;
     public NotebookDeleter batchRepo;
     public DeleteConfirmDialog deleteConfirmDialog;
     public DeleteConfirmDialog dialog;
@@ -254,7 +254,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
             extraIndex = activity.notebookLayout;
             gson = new Gson();
             noteRepo = new NoteRepository(getContext());
-            imageRepo = new NoteQueryRepository(getContext());
+            noteQueryRepository = new NoteQueryRepository(getContext());
             batchRepo = new NotebookDeleter(getContext());
             tempRepo = new NoteUpdateRepository(getContext());
         }
@@ -1123,7 +1123,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
             child.setContent_h5(fragment.getTemp_child_content_h5());
             child.setContent_h5_noimg(fragment.getTemp_child_content_h5_noimg());
             //加载图片
-            child.setImgList(imageRepo.getNoteImages(fragment.getTemp_child_uuid()));
+            child.setImgList(noteQueryRepository.getNoteImages(fragment.getTemp_child_uuid()));
             childModels.add(child);
         }
         return childModels;

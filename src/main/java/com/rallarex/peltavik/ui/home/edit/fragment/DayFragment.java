@@ -23,7 +23,7 @@ public class DayFragment extends BaseSwitchFragment {
     public void initData() {
         // The activity is the lifecycle owner, so updates follow the activity, not this fragment's
         // view. The type passed here matches getViewMode.
-        imageRepo.getTemplateAllLive(notebookUuid, 1).observe(activity, dayObserver);
+        noteQueryRepository.getTemplateAllLive(notebookUuid, 1).observe(activity, dayObserver);
     }
 
  

@@ -32,7 +32,7 @@ public class DayFragment1 extends BaseSwitchFragment1 {
     @Override
     public void loadData() {
         // The type passed here matches getPageOffset. Updates follow the activity's lifecycle.
-        imageRepo.getTemplateAllLive(notebookUuid, 1).observe(activity, dayObserver);
+        noteQueryRepository.getTemplateAllLive(notebookUuid, 1).observe(activity, dayObserver);
     }
 
  

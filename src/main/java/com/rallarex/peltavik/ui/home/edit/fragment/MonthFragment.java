@@ -20,11 +20,11 @@ public class MonthFragment extends BaseSwitchFragment {
 
     @Override
     public void initData() {
-        // A fresh repository is created for this call. It hides the inherited imageRepo that
+        // A fresh repository is created for this call. It hides the inherited noteQueryRepository that
         // DayFragment uses.
-        NoteQueryRepository imageRepo = new NoteQueryRepository(getContext());
+        NoteQueryRepository noteQueryRepository = new NoteQueryRepository(getContext());
         // The type passed here matches getViewMode. Updates follow the activity's lifecycle.
-        imageRepo.getTemplateAllLive(notebookUuid, 3).observe(activity, monthObserver);
+        noteQueryRepository.getTemplateAllLive(notebookUuid, 3).observe(activity, monthObserver);
     }
 
  

@@ -34,9 +34,9 @@ public class MonthFragment1 extends BaseSwitchFragment1 {
 
     @Override
     public void loadData() {
-        NoteQueryRepository imageRepo = new NoteQueryRepository(getContext());
+        NoteQueryRepository noteQueryRepository = new NoteQueryRepository(getContext());
         // A fresh repository local to this call. The type passed matches getPageOffset.
-        imageRepo.getTemplateAllLive(notebookUuid, 3).observe(activity, monthObserver);
+        noteQueryRepository.getTemplateAllLive(notebookUuid, 3).observe(activity, monthObserver);
     }
 
  

@@ -20,9 +20,9 @@ public class WeekFragment extends BaseSwitchFragment {
     @Override
     public void initData() {
         // A fresh repository local to this call. It hides the inherited field.
-        NoteQueryRepository imageRepo = new NoteQueryRepository(getContext());
+        NoteQueryRepository noteQueryRepository = new NoteQueryRepository(getContext());
         // The type passed here matches getViewMode. Updates follow the activity's lifecycle.
-        imageRepo.getTemplateAllLive(notebookUuid, 2).observe(activity, weekObserver);
+        noteQueryRepository.getTemplateAllLive(notebookUuid, 2).observe(activity, weekObserver);
     }
 
  

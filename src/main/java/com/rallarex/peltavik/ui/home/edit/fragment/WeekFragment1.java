@@ -41,9 +41,9 @@ public class WeekFragment1 extends BaseSwitchFragment1 {
 
     @Override
     public void loadData() {
-        NoteQueryRepository imageRepo = new NoteQueryRepository(getContext());
+        NoteQueryRepository noteQueryRepository = new NoteQueryRepository(getContext());
         // A fresh repository local to this call. The type passed matches getPageOffset.
-        imageRepo.getTemplateAllLive(notebookUuid, 2).observe(activity, weekObserver);
+        noteQueryRepository.getTemplateAllLive(notebookUuid, 2).observe(activity, weekObserver);
     }
 
  

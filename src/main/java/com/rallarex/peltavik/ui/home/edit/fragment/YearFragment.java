@@ -21,9 +21,9 @@ public class YearFragment extends BaseSwitchFragment {
     @Override
     public void initData() {
         // A fresh repository local to this call. It hides the inherited field.
-        NoteQueryRepository imageRepo = new NoteQueryRepository(getContext());
+        NoteQueryRepository noteQueryRepository = new NoteQueryRepository(getContext());
         // The type passed here matches getViewMode. Updates follow the activity's lifecycle.
-        imageRepo.getTemplateAllLive(notebookUuid, 4).observe(activity, yearObserver);
+        noteQueryRepository.getTemplateAllLive(notebookUuid, 4).observe(activity, yearObserver);
     }
 
  

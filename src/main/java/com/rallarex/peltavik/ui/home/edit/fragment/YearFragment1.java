@@ -21,9 +21,9 @@ public class YearFragment1 extends BaseSwitchFragment1 {
     @Override
     public void loadData() {
         // A fresh repository local to this call. It hides the inherited field.
-        NoteQueryRepository imageRepo = new NoteQueryRepository(getContext());
+        NoteQueryRepository noteQueryRepository = new NoteQueryRepository(getContext());
         // The type passed here matches getPageOffset. Updates follow the activity's lifecycle.
-        imageRepo.getTemplateAllLive(notebookUuid, 4).observe(activity, yearObserver);
+        noteQueryRepository.getTemplateAllLive(notebookUuid, 4).observe(activity, yearObserver);
     }
 
  
