@@ -87,7 +87,7 @@ public class DiaryDetailActivity extends BaseActivity {
     public ImageView ivPic;
     public NoteRepository actionHelper;
     public NoteQueryRepository moreHelper;
-    public NoteUpdateRepository exportHelper;
+    public NoteUpdateRepository noteUpdateRepository;
     public NotebookDeleter shareHelper;
     public DetailGridFragment gridFragment;
     public DetailListFragment listFragment;
@@ -133,7 +133,7 @@ public class DiaryDetailActivity extends BaseActivity {
 
         actionHelper = new NoteRepository(this);
         moreHelper = new NoteQueryRepository(this);
-        exportHelper = new NoteUpdateRepository(this);
+        noteUpdateRepository = new NoteUpdateRepository(this);
         shareHelper = new NotebookDeleter(this);
 
         // The grid is the starting view, so its toolbar icon starts selected.

@@ -329,7 +329,7 @@ public class DetailGridFragment extends BaseFragment {
             gson = new Gson();
             this.detailActivity = (DiaryDetailActivity) activity;
             tagRepository = detailActivity.moreHelper;
-            diaryRepository = detailActivity.exportHelper;
+            diaryRepository = detailActivity.noteUpdateRepository;
             noteRepository = detailActivity.actionHelper;
             imageRepository = detailActivity.shareHelper;
         }

@@ -620,7 +620,7 @@ public class DetailListFragment extends BaseFragment {
 
             // 初始化数据仓库依赖
             dataRepository = diaryActivity.moreHelper;
-            saveRepository = diaryActivity.exportHelper;
+            saveRepository = diaryActivity.noteUpdateRepository;
 
             noteRepository = diaryActivity.actionHelper;
 
