@@ -42,7 +42,7 @@ public class EditTitleActivity extends BaseActivity {
     @BindView(R.id.edt_title)
     public EditText mEdtTitle;
 
-    public NoteUpdateRepository updateLabelRepositoryRepository;
+    public NoteUpdateRepository noteUpdateRepository;
 
     @Override
     public int getLayoutId() {
@@ -54,7 +54,7 @@ public class EditTitleActivity extends BaseActivity {
         ImmersionBar.with(this).titleBar(mGroupTop).init();
         Intent intent = getIntent();
         labelRepository = new NoteRepository(this);
-        updateLabelRepositoryRepository = new NoteUpdateRepository(this);
+        noteUpdateRepository = new NoteUpdateRepository(this);
         showType = intent.getIntExtra("showType", 0);
         title = intent.getStringExtra("title");
         isEditMode = intent.getBooleanExtra("isEdit", false);
@@ -142,7 +142,7 @@ public class EditTitleActivity extends BaseActivity {
                     editingLabel.setLabel_title(mEdtTitle.getText().toString());
                     editingLabel.setUpdate_time(DateHelper.getInstance().nowString());
                     // The update runs on a new thread, and finish does not wait for it.
-                    new Thread(new LabelUpdateTask(updateLabelRepositoryRepository, editingLabel)).start();
+                    new Thread(new LabelUpdateTask(noteUpdateRepository, editingLabel)).start();
                 }
             }
             finish();
