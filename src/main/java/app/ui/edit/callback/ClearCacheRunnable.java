@@ -22,7 +22,7 @@ public final class ClearCacheRunnable implements Runnable{
      */
     @Override public void run(){
         BaseSwitchFragment1 fragment = this.fragment;
-        fragment.tempRepo.saveNote(note);
+        fragment.noteUpdateRepository.saveNote(note);
         map.clear();
         fragment.activity.runOnUiThread(() -> fragment.refreshCurrentPage());
     }

@@ -64,7 +64,7 @@ public final class ExpressionSaveListener implements MoodDialog.MoodPickListener
 
                // A stored note gets the mood written by uuid. The value is empty when the mood was
                // toggled off. The visible page is then redrawn.
-               fragment.tempRepo.updateExpression(noteUuid, expression);
+               fragment.noteUpdateRepository.updateExpression(noteUuid, expression);
                fragment.refreshCurrentPage();
            }
        }

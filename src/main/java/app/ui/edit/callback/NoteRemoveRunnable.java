@@ -13,13 +13,13 @@ public final class NoteRemoveRunnable implements Runnable{
     }
 
     /**
-     * Saves through tempRepo, then calls runOnActivity with the fragment and its activity. Unlike
+     * Saves through noteUpdateRepository, then calls runOnActivity with the fragment and its activity. Unlike
      * RemoveNoteRunnable, a follow-up step runs after the save.
      */
     @Override public void run(){
         BaseSwitchFragment1 fragment = this.fragment;
         NoteModel note = this.note;
-        fragment.tempRepo.saveNote(note);
+        fragment.noteUpdateRepository.saveNote(note);
         fragment.activity.runOnUiThread(fragment::refreshCurrentPage);
     }
 }

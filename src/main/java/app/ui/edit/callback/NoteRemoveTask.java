@@ -26,7 +26,7 @@ public final class NoteRemoveTask implements Runnable {
         int position = this.position;
         // Order matters: delete first, then empty the caller's own map, then post the row refresh
         // to the UI thread.
-        fragment.tempRepo.delete(noteModel);
+        fragment.noteUpdateRepository.delete(noteModel);
         cache.clear();
         fragment.activity.runOnUiThread(new ItemChangedRunnable(fragment, position));
     }

@@ -63,7 +63,7 @@ public final class NoteSaveListener implements LabelDialog.LabelPickListener {
                }
 
                // A stored note is updated by uuid, then the visible page is redrawn.
-               fragment.tempRepo.updateLabel(noteUuid, labelUuid);
+               fragment.noteUpdateRepository.updateLabel(noteUuid, labelUuid);
                fragment.refreshCurrentPage();
            }
        }

@@ -58,7 +58,7 @@ public final class NoteTextListener implements MoodDialog.MoodPickListener
             } else {
                 // Picking the mood that is already set clears it by storing an empty string.
                 String newExpression = TextUtils.equals(currentNote.getExpression(), expression) ? "" : expression;
-                fragment.tempRepo.updateExpression(noteUuid, newExpression);
+                fragment.noteUpdateRepository.updateExpression(noteUuid, newExpression);
                 fragment.refreshCurrentPage();
             }
 

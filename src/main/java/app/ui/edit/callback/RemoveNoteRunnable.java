@@ -13,10 +13,10 @@ public final class RemoveNoteRunnable implements Runnable{
     }
 
     /**
-     * Only saves the note through tempRepo. No UI refresh follows, unlike NoteRemoveRunnable.
+     * Only saves the note through noteUpdateRepository. No UI refresh follows, unlike NoteRemoveRunnable.
      */
     @Override public void run(){
         NoteModel note = this.note;
-        fragment.tempRepo.updateNote(note);
+        fragment.noteUpdateRepository.updateNote(note);
     }
 }

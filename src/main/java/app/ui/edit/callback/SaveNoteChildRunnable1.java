@@ -30,7 +30,7 @@ public final class SaveNoteChildRunnable1 implements Runnable {
      */
     @Override
     public final void run() {
-        fragment.tempRepo.updateChildContent(note.getNote_uuid(), labelId, position, text);
+        fragment.noteUpdateRepository.updateChildContent(note.getNote_uuid(), labelId, position, text);
         fragment.activity.runOnUiThread(new ItemChangeTask(fragment, text, time));
     }
 }

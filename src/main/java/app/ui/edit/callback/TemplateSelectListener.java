@@ -43,8 +43,8 @@ public final class TemplateSelectListener implements TemplateChooseDialog.OnTemp
         if (currentNote != null) {
             // Delete mode runs the change on a new thread rather than on the pool.
             if (del) {
-                NoteUpdateRepository tempRepo = fragment.tempRepo;
-                new Thread(new NotebookTempChangeTask(tempRepo, fragment.notebookUuid, type, data.getTemp_uuid())).start();
+                NoteUpdateRepository noteUpdateRepository = fragment.noteUpdateRepository;
+                new Thread(new NotebookTempChangeTask(noteUpdateRepository, fragment.notebookUuid, type, data.getTemp_uuid())).start();
             } else {
                 // Day linking applies only in viewMode 1 with at least two days. A null or
                 // single-day array falls through to rebuilding the note.

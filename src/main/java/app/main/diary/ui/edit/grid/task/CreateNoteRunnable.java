@@ -28,7 +28,7 @@ public final class CreateNoteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.tempRepo.moveNote(note.getNote_uuid(), periodKey, periodType, notebookUuid);
+        fragment.noteUpdateRepository.moveNote(note.getNote_uuid(), periodKey, periodType, notebookUuid);
         new BaseItemChangeTask(fragment, notebookUuid, timestamp).run();
     }
 }

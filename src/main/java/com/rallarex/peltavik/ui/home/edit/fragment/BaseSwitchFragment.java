@@ -117,7 +117,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
     public MoodDialog expressionDialog;
     public TemplateChooseDialog templateDialog;
     public DeleteConfirmDialog futureDeleteDialog;
-    public NoteUpdateRepository tempRepo;
+    public NoteUpdateRepository noteUpdateRepository;
     public DateTimePickerDialog dateDialog;
     public WeekPickerDialog datePickerDialog;
     public DateTimePickerDialog rangeDialog;
@@ -256,7 +256,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
             noteRepo = new NoteRepository(getContext());
             noteQueryRepository = new NoteQueryRepository(getContext());
             batchRepo = new NotebookDeleter(getContext());
-            tempRepo = new NoteUpdateRepository(getContext());
+            noteUpdateRepository = new NoteUpdateRepository(getContext());
         }
     }
 
