@@ -43,9 +43,9 @@ public final class GridConfirmTask implements Runnable {
         String Title = NoteBuilder.getInstance().formatPeriodTitle(type, time);
         DeleteConfirmDialog dialog = fragment.moreMenuDialog;
         dialog.confirmText = "确定";
-        TextView cancelView3 = dialog.confirmView;
-        if (cancelView3 != null) {
-            cancelView3.setText("确定");
+        TextView confirmView = dialog.confirmView;
+        if (confirmView != null) {
+            confirmView.setText("确定");
         }
         dialog.setMessage("日记" + title + "(" + Title + ")将会被覆盖，此操作无法撤销");
         fragment.moreMenuDialog.show();

@@ -171,9 +171,9 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
         fragment.shareDialog.setOnListener(new GridDeleteMenuAction(fragment));
         DeleteConfirmDialog shareDialog = fragment.shareDialog;
         shareDialog.confirmText = "确定";
-        TextView cancelView3 = shareDialog.confirmView;
-        if (cancelView3 != null) {
-            cancelView3.setText("确定");
+        TextView confirmView = shareDialog.confirmView;
+        if (confirmView != null) {
+            confirmView.setText("确定");
         }
         fragment.shareDialog.show();
     }

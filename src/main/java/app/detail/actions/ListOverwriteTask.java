@@ -40,9 +40,9 @@ public final class ListOverwriteTask implements Runnable {
         String period = NoteBuilder.getInstance().formatPeriodTitle(type, time);
         DeleteConfirmDialog dialog = fragment.mediaHelper;
         dialog.confirmText = "确定";
-        TextView cancelView3 = dialog.confirmView;
-        if (cancelView3 != null) {
-            cancelView3.setText("确定");
+        TextView confirmView = dialog.confirmView;
+        if (confirmView != null) {
+            confirmView.setText("确定");
         }
         // The message holds the title, then the period formatted with the current note's time
         // type.
