@@ -30,7 +30,7 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
 
     public DiarySettingAdapter adapter;
 
-    public final BaseActivity activity4;
+    public final BaseActivity host;
 
     public SortOptionDialog optionDialog;
 
@@ -44,7 +44,7 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
      */
     public DiarySettingDialog(@NonNull Activity context) {
         super(context);
-        this.activity4 = (BaseActivity) context;
+        this.host = (BaseActivity) context;
         noteQueryRepository = new NoteQueryRepository(context);
     }
 
@@ -124,7 +124,7 @@ public class DiarySettingDialog extends BaseBottomDialog implements BaseBottomDi
         notebooksLiveData = noteQueryRepository.getNotebooks(AppPrefs.getNotebookOrderType(),
                 AppPrefs.isNotebookOrderDesc());
 
-        notebooksLiveData.observe(activity4, notebookObserver);
+        notebooksLiveData.observe(host, notebookObserver);
     }
 
     /**

@@ -39,7 +39,7 @@ public class LabelDialog extends BaseBottomDialog implements BaseBottomDialog.Ti
     public TextView nolabel_tv;
     public LabelPickListener listener;
     public final NoteQueryRepository repository;
-    public final BaseActivity activity2;
+    public final BaseActivity host;
 
     // 排序设置
     public int order_type;
@@ -83,7 +83,7 @@ public class LabelDialog extends BaseBottomDialog implements BaseBottomDialog.Ti
         this.firstItemSpacing = DensityTool.dip2px(activity, 12);
         // The activity must be a BaseActivity, or this cast throws. Its lifecycle owns the
         // LiveData observer.
-        this.activity2 = (BaseActivity) activity;
+        this.host = (BaseActivity) activity;
         this.repository = new NoteQueryRepository(activity);
         this.order_type = AppPrefs.getLabelOrderType();
         this.isDesc = AppPrefs.isLabelOrderDesc();
@@ -162,7 +162,7 @@ public class LabelDialog extends BaseBottomDialog implements BaseBottomDialog.Ti
             this.liveData = null;
         }
         this.liveData = repository.getLabelLive(order_type, isDesc);
-        this.liveData.observe(activity2, observer);
+        this.liveData.observe(host, observer);
     }
 
     public void setOnListener(LabelPickListener listener) {
