@@ -25,7 +25,7 @@ import app.diary.edit.callbacks.WriteDiaryInitTask;
  */
 public class ConfirmDialog extends BaseBottomDialog implements View.OnClickListener {
 
-    public final Point screenSize7 = new Point();
+    public final Point displaySize = new Point();
     /**
      * initView reads message when the dialog is created, so set it before the first show.
      */
@@ -87,8 +87,8 @@ public class ConfirmDialog extends BaseBottomDialog implements View.OnClickListe
             window.setDimAmount(0.6f);
             Display defaultDisplay = window.getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams lp = window.getAttributes();
-            defaultDisplay.getSize(screenSize7);
-            lp.width = screenSize7.x;
+            defaultDisplay.getSize(displaySize);
+            lp.width = displaySize.x;
             window.setAttributes(lp);
         }
 

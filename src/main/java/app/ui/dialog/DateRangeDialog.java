@@ -33,7 +33,7 @@ public class DateRangeDialog extends DialogTextListDialog {
     public int mode;
     public long baseTime;
     public OnDateRangeSelectedListener listener;
-    public final Point screenSize5 = new Point();
+    public final Point displaySize = new Point();
 
     public interface OnDateRangeSelectedListener {
         void onSelected(String[] dates);
@@ -172,8 +172,8 @@ public class DateRangeDialog extends DialogTextListDialog {
             WindowManager.LayoutParams lp = window.getAttributes();
             // Stretches the dialog to full screen width. The size is read into the reused field on
             // every call.
-            display.getSize(screenSize5);
-            lp.width = screenSize5.x;
+            display.getSize(displaySize);
+            lp.width = displaySize.x;
             window.setAttributes(lp);
         }
     }

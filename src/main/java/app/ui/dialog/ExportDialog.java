@@ -35,13 +35,13 @@ import com.yanzhenjie.permission.runtime.option.RuntimeOption;
  */
 public class ExportDialog extends BaseBottomDialog implements View.OnClickListener {
 
-    public final Point screenSize4;
+    public final Point displaySize;
     public TextView shareView, pdfView;
     public ExportListener listener;
 
     public ExportDialog(@NonNull Activity context) {
         super(context);
-        screenSize4 = new Point();
+        displaySize = new Point();
     }
 
     @Override
@@ -69,8 +69,8 @@ public class ExportDialog extends BaseBottomDialog implements View.OnClickListen
             window.setDimAmount(0.6f);
             Display display = window.getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams lp = window.getAttributes();
-            display.getSize(screenSize4);
-            lp.width = screenSize4.x;
+            display.getSize(displaySize);
+            lp.width = displaySize.x;
             window.setAttributes(lp);
         }
     }

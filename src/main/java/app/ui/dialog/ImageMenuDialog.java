@@ -26,7 +26,7 @@ import com.rallarex.peltavik.tool.JumpActivityTool;
  * the dialog's activity, so it must be a PreviewImgActivity or the cast fails.
  */
 public class ImageMenuDialog extends BaseBottomDialog implements View.OnClickListener {
-    public final Point screenSize6 = new Point();
+    public final Point displaySize = new Point();
     public TextView editView;
     public TextView deleteView;
     public ImageMenuListener listener;
@@ -78,8 +78,8 @@ public class ImageMenuDialog extends BaseBottomDialog implements View.OnClickLis
             WindowManager.LayoutParams lp = window.getAttributes();
             // The window is made as wide as the display in pixels, so the sheet spans the full
             // width.
-            defaultDisplay.getSize(screenSize6);
-            lp.width = screenSize6.x;
+            defaultDisplay.getSize(displaySize);
+            lp.width = displaySize.x;
             window.setAttributes(lp);
         }
 

@@ -23,7 +23,7 @@ public class TemplateActionDialog extends BaseBottomDialog implements View.OnCli
 
     public TemplateActionListener listener;
 
-    public final Point screenSize2 = new Point();
+    public final Point displaySize = new Point();
 
     public TextView editView;
     public TextView deleteView;
@@ -81,8 +81,8 @@ public class TemplateActionDialog extends BaseBottomDialog implements View.OnCli
             window.setDimAmount(0.6f);
             Display display = window.getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams params = window.getAttributes();
-            display.getSize(screenSize2);
-            params.width = screenSize2.x;
+            display.getSize(displaySize);
+            params.width = displaySize.x;
             window.setAttributes(params);
         }
 
