@@ -36,7 +36,7 @@ import app.ui.edit.callback.RemoveNoteRunnable;
 import app.ui.edit.callback.SaveNoteRunnable;
 import app.ui.edit.callback.TemplateSelectListener;
 import app.ui.edit.callback.TitleUpdater;
-import app.ui.edit.callback.WeekDateListener;
+import app.ui.edit.callback.DayDateSelectListener;
 import app.ui.edit.callback.WeatherResultListener;
 
 import android.Manifest;
@@ -996,7 +996,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
         switch (timeMode) {
             case 1: {
                 if (dateDialog == null) {
-                    dateDialog = new DateTimePickerDialog(activity, new WeekDateListener(this, position));
+                    dateDialog = new DateTimePickerDialog(activity, new DayDateSelectListener(this, position));
                 }
                 dateDialog.setTime(selectedTime);
                 dateDialog.show();

@@ -9,13 +9,13 @@ import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 
 import java.util.Date;
 
-public final class WeekDateListener implements OnTimeSelectListener {
+public final class DayDateSelectListener implements OnTimeSelectListener {
 
     public final BaseSwitchFragment fragment;
 
     public final int position;
 
-    public WeekDateListener(BaseSwitchFragment fragment, int position) {
+    public DayDateSelectListener(BaseSwitchFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }
