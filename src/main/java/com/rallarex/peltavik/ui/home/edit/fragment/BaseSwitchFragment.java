@@ -24,7 +24,7 @@ import app.ui.dialog.WeekPickerDialog;
 import app.main.diary.ui.edit.grid.task.CreateNoteRunnable;
 import app.ui.edit.callback.DateSelectListener;
 import app.ui.edit.callback.YearDateSelectListener;
-import app.ui.edit.callback.DatePickedListener;
+import app.ui.edit.callback.MonthDateSelectListener;
 import app.ui.edit.callback.DeleteNoteRunnable;
 import app.ui.edit.callback.ExpressionSaveListener;
 import app.ui.edit.callback.ItemNotifyTask;
@@ -1013,7 +1013,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
             }
             case 3: {
                 if (rangeDialog == null) {
-                    rangeDialog = new DateTimePickerDialog(activity, new DatePickedListener(this, position));
+                    rangeDialog = new DateTimePickerDialog(activity, new MonthDateSelectListener(this, position));
                 }
                 rangeDialog.setTime(selectedTime);
                 // Only the first two picker fields are shown.

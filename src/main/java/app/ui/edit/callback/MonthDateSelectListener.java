@@ -11,11 +11,11 @@ import java.util.Calendar;
 import java.util.Date;
 
 /** 日期选择回调 */
-public final class DatePickedListener implements OnTimeSelectListener{
+public final class MonthDateSelectListener implements OnTimeSelectListener{
     public final BaseSwitchFragment fragment;
     public final int monthOffset;
 
-    public DatePickedListener(BaseSwitchFragment fragment, int monthOffset){
+    public MonthDateSelectListener(BaseSwitchFragment fragment, int monthOffset){
         this.fragment = fragment;
         this.monthOffset = monthOffset;
     }
