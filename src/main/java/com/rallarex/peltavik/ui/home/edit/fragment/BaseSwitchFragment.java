@@ -22,7 +22,7 @@ import app.ui.dialog.PermissionHintDialog;
 import app.ui.dialog.TemplateChooseDialog;
 import app.ui.dialog.WeekPickerDialog;
 import app.main.diary.ui.edit.grid.task.CreateNoteRunnable;
-import app.ui.edit.callback.DateSelectListener;
+import app.ui.edit.callback.WeekDateSelectListener;
 import app.ui.edit.callback.YearDateSelectListener;
 import app.ui.edit.callback.MonthDateSelectListener;
 import app.ui.edit.callback.DeleteNoteRunnable;
@@ -1005,7 +1005,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
             case 2: {
                 if (datePickerDialog == null) {
                     datePickerDialog = new WeekPickerDialog(activity);
-                    datePickerDialog.setOnListener(new DateSelectListener(this, position));
+                    datePickerDialog.setOnListener(new WeekDateSelectListener(this, position));
                 }
                 datePickerDialog.setDate(selectedTime);
                 datePickerDialog.show();

@@ -8,7 +8,7 @@ import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 /**
  * 周弹窗选择日期回调
  */
-public final class DateSelectListener implements WeekPickerDialog.WeekPickListener
+public final class WeekDateSelectListener implements WeekPickerDialog.WeekPickListener
 {
     public final BaseSwitchFragment fragment;
     public final int index;
@@ -34,7 +34,7 @@ public final class DateSelectListener implements WeekPickerDialog.WeekPickListen
         }
     }
 
-    public DateSelectListener(BaseSwitchFragment fragment, int index) {
+    public WeekDateSelectListener(BaseSwitchFragment fragment, int index) {
         this.fragment = fragment;
         this.index = index;
     }
