@@ -118,10 +118,10 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
     public TemplateChooseDialog templateDialog;
     public DeleteConfirmDialog futureDeleteDialog;
     public NoteUpdateRepository noteUpdateRepository;
-    public DateTimePickerDialog dateDialog;
-    public WeekPickerDialog datePickerDialog;
-    public DateTimePickerDialog rangeDialog;
-    public DateTimePickerDialog multiChoiceDialog;
+    public DateTimePickerDialog dayPickerDialog;
+    public WeekPickerDialog weekPickerDialog;
+    public DateTimePickerDialog monthPickerDialog;
+    public DateTimePickerDialog yearPickerDialog;
     public long selectedTime = System.currentTimeMillis();
     public boolean inputLocked = false;
     public boolean offToday = false;
@@ -995,40 +995,40 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
 
         switch (timeMode) {
             case 1: {
-                if (dateDialog == null) {
-                    dateDialog = new DateTimePickerDialog(activity, new DayDateSelectListener(this, position));
+                if (dayPickerDialog == null) {
+                    dayPickerDialog = new DateTimePickerDialog(activity, new DayDateSelectListener(this, position));
                 }
-                dateDialog.setTime(selectedTime);
-                dateDialog.show();
+                dayPickerDialog.setTime(selectedTime);
+                dayPickerDialog.show();
                 break;
             }
             case 2: {
-                if (datePickerDialog == null) {
-                    datePickerDialog = new WeekPickerDialog(activity);
-                    datePickerDialog.setOnListener(new WeekDateSelectListener(this, position));
+                if (weekPickerDialog == null) {
+                    weekPickerDialog = new WeekPickerDialog(activity);
+                    weekPickerDialog.setOnListener(new WeekDateSelectListener(this, position));
                 }
-                datePickerDialog.setDate(selectedTime);
-                datePickerDialog.show();
+                weekPickerDialog.setDate(selectedTime);
+                weekPickerDialog.show();
                 break;
             }
             case 3: {
-                if (rangeDialog == null) {
-                    rangeDialog = new DateTimePickerDialog(activity, new MonthDateSelectListener(this, position));
+                if (monthPickerDialog == null) {
+                    monthPickerDialog = new DateTimePickerDialog(activity, new MonthDateSelectListener(this, position));
                 }
-                rangeDialog.setTime(selectedTime);
+                monthPickerDialog.setTime(selectedTime);
                 // Only the first two picker fields are shown.
-                rangeDialog.setFieldVisibility(new boolean[]{true, true, false, false, false, false});
-                rangeDialog.show();
+                monthPickerDialog.setFieldVisibility(new boolean[]{true, true, false, false, false, false});
+                monthPickerDialog.show();
                 break;
             }
             case 4: {
-                if (multiChoiceDialog == null) {
-                    multiChoiceDialog = new DateTimePickerDialog(activity, new YearDateSelectListener(this, position));
+                if (yearPickerDialog == null) {
+                    yearPickerDialog = new DateTimePickerDialog(activity, new YearDateSelectListener(this, position));
                 }
-                multiChoiceDialog.setTime(selectedTime);
+                yearPickerDialog.setTime(selectedTime);
                 // Only the first picker field is shown.
-                multiChoiceDialog.setFieldVisibility(new boolean[]{true, false, false, false, false, false});
-                multiChoiceDialog.show();
+                yearPickerDialog.setFieldVisibility(new boolean[]{true, false, false, false, false, false});
+                yearPickerDialog.show();
                 break;
             }
         }
