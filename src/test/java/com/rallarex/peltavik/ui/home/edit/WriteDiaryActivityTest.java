@@ -173,6 +173,27 @@ public class WriteDiaryActivityTest {
         until(driver, () -> audio.getAudio_url().equals(query("SELECT audio_url FROM note_audio")));
     }
 
+    /** Two recordings: the list expands and collapses, twice, and keeps both. */
+    @Test
+    public void twoRecordingsExpandAndCollapseTwice() throws Exception {
+        AppDriver driver = GridSteps.member("13900009110");
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        WriteDiaryActivity write = openCell(driver, grid, 0);
+        driver.tap("ivMicroPhone");
+        allowAsked(driver);
+        openVoicePanel(driver);
+        driver.hold("tvGetVoice", 1, 3200);
+        driver.hold("tvGetVoice", 1, 3200);
+        until(driver, () -> "+1".equals(write.tvVoiceCount.getText().toString()));
+        for (int i = 0; i < 2; i++) {
+            driver.tap("tvVoiceCount");
+            assertEquals(2, write.voiceAdapter.getData().size());
+            driver.tap("收起");
+            assertEquals("+1", write.tvVoiceCount.getText().toString());
+            assertEquals(1, write.voiceAdapter.getData().size());
+        }
+    }
+
     @Test
     public void aRecordingUnderThreeSecondsIsDropped() throws Exception {
         AppDriver driver = GridSteps.member("13900009108");
