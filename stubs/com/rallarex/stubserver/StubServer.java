@@ -659,7 +659,8 @@ public class StubServer {
         int page = c.get("page") == null ? 1 : Integer.parseInt(c.get("page"));
         int size = c.get("size") == null ? 15 : Integer.parseInt(c.get("size"));
         JsonArray list = new JsonArray();
-        for (int i = (page - 1) * size; i < page * size; i++) {
+        // a server with no quotes answers with an empty page
+        for (int i = (page - 1) * size; i < page * size && !store.data.get("quotes").isEmpty(); i++) {
             list.add(quote(from.minusDays(i)));
         }
         return list;

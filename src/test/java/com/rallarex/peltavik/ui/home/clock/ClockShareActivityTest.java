@@ -2,6 +2,7 @@ package com.rallarex.peltavik.ui.home.clock;
 
 import static com.rallarex.peltavik.ui.find.BrowseSteps.user;
 import static com.rallarex.peltavik.ui.login.AccountSteps.on;
+import static com.rallarex.peltavik.ui.login.AccountSteps.server;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,11 @@ import app.ui.dialog.ShareDialog;
 import com.rallarex.peltavik.R;
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.model.WisdomModel;
+import com.rallarex.peltavik.tool.JumpActivityTool;
+import com.rallarex.peltavik.ui.home.edit.GridSteps;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,5 +68,25 @@ public class ClockShareActivityTest {
         driver.tap("layout_share_wx");
         assertEquals("你的设备没有安装微信，请先下载微信", ShadowToast.getTextOfLatestToast());
         assertTrue(share.createQrCode().getWidth() > 0);
+    }
+
+    /** A server with no quotes: the card screen (opened as Mine's row opens it) still opens the share sheet. */
+    @Test
+    public void shareWithNoQuotesOpensTheShareSheet() throws Exception {
+        AppDriver driver = user("13922220043");
+        List<String[]> quotes = server().store.data.put("quotes", new ArrayList<>());
+        try {
+            JumpActivityTool.startShareActivity(driver.top(), 1, GridSteps.day(0, "yyyy/MM/dd"));
+            driver.settle();
+            on(driver, ClockShareActivity.class);
+            ClockShareActivity cards = (ClockShareActivity) driver.top();
+            until(driver, () -> cards.adapter != null);
+            assertEquals(0, cards.adapter.items.size());
+
+            driver.tap("tvShare");
+            assertTrue(driver.dialog() instanceof ShareDialog);
+        } finally {
+            server().store.data.put("quotes", quotes);
+        }
     }
 }
