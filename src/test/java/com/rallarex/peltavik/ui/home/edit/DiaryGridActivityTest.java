@@ -380,4 +380,22 @@ public class DiaryGridActivityTest {
         driver.tap("iv_adapter_next"); // binds tomorrow's page and the one after it
         until(driver, () -> heads(dayPage, labelA, "mood_sad"));
     }
+
+    /** A day page of a template with no cells: a tap on its date (where the label is picked) keeps the page. */
+    @Test
+    public void theDateOfADayPageWithoutCellsTakesATap() throws IOException {
+        AppDriver driver = user("13900000834");
+        customTemplate("空白");
+        DiaryGridActivity grid = openDefault(driver);
+        DayFragment dayPage = grid.dayFragment;
+        menu(driver, "更换模板");
+        row(driver, "dialog_list", "仅为未来3天");
+        driver.tap("tvOK");
+        pickTemplate(driver, "空白");
+        showsTitles(driver, dayPage, new ArrayList<>());
+
+        driver.tap("tv_date");
+        assertNull(driver.dialog());
+        assertTrue(driver.top() == grid);
+    }
 }
