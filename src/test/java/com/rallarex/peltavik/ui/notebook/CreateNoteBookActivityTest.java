@@ -149,6 +149,32 @@ public class CreateNoteBookActivityTest {
         });
     }
 
+    /** Types removed, save cancelled at the warning, another removed, save confirmed: the later choice is stored. */
+    @Test
+    public void theTypesChosenAfterACancelledSaveAreStored() throws Exception {
+        AppDriver driver = user("13900010007");
+        mineRow(driver, "linear_manage_diary");
+        on(driver, PelvaRoActivity.class);
+        PelvaRoActivity manage = (PelvaRoActivity) driver.top();
+        until(driver, () -> manage.diaryAdapter.getData().size() == 1);
+        String uuid = manage.diaryAdapter.getData().get(0).getNotebook_uuid();
+        driver.tap("我的日记本");
+        on(driver, CreateNoteBookActivity.class);
+        CreateNoteBookActivity settings = (CreateNoteBookActivity) driver.top();
+        until(driver, () -> settings.tempAdapter.getData().size() == 4);
+
+        driver.tap("tv_time_type", 4); // 年
+        driver.tap("txt_save");
+        assertTrue(driver.dialog() instanceof ConfirmDialog2);
+        driver.tap("tvCancel");
+        driver.tap("tv_time_type", 3); // 月
+        driver.tap("txt_save");
+        driver.tap("tvOK");
+        on(driver, PelvaRoActivity.class);
+        until(driver, () -> count("SELECT COUNT(*) FROM notebook_temp WHERE notebook_uuid = ?", uuid) == 2);
+        assertEquals(0, count("SELECT COUNT(*) FROM notebook_temp WHERE time_type = 3 AND notebook_uuid = ?", uuid));
+    }
+
     @Test
     public void aFreeUserMeetsTheMemberPromptInsteadOfANewNotebook() throws Exception {
         AppDriver driver = user("13900010002");
