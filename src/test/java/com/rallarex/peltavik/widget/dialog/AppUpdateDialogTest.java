@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import app.net.ServerTests;
@@ -60,5 +61,24 @@ public class AppUpdateDialogTest {
         try (InputStream in = activity.getContentResolver().openInputStream(install.getData())) {
             assertArrayEquals(apk, in.readAllBytes());
         }
+    }
+
+    /** A download that fails (the server has no such file) shows 失败 and offers the update button again. */
+    @Test
+    public void aFailedDownloadOffersTheUpdateAgain() throws Exception {
+        ServerTests.server();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppUpdateDialog dialog = new AppUpdateDialog(activity, "2.3.9", System.getProperty("peltavik.server") + "/app/peltavik_2.3.9.apk");
+        dialog.show();
+
+        TextView update = dialog.findViewById(R.id.dialog_appupdate_txt_update);
+        update.performClick();
+        TextView progress = dialog.findViewById(R.id.dialog_appupdate_txt_updateprogress);
+        for (long end = System.currentTimeMillis() + 10_000; !"失败".equals(progress.getText().toString()) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertEquals("失败", progress.getText().toString());
+        assertEquals(View.VISIBLE, update.getVisibility());
     }
 }
