@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 2, 4, 5, 7: the account endpoints of the server replacement through the app's ApiService. */
+/** The account endpoints of the server replacement through the app's ApiService. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerAccountTest {
 

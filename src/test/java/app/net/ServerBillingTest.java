@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 47, 48: the billing stand-in lists prices and makes orders, but never pays them. */
+/** The billing stand-in lists prices and makes orders, but never pays them. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerBillingTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 9, 38, 39, 44, 49, 50, 52: quotes, events, leaderboard, CD-keys, promotion, posters, other apps. */
+/** Quotes, events, leaderboard, CD-keys, promotion, posters, other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerContentTest {
 

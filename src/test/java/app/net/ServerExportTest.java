@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 40-42: the replacement builds the PDF from the notes it holds; the link downloads it. */
+/** The replacement builds the PDF from the notes it holds; the link downloads it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerExportTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 54, 55: commits posted by the app's sync job reach the replacement and come back in a pull. */
+/** Commits posted by the app's sync job reach the replacement and come back in a pull. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerNoteSyncTest {
     private final Gson gson = new Gson();

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 56: the real OSS SDK, pointed at the replacement, gets credentials and stores the file there. */
+/** The real OSS SDK, pointed at the replacement, gets credentials and stores the file there. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerOssUploadTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 55: the user's queue is kept on the device, so a note saved offline is sent after a restart. */
+/** The user's queue is kept on the device, so a note saved offline is sent after a restart. */
 @RunWith(RobolectricTestRunner.class)
 public class JobQueueHolderTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 55: a queued post the server answers with -1 (the session is gone) logs the user out. */
+/** A queued post the server answers with -1 (the session is gone) logs the user out. */
 @RunWith(RobolectricTestRunner.class)
 public class PostRequestJobTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Jobs 55 and 54: notes written on one install reach the server through the job queue, a second
+ * Notes written on one install reach the server through the job queue, a second
  * install of the same account pulls them, and a note deleted there is deleted on the first one too.
  */
 @RunWith(RobolectricTestRunner.class)

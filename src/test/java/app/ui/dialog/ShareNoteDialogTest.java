@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 43: 分享日记 on a notebook page shows the entry as a card, saves it as a picture and sends it to a chat or Moments. */
+/** 分享日记 on a notebook page shows the entry as a card, saves it as a picture and sends it to a chat or Moments. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ShareNoteDialogTest {

@@ -45,7 +45,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Job 58: the per-user database, seeded at login, written and read through the repositories. */
+/** The per-user database, seeded at login, written and read through the repositories. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteDataBaseTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -193,7 +193,7 @@ public class NoteDataBaseTest {
         assertEquals(1, travel.getNoteNum());
         assertEquals(1, travel.getNote_layout());
 
-        // Editing the grid (job 16) rewrites the note's children in their new order.
+        // Editing the grid rewrites the note's children in their new order.
         read.getList().get(0).setContent("雨天");
         read.getList().get(0).setContent_h5("<p>雨天</p>");
         Collections.reverse(read.getList());

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 57: a pushed message about a note makes the app pull at once; an opened campaign notice opens its page. */
+/** A pushed message about a note makes the app pull at once; an opened campaign notice opens its page. */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessageReceiverTest {
 

@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 57: a campaign link (t=a) that reaches Main opens the campaign the server announces. */
+/** A campaign link (t=a) that reaches Main opens the campaign the server announces. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityLinkTest {
 

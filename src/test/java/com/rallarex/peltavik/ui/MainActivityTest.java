@@ -33,8 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Issue 7: logged in, the start shows Main with its four tabs; Home shows the date, the quote and
- * events of the server, and the place of the location stand-in (job 9); the centre button opens the
+ * Logged in, the start shows Main with its four tabs; Home shows the date, the quote and
+ * events of the server, and the place of the location stand-in; the centre button opens the
  * default notebook.
  */
 @RunWith(RobolectricTestRunner.class)

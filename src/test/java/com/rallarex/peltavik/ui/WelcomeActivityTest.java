@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the first start asks for consent; agree leads to login, cancel ends the app. */
+/** The first start asks for consent; agree leads to login, cancel ends the app. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

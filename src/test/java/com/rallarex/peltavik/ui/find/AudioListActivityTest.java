@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 37: the recordings list plays and pauses a recording and opens its note. */
+/** The recordings list plays and pauses a recording and opens its note. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioListActivityTest {
 

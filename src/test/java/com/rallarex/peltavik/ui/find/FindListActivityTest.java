@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 34: the Statistics tab's categories (title, mood, label, year) each list their notes. */
+/** The Statistics tab's categories (title, mood, label, year) each list their notes. */
 @RunWith(RobolectricTestRunner.class)
 public class FindListActivityTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: the footprint map clusters the located notes, splits them when zoomed in, and a tap on a
+/** The footprint map clusters the located notes, splits them when zoomed in, and a tap on a
  * marker opens the list of its notes. */
 @RunWith(RobolectricTestRunner.class)
 public class MapActivityTest {

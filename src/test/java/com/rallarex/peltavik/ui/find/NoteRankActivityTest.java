@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: the writing leaderboard from the server, with praise and un-praise. */
+/** The writing leaderboard from the server, with praise and un-praise. */
 @RunWith(RobolectricTestRunner.class)
 public class NoteRankActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 36: the gallery of the notes' pictures; the viewer saves one and deletes one. */
+/** The gallery of the notes' pictures; the viewer saves one and deletes one. */
 @RunWith(RobolectricTestRunner.class)
 public class PicActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 32: full-text search from the Statistics tab. */
+/** Full-text search from the Statistics tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 42: a grid title's note list exports that title's entries of the picked notebook and year. */
+/** A grid title's note list exports that title's entries of the picked notebook and year. */
 @RunWith(RobolectricTestRunner.class)
 public class TitleExportActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: forgot password, a new one set by SMS code, then log-in by password. */
+/** Forgot password, a new one set by SMS code, then log-in by password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdActivityTest {
 

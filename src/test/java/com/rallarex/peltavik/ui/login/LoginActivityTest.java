@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in by SMS code from the start (password log-in: ForgetPwdActivityTest; WeChat binding: WxLoginTest). */
+/** Log in by SMS code from the start (password log-in: ForgetPwdActivityTest; WeChat binding: WxLoginTest). */
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

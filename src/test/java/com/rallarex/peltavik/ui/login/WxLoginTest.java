@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 3: WeChat sign-in, and sign-up with a phone number; jobs 2, 5: the WeChat binding a first
+ * WeChat sign-in, and sign-up with a phone number; the WeChat binding a first
  * phone sign-in asks for, shown bound in the profile. WeChat is the host's stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -42,7 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 23 to 26: a notebook created (name, cover, period templates), its settings changed and the
+ * A notebook created (name, cover, period templates), its settings changed and the
  * notebook deleted, from Mine → 日记库管理; the member gate on new notebooks.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +64,14 @@ public class CreateNoteBookActivityTest {
         assertEquals("新建笔记本", create.tvTitle.getText().toString());
         driver.type("edt_book_name", "旅行日记");
 
-        // the cover (job 25): the asset list, the first cover of the second group
+        // the cover: the asset list, the first cover of the second group
         driver.tap("txt_back");
         on(driver, ChooseBookCoverActivity.class);
         driver.tap("iv_notebook_cover", 2);
         on(driver, CreateNoteBookActivity.class);
         assertEquals("diarycover_4", create.noteBook.getCover_url());
 
-        // the week template (job 26): the chooser lists the week default under its header
+        // the week template: the chooser lists the week default under its header
         driver.tap("tv_temp_change", 2);
         on(driver, ChooseTempActivity.class);
         ChooseTempActivity choose = (ChooseTempActivity) driver.top();

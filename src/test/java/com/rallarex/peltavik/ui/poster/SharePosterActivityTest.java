@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 44: the Statistics tab's poster shows the server's numbers; sent, it goes to a chat or Moments and its long variant is saved as a picture. */
+/** The Statistics tab's poster shows the server's numbers; sent, it goes to a chat or Moments and its long variant is saved as a picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SharePosterActivityTest {

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 52: About shows the version and opens the agreement pages; Contact us saves its card as a
+ * About shows the version and opens the agreement pages; Contact us saves its card as a
  * picture; an app of Mine's other-apps list opens its download link.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.util.ReflectionHelpers;
 
 /**
- * Job 46: a skin picked colours the app, stays after a restart and enables its launcher alias; a
+ * A skin picked colours the app, stays after a restart and enables its launcher alias; a
  * free user's corner style and column choices meet the member prompt.
  */
 @RunWith(RobolectricTestRunner.class)

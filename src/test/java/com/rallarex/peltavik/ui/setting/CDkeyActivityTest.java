@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 49: a code the server holds redeems once, a second try is refused, and my codes list it. */
+/** A code the server holds redeems once, a second try is refused, and my codes list it. */
 @RunWith(RobolectricTestRunner.class)
 public class CDkeyActivityTest {
 

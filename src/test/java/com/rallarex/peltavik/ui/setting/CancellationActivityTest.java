@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: cancelling the account removes it on the server and the local data. */
+/** Cancelling the account removes it on the server and the local data. */
 @RunWith(RobolectricTestRunner.class)
 public class CancellationActivityTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: the bound phone number changes after an SMS code to the new one. */
+/** The bound phone number changes after an SMS code to the new one. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhoneActivityTest {
 

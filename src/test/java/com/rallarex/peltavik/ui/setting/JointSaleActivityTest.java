@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 48: the joint sale (opened as AppActivityDialog would) shows the server's offer, books the
+ * The joint sale (opened as AppActivityDialog would) shows the server's offer, books the
  * appointment, shares the invite where the sheet's button says, and a purchase ends unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

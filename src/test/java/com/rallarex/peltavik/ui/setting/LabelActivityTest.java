@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 30: labels of Mine → 标签 added, renamed, sorted and deleted, and seen in the label picker. */
+/** Labels of Mine → 标签 added, renamed, sorted and deleted, and seen in the label picker. */
 @RunWith(RobolectricTestRunner.class)
 public class LabelActivityTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 47: the member screen shows the server's prices; a purchase ends unpaid and changes nothing,
+ * The member screen shows the server's prices; a purchase ends unpaid and changes nothing,
  * and the VIP gates show the member prompt, which leads to the member screen.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 50: the promote screen shows the server's numbers, its rebate QR and its QR posters, and shares
+ * The promote screen shows the server's numbers, its rebate QR and its QR posters, and shares
  * the invite link where its buttons say; an agent gets the agent part and a remark in the invite link.
  */
 @RunWith(RobolectricTestRunner.class)

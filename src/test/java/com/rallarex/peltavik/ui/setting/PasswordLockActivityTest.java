@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 45: a password set with the lock on is asked for at the next start and after Home; a wrong
+ * A password set with the lock on is asked for at the next start and after Home; a wrong
  * one is refused, the right one lets in; with the lock off nothing is asked.
  */
 @RunWith(RobolectricTestRunner.class)

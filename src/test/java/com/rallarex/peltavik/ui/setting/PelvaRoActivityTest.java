@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: the notebook list of Mine → 日记库管理, its default notebook and its order. */
+/** The notebook list of Mine → 日记库管理, its default notebook and its order. */
 @RunWith(RobolectricTestRunner.class)
 public class PelvaRoActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 51: a picture holding one of the app's QR codes is scanned and acted on; a foreign QR is refused. */
+/** A picture holding one of the app's QR codes is scanned and acted on; a foreign QR is refused. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanQrCodeActivityTest {

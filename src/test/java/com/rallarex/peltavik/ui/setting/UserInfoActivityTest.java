@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 5 and 7: the profile (nickname, avatar) and log-out, from Main's Mine tab. */
+/** The profile (nickname, avatar) and log-out, from Main's Mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

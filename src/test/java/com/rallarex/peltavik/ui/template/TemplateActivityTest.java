@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 28 and 29: the template library of Mine → 模板, a system template copied, a custom one
+/** The template library of Mine → 模板, a system template copied, a custom one
  * created, edited and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplateActivityTest {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: the update dialog downloads the new APK from the server with progress, then starts its install. */
+/** The update dialog downloads the new APK from the server with progress, then starts its install. */
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdateDialogTest {
 

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 39: the daily quote cards page through the server's quotes, open a card picked from the
+/** The daily quote cards page through the server's quotes, open a card picked from the
  * list at its place, and share the rendered card. */
 @RunWith(RobolectricTestRunner.class)
 public class ClockShareActivityTest {

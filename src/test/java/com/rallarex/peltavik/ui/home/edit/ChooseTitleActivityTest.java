@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22: a grid title picked from the preset lists comes back to the caller; an empty title is
+ * A grid title picked from the preset lists comes back to the caller; an empty title is
  * refused. No screen of the program opens this one (only the unreached WebTestActivity), so the
  * test opens it directly.
  */

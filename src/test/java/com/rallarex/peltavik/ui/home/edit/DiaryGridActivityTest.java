@@ -61,7 +61,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Jobs 10 and 16 to 19: the notebook's day, week, month and year pages from Main's centre button;
+ * The notebook's day, week, month and year pages from Main's centre button;
  * a title cell added and the cells rearranged; a template changed for some days; a note copied,
  * moved and deleted.
  */
@@ -156,7 +156,7 @@ public class DiaryGridActivityTest {
         return ids;
     }
 
-    /** A template the user made (job 29), saved by that job's own task. */
+    /** A template the user made, saved by the template screen's own save task. */
     static void customTemplate(String title, String... cells) {
         TemplateTb template = new TemplateTb();
         template.setTemp_uuid("tp-own-" + title.hashCode());

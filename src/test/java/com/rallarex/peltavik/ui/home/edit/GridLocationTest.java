@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: a page opened without the location allowed asks for it, and locates once it is allowed. */
+/** A page opened without the location allowed asks for it, and locates once it is allowed. */
 @RunWith(RobolectricTestRunner.class)
 public class GridLocationTest {
 

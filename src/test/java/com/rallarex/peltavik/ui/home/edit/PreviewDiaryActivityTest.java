@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the preview button of the grid screen shows the notebook's written day pages. */
+/** The preview button of the grid screen shows the notebook's written day pages. */
 @RunWith(RobolectricTestRunner.class)
 public class PreviewDiaryActivityTest {
 

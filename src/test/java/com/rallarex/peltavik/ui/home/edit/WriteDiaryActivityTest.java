@@ -46,7 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 11 to 15: writing one grid entry from the notebook's day page. The editor's page script
+ * Writing one grid entry from the notebook's day page. The editor's page script
  * does not run under Robolectric; the host's EditorPage plays its part.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The campaign rules of the user-info reply on Home and in Main (job 9, job 57's redirect). */
+/** The campaign rules of the user-info reply on Home and in Main. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 31: the Memory tab's timeline, its calendar marks, a tapped day and the filter pop-up. */
+/** The Memory tab's timeline, its calendar marks, a tapped day and the filter pop-up. */
 @RunWith(RobolectricTestRunner.class)
 public class MemoryV2FragmentTest {
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 33: the Statistics tab counts the notes' pictures, recordings, places and categories. */
+/** The Statistics tab counts the notes' pictures, recordings, places and categories. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticalFragmentTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 41: Mine → 批量导出 counts the notes of the picked notebook, mood and year (the years that
+ * Mine → 批量导出 counts the notes of the picked notebook, mood and year (the years that
  * hold notes) and exports just those; with no matching note the count is 0 and the export button
  * stays off.
  */

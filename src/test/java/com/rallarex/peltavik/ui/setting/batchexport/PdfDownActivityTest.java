@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 40: a note exported from its notebook page opens as a PDF whose pages show its text, to page through and share. */
+/** A note exported from its notebook page opens as a PDF whose pages show its text, to page through and share. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfDownActivityTest {
