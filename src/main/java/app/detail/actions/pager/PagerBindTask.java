@@ -89,13 +89,13 @@ public final class PagerBindTask implements Runnable {
                 long time = DateHelper.getInstance().parseMillis(day, "yyyy-MM-dd");
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(time);
-                int year = calendar.get(1);
-                int month = calendar.get(2) + 1;
-                int dayOfMonth = calendar.get(5);
+                int year = calendar.get(Calendar.YEAR);
+                int month = calendar.get(Calendar.MONTH) + 1;
+                int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
                 Calendar weekCalendar = Calendar.getInstance();
                 int firstDay = StringUtils.weekStart(weekCalendar, time);
                 // DAY_OF_WEEK is 1 for Sunday, so weekday runs 0..6 from Sunday.
-                int weekday = weekCalendar.get(7) - 1;
+                int weekday = weekCalendar.get(Calendar.DAY_OF_WEEK) - 1;
                 String[] weekNames = adapter.context.getResources().getStringArray(2130903065);
                 // With firstDay 2, names shift one index forward, so weekday 6 maps to 0. Any
                 // value other than 1 or 2 shifts one index back, so 0 maps to 6.
@@ -114,13 +114,13 @@ public final class PagerBindTask implements Runnable {
                 String week = parts[1];
                 Calendar calendar = Calendar.getInstance();
                 calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
-                calendar.set(1, Integer.parseInt(year));
-                calendar.set(3, Integer.parseInt(week));
+                calendar.set(Calendar.YEAR, Integer.parseInt(year));
+                calendar.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(week));
                 // The calendar is set to the start of that week, using the user's first day of the
                 // week.
-                calendar.set(7, AppPrefs.getWeekStart());
+                calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
                 String start = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
-                String end = StringUtils.lastOf(7, calendar, 5).formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
+                String end = StringUtils.lastOf(7, calendar, Calendar.DAY_OF_MONTH).formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
                 titles[0] = StringUtils.concat(week, "\u5468");
                 titles[1] = StringUtils.concat(start, "-", end);
                 // The raw week value is kept in titles[2]. GridItemClickListener reads it back
