@@ -52,12 +52,12 @@ public final class NoteBookClickHandler implements BaseAdapter.ItemClickListener
                 // The day noteUuid is passed as-is, with no date range.
                 JumpActivityTool.startNoteListActivity(dialog.activity, dialog.dateLabel, dialog.noteType, dialog.noteUuid, "", "", "", "");
             } else if (dialog.noteType == 2) {
-                // noteUuid is "<year>W<week>". Field 3 is WEEK_OF_YEAR and field 7 is DAY_OF_WEEK.
+                // noteUuid is "<year>W<week>".
                 String[] parts = dialog.noteUuid.split("W");
                 calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
-                calendar.set(1, Integer.parseInt(parts[0]));
-                calendar.set(3, Integer.parseInt(parts[1]));
-                calendar.set(7, AppPrefs.getWeekStart());
+                calendar.set(Calendar.YEAR, Integer.parseInt(parts[0]));
+                calendar.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(parts[1]));
+                calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
                 startDate = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd");
                 // The end date is six days after the start, so the range covers seven days.
                 calendar = DateHelper.getInstance().addDaysCalendar(calendar.getTimeInMillis(), 6);
@@ -68,13 +68,13 @@ public final class NoteBookClickHandler implements BaseAdapter.ItemClickListener
                 String[] parts = dialog.noteUuid.split("-");
                 String year = parts[0];
                 String month = parts[1];
-                calendar.set(1, Integer.parseInt(year));
-                calendar.set(2, Integer.parseInt(month) - 1);
-                calendar.set(5, 1);
+                calendar.set(Calendar.YEAR, Integer.parseInt(year));
+                calendar.set(Calendar.MONTH, Integer.parseInt(month) - 1);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
                 int startWeek = calendar.get(Calendar.WEEK_OF_YEAR);
                 startDate = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy-MM-dd");
-                calendar.set(5, calendar.getActualMaximum(5));
+                calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
                 // For December this can be 1 when the last days already fall into next year's
                 // first week.
                 int endWeek = calendar.get(Calendar.WEEK_OF_YEAR);

@@ -147,19 +147,17 @@ public class WeekPickerDialog extends Dialog implements View.OnClickListener {
      */
     public final int weeksInYear(int year) {
         Calendar calendar = Calendar.getInstance();
-        // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. MONTH 11 is December, since months
-        // are zero-based.
-        calendar.set(1, year);
-        calendar.set(2, 11);
-        calendar.set(5, calendar.getActualMaximum(5));
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, Calendar.DECEMBER);
+        calendar.set(Calendar.DAY_OF_MONTH, calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
         calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
-        int lastWeek = calendar.get(3);
+        int lastWeek = calendar.get(Calendar.WEEK_OF_YEAR);
 
         // The last days of December may already count as week 1 of the next year
         if (lastWeek == 1) {
-            calendar.add(5, -7);
+            calendar.add(Calendar.DAY_OF_MONTH, -7);
             // A week earlier is always inside the same year, so this yields that year's last week.
-            lastWeek = calendar.get(3);
+            lastWeek = calendar.get(Calendar.WEEK_OF_YEAR);
         }
         return lastWeek;
     }
@@ -171,10 +169,10 @@ public class WeekPickerDialog extends Dialog implements View.OnClickListener {
     public final void syncToDate(long millis) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(millis);
-        this.currentYear = calendar.get(1);
+        this.currentYear = calendar.get(Calendar.YEAR);
         int weekStart = AppPrefs.getWeekStart();
         calendar.setFirstDayOfWeek(weekStart);
-        this.currentWeek = calendar.get(3);
+        this.currentWeek = calendar.get(Calendar.WEEK_OF_YEAR);
     }
 
     public void setDate(long millis) {
@@ -211,11 +209,11 @@ public class WeekPickerDialog extends Dialog implements View.OnClickListener {
                 Calendar calendar = Calendar.getInstance();
                 // The 年 and 周 suffixes are stripped before parsing, so the texts must keep exactly
                 // that form.
-                calendar.set(1, Integer.parseInt(this.yearText.replace("年", "")));
+                calendar.set(Calendar.YEAR, Integer.parseInt(this.yearText.replace("年", "")));
                 // The week start is set before WEEK_OF_YEAR, so the week number resolves with the
                 // user's week start. Day of week and time of day keep their current values.
                 calendar.setFirstDayOfWeek(AppPrefs.getWeekStart());
-                calendar.set(3, Integer.parseInt(this.weekText.replace("周", "")));
+                calendar.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(this.weekText.replace("周", "")));
                 if (this.listener != null) {
                     this.listener.onPicked(calendar.getTimeInMillis(), displayText);
                 }
