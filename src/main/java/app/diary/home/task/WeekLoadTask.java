@@ -140,9 +140,9 @@ public final class WeekLoadTask implements Runnable {
             ArrayList<WeekModel> cells = new ArrayList<>(7);
             for (int i = 0; i < 7; i++) {
                 Calendar weekCalendar = DateHelper.getInstance().addDaysCalendar(weekMonday.getTimeInMillis(), i);
-                // 5 is Calendar.DAY_OF_MONTH. Days under 10 get a leading zero, so 5 becomes "05"
+                // Days under 10 get a leading zero, so 5 becomes "05"
                 // and 12 stays "12".
-                int dayOfMonth = weekCalendar.get(5);
+                int dayOfMonth = weekCalendar.get(Calendar.DAY_OF_MONTH);
                 String dayTxt = String.valueOf(dayOfMonth);
                 if (dayOfMonth < 10) {
                     dayTxt = StringUtils.concat("0", dayOfMonth);

@@ -52,7 +52,7 @@ public final class WeekSettingDialogTask implements Runnable {
         setupCalendar.setTimeInMillis(dateMillis);
         String dateTitle = "";
         if (dialog.noteType == 1) {
-            setupCalendar.get(5);
+            setupCalendar.get(Calendar.DAY_OF_MONTH);
             dateTitle = DateHelper.getInstance().formatMillis(dateMillis, "yyyy年MM月dd日");
         }
         // The subtitle is kept in a field because the view may not exist yet. When it does, it is
