@@ -198,7 +198,7 @@ public class ShareNoteDialog extends Dialog implements View.OnClickListener, Swi
                 final DateHelper parser = DateHelper.getInstance();
                 final long timeInMillis = calendar.getTimeInMillis();
                 final String start = parser.formatMillis(timeInMillis, "yyyy/M/d");
-                final String format = StringUtils.lastOf(7, calendar, 5).formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
+                final String format = StringUtils.lastOf(7, calendar, Calendar.DAY_OF_MONTH).formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
                 dleDate[0] = StringUtils.concat(week ,  "周");
                 dleDate[1] = StringUtils.concat(start ,"-", format);
                 // The raw week key is kept here but never shown, since dateView only joins entries

@@ -137,7 +137,7 @@ public class DetailGridFragment extends BaseFragment {
                             calendar.set(Calendar.WEEK_OF_YEAR, Integer.parseInt(weekText));
                             calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
                             String weekBegin = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
-                            String weekEnd = StringUtils.lastOf(7, calendar, 5).formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
+                            String weekEnd = StringUtils.lastOf(7, calendar, Calendar.DAY_OF_MONTH).formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
                             parts[0] = StringUtils.concat(weekText, "\u5468");
                             parts[1] = StringUtils.concat(weekBegin, "-", weekEnd);
                             parts[2] = logicDate;

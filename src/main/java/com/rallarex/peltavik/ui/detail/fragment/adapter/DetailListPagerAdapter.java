@@ -143,7 +143,7 @@ public class DetailListPagerAdapter extends BaseAdapter<NoteModel, RecyclerView.
                 // after that call returns, so it may differ from startDate.
                 String startDate = DateHelper.getInstance()
                                              .formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
-                String endDate = StringUtils.lastOf(Calendar.DAY_OF_WEEK, calendar, 5)
+                String endDate = StringUtils.lastOf(7, calendar, Calendar.DAY_OF_MONTH)
                                             .formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
                 timeDatas = new String[] {
                     newWeek + "周",

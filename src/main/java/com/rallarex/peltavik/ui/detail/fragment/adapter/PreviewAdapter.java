@@ -200,7 +200,7 @@ public class PreviewAdapter extends BaseAdapter<NoteModel, RecyclerView.ViewHold
                     calendar.set(Calendar.DAY_OF_WEEK, AppPrefs.getWeekStart());
                     String start = DateHelper.getInstance().formatMillis(calendar.getTimeInMillis(),
                             "yyyy/M/d");
-                    String end = StringUtils.lastOf(Calendar.DAY_OF_WEEK, calendar, 5)
+                    String end = StringUtils.lastOf(7, calendar, Calendar.DAY_OF_MONTH)
                             .formatMillis(calendar.getTimeInMillis(), "yyyy/M/d");
                     // parts[2] keeps the raw week key.
                     parts[0] = StringUtils.concat(weekStr, "周");

@@ -389,7 +389,7 @@ public abstract class BaseSwitchFragment extends BaseFragment implements View.On
                         to.add(Calendar.DAY_OF_WEEK, 7 - today.get(Calendar.DAY_OF_WEEK));
 
                         String weekDate = DateHelper.getInstance().formatMillis(to.getTimeInMillis(), "yyyy-MM-dd");
-                        String toDate = StringUtils.lastOf(Calendar.DAY_OF_WEEK, today, Calendar.DAY_OF_MONTH).formatMillis(today.getTimeInMillis(), "yyyy/M/d");
+                        String toDate = StringUtils.lastOf(7, today, Calendar.DAY_OF_MONTH).formatMillis(today.getTimeInMillis(), "yyyy/M/d");
                         // In week mode keys[0] is "N周", keys[1] is "from-to" with dates in
                         // "yyyy/M/d", and keys[2] is the week's end date followed by "W".
                         keys[0] = week;

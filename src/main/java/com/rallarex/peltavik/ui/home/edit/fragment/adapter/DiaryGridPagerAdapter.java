@@ -114,7 +114,7 @@ public class DiaryGridPagerAdapter extends BaseAdapter {
                 endCalendar.add(Calendar.DAY_OF_WEEK, 7 - calendar.get(Calendar.DAY_OF_WEEK));
                 String end = DateHelper.getInstance()
                     .formatMillis(endCalendar.getTimeInMillis(), "yyyy-MM-dd");
-                start = StringUtils.concat(start, "-", StringUtils.lastOf(7, calendar, 5)
+                start = StringUtils.concat(start, "-", StringUtils.lastOf(7, calendar, Calendar.DAY_OF_MONTH)
                     .formatMillis(calendar.getTimeInMillis(), "yyyy/M/d"));
                 titles[0] = curWeek;
                 titles[1] = start;
