@@ -196,7 +196,7 @@ public class SelectWeekPicker extends Dialog implements View.OnClickListener {
     private int getWeeks(int year) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, year);
-        calendar.set(Calendar.MONTH, 11);
+        calendar.set(Calendar.MONTH, Calendar.DECEMBER);
         calendar.set(Calendar.DATE, calendar.getActualMaximum(Calendar.DATE));
         calendar.setFirstDayOfWeek(MkvTool.getWeekStart());
         int year_week = calendar.get(Calendar.WEEK_OF_YEAR);
