@@ -34,8 +34,7 @@ public class DiaryTabListener implements TabLayout.OnTabSelectedListener {
             tvCount.setText("名言");
         }
 
-        // 0 is View.VISIBLE.
-        group.setVisibility(0);
+        group.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -49,8 +48,8 @@ public class DiaryTabListener implements TabLayout.OnTabSelectedListener {
         // On leaving, tab 1 is cleared and other tabs show the bare count, zero included.
         String text = tab.getPosition() == 1 ? "" : String.valueOf(diaryFragment.pullEventCount);
         tvCount.setText(text);
-        // 4 is View.INVISIBLE, so the group keeps its space.
-        group.setVisibility(4);
+        // INVISIBLE keeps the group's space.
+        group.setVisibility(View.INVISIBLE);
     }
 
     @Override

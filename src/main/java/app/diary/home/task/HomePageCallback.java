@@ -1,5 +1,7 @@
 package app.diary.home.task;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.rallarex.peltavik.R;
@@ -22,11 +24,10 @@ public class HomePageCallback extends ViewPager2.OnPageChangeCallback {
             // The text is hidden on the first page or with fewer than 11 items. With 15 items,
             // position 3 shows 3 and 14, since count - 1 leaves out item 0.
             if (position == 0 || count < 11) {
-                // 8 is View.GONE and 0 below is View.VISIBLE.
-                homeFragment.tvWeekNote.setVisibility(8);
+                homeFragment.tvWeekNote.setVisibility(View.GONE);
                 return;
             }
-            homeFragment.tvWeekNote.setVisibility(0);
+            homeFragment.tvWeekNote.setVisibility(View.VISIBLE);
             homeFragment.tvWeekNote.setText(homeFragment.getString(R.string.indicator_text, position , count - 1));
         }
     }
