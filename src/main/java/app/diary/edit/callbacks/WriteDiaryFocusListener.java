@@ -14,10 +14,10 @@ public final class WriteDiaryFocusListener implements View.OnFocusChangeListener
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
         WriteDiaryActivity activity = this.activity;
-        // Gaining focus while the voice group is VISIBLE (0) hides it as GONE (8). Losing focus
+        // Gaining focus while the voice group is VISIBLE hides it as GONE. Losing focus
         // changes nothing.
-        if (activity.groupVoice.getVisibility() == 0 && hasFocus) {
-            activity.groupVoice.setVisibility(8);
+        if (activity.groupVoice.getVisibility() == View.VISIBLE && hasFocus) {
+            activity.groupVoice.setVisibility(View.GONE);
         }
     }
 }

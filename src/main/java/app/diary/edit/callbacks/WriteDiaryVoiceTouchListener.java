@@ -35,9 +35,9 @@ public final class WriteDiaryVoiceTouchListener implements View.OnTouchListener 
             activity.voiceArea.setSelected(true);
             // A new file name is made on every press and stored before start uses it.
             activity.audioFileName = UUIDTool.createFileName();
-            activity.voiceRecycler.setVisibility(8);
-            activity.tvVoiceCount.setVisibility(8);
-            activity.groupRecording.setVisibility(0);
+            activity.voiceRecycler.setVisibility(View.GONE);
+            activity.tvVoiceCount.setVisibility(View.GONE);
+            activity.groupRecording.setVisibility(View.VISIBLE);
             activity.tvRecording.setText(activity.getString(2131886359, "00", "00"));
             // The label starts at "00","00". Message 1 is sent to the timer handler after 1000 ms.
             activity.recordTimerHandler.sendEmptyMessageDelayed(1, 1000L);
