@@ -63,26 +63,26 @@ public class TimeLineFragment extends BaseFragment {
         stickyItemDecoration.setOnStickyChangeListener(new StickyItemListener() {
             @Override
             public void onPositionChanged(int i) {
-                // 8 is View.GONE and 0 is View.VISIBLE. The header is shown when a sticky position
-                // appears and hidden when the data refreshes.
-                if (TimeLineFragment.this.shContainer.getVisibility() != 8) {
+                // The header is shown when a sticky position appears and hidden when the data
+                // refreshes.
+                if (TimeLineFragment.this.shContainer.getVisibility() != View.GONE) {
                     return;
                 }
-                TimeLineFragment.this.shContainer.setVisibility(0);
+                TimeLineFragment.this.shContainer.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onDataRefreshed() {
-                if (TimeLineFragment.this.shContainer.getVisibility() != 0) {
+                if (TimeLineFragment.this.shContainer.getVisibility() != View.VISIBLE) {
                     return;
                 }
-                TimeLineFragment.this.shContainer.setVisibility(8);
+                TimeLineFragment.this.shContainer.setVisibility(View.GONE);
             }
         });
         this.shContainer.setDataCallback(new StickyHeadContainer.HeaderUpdateListener() {
             @Override
             public void updateHeader(int i) {
-                TimeLineFragment.this.shContainer.setVisibility(0);
+                TimeLineFragment.this.shContainer.setVisibility(View.VISIBLE);
                 // With a null or empty list, the header stays visible with its previous text.
                 List<NoteModel> list = TimeLineFragment.this.adapter.getData();
                 if (list == null || list.size() <= 0) {

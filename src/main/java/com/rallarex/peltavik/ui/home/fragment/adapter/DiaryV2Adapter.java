@@ -56,9 +56,9 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
          // The default badge is switched both ways because holders are reused. The match is
          // against the uuid saved in AppPrefs.
          if(TextUtils.equals(item.getNotebook_uuid(), AppPrefs.getDefaultNoteBookUuid())) {
-            ((DiaryV2Holder)holder).defaultDiaryView.setVisibility(0);
+            ((DiaryV2Holder)holder).defaultDiaryView.setVisibility(View.VISIBLE);
          } else {
-            ((DiaryV2Holder)holder).defaultDiaryView.setVisibility(8);
+            ((DiaryV2Holder)holder).defaultDiaryView.setVisibility(View.GONE);
          }
 
          ((DiaryV2Holder)holder).nameView.setText(item.getNotebook_name());
@@ -82,10 +82,10 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
                      if(((DiaryV2Holder)holder).dayCountView.getTag() != item) {
                         return;
                      }
-                     ((DiaryV2Holder)holder).dayCountView.setVisibility(8);
-                     ((DiaryV2Holder)holder).weekCountView.setVisibility(8);
-                     ((DiaryV2Holder)holder).monthCountView.setVisibility(8);
-                     ((DiaryV2Holder)holder).yearCountView.setVisibility(8);
+                     ((DiaryV2Holder)holder).dayCountView.setVisibility(View.GONE);
+                     ((DiaryV2Holder)holder).weekCountView.setVisibility(View.GONE);
+                     ((DiaryV2Holder)holder).monthCountView.setVisibility(View.GONE);
+                     ((DiaryV2Holder)holder).yearCountView.setVisibility(View.GONE);
                      Iterator iterator = noteNums.iterator();
 
                      while(iterator.hasNext()) {
@@ -94,19 +94,19 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
                         // shows nothing.
                         switch(noteBookNumAndType.getTime_type()) {
                         case 1:
-                           ((DiaryV2Holder)holder).dayCountView.setVisibility(0);
+                           ((DiaryV2Holder)holder).dayCountView.setVisibility(View.VISIBLE);
                            ((DiaryV2Holder)holder).dayCountView.setText("日");
                            break;
                         case 2:
-                           ((DiaryV2Holder)holder).weekCountView.setVisibility(0);
+                           ((DiaryV2Holder)holder).weekCountView.setVisibility(View.VISIBLE);
                            ((DiaryV2Holder)holder).weekCountView.setText("周");
                            break;
                         case 3:
-                           ((DiaryV2Holder)holder).monthCountView.setVisibility(0);
+                           ((DiaryV2Holder)holder).monthCountView.setVisibility(View.VISIBLE);
                            ((DiaryV2Holder)holder).monthCountView.setText("月");
                            break;
                         case 4:
-                           ((DiaryV2Holder)holder).yearCountView.setVisibility(0);
+                           ((DiaryV2Holder)holder).yearCountView.setVisibility(View.VISIBLE);
                            ((DiaryV2Holder)holder).yearCountView.setText("年");
                         }
                      }
