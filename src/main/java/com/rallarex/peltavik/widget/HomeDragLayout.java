@@ -53,9 +53,8 @@ public final class HomeDragLayout extends ConstraintLayout {
 
                         @Override
                         public void onViewDragStateChanged(int state) {
-                            // 0 is View.VISIBLE. The tips are hidden on the first drag state
-                            // change.
-                            if (tvTips.getVisibility() == 0) {
+                            // The tips are hidden on the first drag state change.
+                            if (tvTips.getVisibility() == View.VISIBLE) {
                                 TextView tips = tvTips;
                                 tips.setVisibility(View.GONE);
                             }

@@ -242,23 +242,23 @@ public final class PasswordLockActivity extends BaseActivity implements View.OnC
                 //区域59 声明一个编辑密码组
                 Group group = (Group)this.findCachedView(R.id.groupEditPassword);
                 //区域60 把这个密码组设置为可见状态
-                group.setVisibility(0);
+                group.setVisibility(View.VISIBLE);
                 // With a password present, both the edit group and the delay group are shown (0 is
                 // visible).
                 group = (Group)this.findCachedView(R.id.groupNeedPassword);
                 //区域61 把这个密码组设置为可见状态
-                group.setVisibility(0);
+                group.setVisibility(View.VISIBLE);
             }
             //区域63 结束-判断逻辑流
         }else{
             //区域64 否则的话，就是密码开关为关
             //区域65 声明一个密码组1
                 Group group = (Group)this.findCachedView(R.id.groupEditPassword);
-                // When the switch is off, both groups are hidden (8 is gone).
-                group.setVisibility(8);
+                // When the switch is off, both groups are hidden.
+                group.setVisibility(View.GONE);
                 //区域66 声明一个密码组2
                 group = (Group)this.findCachedView(R.id.groupNeedPassword);
-                group.setVisibility(8);
+                group.setVisibility(View.GONE);
         }
         //区域67 结束-方法6
     }

@@ -344,7 +344,7 @@ public class PdfReaderActivity extends BaseActivity {
             // The confirm view is hidden each time the dialog is shown, not only when it is
             // created.
             if (confirmView != null) {
-                confirmView.setVisibility(8);
+                confirmView.setVisibility(View.GONE);
             }
             // the sheet's other side shares the PDF file (its word in the layout is PTP's 朋友圈)
             ((TextView) shareDialog.findViewById(R.id.sheet_cancel_view)).setText("分享文件");
