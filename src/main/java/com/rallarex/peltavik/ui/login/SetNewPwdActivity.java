@@ -13,6 +13,7 @@ import app.ui.dialog.CountryCodeDialog;
 import android.content.Intent;
 import android.os.CountDownTimer;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
@@ -109,10 +110,10 @@ public class SetNewPwdActivity extends RxBaseActivity<ProfilePresenter> implemen
                     showPwdIv.setVisibility(View.VISIBLE);
                 } else {
                     // Emptying the field hides the eye icon, clears its state and masks input
-                    // again. 129 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD.
+                    // again.
                     showPwdIv.setVisibility(View.GONE);
                     showPwdIv.setSelected(false);
-                    enterPwdEt.setInputType(129);
+                    enterPwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
             }
         });
@@ -166,11 +167,11 @@ public class SetNewPwdActivity extends RxBaseActivity<ProfilePresenter> implemen
                     // A selected eye icon means the password is shown as plain text.
                     showPwdIv.setSelected(!showPwdIv.isSelected());
                     if (showPwdIv.isSelected()) {
-                        // 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD. 128 + 1
-                        // restores the masked text type, the same 129 used when the field is emptied.
-                        enterPwdEt.setInputType(128 + 16 + 1);//密码可见和不可见的切换
+                        // The else branch restores the masked text type, the same one used when the
+                        // field is emptied.
+                        enterPwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);//密码可见和不可见的切换
                     } else {
-                        enterPwdEt.setInputType(128 + 1);
+                        enterPwdEt.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     }
                     // Puts the cursor back at the end after the input type change.
                     enterPwdEt.setSelection(enterPwdEt.getText().length());
