@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -60,7 +61,7 @@ public class ActionSheetDialog extends BaseBottomDialog {
    public void adjustWindow(View rootView) {
       Window window = this.getWindow();
       if (window != null) {
-         window.setGravity(80);
+         window.setGravity(Gravity.BOTTOM);
          window.setBackgroundDrawable(new ColorDrawable(0));
          window.setWindowAnimations(R.style.Animation_Design_BottomSheetDialog);
          // 0.6 dims the content behind the sheet.

@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -37,8 +38,8 @@ public class NicknameInputDialog extends Dialog {
       this.setContentView(2131558541);
       Window window = this.getWindow();
       if (window != null) {
-         // 80 is Gravity.BOTTOM. The transparent background lets the layout's own shape show.
-         window.setGravity(80);
+         // The transparent background lets the layout's own shape show.
+         window.setGravity(Gravity.BOTTOM);
          window.setBackgroundDrawable(new ColorDrawable(0));
          window.setWindowAnimations(R.style.Animation_Design_BottomSheetDialog);
          Display display = window.getWindowManager().getDefaultDisplay();

@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -63,8 +64,8 @@ public class WeekPickerDialog extends Dialog implements View.OnClickListener {
 
         Window window = getWindow();
         if (window != null) {
-            // 80 is Gravity.BOTTOM. Together with the animation, this gives the bottom-sheet look.
-            window.setGravity(80);
+            // Together with the animation, this gives the bottom-sheet look.
+            window.setGravity(Gravity.BOTTOM);
             window.setWindowAnimations(R.style.Animation_Design_BottomSheetDialog);
             window.setBackgroundDrawableResource(android.R.color.transparent);
 
