@@ -27,10 +27,9 @@ public final class VoiceRecordTouchListener implements View.OnTouchListener {
       DetailListFragment fragment = this.fragment;
       Objects.requireNonNull(fragment);
       int action = event.getAction();
-      // Action 0 is ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL. Moves and other actions
-      // are consumed without any effect.
-      if (action != 0) {
-         if (action != 1 && action != 3) {
+      // Moves and other actions are consumed without any effect.
+      if (action != MotionEvent.ACTION_DOWN) {
+         if (action != MotionEvent.ACTION_UP && action != MotionEvent.ACTION_CANCEL) {
             return true;
          } else {
             // 松开或取消：停止录音

@@ -17,8 +17,8 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
       VerifyCodeLayout layout = this.layout;
-      // 67 is KEYCODE_DEL and 0 is ACTION_DOWN: remove the last entered character
-      if (keyCode == 67 && event.getAction() == 0 && layout.codes.size() > 0) {
+      // Delete pressed: remove the last entered character
+      if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && layout.codes.size() > 0) {
          ArrayList<String> codes = layout.codes;
          codes.remove(codes.size() - 1);
          layout.refreshCodeViews();
