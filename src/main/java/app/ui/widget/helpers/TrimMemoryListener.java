@@ -20,8 +20,7 @@ public class TrimMemoryListener implements ComponentCallbacks2 {
 
    @Override
    public void onTrimMemory(int level) {
-      // 20 is TRIM_MEMORY_UI_HIDDEN
-      if (level == 20) {
+      if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
          TrimMemoryListener.TrimMemoryCallback callback = this.listener;
          if (callback != null) {
             // The callback must be a WriteDiaryActivityCallback, or this cast throws.

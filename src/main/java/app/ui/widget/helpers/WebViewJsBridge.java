@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.ViewConfiguration;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -17,8 +18,7 @@ public class WebViewJsBridge {
    public static void configure(final WebView webView) {
       // Page script reaches requestEvent through the name "Android".
       webView.addJavascriptInterface(new WebViewJsBridge(webView), "Android");
-      // 2 is LOAD_NO_CACHE
-      webView.getSettings().setCacheMode(2);
+      webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
       webView.getSettings().setSavePassword(false);
       webView.getSettings().setDomStorageEnabled(true);
       webView.getSettings().setDatabaseEnabled(true);
