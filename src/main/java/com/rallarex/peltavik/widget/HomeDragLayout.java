@@ -58,9 +58,9 @@ public final class HomeDragLayout extends ConstraintLayout {
                                 TextView tips = tvTips;
                                 tips.setVisibility(View.GONE);
                             }
-                            // 1 is ViewDragHelper.STATE_DRAGGING. Any listener set must be a
-                            // HomeDragListener, or this cast throws ClassCastException.
-                            if (state == 1) {
+                            // Any listener set must be a HomeDragListener, or this cast throws
+                            // ClassCastException.
+                            if (state == ViewDragHelper.STATE_DRAGGING) {
                                 DragListener listener = dragListener;
                                 if (listener != null) {
                                     HomeFragment fragment = ((HomeDragListener) listener).homeFragment;
