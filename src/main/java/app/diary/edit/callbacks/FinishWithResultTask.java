@@ -1,5 +1,7 @@
 package app.diary.edit.callbacks;
 
+import android.app.Activity;
+
 import com.rallarex.peltavik.ui.home.edit.WriteDiaryActivity;
 
 public final class FinishWithResultTask implements Runnable {
@@ -13,8 +15,8 @@ public final class FinishWithResultTask implements Runnable {
     public final void run() {
         WriteDiaryActivity activity = this.activity;
         int i = WriteDiaryActivity.DEFAULT_INDEX;
-        // RESULT_OK (-1) must be set before finish() for the caller to receive it.
-        activity.setResult(-1);
+        // RESULT_OK must be set before finish() for the caller to receive it.
+        activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
 }

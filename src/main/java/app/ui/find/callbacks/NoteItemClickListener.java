@@ -1,6 +1,7 @@
 package app.ui.find.callbacks;
 
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -52,9 +53,8 @@ public class NoteItemClickListener implements OnItemClickListener {
                 }
                 Intent intent = new Intent();
                 intent.putExtra("result_cell_history", new Gson().toJson(noteChildModel));
-                // -1 is RESULT_OK, so the caller receives the chosen child as JSON and this screen
-                // closes.
-                activity.setResult(-1, intent);
+                // The caller receives the chosen child as JSON and this screen closes.
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
             } else if (activity.showType == 2) {
                 if (activity.selectType == 1) {

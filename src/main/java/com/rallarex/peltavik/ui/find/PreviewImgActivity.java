@@ -144,8 +144,8 @@ public class PreviewImgActivity extends PictureBaseActivity implements PictureSi
     @Override
     public void onBackPressed() {
         Intent intent = new Intent();
-        // -1 is Activity.RESULT_OK. An empty result intent is returned on every back press.
-        this.setResult(-1, intent);
+        // An empty result intent is returned on every back press.
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 

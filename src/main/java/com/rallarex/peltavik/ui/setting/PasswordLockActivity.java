@@ -132,8 +132,8 @@ public final class PasswordLockActivity extends BaseActivity implements View.OnC
     public void onActivityResult(int requestCode, int resultCode, Intent data){
         //区域32 先调用超类的同名方法
         super.onActivityResult(requestCode, resultCode, data);
-        //区域33 如果结果码是-1
-        if(resultCode == -1){
+        //区域33 如果结果码是RESULT_OK
+        if(resultCode == RESULT_OK){
             //区域34 如果请求码是启用密码的请求码
             if(requestCode == this.enablePasswordRequestCode){
                 //区域35 声明一个密码开关并查找到这个密码开关
