@@ -138,8 +138,7 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
         this.presenter.subscribe(this.presenter.api.getRangeList(), new RankCallback(this.presenter));
         this.rankAdapter.setOnItemChildClickListener(new StatisticalPraiseListener(this));
         this.mediaPagerAdapter = new StatisticalPagerAdapter(getContext());
-        // 0 is ViewPager2's horizontal orientation.
-        this.mVPMedia.setOrientation(0);
+        this.mVPMedia.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         this.mVPMedia.setAdapter(this.mediaPagerAdapter);
         this.mediaModels = new ArrayList();
         StatisticalModl statisticalModl = new StatisticalModl();
@@ -158,7 +157,7 @@ public class StatisticalFragment extends RxBaseFragment<NoteRankPresenter> imple
         this.mediaPagerAdapter.setOnItemChildClickListener(new StatisticalPicItemClickListener(this));
         this.mVPMedia.registerOnPageChangeCallback(new StatisticalPageChangeListener(this));
         this.classifyPagerAdapter = new StatisticalPagerAdapter(getContext());
-        this.mVPClassify.setOrientation(0);
+        this.mVPClassify.setOrientation(ViewPager2.ORIENTATION_HORIZONTAL);
         this.mVPClassify.setAdapter(this.classifyPagerAdapter);
         this.classifyModels = new ArrayList();
         // the classify pages use show types 3 to 6
