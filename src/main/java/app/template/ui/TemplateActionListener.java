@@ -40,7 +40,7 @@ public class  TemplateActionListener implements TemplateActionDialog.TemplateAct
         String json = activity.gson.toJson(templateTb2);
         Intent intent = new Intent(activity, CreateTemplateActivity.class);
         // setFlags replaces any flags already on the intent instead of adding to them.
-        intent.setFlags(131072);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         intent.putExtra("templateJson", json);
         activity.startActivityForResult(intent, 988);
     }
