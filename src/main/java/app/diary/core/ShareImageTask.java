@@ -37,7 +37,7 @@ public final class ShareImageTask implements Runnable {
         String URL_;
         String shareUri;
 
-        boolean useFileProvider = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false).getWXAppSupportAPI() >= 654314752 && Build.VERSION.SDK_INT >= 24;
+        boolean useFileProvider = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false).getWXAppSupportAPI() >= 654314752 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N;
         if (useFileProvider) {
             StringBuilder pathBuilder = new StringBuilder();
             pathBuilder.append(context.getExternalFilesDir(null));

@@ -78,7 +78,7 @@ public class MyJobManager {
                 .consumerKeepAlive(120);//wait 2 minute
 
         // The framework scheduler is attached only from API 21, where JobScheduler exists.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder.scheduler(FrameworkJobSchedulerService.createSchedulerFor(MyApplication.getContext(), MyJobService.class), true);
         }
 

@@ -36,7 +36,7 @@ public class ContactUsActivity extends BaseActivity {
         }
 
         // API level 29 and above gets a different logo drawable.
-        if (Build.VERSION.SDK_INT > 28)
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P)
             mImgAppLogo.setImageResource(R.drawable.launcher_icon_over_9);
 
     }

@@ -117,7 +117,7 @@ public class ScanQrCodeActivity extends BaseActivity implements OnCaptureCallbac
                         FileUtils.instance=new FileUtils();
                     }
                     FileUtils fileUtils = FileUtils.instance;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         //Android 7.0及以上先把图片复制到应用目录再读取
                         File filesDir = getFilesDir();
                         String fileName = null;

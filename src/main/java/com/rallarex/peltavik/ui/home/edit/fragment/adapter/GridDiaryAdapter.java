@@ -186,7 +186,7 @@ public class GridDiaryAdapter extends DragAdapter<NoteChildModel, RecyclerView.V
 
                 // API 24 added the flags overload of fromHtml. Older versions use the two-argument
                 // form.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     gridViewHolder.contentView.setText(
                             Html.fromHtml(contentCpy, 63,
                                     new GridDiaryAdapter.HtmlImageGetter(null), null));
