@@ -45,7 +45,7 @@ public abstract class DialogTextListDialog extends BaseBottomDialog {
     public void initContent() {
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.dialog_list);
         // Orientation 1 is vertical, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.activity, LinearLayoutManager.VERTICAL, false));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             // The first item gets its own top spacing, every later item the common one
             @Override

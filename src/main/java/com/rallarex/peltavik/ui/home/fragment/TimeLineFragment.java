@@ -93,7 +93,7 @@ public class TimeLineFragment extends BaseFragment {
             }
         });
         // Vertical and not reversed.
-        this.rvTimeline.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        this.rvTimeline.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         this.adapter = new TimeLineAdapter(getContext());
         this.rvTimeline.setAdapter(this.adapter);
         this.rvTimeline.addItemDecoration(stickyItemDecoration);
