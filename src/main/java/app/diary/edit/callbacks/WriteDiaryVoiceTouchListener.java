@@ -19,10 +19,10 @@ public final class WriteDiaryVoiceTouchListener implements View.OnTouchListener 
     public final boolean onTouch(View v, MotionEvent event) {
         WriteDiaryActivity activity = this.activity;
         int action = event.getAction();
-        // Action 0 (ACTION_DOWN) starts recording. 1 (UP) and 3 (CANCEL) both stop it, so a
+        // ACTION_DOWN starts recording. UP and CANCEL both stop it, so a
         // cancelled gesture also ends recording. Other actions change nothing.
-        if (action != 0) {
-            if (action == 1 || action == 3) {
+        if (action != MotionEvent.ACTION_DOWN) {
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 activity.tvGetVoice.setSelected(false);
                 activity.voiceArea.setSelected(false);
                 // With no recordManager, only the UI toggles and nothing is recorded.
