@@ -1,6 +1,7 @@
 package app.diary.core;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -60,8 +61,8 @@ public final class ShareImageTask implements Runnable {
             File imagePath = new File(URL);
             if (imagePath.exists()) {
                 Uri contentUri = FileProvider.getUriForFile(context, "com.example.notes.fileprovider", imagePath);
-                // Flag 0x1 is FLAG_GRANT_READ_URI_PERMISSION, which gives read access only.
-                context.grantUriPermission("com.tencent.mm", contentUri, 0x1);
+                // FLAG_GRANT_READ_URI_PERMISSION gives read access only.
+                context.grantUriPermission("com.tencent.mm", contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareUri = contentUri.toString();
             } else {
                 shareUri = null;
