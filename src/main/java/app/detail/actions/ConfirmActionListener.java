@@ -18,7 +18,6 @@ public class ConfirmActionListener implements DeleteConfirmDialog.OnDeleteConfir
 
    @Override
    public void onPositive() {
-      DetailListFragment fragment = this.fragment;
       int index = DetailListFragment.NO_INDEX;
       NoteModel model = fragment.getCurrentModel();
       String noteUuid = model.getNote_uuid();

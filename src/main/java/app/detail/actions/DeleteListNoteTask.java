@@ -20,9 +20,6 @@ public final class DeleteListNoteTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailListFragment fragment = this.fragment;
-        String noteUuid = this.noteUuid;
-        NoteModel note = this.note;
         fragment.attachmentRepository.deleteNote(noteUuid);
         note.setNote_uuid("");
         fragment.diaryActivity.runOnUiThread(new DetailRefreshTask(fragment));

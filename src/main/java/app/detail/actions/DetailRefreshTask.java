@@ -14,7 +14,6 @@ public final class DetailRefreshTask implements Runnable {
      */
     @Override
     public final void run() {
-        DetailListFragment fragment = this.fragment;
         fragment.refreshCurrentItem();
     }
 }

@@ -27,10 +27,6 @@ public final class GridConfirmTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailGridFragment fragment = this.fragment;
-        String uuid = this.uuid;
-        long time = this.time;
-        String title = this.title;
         // Shares moreMenuDialog with GridOverwriteTask. The listener is set only when the dialog
         // is first created and is not replaced later.
         if (fragment.moreMenuDialog == null) {

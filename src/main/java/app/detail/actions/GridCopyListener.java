@@ -15,7 +15,6 @@ public final class GridCopyListener implements DatePickerDialog.OnDateSelectedLi
     @Override
     public final void onDateSelected(int type, String timeStr, String remark,
                                    long time, String notebookUuid) {
-        DetailGridFragment fragment = this.fragment;
         // Without a pager adapter the selection is dropped. Otherwise the sync is queued on the
         // CPU executor.
         if (fragment.pagerAdapter != null) {

@@ -15,7 +15,6 @@ public class GridDeleteMenuAction implements DeleteConfirmDialog.OnDeleteConfirm
 
     @Override
     public void onPositive() {
-        DetailGridFragment fragment = this.fragment;
         // The note is read at confirm time, not when the dialog opened, so whatever page is
         // current then gets deleted.
         NoteModel currentNote = fragment.getCurrentNote();

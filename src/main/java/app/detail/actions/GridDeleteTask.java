@@ -16,9 +16,6 @@ public final class GridDeleteTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailGridFragment fragment = this.fragment;
-        String uuid = this.uuid;
-        NoteModel note = this.note;
         // Deletes the note, clears the model's uuid so it no longer names the removed row, then
         // refreshes on the UI thread.
         fragment.imageRepository.deleteNote(uuid);

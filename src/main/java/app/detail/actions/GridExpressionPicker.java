@@ -17,7 +17,6 @@ public final class GridExpressionPicker implements MoodDialog.MoodPickListener {
     @Override
     public final void onMoodSelected(String expressionText) {
         // 修改Bean，保存数据库，刷新页面
-        DetailGridFragment fragment = this.fragment;
         NoteModel currentNote = fragment.getCurrentNote();
         if (currentNote != null) {
             String noteUuid = currentNote.getNote_uuid();

@@ -16,7 +16,6 @@ public final class GridLabelPicker implements LabelDialog.LabelPickListener {
 
     @Override
     public final void onLabelSelected(String labelUuid, String labelTitle, int position) {
-        DetailGridFragment fragment = this.fragment;
         NoteModel currentNote = fragment.getCurrentNote();
         // A null current note ignores the pick.
         if (currentNote != null) {

@@ -37,7 +37,6 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
 
     @Override
     public void onShare() {
-        DetailGridFragment fragment = this.fragment;
         NoteModel currentNote = fragment.currentNote;
         currentNote.getNote_uuid();
         DetailGridFragment notebookFragment = this.fragment;
@@ -83,7 +82,6 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
 
     @Override
     public void onCopy() {
-        DetailGridFragment fragment = this.fragment;
         NoteModel currentNote = fragment.currentNote;
         // The listener holds only the fragment and reads it at selection time, so one instance
         // serves every later copy.
@@ -135,7 +133,6 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
 
     @Override
     public void onMove() {
-        DetailGridFragment fragment = this.fragment;
         NoteModel currentNote = fragment.currentNote;
         if (fragment.secondDialog == null) {
             fragment.secondDialog = new DatePickerDialog(fragment.detailActivity);
@@ -161,7 +158,6 @@ public class GridMenuActions extends ManageDialog.ManageListenerAdapter {
 
     @Override
     public void onDelete() {
-        DetailGridFragment fragment = this.fragment;
         if (fragment.shareDialog == null) {
             fragment.shareDialog = new DeleteConfirmDialog(
                     fragment.detailActivity, "你真的要删除吗?", "此操作无法撤销");

@@ -21,9 +21,6 @@ public class GridMoveConfirm implements DeleteConfirmDialog.OnDeleteConfirmListe
 
     @Override
     public void onPositive() {
-        DetailGridFragment fragment = this.fragment;
-        String uuid = this.uuid;
-        long time = this.time;
         fragment.moveNoteToDay(uuid, time);
     }
 

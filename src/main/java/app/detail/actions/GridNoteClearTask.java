@@ -17,7 +17,6 @@ public final class GridNoteClearTask implements Runnable {
      */
     @Override
     public final void run() {
-        DetailGridFragment fragment = this.fragment;
         BaseAdapter adapter = this.fragment.pagerAdapter;
         if (adapter != null) {
             NoteModel item = (NoteModel) adapter.items.get(this.fragment.viewPager.getCurrentItem());

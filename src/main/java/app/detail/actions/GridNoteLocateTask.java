@@ -24,11 +24,6 @@ public final class GridNoteLocateTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailGridFragment fragment = this.fragment;
-        String noteUuid = this.noteUuid;
-        String notebookUuid = this.notebookUuid;
-        long time = this.time;
-        String title = this.title;
         if(fragment.tagRepository.findNote(noteUuid, notebookUuid) != null) {
             fragment.detailActivity.runOnUiThread(new GridConfirmTask(
                     fragment, notebookUuid, time, title));

@@ -26,10 +26,6 @@ public final class GridOverwriteTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailGridFragment fragment = this.fragment;
-        String noteUuid = this.noteUuid;
-        long time = this.time;
-        String title = this.title;
         // GridConfirmTask also builds moreMenuDialog. Whichever runs first sets the listener,
         // which is never replaced, so uuid and time stay from that first call.
         if (fragment.moreMenuDialog == null) {

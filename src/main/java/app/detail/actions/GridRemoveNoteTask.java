@@ -23,10 +23,6 @@ public final class GridRemoveNoteTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailGridFragment fragment = this.fragment;
-        NoteModel note = this.note;
-        String notebookUuid = this.notebookUuid;
-        String notebookName = this.notebookName;
         fragment.diaryRepository.moveNote(note.getNote_uuid(), notebookUuid,
                 note.getTime_type(), notebookName);
     }

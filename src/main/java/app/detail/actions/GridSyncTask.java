@@ -24,10 +24,6 @@ public final class GridSyncTask implements Runnable {
     @Override
     public final void run() {
         DetailGridFragment fragment = gridFragment;
-        String notebookUuid = this.notebookUuid;
-        String noteUuid = this.noteUuid;
-        long time = this.time;
-        String tag = this.tag;
         // If the note is found, the overwrite step is posted back to the UI thread. Otherwise
         // copyNote runs directly on the current thread.
         if (fragment.tagRepository.findNote(notebookUuid, noteUuid) != null) {

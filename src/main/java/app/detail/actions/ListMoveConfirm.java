@@ -21,9 +21,6 @@ public class ListMoveConfirm implements DeleteConfirmDialog.OnDeleteConfirmListe
 
     @Override
     public void onPositive() {
-        DetailListFragment fragment = this.fragment;
-        String uuid = this.uuid;
-        long time = this.time;
         fragment.saveRecording(uuid, time);
     }
 

@@ -17,7 +17,6 @@ public final class ListNoteClearTask implements Runnable {
      */
     @Override
     public final void run() {
-        DetailListFragment fragment = this.fragment;
         BaseAdapter adapter = this.fragment.pagerAdapter;
         if (adapter != null) {
             NoteModel for_ = (NoteModel) adapter.items.get(this.fragment.viewPager.getCurrentItem());

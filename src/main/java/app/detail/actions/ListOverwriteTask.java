@@ -25,10 +25,6 @@ public final class ListOverwriteTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailListFragment fragment = this.fragment;
-        String noteUuid = this.noteUuid;
-        long time = this.time;
-        String title = this.title;
         // The dialog and its listener are created once and kept on the fragment. Later runs keep
         // the first noteUuid and time and only update the text.
         if (fragment.mediaHelper == null) {

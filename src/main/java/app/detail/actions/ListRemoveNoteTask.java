@@ -23,10 +23,6 @@ public final class ListRemoveNoteTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailListFragment fragment = this.fragment;
-        NoteModel note = this.note;
-        String notebookUuid = this.notebookUuid;
-        String notebookName = this.notebookName;
         fragment.saveRepository.moveNote(note.getNote_uuid(), notebookUuid,
                 note.getTime_type(), notebookName);
     }

@@ -24,9 +24,6 @@ public final class NotePageSaveTask implements Runnable {
     @Override
     public final void run() {
         DetailPageChangeListener listener = this.pageListener;
-        NoteModel note = this.note;
-        Map dataMap = this.dataMap;
-        int position = this.position;
         listener.fragment.saveRepository.updateNote(note);
         dataMap.clear();
         listener.fragment.diaryActivity.runOnUiThread(new PageNoteUpdateTask(listener, note, position));

@@ -26,11 +26,6 @@ public final class OpenNoteTask implements Runnable {
      */
     @Override
     public final void run() {
-        DetailListFragment fragment = this.fragment;
-        String uuid = this.uuid;
-        String date = this.date;
-        long time = this.time;
-        String title = this.title;
         if (fragment.dataRepository.findNote(uuid, date) != null) {
             fragment.diaryActivity.runOnUiThread(new ListOverwriteTask(fragment, date, time, title));
         } else {

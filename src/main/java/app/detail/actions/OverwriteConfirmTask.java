@@ -27,10 +27,6 @@ public final class OverwriteConfirmTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailListFragment fragment = this.fragment;
-        String uuid = this.uuid;
-        long time = this.time;
-        String date = this.date;
         // The listener is attached only when the dialog is first created, so it keeps the uuid and
         // time passed on that first call; later calls only update the text.
         if (fragment.overwriteDialog == null) {

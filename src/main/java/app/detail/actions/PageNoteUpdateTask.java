@@ -16,9 +16,6 @@ public final class PageNoteUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailPageChangeListener owner = this.owner;
-        NoteModel note = this.note;
-        int position = this.position;
         DetailListFragment fragment = owner.fragment;
         // This must happen before selectedPageIndex is reassigned. The saved note replaces the
         // page that was left, and needResetAudio is set before that item redraws.

@@ -14,7 +14,6 @@ public final class RecordResultHandler implements RecordResultListener {
 
     @Override
     public final void onResult(File file) {
-        DetailListFragment fragment = this.fragment;
         // A null file is ignored. Otherwise the file size is stored, message 2 is sent, and any
         // pending message 1 is removed from the timer handler.
         if (file != null) {

@@ -21,7 +21,6 @@ public final class RefreshPagerTask implements Runnable {
      */
     @Override
     public final void run() {
-        DetailListFragment fragment = this.fragment;
         DiaryDetailActivity activity = fragment.diaryActivity;
         // The grid pager is moved to the same page index as the list pager; currentItem must be
         // within noteList, or get throws IndexOutOfBoundsException.

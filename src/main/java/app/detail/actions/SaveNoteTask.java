@@ -25,9 +25,6 @@ public final class SaveNoteTask implements Runnable {
      */
     @Override
     public final void run() {
-        DetailListFragment fragment = this.fragment;
-        NoteModel note = this.note;
-        Map cache = this.cache;
         fragment.saveRepository.updateNote(note);
         cache.clear();
         fragment.diaryActivity.runOnUiThread(new RefreshPagerTask(fragment));

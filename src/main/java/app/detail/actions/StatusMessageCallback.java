@@ -16,7 +16,6 @@ public final class StatusMessageCallback implements PhotoPickDialog.OnPhotoPicke
 
     @Override
     public final void onPicked(String stateA, String stateB) {
-        DetailListFragment fragment = this.fragment;
         Message message =
                 Message.obtain();
         // Sends the two picked strings, joined by a space, to resultHandler as message 777. The

@@ -24,7 +24,6 @@ public final class VoiceRecordTouchListener implements View.OnTouchListener {
     */
    @Override
    public final boolean onTouch(View view, MotionEvent event) {
-      DetailListFragment fragment = this.fragment;
       Objects.requireNonNull(fragment);
       int action = event.getAction();
       // Moves and other actions are consumed without any effect.
