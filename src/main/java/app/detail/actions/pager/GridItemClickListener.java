@@ -34,8 +34,6 @@ public final class GridItemClickListener implements BaseAdapter.ItemClickListene
      */
     @Override
     public final void onItemClick(RecyclerView.Adapter parent, Object item, int position) {
-        DetailGridPagerAdapter adapter = this.adapter;
-        GridDiaryAdapter gridAdapter = this.gridAdapter;
         NoteChildModel model = (NoteChildModel) item;
         Objects.requireNonNull(adapter);
         if (parent instanceof GridDiaryAdapter) {

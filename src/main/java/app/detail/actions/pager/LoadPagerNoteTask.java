@@ -29,10 +29,6 @@ public final class LoadPagerNoteTask implements Runnable {
      */
     @Override
     public final void run() {
-        DetailGridPagerAdapter adapter = this.adapter;
-        String uuid = this.uuid;
-        NoteModel note = this.note;
-        DetailGridPagerAdapter.Holder holder = this.holder;
         List<NoteChildModel> list = adapter.dbHelper.getChildNotes(uuid);
         // A null result binds nothing, so the holder keeps whatever it showed before.
         if (list != null) {

@@ -49,13 +49,7 @@ public final class PagerBindTask implements Runnable {
      */
     @Override
     public final void run() {
-        DetailGridPagerAdapter adapter = this.adapter;
-        String text = this.text;
-        DetailGridPagerAdapter.Holder holder = this.holder;
         String label = this.label;
-        String subtitle = this.subtitle;
-        List items = this.items;
-        NoteModel note = this.note;
         Objects.requireNonNull(adapter);
         // An empty or null expression falls back to a fixed drawable instead of loading an image.
         if (TextUtils.isEmpty(text)) {
