@@ -18,8 +18,6 @@ public final class BaseItemChangeTask implements Runnable {
     @Override
     public final void run() {
         BaseSwitchFragment baseSwitchFragment = this.fragment;
-        String text = this.text;
-        long time = this.time;
         // Nothing happens until the pager adapter exists.
         if (baseSwitchFragment.pagerAdapter != null) {
             // Adapter notifications must happen on the main thread. From any other thread the

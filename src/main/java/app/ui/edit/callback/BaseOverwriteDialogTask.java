@@ -25,11 +25,6 @@ public final class BaseOverwriteDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseSwitchFragment fragment = this.fragment;
-        int position = this.position;
-        String title = this.title;
-        long time = this.time;
-        String label = this.label;
         // The dialog is built once per fragment. Every run sets its listener for this copy.
         if (fragment.dialog == null) {
             fragment.dialog = new DeleteConfirmDialog(fragment.activity, "你是否确认", "");

@@ -23,7 +23,6 @@ public final class DayTemplateLoader implements Runnable{
      * list is posted to SetupDayAdapterRunnable.
      */
     @Override public void run(){
-        DayFragment fragment = this.fragment;
         List<NoteChildModel> children = fragment.buildChildrenFromTemplate(list, template);
         fragment.activity.runOnUiThread(new SetupDayAdapterRunnable(fragment, children));
     }

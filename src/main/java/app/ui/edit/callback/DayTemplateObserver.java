@@ -16,7 +16,6 @@ public final class DayTemplateObserver implements Observer{
     public DayTemplateObserver(DayFragment fragment){this.fragment = fragment;}
 
     @Override public void onChanged(Object data){
-        DayFragment fragment = this.fragment;
         List templates = (List)data;
         int defaultValue = DayFragment.defaultValue;
         // The first template is converted with convertItem. The whole list gets a Gson round trip,

@@ -26,8 +26,6 @@ public final class ExpressionSaveListener implements MoodDialog.MoodPickListener
 
    @Override
    public final void onMoodSelected(String expression) {
-       BaseSwitchFragment fragment = this.fragment;
-       String label = this.label;
        NoteModel noteModel = fragment.getCurrentNote();
        // Without a current note the pick is ignored.
        if (noteModel != null) {

@@ -21,7 +21,6 @@ public final class ItemNotifyTask implements Runnable {
     @Override
     public final void run() {
         BaseSwitchFragment baseSwitchFragment = this.fragment;
-        int position = this.position;
         baseSwitchFragment.pagerAdapter.notifyItemChanged(position);
     }
 }

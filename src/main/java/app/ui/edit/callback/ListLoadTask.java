@@ -23,7 +23,6 @@ public final class ListLoadTask implements Runnable {
 
    @Override
    public final void run() {
-       WeekFragment fragment = this.fragment;
        // The children are built on this background thread. The adapter work is posted to the UI
        // thread, since views may only be touched there.
        List<NoteChildModel> children = fragment.buildChildrenFromTemplate(list, template);

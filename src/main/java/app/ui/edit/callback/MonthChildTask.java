@@ -23,8 +23,6 @@ public final class MonthChildTask implements Runnable {
 
     @Override
     public final void run() {
-        MonthFragment monthFragment = this.monthFragment;
-        List items = this.items;
         TemplateModel templateModel = this.template;
         List<NoteChildModel> children = monthFragment.buildChildrenFromTemplate(items, templateModel);
         monthFragment.activity.runOnUiThread(new AdapterInitRunnable(monthFragment, children));

@@ -25,7 +25,6 @@ public final class MonthDateSelectListener implements OnTimeSelectListener{
      * the index of today's month.
      */
     @Override public void onTimeSelect(Date date, View v){
-        BaseSwitchFragment fragment = this.fragment;
         fragment.selectedTime = date.getTime();
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(fragment.selectedTime);

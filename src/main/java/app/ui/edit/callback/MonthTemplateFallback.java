@@ -12,7 +12,6 @@ public final class MonthTemplateFallback implements Runnable {
 
     @Override
     public final void run() {
-        MonthFragment monthFragment = this.monthFragment;
         // Runs on the CPU pool when no template was observed. It loads getTemplate(3), then
         // continues on the UI thread as MonthTemplateTask.
         TemplateModel templateModel = monthFragment.noteQueryRepository.getTemplate(3);

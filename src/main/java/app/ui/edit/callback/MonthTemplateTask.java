@@ -24,7 +24,6 @@ public final class MonthTemplateTask implements Runnable {
 
     @Override
     public final void run() {
-        MonthFragment monthFragment = this.monthFragment;
         TemplateModel templateModel = this.template;
         // A null fragment fails fast here with NullPointerException.
         Objects.requireNonNull(monthFragment);

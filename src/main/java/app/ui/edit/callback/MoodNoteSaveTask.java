@@ -18,8 +18,6 @@ public final class MoodNoteSaveTask implements Runnable {
 
    @Override
    public final void run() {
-       BaseSwitchFragment fragment = this.fragment;
-       NoteModel note = this.note;
        // The save finishes on this thread before the UI task is posted, so NoteSavedUiTask runs
        // after it.
        fragment.noteRepo.addNote(note, false);

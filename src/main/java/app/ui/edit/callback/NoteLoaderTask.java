@@ -16,7 +16,6 @@ public final class NoteLoaderTask implements Runnable {
 
    @Override
    public final void run() {
-       BaseSwitchFragment fragment = this.fragment;
        // The note is looked up on the calling thread by date key, view mode and notebook. The
        // result goes to the UI thread.
        NoteModel note = fragment.noteQueryRepository.loadNote(fragment.dateKey, fragment.viewMode, fragment.notebookUuid);

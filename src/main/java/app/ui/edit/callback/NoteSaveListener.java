@@ -26,8 +26,6 @@ public final class NoteSaveListener implements LabelDialog.LabelPickListener {
 
    @Override
    public final void onLabelSelected(String labelUuid, String labelName, int labelType) {
-       BaseSwitchFragment fragment = this.fragment;
-       String label = this.label;
        NoteModel noteModel = fragment.getCurrentNote();
        // Without a current note the pick is ignored.
        if (noteModel != null) {

@@ -18,8 +18,6 @@ public final class NotifyRangeRunnable implements Runnable{
      * marks 500 to 502. Nothing happens before an adapter exists.
      */
     @Override public void run(){
-        BaseSwitchFragment fragment = this.fragment;
-        String[] ids = this.ids;
         int length = ids.length;
         RecyclerView.Adapter adapter = fragment.pagerAdapter;
         if(adapter != null){

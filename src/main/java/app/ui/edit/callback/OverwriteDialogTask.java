@@ -22,11 +22,6 @@ public final class OverwriteDialogTask implements Runnable
 
     @Override
     public final void run() {
-        BaseSwitchFragment fragment = this.fragment;
-        int position = this.position;
-        String noteUuid = this.noteUuid;
-        long timestamp = this.timestamp;
-        String dateText = this.dateText;
         // The dialog is created once per fragment. Every run sets its listener for this move and
         // refreshes the button and message text.
         if (fragment.dialog == null) {

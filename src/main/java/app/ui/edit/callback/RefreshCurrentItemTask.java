@@ -11,7 +11,6 @@ public final class RefreshCurrentItemTask implements Runnable
      */
     @Override
     public final void run() {
-        BaseSwitchFragment fragment = this.fragment;
         int item = fragment.pager.getCurrentItem();
         fragment.pagerAdapter.notifyItemChanged(item);
     }

@@ -16,7 +16,6 @@ public final class RemoveNoteRunnable implements Runnable{
      * Only saves the note through noteUpdateRepository. No UI refresh follows, unlike NoteRemoveRunnable.
      */
     @Override public void run(){
-        NoteModel note = this.note;
         fragment.noteUpdateRepository.updateNote(note);
     }
 }

@@ -27,9 +27,6 @@ public final class SaveNoteRunnable implements Runnable{
      * display of newNote and child to the UI thread.
      */
     @Override public void run(){
-        BaseSwitchFragment fragment = this.fragment;
-        NoteModel oldNote = this.oldNote;
-        NoteModel newNote = this.newNote;
         fragment.noteRepo.addNote(oldNote, false);
         fragment.activity.runOnUiThread(new NoteContentTask(fragment, newNote, child));
     }

@@ -13,8 +13,6 @@ public final class SaveTempRefTask implements Runnable
      */
     @Override
     public final void run() {
-        BaseSwitchFragment fragment = this.fragment;
-        String[] days = this.days;
         fragment.noteRepo.changeTemplate(fragment.tempRefs);
         fragment.activity.runOnUiThread(new NotifyRangeRunnable(fragment, days));
     }

@@ -19,8 +19,6 @@ public final class ShowPagerAdapterRunnable implements Runnable{
     }
 
     @Override public void run(){
-        WeekFragment fragment = this.fragment;
-        List list = this.list;
         RecyclerView.Adapter adapter = fragment.pagerAdapter;
         // The first run builds the adapter from list and positions the pager. Later runs only
         // notify a change and do not use the list passed to them.

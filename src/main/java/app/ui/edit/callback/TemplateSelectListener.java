@@ -32,7 +32,6 @@ public final class TemplateSelectListener implements TemplateChooseDialog.OnTemp
 
     @Override
     public final void onSelected(TemplateTb data, int position) {
-        BaseSwitchFragment fragment = this.fragment;
         boolean del = this.isDelete;
         int type = this.timeType;
         String[] times = this.days;

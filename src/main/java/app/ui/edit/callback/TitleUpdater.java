@@ -16,8 +16,6 @@ public final class TitleUpdater implements Runnable {
 
     @Override
     public final void run() {
-        BaseSwitchFragment fragment = this.fragment;
-        String text = this.text;
         fragment.batchRepo.deleteNote(text);
         // The refresh is posted to the UI thread and runs after the delete.
         fragment.activity.runOnUiThread(new RefreshCurrentPageRunnable(fragment));

@@ -22,8 +22,6 @@ public final class UpdateWeatherRunnable implements Runnable{
     }
 
     @Override public void run(){
-        BaseSwitchFragment fragment = this.fragment;
-        NoteModel note = this.note;
         String weather;
         // A null note or one without a uuid counts as unsaved: the preview is hidden and the icon
         // shows the stored preference weather.

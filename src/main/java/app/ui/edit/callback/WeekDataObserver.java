@@ -15,7 +15,6 @@ public final class WeekDataObserver implements Observer{
     public WeekDataObserver(WeekFragment fragment){this.fragment = fragment;}
 
     @Override public void onChanged(Object data){
-        WeekFragment fragment = this.fragment;
         // The observed value is used as a raw List, and a null or empty list takes the loader
         // path.
         List templates = (List)data;

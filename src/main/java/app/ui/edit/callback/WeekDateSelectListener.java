@@ -20,8 +20,6 @@ public final class WeekDateSelectListener implements WeekPickerDialog.WeekPickLi
      */
     @Override
     public final void onPicked(long time, String text) {
-        BaseSwitchFragment fragment = this.fragment;
-        int index = this.index;
         fragment.selectedTime = time;
         long todayWeek = DateHelper.getInstance().startOfWeek(DateHelper.getInstance().startOfTodayMillis());
         long selectWeek = DateHelper.getInstance().startOfWeek(time);

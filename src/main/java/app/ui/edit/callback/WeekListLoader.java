@@ -22,8 +22,6 @@ public final class WeekListLoader implements Runnable {
 
    @Override
    public final void run() {
-       WeekFragment fragment = this.fragment;
-       TemplateModel template = this.template;
        // The template must be non-null. Its child list is read here and converted on the CPU
        // executor by ListLoadTask.
        List<TemplateChildTb> list = template.getChildTbList();

@@ -16,7 +16,6 @@ public final class WeekTemplateLoader implements Runnable {
 
    @Override
    public final void run() {
-       WeekFragment fragment = this.fragment;
        // The lookup runs on the calling thread. Only the hand-off to WeekListLoader is posted to
        // the UI thread.
        TemplateModel template = fragment.noteQueryRepository.getTemplate(2);

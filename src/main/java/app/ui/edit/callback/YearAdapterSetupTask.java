@@ -17,8 +17,6 @@ public final class YearAdapterSetupTask implements Runnable
 
     @Override
     public final void run() {
-        YearFragment fragment = this.fragment;
-        List list = this.list;
         // The first run creates the adapter and starts in the middle page so the pager can scroll
         // both ways. For example, 1000 items give pageIndex 500 plus selectedPosition. Later runs
         // only refresh.

@@ -16,7 +16,6 @@ public final class YearTemplateLoadTask implements Runnable
      */
     @Override
     public final void run() {
-        YearFragment fragment = this.fragment;
         TemplateModel template = fragment.noteQueryRepository.loadTemplate(4);
         fragment.activity.runOnUiThread(new YearTemplateUiRunnable(fragment, template));
     }

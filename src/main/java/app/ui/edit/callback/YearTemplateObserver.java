@@ -17,7 +17,6 @@ public final class YearTemplateObserver implements Observer
 
     @Override
     public final void onChanged(Object data) {
-        YearFragment fragment = this.fragment;
         List templates = (List)data;
         // A null or empty list falls back to loading template 4 on the pool.
         if (templates != null && templates.size() > 0) {
