@@ -29,8 +29,6 @@ public final class MonthChangeListener implements OnItemSelectedListener {
     @Override
     public final void onItemSelected(int i) {
         DateTimePicker dateTimePicker = this.picker;
-        List firstList = this.firstList;
-        List secondList = this.secondList;
         WheelAdapter wheelAdapter = this.minuteAdapter;
         // month is the one-based wheel index. It is the real month only when the month wheel
         // starts at 1.

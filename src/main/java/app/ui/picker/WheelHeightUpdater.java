@@ -22,8 +22,6 @@ public final class WheelHeightUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ViewGroup.LayoutParams layoutParams = this.layoutParams;
-        WheelView wheelView = this.wheelView;
         TextView textView = this.textView;
         // The cast drops any fraction, e.g. an item height of 47.6 becomes 47.
         layoutParams.height = (int) wheelView.getItemHeight();

@@ -28,8 +28,6 @@ public final class YearMonthChangeListener implements OnItemSelectedListener {
     @Override
     public final void onItemSelected(int i) {
         DateTimePicker dateTimePicker = this.picker;
-        List firstList = this.firstList;
-        List secondList = this.secondList;
         WheelAdapter wheelAdapter = this.minuteAdapter;
         // Wheel index to year, e.g. index 3 is three years after minYear.
         int year = i + dateTimePicker.minYear;

@@ -22,8 +22,6 @@ public final class GridItemClickListener implements BaseAdapter.ItemClickListene
      */
     @Override
     public final void onItemClick(RecyclerView.Adapter adapter0, Object data, int position) {
-        DiaryGridPagerAdapter adapter = this.adapter;
-        GridDiaryAdapter gridAdapter = this.gridAdapter;
         NoteChildModel model = (NoteChildModel) data;
         if (adapter0 instanceof GridDiaryAdapter) {
             GridDiaryAdapter gda = (GridDiaryAdapter) adapter0;

@@ -49,13 +49,6 @@ public final class GridNoteLoader implements Runnable {
      */
     @Override
     public final void run() {
-        DiaryGridPagerAdapter adapter = this.adapter;
-        String day = this.day;
-        String[] dateStrArr = this.dateStrArr;
-        DiaryGridPagerAdapter.DiaryGridViewHolder holder = this.holder;
-        RecyclerView recyclerView = this.recyclerView;
-        boolean fromCache = this.fromCache;
-        int position = this.position;
         NoteModel mNoteModel;
         List<NoteChildModel> noteChildren;
         // The query and the writes to searchText, filterText, isLoading and the holder tag all

@@ -67,14 +67,7 @@ public final class GridPageBinder implements Runnable {
      */
     @Override
     public final void run() {
-        DiaryGridPagerAdapter adapter = this.adapter;
-        DiaryGridPagerAdapter.DiaryGridViewHolder holder = this.holder;
-        NoteModel model = this.model;
-        RecyclerView recyclerView = this.recyclerView;
         List cm = this.list;
-        String[] dateStrArr = this.dateStrArr;
-        String day = this.day;
-        int position = this.position;
         // An empty filterText falls back to a fixed drawable resource. Otherwise filterText is
         // passed to the image loader as the image source.
         if (TextUtils.isEmpty(filterText)) {
