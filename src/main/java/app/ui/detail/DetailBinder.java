@@ -11,7 +11,6 @@ public final class DetailBinder implements Runnable {
 
     @Override
     public final void run() {
-        DiaryDetailActivity activity = this.activity;
         // 给两个视图显示赋值。
         activity.gridFragment.noteList = activity.noteModels;
         // Both fragments get the same list instance, so a change made through one is seen by the

@@ -14,7 +14,6 @@ public final class DetailLoader implements Runnable {
 
     @Override
     public final void run() {
-        DiaryDetailActivity activity = this.activity;
         // showType 1 to 5 each pick a query. Any other value leaves noteModels as it was, and
         // binding still runs.
         if (activity.showType == 1) {

@@ -22,7 +22,6 @@ public final class ItemHeightUpdater implements Runnable {
 
     @Override
     public final void run() {
-        ViewGroup.LayoutParams layoutParams = this.layoutParams;
         layoutParams.height = (int) this.owner.yearWheel.getItemHeight();
         this.textView.setLayoutParams(layoutParams);
     }

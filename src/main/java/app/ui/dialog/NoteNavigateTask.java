@@ -29,8 +29,6 @@ public final class NoteNavigateTask implements Runnable {
     @Override
     public void run() {
         NotebookDialog dialog = owner;
-        NoteModel note = this.note;
-        NoteBookModel notebook = this.notebook;
 
         // A found note opens the editor directly. Only the grid path below reads notebook, so
         // notebook must be non-null when note is null.

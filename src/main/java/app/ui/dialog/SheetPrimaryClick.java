@@ -15,7 +15,6 @@ public final class SheetPrimaryClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActionSheetDialog sheet = this.sheet;
         if (!TextUtils.isEmpty(null)) {
             sheet.activity.getString(2131886371, new Object[]{null});
             throw null;

@@ -13,7 +13,6 @@ public final class SheetSecondaryClick implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Cancel-side button of ActionSheetDialog.
-        ActionSheetDialog sheet = this.sheet;
         if (!TextUtils.isEmpty(null)) {
             sheet.activity.getString(2131886371, new Object[]{null});
             throw null;

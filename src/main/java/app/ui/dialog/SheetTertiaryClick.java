@@ -12,7 +12,6 @@ public final class SheetTertiaryClick implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActionSheetDialog sheet = this.sheet;
         if (TextUtils.isEmpty(null)) {
             ActionSheetDialog.ActionSheetListener listener = sheet.listener;
             // TextUtils.isEmpty(null) is true, so onOption reaches any set listener. The sheet is

@@ -13,7 +13,6 @@ public final class CircularProgressUpdateListener implements ValueAnimator.Anima
 
    @Override
    public final void onAnimationUpdate(ValueAnimator animator) {
-      CircularProgressView view = this.view;
       view.progress = ((Integer) animator.getAnimatedValue()).intValue();
       // Without invalidate, the new progress is not drawn until some other redraw.
       view.invalidate();

@@ -13,8 +13,6 @@ public class DelayedScriptRunnable implements Runnable {
 
    @Override
    public void run() {
-      NoteDetailShowWebView webView = this.webView;
-      String script = this.script;
       // retry every 100 ms until the page is loaded
       if (webView.isPageLoaded) {
          webView.evaluateJavascript(script, null);

@@ -17,8 +17,6 @@ public final class EditorContentCallback implements ValueCallback {
 
    @Override
    public final void onReceiveValue(Object value) {
-      DiaryDetailRichEditor editor = this.editor;
-      NoteChildModel model = this.model;
       String html = Uri.decode((String) value);
       // strip the surrounding quotes of the returned value
       if (html.startsWith("\"") && html.endsWith("\"")) {

@@ -14,7 +14,6 @@ public final class RichEditorContentCallback implements ValueCallback {
 
    @Override
    public final void onReceiveValue(Object value) {
-      RichEditor editor = this.editor;
       // Percent escapes are decoded first, then the JSON quotes of the script result are stripped.
       String html = Uri.decode((String) value);
       // strip the surrounding quotes of the returned value

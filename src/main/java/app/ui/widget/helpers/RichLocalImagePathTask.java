@@ -13,7 +13,6 @@ public final class RichLocalImagePathTask implements Runnable {
 
    @Override
    public final void run() {
-      String path = this.path;
       // hand over the path without its "file://" scheme
       this.callback.onImageClick(path.contains("file://") ? path.replace("file://", "") : path);
    }

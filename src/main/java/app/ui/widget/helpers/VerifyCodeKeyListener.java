@@ -16,7 +16,6 @@ public final class VerifyCodeKeyListener implements View.OnKeyListener {
 
    @Override
    public final boolean onKey(View view, int keyCode, KeyEvent event) {
-      VerifyCodeLayout layout = this.layout;
       // Delete pressed: remove the last entered character
       if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN && layout.codes.size() > 0) {
          ArrayList<String> codes = layout.codes;
