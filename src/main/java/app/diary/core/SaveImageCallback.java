@@ -20,9 +20,6 @@ public final class SaveImageCallback implements Action {
     @Override
     public final void onAction(Object obj) {
         SaveCallback saveCallback = this.callback;
-        boolean png = this.png;
-        final Context context = this.context;
-        final Bitmap bitmap = this.bitmap;
         // With a SaveCallback, the write is queued on the single-thread executor. Without one, it
         // runs on the calling thread and a toast is shown.
         if (saveCallback != null) {

@@ -17,10 +17,7 @@ public final class ShareImageCallback implements Action {
 
     @Override
     public final void onAction(Object obj) {
-        final Context context = this.context;
-        final Bitmap bitmap = this.bitmap;
         boolean shareToWx = this.sendToMoments;
-        final ExportCallback callback = this.callback;
         ThreadPoolManager.getInstance().serialExecutor.execute(new ShareImageTask(context, bitmap, shareToWx, callback));
     }
 

@@ -22,10 +22,7 @@ public final class PreviewLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        PreviewDiaryActivity activity = this.activity;
         NoteQueryRepository util = this.repository;
-        String date = this.date;
-        int position = this.position;
         // For a showType other than 1, 2 or 3 the list is left as it was, and PreviewSetupTask
         // still runs.
         if (activity.showType == 1) {

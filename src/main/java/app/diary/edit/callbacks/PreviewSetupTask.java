@@ -21,7 +21,6 @@ public final class PreviewSetupTask implements Runnable {
 
     @Override
     public final void run() {
-        PreviewDiaryActivity activity = this.activity;
         List noteList = activity.noteList;
         PreviewAdapter adapter = new PreviewAdapter(activity, noteList);
         activity.adapter = adapter;

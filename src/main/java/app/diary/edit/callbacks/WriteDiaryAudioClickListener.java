@@ -22,7 +22,6 @@ public final class WriteDiaryAudioClickListener implements OnItemChildClickListe
 
     @Override
     public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        WriteDiaryActivity activity = this.activity;
         NoteAudioTb item =
                 activity.voiceAdapter.getData().get(position);
         int viewId = view.getId();

@@ -13,7 +13,6 @@ public final class WriteDiaryFocusListener implements View.OnFocusChangeListener
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        WriteDiaryActivity activity = this.activity;
         // Gaining focus while the voice group is VISIBLE hides it as GONE. Losing focus
         // changes nothing.
         if (activity.groupVoice.getVisibility() == View.VISIBLE && hasFocus) {

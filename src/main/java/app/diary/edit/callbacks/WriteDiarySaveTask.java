@@ -18,9 +18,6 @@ public final class WriteDiarySaveTask implements Runnable {
 
     @Override
     public final void run() {
-        WriteDiaryActivity activity = this.activity;
-        NoteModel note = this.note;
-        boolean finishAfter = this.finishAfter;
         // noteModel and isEditing change only when addNote returns 1.
         if (activity.noteRepository.addNote(note, true) == 1) {
             activity.noteModel = note;

@@ -17,7 +17,6 @@ public final class WriteDiaryVoiceTouchListener implements View.OnTouchListener 
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        WriteDiaryActivity activity = this.activity;
         int action = event.getAction();
         // ACTION_DOWN starts recording. UP and CANCEL both stop it, so a
         // cancelled gesture also ends recording. Other actions change nothing.

@@ -22,7 +22,6 @@ public final class WeatherResultListener implements OnGetWeatherResultListener {
 
     @Override public final void onGetWeatherResultListener(WeatherResult result) {
         HomeFragment f = this.fragment;
-        String city = this.city;
         // The result arrives in a callback. Once the fragment is detached, getString and its views
         // are unusable, so the result is dropped.
         if (!f.isAdded()) {
