@@ -352,25 +352,21 @@ public class NoteBuilder {
      * itself.
      */
     public NoteModel buildNote(NoteModel management, String tempUuid, String targetNotebookUuid, int timeType, String day, String dayOrder, String country, String province, String city, String address, String longitude, String latitude, String label, String labelUuid, List<NoteChildModel> children) {
-        String country2 = country;
-        if (TextUtils.isEmpty(country2)) {
-            country2 = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("country", "");
+        if (TextUtils.isEmpty(country)) {
+            country = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("country", "");
         }
 
-        String province2 = province;
-        if (TextUtils.isEmpty(province2)) {
-            province2 = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("province", "");
+        if (TextUtils.isEmpty(province)) {
+            province = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("province", "");
         }
 
-        String city2 = city;
-        if (TextUtils.isEmpty(city2)) {
-            city2 = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("city", "");
+        if (TextUtils.isEmpty(city)) {
+            city = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("city", "");
         }
 
 
-        String address2 = address;
-        if (TextUtils.isEmpty(address2)) {
-            address2 = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("locationdetail", "");
+        if (TextUtils.isEmpty(address)) {
+            address = MMKV.mmkvWithID(AppPrefs.getUserId()).getString("locationdetail", "");
         }
 
 
@@ -441,10 +437,10 @@ public class NoteBuilder {
         note.setList(children);
         note.setDay(day);
         note.setTime_type(timeType);
-        note.setCountry(country2);
-        note.setProvince(province2);
-        note.setCity(city2);
-        note.setLocaltion_detail(address2);
+        note.setCountry(country);
+        note.setProvince(province);
+        note.setCity(city);
+        note.setLocaltion_detail(address);
         note.setLongitude(String.valueOf(longitude));
         note.setLatitude(String.valueOf(latitude));
         note.setDay_order(dayOrder);
