@@ -94,22 +94,20 @@ public class OssUploader {
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
             @Override
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
-                PutObjectRequest request2 = request;
-                PutObjectResult result2 = result;
                 long s = System.currentTimeMillis();
                 Log.d("PutObject", "UploadSuccess");
-                Log.d("ETag", result2.getETag());
-                Log.d("RequestId", result2.getRequestId());
-                Log.e("CallbackReturnBody", result2.getServerCallbackReturnBody());
-                Log.e("name>>", request2.getObjectKey());
+                Log.d("ETag", result.getETag());
+                Log.d("RequestId", result.getRequestId());
+                Log.e("CallbackReturnBody", result.getServerCallbackReturnBody());
+                Log.e("name>>", request.getObjectKey());
 
                 // The file name is the text after the last '/'. A path without '/' yields the
                 // whole path.
-                String fileName = request2.getUploadFilePath().substring(request2.getUploadFilePath().lastIndexOf("/") + 1);
+                String fileName = request.getUploadFilePath().substring(request.getUploadFilePath().lastIndexOf("/") + 1);
                 StringBuilder sb = new StringBuilder();
                 // The public URL is this host followed by the object key.
                 sb.append("https://media-bucket.example/");
-                sb.append(request2.getObjectKey());
+                sb.append(request.getObjectKey());
                 // file.length() is read at completion time and autoboxed to Long. It returns 0 if
                 // the file has since been removed.
                 callback.onUploadSuccess(type, fileName, sb.toString(), file.length());
