@@ -28,26 +28,22 @@ public final class WeekSettingDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        DiaryFragment diaryFragment = fragment;
-        String dateText2 = dateText;
-        WeekModel weekModel2 = weekModel;
-        List dayNotebooks = notes;
         // The dialog is created once and reused on later taps.
-        if (diaryFragment.stateHelper == null) {
-            diaryFragment.stateHelper = new NotebookDialog(diaryFragment.activity);
+        if (fragment.stateHelper == null) {
+            fragment.stateHelper = new NotebookDialog(fragment.activity);
         }
         // noteType is set to 1 just above, so noteUuid always gets the formatted date.
-        diaryFragment.stateHelper.noteType = 1;
-        diaryFragment.stateHelper.selectedUuid = dateText2;
-        DiarySettingAdapter settingAdapter = diaryFragment.stateHelper.settingAdapter;
+        fragment.stateHelper.noteType = 1;
+        fragment.stateHelper.selectedUuid = dateText;
+        DiarySettingAdapter settingAdapter = fragment.stateHelper.settingAdapter;
         // The adapter may not exist yet, so selectedUuid on the dialog carries the value in that
         // case.
         if (settingAdapter != null) {
-            settingAdapter.updateTodayItem(dateText2);
+            settingAdapter.updateTodayItem(dateText);
         }
-        diaryFragment.stateHelper.noteUuid = diaryFragment.stateHelper.noteType == 1 ? DateHelper.getInstance().formatMillis(weekModel2.getDateMillis(), "yyyy-MM-dd") : "";
-        NotebookDialog dialog = diaryFragment.stateHelper;
-        long dateMillis = weekModel2.getDateMillis();
+        fragment.stateHelper.noteUuid = fragment.stateHelper.noteType == 1 ? DateHelper.getInstance().formatMillis(weekModel.getDateMillis(), "yyyy-MM-dd") : "";
+        NotebookDialog dialog = fragment.stateHelper;
+        long dateMillis = weekModel.getDateMillis();
         Calendar setupCalendar = Calendar.getInstance();
         setupCalendar.setTimeInMillis(dateMillis);
         String dateTitle = "";
@@ -62,7 +58,7 @@ public final class WeekSettingDialogTask implements Runnable {
             dialog.setSubtitle(dateTitle);
         }
         // Notebooks are set before show so the dialog opens with the current list.
-        diaryFragment.stateHelper.setNotebooks(dayNotebooks);
-        diaryFragment.stateHelper.show();
+        fragment.stateHelper.setNotebooks(notes);
+        fragment.stateHelper.show();
     }
 }
