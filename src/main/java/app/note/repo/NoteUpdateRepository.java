@@ -110,32 +110,31 @@ public class NoteUpdateRepository {
     }
 
     /**
-     * root2 is the same object as root, so the caller's model is changed in place. Its device,
+     * The caller's model is changed in place. Its device,
      * datediff_days, day_order and child content lengths are updated. Saves of one note run one
      * at a time, so the deletes and inserts of two of them never interleave.
      */
     public synchronized void updateNote(NoteModel root){
         if(root == null) return;
         // 开始更新笔记的内容
-        NoteModel root2 = root;
-        root2.setUpdate_device(MkvTool.getDeviceId());
+        root.setUpdate_device(MkvTool.getDeviceId());
         // Only time_type 1 stores the number of days since epoch for its day. Every other type
         // stores 0.
-        if (root2.getTime_type() == 1) {
-            root2.setDatediff_days(DateHelper.getInstance().daysSinceEpoch(root2.getDay()));
+        if (root.getTime_type() == 1) {
+            root.setDatediff_days(DateHelper.getInstance().daysSinceEpoch(root.getDay()));
         } else {
-            root2.setDatediff_days(0);
+            root.setDatediff_days(0);
         }
 
         // day_order is filled only when empty, so an existing value is kept even if day changed.
-        if (TextUtils.isEmpty(root2.getDay_order())) {
-            root2.setDay_order(NoteBuilder.getInstance().periodEnd(root2.getTime_type(), root2.getDay()));
+        if (TextUtils.isEmpty(root.getDay_order())) {
+            root.setDay_order(NoteBuilder.getInstance().periodEnd(root.getTime_type(), root.getDay()));
         }
         //首先插入root
         NoteDao noteDao = NoteDataBase.getDatabase(context).getNoteDao();
         // The Gson round trip copies fields into NoteTb by matching name. Model fields with no
         // NoteTb counterpart are dropped.
-        NoteTb noteTb = new Gson().fromJson(new Gson().toJson(root2), NoteTb.class);
+        NoteTb noteTb = new Gson().fromJson(new Gson().toJson(root), NoteTb.class);
 
 
         ((NoteDaoImpl) noteDao).insert(noteTb);
@@ -143,17 +142,17 @@ public class NoteUpdateRepository {
         // Stored children, images and audio for this note are deleted before reinsert, so the
         // model's lists replace them fully. A null or empty list leaves none.
         NoteChildDao noteChildDao = NoteDataBase.getDatabase(context).getNoteChildDao();
-        ((NoteChildDaoImpl) noteChildDao).deleteByNoteUuid(root2.getNote_uuid());
+        ((NoteChildDaoImpl) noteChildDao).deleteByNoteUuid(root.getNote_uuid());
         NoteImageDao noteImageDao = NoteDataBase.getDatabase(context).getNoteImageDao();
-        ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(root2.getNote_uuid());
+        ((NoteImageDaoImpl) noteImageDao).deleteByNoteUuid(root.getNote_uuid());
         NoteAudioDao noteAudioDao = NoteDataBase.getDatabase(context).getNoteAudioDao();
-        ((NoteAudioDaoImpl) noteAudioDao).deleteByNoteUuid(root2.getNote_uuid());
+        ((NoteAudioDaoImpl) noteAudioDao).deleteByNoteUuid(root.getNote_uuid());
 
         List<NoteImageTb> imgList = new ArrayList<>();
         List<NoteAudioTb> audioList = new ArrayList<>();
-        if (root2.getList() != null && root2.getList().size() > 0) {
-            for (int i = 0; i < root2.getList().size(); i++) {
-                NoteChildModel child = root2.getList().get(i);
+        if (root.getList() != null && root.getList().size() > 0) {
+            for (int i = 0; i < root.getList().size(); i++) {
+                NoteChildModel child = root.getList().get(i);
                 if (!TextUtils.isEmpty(child.getContent())){
                     // This is the Java string length in UTF-16 units, for example "日记ab" gives 4.
                     // Empty or null content gets a content_length of 0.
@@ -187,11 +186,11 @@ public class NoteUpdateRepository {
         }
 
         // 在插入笔记之后立刻开始同步
-        ((NoteChildDaoImpl) noteChildDao).insertAll(root2.getList());
+        ((NoteChildDaoImpl) noteChildDao).insertAll(root.getList());
         ((NoteImageDaoImpl) noteImageDao).insertAll(imgList);
         ((NoteAudioDaoImpl) noteAudioDao).insertAll(audioList);
 
-        // root and root2 are the same object, so the sync sends the updated fields.
+        // The sync sends the updated fields.
         ServerSync.getInstance().syncNote(root, root.getList(), imgList, audioList, "update");
     }
 
