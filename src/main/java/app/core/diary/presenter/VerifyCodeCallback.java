@@ -2,7 +2,6 @@ package app.core.diary.presenter;
 
 import app.diary.presenter.AccountPresenter;
 import app.net.observer.SimpleObserver;
-import app.view2.CountdownView;
 import com.rallarex.peltavik.tool.ToastManager;
 
 import java.util.List;
@@ -17,7 +16,7 @@ public class VerifyCodeCallback extends SimpleObserver<List<String>> {
 
     @Override
     public void onSuccess(List<String> data) {
-        ((CountdownView) presenter.view).showCountdown();
+        presenter.view.showCountdown();
     }
 
     @Override

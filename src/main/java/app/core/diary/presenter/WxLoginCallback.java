@@ -2,7 +2,6 @@ package app.core.diary.presenter;
 
 import app.diary.presenter.AccountPresenter;
 import app.net.observer.SimpleObserver;
-import app.view2.CountdownView;
 import com.rallarex.peltavik.model.LoginModel;
 import com.rallarex.peltavik.tool.ToastManager;
 
@@ -16,7 +15,7 @@ public class WxLoginCallback extends SimpleObserver<LoginModel> {
 
     @Override
     public void onSuccess(LoginModel data) {
-        ((CountdownView) presenter.view).showBindResult(data);
+        presenter.view.showBindResult(data);
     }
 
     @Override
