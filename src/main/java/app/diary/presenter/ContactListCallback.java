@@ -1,7 +1,6 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.view2.WisdomView;
 
 import java.util.List;
 import com.rallarex.peltavik.tool.ToastManager;
@@ -20,7 +19,7 @@ public class ContactListCallback extends SimpleObserver<List> {
      */
     @Override
     public void onSuccess(List data) {
-        ((WisdomView) presenter.view).showEvents(data);
+        presenter.view.showEvents(data);
     }
 
     @Override

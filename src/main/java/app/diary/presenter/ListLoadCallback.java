@@ -1,7 +1,6 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.view2.LoadingView;
 
 import java.util.List;
 import com.rallarex.peltavik.tool.ToastManager;
@@ -20,7 +19,7 @@ public class ListLoadCallback extends SimpleObserver<List> {
      */
     @Override
     public void onSuccess(List data) {
-        ((LoadingView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.diary.presenter;
 
 import app.diary.core.AppPrefs;
 import app.net.observer.SimpleObserver;
-import app.view2.ProfileView;
 import com.rallarex.peltavik.model.LoginModel;
 
 public class LoginUserCallback extends SimpleObserver<LoginModel> {
@@ -19,7 +18,7 @@ public class LoginUserCallback extends SimpleObserver<LoginModel> {
      */
     @Override
     public void onSuccess(LoginModel data) {
-        ((ProfileView) presenter.view).showProfile(data);
+        presenter.view.showProfile(data);
         AppPrefs.saveUserInfo(data.getUserinfo());
     }
 

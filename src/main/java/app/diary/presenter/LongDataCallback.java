@@ -1,7 +1,6 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.view2.PosterView;
 import com.rallarex.peltavik.model.poster.LongDataModel;
 
 public class LongDataCallback extends SimpleObserver<LongDataModel> {
@@ -14,7 +13,7 @@ public class LongDataCallback extends SimpleObserver<LongDataModel> {
 
     @Override
     public void onSuccess(LongDataModel data) {
-        ((PosterView) presenter.view).showLongPoster(data);
+        presenter.view.showLongPoster(data);
     }
 
     /**

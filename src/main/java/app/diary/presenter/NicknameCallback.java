@@ -2,7 +2,6 @@ package app.diary.presenter;
 
 import app.diary.core.AppPrefs;
 import app.net.observer.SimpleObserver;
-import app.view2.MessageView;
 
 import java.util.List;
 import com.rallarex.peltavik.tool.ToastManager;
@@ -24,7 +23,7 @@ public class NicknameCallback extends SimpleObserver<List> {
     @Override
     public void onSuccess(List data) {
         AppPrefs.kv.encode("user_nickname", nickname);
-        ((MessageView) presenter.view).onClear();
+        presenter.view.onClear();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.view2.CountdownView;
 
 import java.util.List;
 import com.rallarex.peltavik.tool.ToastManager;
@@ -20,7 +19,7 @@ public class RefreshCallback extends SimpleObserver<List> {
      */
     @Override
     public void onSuccess(List data) {
-        ((CountdownView) presenter.view).showCountdown();
+        presenter.view.showCountdown();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.view2.MessageView;
 
 import java.util.List;
 import com.rallarex.peltavik.tool.ToastManager;
@@ -19,7 +18,7 @@ public class ResetCallback extends SimpleObserver<List> {
      */
     @Override
     public void onSuccess(List data) {
-        ((MessageView) presenter.view).onRetry();
+        presenter.view.onRetry();
     }
 
     @Override

@@ -1,7 +1,6 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.view2.PosterView;
 import com.rallarex.peltavik.model.poster.ShortThinkDataModel;
 
 public class ShortDataCallback extends SimpleObserver<ShortThinkDataModel> {
@@ -14,7 +13,7 @@ public class ShortDataCallback extends SimpleObserver<ShortThinkDataModel> {
 
     @Override
     public void onSuccess(ShortThinkDataModel data) {
-        ((PosterView) presenter.view).showShortPoster(data);
+        presenter.view.showShortPoster(data);
     }
 
     /**

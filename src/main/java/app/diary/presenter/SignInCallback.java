@@ -1,7 +1,6 @@
 package app.diary.presenter;
 
 import app.net.observer.SimpleObserver;
-import app.view2.LoginView;
 import com.rallarex.peltavik.model.LoginModel;
 import com.rallarex.peltavik.tool.ToastManager;
 
@@ -19,7 +18,7 @@ public class SignInCallback extends SimpleObserver<LoginModel>{
      */
     @Override
     public void onSuccess(LoginModel data) {
-        ((LoginView)presenter.view).showLogin(data);
+        presenter.view.showLogin(data);
     }
 
     @Override
