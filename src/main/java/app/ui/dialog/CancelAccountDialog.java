@@ -49,7 +49,7 @@ public class CancelAccountDialog extends Dialog {
                     AuthPresenterProvider presenter = activity.presenter;
                     String timestamp = activity.timestamp;
                     String check = activity.signature;
-                    ((SuccessView) presenter.view).showLoading();
+                    presenter.view.showLoading();
                     // The request carries the cancellation screen's timestamp and check code.
                     PhoneParams params = new PhoneParams();
                     params.timestamp = timestamp;

@@ -33,7 +33,7 @@ public class NicknameSaveClick implements View.OnClickListener {
             if (TextUtils.isEmpty(newName)) {
                 ToastManager.shortShow("请输入昵称");
             } else {
-                ListPresenterProvider presenter = (ListPresenterProvider) listener.outer.presenter;
+                ListPresenterProvider presenter = listener.outer.presenter;
                 Objects.requireNonNull(presenter);
                 PhoneParams params = new PhoneParams();
                 params.setNickname(newName);

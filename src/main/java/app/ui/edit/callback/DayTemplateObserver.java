@@ -22,7 +22,7 @@ public final class DayTemplateObserver implements Observer{
         // so the loader receives new objects rather than the observed ones.
         if(templates != null && templates.size() > 0){
             TemplateModel template;
-            template = (TemplateModel)StringUtils.copyItem(templates, 0, fragment.gson, TemplateModel.class);
+            template = StringUtils.copyItem(templates, 0, fragment.gson, TemplateModel.class);
             List<TemplateChildTb> copiedList = fragment.gson.fromJson(
                     fragment.gson.toJson(templates),
                     new DayTemplateListToken(fragment).getType()

@@ -21,7 +21,7 @@ public class MonthPagerItemClickListener implements DiaryGridPagerAdapter.OnPage
     public void onSecondaryTextClick() {
         // Reads only the first child, so the current list must be non-empty. An empty list throws
         // IndexOutOfBoundsException.
-        NoteChildModel first = (NoteChildModel) fragment.getCurrentChildren().get(0);
+        NoteChildModel first = fragment.getCurrentChildren().get(0);
         String labelId = first.getLabelID();
         fragment.showExpressionDialog(labelId);
     }

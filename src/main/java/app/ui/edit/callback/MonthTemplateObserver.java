@@ -31,7 +31,7 @@ public final class MonthTemplateObserver implements Observer {
         // A null or empty list falls back to getTemplate(3), loaded on the CPU pool.
         if (list != null && list.size() > 0) {
             // Element 0 of the observed list becomes the TemplateModel.
-            TemplateModel templateModel = (TemplateModel) StringUtils.copyItem(list, 0, monthFragment.gson, TemplateModel.class);
+            TemplateModel templateModel = StringUtils.copyItem(list, 0, monthFragment.gson, TemplateModel.class);
             Gson gson = monthFragment.gson;
             // Serializing and parsing with the token's type turns the whole observed list into the
             // typed child rows for MonthChildTask.

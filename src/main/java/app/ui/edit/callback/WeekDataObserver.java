@@ -21,7 +21,7 @@ public final class WeekDataObserver implements Observer{
         int defaultValue = WeekFragment.defaultValue;
         if(templates != null && templates.size() > 0){
             TemplateModel template;
-            template = (TemplateModel)StringUtils.copyItem(templates, 0, fragment.gson, TemplateModel.class);
+            template = StringUtils.copyItem(templates, 0, fragment.gson, TemplateModel.class);
             // A Gson round trip builds new objects under the WeekTemplateTypeToken type, so the
             // background task does not share the observed instances.
             List copiedList = fragment.gson.fromJson(

@@ -28,7 +28,7 @@ public class YearGridListener implements DiaryGridPagerAdapter.OnPagerItemClickL
     public void onSecondaryTextClick() {
         // The label dialog reads the first current child. An empty list throws
         // IndexOutOfBoundsException.
-        String labelId = ((NoteChildModel) fragment.getCurrentChildren().get(0)).getLabelID();
+        String labelId = fragment.getCurrentChildren().get(0).getLabelID();
         fragment.showLabelDialog(labelId);
     }
 

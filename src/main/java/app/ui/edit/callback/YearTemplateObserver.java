@@ -22,7 +22,7 @@ public final class YearTemplateObserver implements Observer
         if (templates != null && templates.size() > 0) {
             // The first item is copied as the template. The whole list is written to JSON and read
             // back to convert it to the token's element type.
-            TemplateModel template = (TemplateModel)StringUtils.copyItem(templates, 0, fragment.gson, TemplateModel.class);
+            TemplateModel template = StringUtils.copyItem(templates, 0, fragment.gson, TemplateModel.class);
             Gson gson = fragment.gson;
             List childList = (List)gson.fromJson(gson.toJson(templates), (new YearTemplateToken(fragment)).getType());
             ThreadPoolManager.getInstance().cpuExecutor.execute(new YearDataRunnable(fragment, childList, template));

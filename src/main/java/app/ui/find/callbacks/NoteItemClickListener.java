@@ -46,8 +46,8 @@ public class NoteItemClickListener implements OnItemClickListener {
                 // writes "null" as the result.
                 NoteChildModel noteChildModel = null;
                 for (int i = 0; i < model.getList().size(); i++) {
-                    if (TextUtils.equals(((NoteChildModel) model.getList().get(i)).getNote_child_title(), activity.selectValue)) {
-                        noteChildModel = (NoteChildModel) model.getList().get(i);
+                    if (TextUtils.equals(model.getList().get(i).getNote_child_title(), activity.selectValue)) {
+                        noteChildModel = model.getList().get(i);
                         break;
                     }
                 }
