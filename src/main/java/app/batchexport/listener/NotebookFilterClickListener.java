@@ -26,7 +26,7 @@ public class NotebookFilterClickListener implements OnItemClickListener {
     public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter
             , @NonNull View view
             , int position) {
-        final NoteBookModel notebook = (NoteBookModel) activity.diaryAdapter
+        final NoteBookModel notebook = activity.diaryAdapter
                 .getData().get(position);
         if (TextUtils.equals(activity.noteBookFilter, notebook.getNotebook_uuid())) {
             // An empty string means no notebook filter, which the count query skips.

@@ -94,7 +94,7 @@ public abstract class BaseObserver<T> extends DisposableObserver {
         // Any item that is not a ResponseBean throws ClassCastException here.
         ResponseBean<T> data = (ResponseBean)o ;
         if(!data.isError() || (data.isNullDataNeedShow() && !data.isNullDataNeedShowCode0())) {
-            onSuccess((T) data.getValues());
+            onSuccess(data.getValues());
         } else {
             ApiException resultInfo = new ApiException(data.getCode(), data.getMessage());
             // Code -1 never reaches onFailure; it calls AppPrefs.logout instead and the subscriber
