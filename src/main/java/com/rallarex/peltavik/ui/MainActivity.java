@@ -261,7 +261,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                         && homeFragment.diaryAdapter.items.size() > 0) {
                     // Starts from the notebook on the current pager page. That is kept when no
                     // default uuid is stored or the default is not among the loaded notebooks.
-                    NoteBookModel model = (NoteBookModel) homeFragment.diaryAdapter.items.get(homeFragment.viewPager.getCurrentItem());
+                    NoteBookModel model = homeFragment.diaryAdapter.items.get(homeFragment.viewPager.getCurrentItem());
                     String defaultNoteBookUuid = AppPrefs.getDefaultNoteBookUuid();
                     if (!TextUtils.isEmpty(defaultNoteBookUuid)) {
                         //获取App中默认的日记本
@@ -269,7 +269,7 @@ public class MainActivity extends RxBaseActivity<PullDataPresenter> implements P
                             // The first list entry whose uuid matches the stored default replaces
                             // the current page's notebook.
                             if (TextUtils.equals(defaultNoteBookUuid, homeFragment.diaryAdapter.items.get(i).getNotebook_uuid())) {
-                                model = (NoteBookModel) homeFragment.diaryAdapter.items.get(i);
+                                model = homeFragment.diaryAdapter.items.get(i);
                                 break;
                             }
                         }

@@ -27,7 +27,7 @@ public final class ItemClickListener implements OnItemClickListener {
             case 0:
                 // Notebook filter: clicking the selected notebook clears the selection
                 FilterDiaryAdapter filterDiaryAdapter = ((TitleExportActivity) this.target).notebookAdapter;
-                NoteBookTb noteBookModel = (NoteBookModel) filterDiaryAdapter.getData().get(i);
+                NoteBookTb noteBookModel = filterDiaryAdapter.getData().get(i);
                 String currentNotebook = ((TitleExportActivity) this.target).notebookUuid;
                 // The activity's notebookUuid and the adapter's selectedUuid are always
                 // set together, so the highlighted row matches the filter used by the count.

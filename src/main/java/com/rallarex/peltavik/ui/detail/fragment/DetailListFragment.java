@@ -396,7 +396,7 @@ public class DetailListFragment extends BaseFragment {
             // to the CPU pool.
             if (pagerAdapter != null) {
                 int pos = viewPager.getCurrentItem();
-                NoteModel adapterModel = (NoteModel) pagerAdapter.items.get(pos);
+                NoteModel adapterModel = pagerAdapter.items.get(pos);
                 adapterModel.setNote_uuid("");
                 refreshCurrentItem();
 
@@ -422,7 +422,7 @@ public class DetailListFragment extends BaseFragment {
 
             if (useSelectedPageIndex) {
                 if (pagerAdapter != null) {
-                    noteModel = (NoteModel) pagerAdapter.items.get(selectedPageIndex);
+                    noteModel = pagerAdapter.items.get(selectedPageIndex);
                 }
             } else {
                 noteModel = getCurrentModel();
@@ -529,7 +529,7 @@ public class DetailListFragment extends BaseFragment {
         // the chosen page.
         if (useSelectedPageIndex) {
             if (pagerAdapter != null) {
-                noteModel = (NoteModel) pagerAdapter.items.get(selectedPageIndex);
+                noteModel = pagerAdapter.items.get(selectedPageIndex);
             }
         } else {
             noteModel = getCurrentModel();

@@ -81,11 +81,11 @@ public final class VoiceAdapter extends BaseAdapter<NoteAudioTb, RecyclerView.Vi
             playButton.setOnClickListener(new HolderClickListener(0, this));
             seekBar.setOnSeekBarChangeListener((new SeekBar.OnSeekBarChangeListener() {
                 public void onStopTrackingTouch(@Nullable SeekBar bar) {
-                    if ((Integer)(bar==null ? null : bar.getProgress())!=null){}
+                    if ((bar==null ? null : bar.getProgress())!=null){}
                 }
 
                 public void onStartTrackingTouch(@Nullable SeekBar bar) {
-                    if ((Integer)(bar==null ? null : bar.getProgress())!=null){}
+                    if ((bar==null ? null : bar.getProgress())!=null){}
                 }
 
                 public void onProgressChanged(@Nullable SeekBar seekBar, int progress, boolean fromUser) {

@@ -47,7 +47,7 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
    public void bindItem(final RecyclerView.ViewHolder holder, int position) {
       // position indexes items directly, so items must still match what getItemViewType saw for
       // this row.
-      final NoteBookModel item = (NoteBookModel)this.items.get(position);
+      final NoteBookModel item = this.items.get(position);
       // Add-entry holders bind nothing.
       if(holder instanceof DiaryV2Holder) {
          final String coverUrl = item.getCover_url();
@@ -123,7 +123,7 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
                if(pos == RecyclerView.NO_POSITION) {
                   return;
                }
-               JumpActivityTool.startCreateNoteBookActivity(DiaryV2Adapter.this.activity, ((NoteBookModel)DiaryV2Adapter.this.items.get(pos)).getNotebook_uuid());
+               JumpActivityTool.startCreateNoteBookActivity(DiaryV2Adapter.this.activity, DiaryV2Adapter.this.items.get(pos).getNotebook_uuid());
             }
          });
       }
@@ -148,7 +148,7 @@ public final class DiaryV2Adapter extends BaseAdapter<NoteBookModel, RecyclerVie
    @Override
    public int getItemViewType(int position) {
       // TextUtils.isEmpty treats null and "" alike, so both become the add entry.
-      return TextUtils.isEmpty(((NoteBookModel)this.items.get(position)).getNotebook_uuid())?this.addViewType:this.diaryViewType;
+      return TextUtils.isEmpty(this.items.get(position).getNotebook_uuid())?this.addViewType:this.diaryViewType;
    }
 
    public DiaryV2Adapter(Activity context, List<? extends NoteBookModel> datas) {

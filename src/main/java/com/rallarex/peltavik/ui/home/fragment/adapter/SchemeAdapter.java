@@ -47,7 +47,7 @@ public class SchemeAdapter extends com.rallarex.peltavik.ui.home.fragment.adapte
     @Override
     public void bindItem(final RecyclerView.ViewHolder holder, int position) {
         SchemeHolder schemeHolder = (SchemeHolder) holder;
-        final PullEventModel eventModel = (PullEventModel) items.get(position);
+        final PullEventModel eventModel = items.get(position);
         // Only allDay == 1 counts as all-day, and any other value shows the timed row. Both groups
         // are set on every bind because holders are reused.
         if (eventModel.getAllDay() == 1) {
