@@ -142,11 +142,11 @@ public final class HomeDragLayout extends ConstraintLayout {
 
         View findViewById2 =
                 this.findViewById(R.id.drag_layout);
-        dragView = (View) findViewById2;
+        dragView = findViewById2;
 
         View findViewById3 =
                 this.findViewById(R.id.top_invisible_bg);
-        bgView = (View) findViewById3;
+        bgView = findViewById3;
 
         // Top padding equals the status bar height so bgView's content sits below the bar.
         bgView.setPadding(0, DensityTool.getStatusBarHeight(this.getContext()), 0, 0);

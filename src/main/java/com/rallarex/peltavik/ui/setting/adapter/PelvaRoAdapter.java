@@ -43,7 +43,7 @@ public class PelvaRoAdapter extends BaseQuickAdapter<NoteBookModel, BaseViewHold
 
     @Override
     public void convert(@NonNull BaseViewHolder helper, NoteBookModel item) {
-        NoteBookModel data = (NoteBookModel) item;
+        NoteBookModel data = item;
         ImageView cover = helper.findView(R.id.iv_cover);
         GlideTool.loadCover(MyApplication.appContext,data.getCover_url(),cover,cornerTransform);
         helper.setText(R.id.textview_notebook_name, data.getNotebook_name());
@@ -132,7 +132,7 @@ public class PelvaRoAdapter extends BaseQuickAdapter<NoteBookModel, BaseViewHold
         // last comma is cut off below. The same string is stored locally before it goes to the
         // server.
         StringBuilder sb = new StringBuilder();
-        for (NoteBookModel model : (List<NoteBookModel>) getData()) {
+        for (NoteBookModel model : getData()) {
             sb.append(model.getNotebook_uuid()).append(",");
         }
         sb.deleteCharAt(sb.length() - 1);

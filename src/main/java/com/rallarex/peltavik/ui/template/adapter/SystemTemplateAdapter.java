@@ -42,7 +42,7 @@ public class SystemTemplateAdapter extends BaseDelegateMultiAdapter<TemplateTb, 
 
     @Override
     public void convert(BaseViewHolder holder, TemplateTb item) {
-        TemplateTb templateTb = (TemplateTb) item;
+        TemplateTb templateTb = item;
         // Types other than 0 and 1 have a layout lookup but get nothing bound here.
         if (holder.getItemViewType() == 0) {
             ImageView imgCover = holder.getView(R.id.img_cover);

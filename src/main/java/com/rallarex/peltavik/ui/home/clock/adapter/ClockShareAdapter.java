@@ -35,7 +35,7 @@ public class ClockShareAdapter extends BaseAdapter<WisdomModel, ClockShareAdapte
 
     @Override
     public void bindItem(Holder holder1, int position) {
-        Holder holder = (Holder) holder1;
+        Holder holder = holder1;
         WisdomModel model = items.get(position);
         String pic_url = model.getPic_url();
         String content = model.getContent();
