@@ -42,8 +42,7 @@ public class PelvaRoAdapter extends BaseQuickAdapter<NoteBookModel, BaseViewHold
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder helper, NoteBookModel item) {
-        NoteBookModel data = item;
+    public void convert(@NonNull BaseViewHolder helper, NoteBookModel data) {
         ImageView cover = helper.findView(R.id.iv_cover);
         GlideTool.loadCover(MyApplication.appContext,data.getCover_url(),cover,cornerTransform);
         helper.setText(R.id.textview_notebook_name, data.getNotebook_name());

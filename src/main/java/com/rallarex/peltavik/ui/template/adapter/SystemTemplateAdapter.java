@@ -41,8 +41,7 @@ public class SystemTemplateAdapter extends BaseDelegateMultiAdapter<TemplateTb, 
     }
 
     @Override
-    public void convert(BaseViewHolder holder, TemplateTb item) {
-        TemplateTb templateTb = item;
+    public void convert(BaseViewHolder holder, TemplateTb templateTb) {
         // Types other than 0 and 1 have a layout lookup but get nothing bound here.
         if (holder.getItemViewType() == 0) {
             ImageView imgCover = holder.getView(R.id.img_cover);

@@ -34,8 +34,7 @@ public class ClockShareAdapter extends BaseAdapter<WisdomModel, ClockShareAdapte
     }
 
     @Override
-    public void bindItem(Holder holder1, int position) {
-        Holder holder = holder1;
+    public void bindItem(Holder holder, int position) {
         WisdomModel model = items.get(position);
         String pic_url = model.getPic_url();
         String content = model.getContent();
