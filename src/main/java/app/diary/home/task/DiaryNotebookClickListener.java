@@ -16,13 +16,11 @@ public final class DiaryNotebookClickListener implements BaseAdapter.ItemClickLi
     public final RecyclerView.LayoutManager layoutManager;
 
     @Override public final void onItemClick(RecyclerView.Adapter adapter, Object item, int position) {
-        DiaryFragment f = fragment;
-        RecyclerView.LayoutManager lm = layoutManager;
         NoteBookModel m = (NoteBookModel) item;
         // The row's view is passed on; findViewByPosition returns null when that position is not
         // laid out.
-        View view = lm.findViewByPosition(position);
-        f.openNoteBook(m.getNotebook_uuid(), m.getNotebook_name(), m.getCover_url(), m.getNoteNum(), "", view);
+        View view = layoutManager.findViewByPosition(position);
+        fragment.openNoteBook(m.getNotebook_uuid(), m.getNotebook_name(), m.getCover_url(), m.getNoteNum(), "", view);
     }
 
     public DiaryNotebookClickListener(DiaryFragment fragment, RecyclerView.LayoutManager layoutManager) {

@@ -23,7 +23,6 @@ public final class DiaryTabConfigurator implements TabLayoutMediator.TabConfigur
 
     @Override
     public final void onConfigureTab(TabLayout.Tab tab, int position) {
-        DiaryFragment diaryFragment = fragment;
         tab.setCustomView(R.layout.tab_custom_view);
         View view = tab.getCustomView();
         if (view != null) {
@@ -31,7 +30,7 @@ public final class DiaryTabConfigurator implements TabLayoutMediator.TabConfigur
             ImageView image = view.findViewById(R.id.centerImage);
             TextView text = view.findViewById(R.id.tv_tab_count);
 
-            int mPageIndex = diaryFragment.viewPager.getCurrentItem();
+            int mPageIndex = fragment.viewPager.getCurrentItem();
             // The group under tab 0 is made visible only while page 0 is current, and is otherwise
             // left as inflated.
             if (position == 0) {
@@ -40,7 +39,7 @@ public final class DiaryTabConfigurator implements TabLayoutMediator.TabConfigur
                 }
                 image.setImageResource(R.drawable.tab_icon_diary_normal);
                 // Tab 0 shows pullEventCount as its bottom text. Tab 1 gets only an icon.
-                text.setText(String.valueOf(diaryFragment.pullEventCount));
+                text.setText(String.valueOf(fragment.pullEventCount));
             } else if (position == 1) {
                 image.setImageResource(R.drawable.tab_icon_notebook_normal);
             }

@@ -21,10 +21,9 @@ public final class DiaryWeekClickListener implements BaseAdapter.ItemClickListen
     @Override
     public final void onItemClick(RecyclerView.Adapter adapter, Object item,
                                   int position) {
-        DiaryFragment diaryFragment = fragment;
         // Items in this adapter must be WeekModel, or the cast throws.
         WeekModel weekModel = (WeekModel) item;
         // Loading runs on the CPU executor so the click thread does not block.
-        ThreadPoolManager.getInstance().cpuExecutor.execute(new DiaryWeekLoader(diaryFragment, weekModel));
+        ThreadPoolManager.getInstance().cpuExecutor.execute(new DiaryWeekLoader(fragment, weekModel));
     }
 }

@@ -17,11 +17,10 @@ public final class DiaryWeekLoader implements Runnable {
 
     @Override public final void run() {
         DiaryFragment f = fragment;
-        WeekModel wm = week;
 
         List<NoteBookModel> visibleNotebooks = f.notebookRepository.getNotebooks(1);
         // Notes are counted for the single day formatted as yyyy-MM-dd from the week's millis.
-        String weekStartDate = DateHelper.getInstance().formatMillis(wm.getDateMillis(), "yyyy-MM-dd");
+        String weekStartDate = DateHelper.getInstance().formatMillis(week.getDateMillis(), "yyyy-MM-dd");
         int weekCount = f.notebookRepository.countNotesByDay(weekStartDate).getNum();
         String countText = weekCount + "";
 
@@ -30,9 +29,9 @@ public final class DiaryWeekLoader implements Runnable {
             // round-trips through text, so 0 becomes "0" and then 0 again.
             if (visibleNotebooks.size() == 1 && Integer.parseInt(countText) == 0) {
                 NoteBookModel nb = visibleNotebooks.get(0);
-                f.activity.runOnUiThread(new OpenNotebookGridRunnable(f, nb, wm));
+                f.activity.runOnUiThread(new OpenNotebookGridRunnable(f, nb, week));
             } else {
-                f.activity.runOnUiThread(new WeekSettingDialogTask(f, countText, wm, visibleNotebooks));
+                f.activity.runOnUiThread(new WeekSettingDialogTask(f, countText, week, visibleNotebooks));
             }
         } else {
             f.activity.runOnUiThread(EmptyNotebookHint.INSTANCE);

@@ -27,7 +27,6 @@ public final class LoadNoteBookRunnable implements Runnable {
         CalendarFragment fm = this.fragment;
         final int type1 = this.type;
         final String startDay = this.date;
-        final String startKey = this.key;
         List<NoteBookModel> noteTb = fm.dataHelper.queryNoteBooks(type1);
         String noteId = fm.dataHelper.queryDiaryNum(startDay).getNum()+"";
         final Activity activity = fm.getActivity();
@@ -43,10 +42,10 @@ public final class LoadNoteBookRunnable implements Runnable {
                 NoteBookModel book = noteTb.get(0);
                 activity.runOnUiThread(new OpenNoteBookRunnable(fm, type1, startDay, book));
             } else {
-                activity.runOnUiThread(new ShowSettingDialogRunnable(fm, type1, noteId, startDay, startKey, noteTb));
+                activity.runOnUiThread(new ShowSettingDialogRunnable(fm, type1, noteId, startDay, key, noteTb));
             }
         } else {
-            activity.runOnUiThread(new OpenDateDiaryRunnable(fm, type1, startKey, startDay));
+            activity.runOnUiThread(new OpenDateDiaryRunnable(fm, type1, key, startDay));
         }
     }
 }

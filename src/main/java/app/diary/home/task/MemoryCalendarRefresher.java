@@ -22,7 +22,6 @@ public final class MemoryCalendarRefresher implements Runnable {
 
     @Override public final void run() {
         MemoryV2Fragment f = fragment;
-        List items = notes;
 
         if (f.timelineRecycler.getItemDecorationCount() > 0) {
             for (int i = 0; i < f.timelineRecycler.getItemDecorationCount(); i++) {
@@ -36,7 +35,7 @@ public final class MemoryCalendarRefresher implements Runnable {
 
         // An empty list hides the timeline as INVISIBLE, so it keeps its layout space, and shows
         // the placeholder.
-        if (items.size() <= 0) {
+        if (notes.size() <= 0) {
             f.timelineGroup.setVisibility(View.INVISIBLE);
             f.placeholderGroup.setVisibility(View.VISIBLE);
         } else {
@@ -44,9 +43,9 @@ public final class MemoryCalendarRefresher implements Runnable {
             f.placeholderGroup.setVisibility(View.GONE);
         }
 
-        int count = items.size();
+        int count = notes.size();
 
-        f.timelineAdapter.setList(items);
+        f.timelineAdapter.setList(notes);
         // schemeMap was filled by MemoryNotesPreparer before this runnable was posted.
         f.calendarView.setSchemeDate(f.schemeMap);
     }

@@ -21,16 +21,15 @@ public final class MemoryListUpdater implements Runnable {
     @Override
     public final void run() {
         MemoryV2Fragment memoryFragment = fragment;
-        List notes = finalFilteredNotes;
         // A null list is treated as empty. INVISIBLE keeps the content's layout space while the
         // empty view shows.
-        if (notes != null && notes.size() > 0) {
+        if (finalFilteredNotes != null && finalFilteredNotes.size() > 0) {
             memoryFragment.timelineGroup.setVisibility(View.VISIBLE);
             memoryFragment.placeholderGroup.setVisibility(View.GONE);
         } else {
             memoryFragment.timelineGroup.setVisibility(View.INVISIBLE);
             memoryFragment.placeholderGroup.setVisibility(View.VISIBLE);
         }
-        memoryFragment.timelineAdapter.setList(notes);
+        memoryFragment.timelineAdapter.setList(finalFilteredNotes);
     }
 }

@@ -25,14 +25,12 @@ public final class MemoryNoteLoader implements Runnable {
     @Override
     public final void run() {
         MemoryV2Fragment memoryFragment = fragment;
-        int year = yearCurrent;
-        int month = monthCurrent;
         // Locking on the fragment keeps concurrent loads from interleaving their queries.
         synchronized (memoryFragment) {
-            String monthDay = memoryFragment.buildFilterLabel(3, year, month);
+            String monthDay = memoryFragment.buildFilterLabel(3, yearCurrent, monthCurrent);
             // The result is read as a two-element start and end pair.
             String[] mondaySunday = NoteBuilder.getInstance().parseWeekRange(3, monthDay);
-            String rightYear = memoryFragment.buildFilterLabel(4, year, month);
+            String rightYear = memoryFragment.buildFilterLabel(4, yearCurrent, monthCurrent);
 
             // Empty strings leave the unused filters out of the query.
             List<NoteModel> monthData = memoryFragment.headerHelper.queryNotes(3, monthDay, mondaySunday[0], mondaySunday[1], "", "", true);

@@ -24,14 +24,13 @@ public class NotebookCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        RecyclerView.LayoutManager currentLayoutManager = layoutManager;
         // Without a layout manager the timer ends silently.
-        if (currentLayoutManager == null) {
+        if (layoutManager == null) {
             return;
         }
 
         // Null when position 0 is not laid out. It is passed on as is.
-        View firstChild = currentLayoutManager.findViewByPosition(0);
+        View firstChild = layoutManager.findViewByPosition(0);
         // Requires at least one notebook; an empty list throws here.
         NoteBookModel firstNotebook = diaryFragment.diaryAdapter.items.get(0);
 

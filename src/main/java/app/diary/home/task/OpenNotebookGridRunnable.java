@@ -17,18 +17,16 @@ public final class OpenNotebookGridRunnable implements Runnable {
     public final WeekModel week;
 
     @Override public final void run() {
-        DiaryFragment f = fragment;
         NoteBookModel nb = notebook;
-        WeekModel wm = week;
-        Intent intent = new Intent(f.activity, DiaryGridActivity.class);
+        Intent intent = new Intent(fragment.activity, DiaryGridActivity.class);
         intent.putExtra("notebook_name", nb.getNotebook_name());
         intent.putExtra("notebook_count", nb.getNoteNum());
         intent.putExtra("notebook_id", nb.getNotebook_uuid());
         intent.putExtra("notebook_cover", nb.getCover_url());
-        intent.putExtra("day_of_week_millis", wm.getDateMillis());
+        intent.putExtra("day_of_week_millis", week.getDateMillis());
         // Started for a result with request code 1, so the returning result arrives in the
         // fragment under that code.
-        f.startActivityForResult(intent, 1);
+        fragment.startActivityForResult(intent, 1);
     }
 
     public OpenNotebookGridRunnable(DiaryFragment fragment, NoteBookModel notebook, WeekModel week) {

@@ -21,17 +21,16 @@ public class StatisticalPraiseListener implements OnItemChildClickListener {
 
     @Override
     public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        StatisticalFragment f = this.fragment;
-        NoteRankModel model = f.rankAdapter.getData().get(position);
+        NoteRankModel model = fragment.rankAdapter.getData().get(position);
         // Only the star toggles praise. An entry the user already praised (1) sends 2, and
         // anything else sends 1. The row position is passed along with the user id.
         if (view.getId() == R.id.notea_praise_select) {
             NoteRankPresenter presenter;
             if (model.getIs_my_praise() == 1) {
-                presenter = f.presenter;
+                presenter = fragment.presenter;
                 presenter.updateNoteRank(position, model.getU_id(), 2);
             } else {
-                presenter = f.presenter;
+                presenter = fragment.presenter;
                 presenter.updateNoteRank(position,  model.getU_id(), 1);
             }
         }

@@ -20,7 +20,6 @@ public final class TimelineGroupUpdater implements Runnable {
 
     @Override
     public final void run() {
-        TimeLineFragment timeLineFragment = fragment;
         List noteList = notes;
         ArrayList list = new ArrayList<>();
         // Insert a year header item before the first note of each year
@@ -38,6 +37,6 @@ public final class TimelineGroupUpdater implements Runnable {
             }
             list.add(noteList.get(i));
         }
-        timeLineFragment.adapter.setList(list);
+        fragment.adapter.setList(list);
     }
 }

@@ -20,14 +20,13 @@ public final class TimelineLoader implements Runnable {
 
     @Override
     public final void run() {
-        TimeLineFragment timeLineFragment = fragment;
-        List<NoteModel> alist = timeLineFragment.noteListHelper.queryTimelineNotes(true);
+        List<NoteModel> alist = fragment.noteListHelper.queryTimelineNotes(true);
         alist.size();
         // getActivity() is null once the fragment is detached; skip posting then.
-        Activity activity = timeLineFragment.getActivity();
+        Activity activity = fragment.getActivity();
         if (activity == null) {
             return;
         }
-        activity.runOnUiThread(new TimelineGroupUpdater(timeLineFragment, alist));
+        activity.runOnUiThread(new TimelineGroupUpdater(fragment, alist));
     }
 }

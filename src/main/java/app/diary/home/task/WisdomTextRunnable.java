@@ -18,9 +18,8 @@ public final class WisdomTextRunnable implements Runnable {
     }
 
     @Override public final void run() {
-        HomeFragment f0 = this.fragment;
         WisdomModel w = this.wisdom;
-        TextPaint textPaint = f0.tvWisdom.getPaint();
+        TextPaint textPaint = fragment.tvWisdom.getPaint();
         String text = w.getContent();
         // Usable width is the screen width minus 36dp on each side. For example, 1080px at density
         // 3 gives 1080 - 2*108 = 864px.
