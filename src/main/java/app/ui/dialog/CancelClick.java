@@ -14,9 +14,8 @@ public final class CancelClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseBottomDialog bottomSheetBase = this.dialog;
-        if (bottomSheetBase.titleListener != null) {
-            bottomSheetBase.titleListener.onCancelClick();
+        if (dialog.titleListener != null) {
+            dialog.titleListener.onCancelClick();
         }
     }
 }

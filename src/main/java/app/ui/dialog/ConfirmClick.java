@@ -16,10 +16,9 @@ public final class ConfirmClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseBottomDialog bottomSheetBase = this.dialog;
-        bottomSheetBase.dismiss();
-        if (bottomSheetBase.titleListener != null) {
-            bottomSheetBase.titleListener.onConfirmClick();
+        dialog.dismiss();
+        if (dialog.titleListener != null) {
+            dialog.titleListener.onConfirmClick();
         }
     }
 }

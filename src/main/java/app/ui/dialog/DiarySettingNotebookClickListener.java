@@ -17,9 +17,8 @@ public final class DiarySettingNotebookClickListener implements BaseAdapter.Item
 
     @Override // com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter.ItemClickListener
     public final void onItemClick(RecyclerView.Adapter adapter, Object obj, int i) {
-        DiarySettingDialog diarySettingDialog = this.dialog;
         NoteBookTb model = (NoteBookModel) obj;
-        JumpActivityTool.startCreateNoteBookActivity(diarySettingDialog.activity, model.getNotebook_uuid());
-        diarySettingDialog.dismiss();
+        JumpActivityTool.startCreateNoteBookActivity(dialog.activity, model.getNotebook_uuid());
+        dialog.dismiss();
     }
 }

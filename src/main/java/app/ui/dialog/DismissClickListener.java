@@ -15,9 +15,8 @@ public final class DismissClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseBottomDialog baseBottomDialog = this.host;
-        baseBottomDialog.dismiss();
-        BaseBottomDialog.TitleClickListener titleClickListener = baseBottomDialog.titleListener;
+        host.dismiss();
+        BaseBottomDialog.TitleClickListener titleClickListener = host.titleListener;
         if (titleClickListener != null) {
             titleClickListener.onCallbackClick();
         }

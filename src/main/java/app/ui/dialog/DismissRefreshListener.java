@@ -11,8 +11,7 @@ public final class DismissRefreshListener implements DialogInterface.OnDismissLi
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        NotebookSelectDialog2 notebookSelectDialog2 = this.dialog;
-        notebookSelectDialog2.pendingRefresh = notebookSelectDialog2.settingDialog.pendingRefresh;
+        dialog.pendingRefresh = dialog.settingDialog.pendingRefresh;
         if (this.dialog.pendingRefresh) {
             this.dialog.observeNotebooks();
             this.dialog.settingDialog.pendingRefresh = false;

@@ -15,11 +15,10 @@ public final class IconPickListener implements PeriodPickerDialog.PeriodListener
     public final void onPeriodSelected(int period, String name) {
         // The period is stored, shown, and persisted as both type and name, then the button colour
         // is refreshed.
-        FilterDialog filterDialog = this.editor;
-        filterDialog.yearValue = period;
-        filterDialog.resetView.setText(name);
+        editor.yearValue = period;
+        editor.resetView.setText(name);
         AppPrefs.setFilterType(period);
         AppPrefs.setFilterTypeName(name);
-        filterDialog.setTitleColor(R.color.em_diary_weather_button_default);
+        editor.setTitleColor(R.color.em_diary_weather_button_default);
     }
 }

@@ -16,16 +16,15 @@ public final class LabelSelectListener implements BaseAdapter.ItemClickListener 
 
     @Override // com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter.ItemClickListener
     public final void onItemClick(RecyclerView.Adapter adapter, Object obj, int i) {
-        YearPickerDialog yearPickerDialog = this.dialog;
         LabelModel labelModel = (LabelModel) obj;
-        if (yearPickerDialog.listener != null) {
+        if (dialog.listener != null) {
             final String label_title = labelModel.getLabel_title();
-            final FilterDialog filterDialog = ((EditorMenuListener) yearPickerDialog.listener).editor;
+            final FilterDialog filterDialog = ((EditorMenuListener) dialog.listener).editor;
             filterDialog.yearText = label_title;
             AppPrefs.setFilterYear(label_title);
             filterDialog.confirmView.setText(label_title);
             filterDialog.setTitleColor(2131099756);
         }
-        yearPickerDialog.dismiss();
+        dialog.dismiss();
     }
 }

@@ -19,13 +19,12 @@ public final class MoodItemClickListener implements BaseAdapter.ItemClickListene
 
     @Override
     public final void onItemClick(RecyclerView.Adapter adapter, Object object, int position) {
-        MoodSelectDialog dialog = owner;
         // Items are the strings from MOOD_NAMES.
         String mood = (String) object;
         // 选择心情
-        if (dialog.listener != null) {
+        if (owner.listener != null) {
             // The listener must be an EditorStateListener, or this cast throws ClassCastException.
-            FilterDialog filterDialog = ((EditorStateListener) dialog.listener).editor;
+            FilterDialog filterDialog = ((EditorStateListener) owner.listener).editor;
             // The mood is persisted before the editor shows it. The image replaces the empty
             // placeholder.
             AppPrefs.setFilterMood(mood);
@@ -36,6 +35,6 @@ public final class MoodItemClickListener implements BaseAdapter.ItemClickListene
             filterDialog.setTitleColor(R.color.em_diary_weather_button_default);
         }
         // Closes whether or not a listener was set.
-        dialog.dismiss();
+        owner.dismiss();
     }
 }

@@ -19,16 +19,15 @@ public final class NoteBookSelectHandler implements BaseAdapter.ItemClickListene
     public final void onItemClick(RecyclerView.Adapter adapter, Object data, int position) {
         // Items must be NoteBookModel, or this cast throws ClassCastException.
         NoteBookModel model = (NoteBookModel) data;
-        NotebookSelectDialog2 handler = owner;
         String cover = model.getCover_url();
         String uuid = model.getNotebook_uuid();
         String name = model.getNotebook_name();
         int count = model.getNoteNum();
         // The listener is called only when a different notebook is picked, and it must be set
         // before any click. The dialog closes either way.
-        if (!TextUtils.equals(uuid, handler.selectedNotebookUuid)) {
-            handler.filterListener.onFilterChanged(uuid, name, cover, count, model.getNote_layout());
+        if (!TextUtils.equals(uuid, owner.selectedNotebookUuid)) {
+            owner.filterListener.onFilterChanged(uuid, name, cover, count, model.getNote_layout());
         }
-        handler.dismiss();
+        owner.dismiss();
     }
 }

@@ -20,11 +20,10 @@ public final class NoteLoadTask implements Runnable {
     @Override
     public void run() {
         NotebookDialog dialog = this.owner;
-        NoteBookModel noteBook = this.notebook;
         // Runs on the worker thread. The result may be null, and NoteNavigateTask then opens the
         // grid page instead.
-        NoteModel note = dialog.repository.findNote(dialog.noteUuid, noteBook.getNotebook_uuid());
+        NoteModel note = dialog.repository.findNote(dialog.noteUuid, notebook.getNotebook_uuid());
         // Navigation touches views and starts activities, so it goes back to the UI thread.
-        dialog.activity.runOnUiThread(new NoteNavigateTask(dialog, note, noteBook));
+        dialog.activity.runOnUiThread(new NoteNavigateTask(dialog, note, notebook));
     }
 }

@@ -15,11 +15,10 @@ public final class NotebookSelectListener implements BaseAdapter.ItemClickListen
 
     @Override // com.rallarex.peltavik.ui.home.fragment.adapter.BaseAdapter.ItemClickListener
     public final void onItemClick(RecyclerView.Adapter adapter, Object obj, int i) {
-        NotebookSelectDialog notebookSelectDialog = this.dialog;
         NoteBookTb noteBookModel = (NoteBookModel) obj;
-        notebookSelectDialog.pendingName = noteBookModel.getNotebook_uuid();
-        notebookSelectDialog.selectedId = noteBookModel.getNotebook_name();
+        dialog.pendingName = noteBookModel.getNotebook_uuid();
+        dialog.selectedId = noteBookModel.getNotebook_name();
         adapter.notifyItemChanged(i);
-        notebookSelectDialog.dismiss();
+        dialog.dismiss();
     }
 }

@@ -15,7 +15,6 @@ public final class PostCallback implements ExportCallback {
 
     @Override
     public final void onComplete() {
-        ShareNoteDialog shareNoteDialog = this.host;
-        shareNoteDialog.scrollView.post(new DismissTask(shareNoteDialog));
+        host.scrollView.post(new DismissTask(host));
     }
 }

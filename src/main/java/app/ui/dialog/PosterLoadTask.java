@@ -15,7 +15,6 @@ public final class PosterLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        ShareNoteDialog shareNoteDialog = this.owner;
-        ImageLoader.exportBitmap(shareNoteDialog.activity, false, shareNoteDialog.shareBitmap, new PostCallback(shareNoteDialog));
+        ImageLoader.exportBitmap(owner.activity, false, owner.shareBitmap, new PostCallback(owner));
     }
 }

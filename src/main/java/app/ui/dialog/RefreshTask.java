@@ -15,7 +15,6 @@ public final class RefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        ShareNoteDialog shareNoteDialog = this.host;
-        ImageLoader.exportBitmap(shareNoteDialog.activity, true, shareNoteDialog.shareBitmap, new DismissListener(shareNoteDialog));
+        ImageLoader.exportBitmap(host.activity, true, host.shareBitmap, new DismissListener(host));
     }
 }

@@ -14,9 +14,8 @@ public final class RightClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BaseBottomDialog bottomSheetBase = this.dialog;
-        if (bottomSheetBase.titleListener != null) {
-            bottomSheetBase.titleListener.onMoreClick();
+        if (dialog.titleListener != null) {
+            dialog.titleListener.onMoreClick();
         }
     }
 }

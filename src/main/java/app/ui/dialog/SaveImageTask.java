@@ -21,11 +21,10 @@ public final class SaveImageTask implements Runnable {
 
     @Override
     public final void run() {
-        ShareNoteDialog dialog = owner;
-        Activity activity = dialog.activity;
+        Activity activity = owner.activity;
         // Read when the task runs, so it saves whatever shareBitmap holds at that moment.
-        Bitmap bitmap = dialog.shareBitmap;
-        DialogCloseListener callback = new DialogCloseListener(dialog);
+        Bitmap bitmap = owner.shareBitmap;
+        DialogCloseListener callback = new DialogCloseListener(owner);
         if (XXPermissions.isGranted(activity, "android.permission.WRITE_EXTERNAL_STORAGE")) {
             ImageLoader.saveBitmap(activity, bitmap, true, callback);
         } else {
