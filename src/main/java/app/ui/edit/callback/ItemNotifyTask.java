@@ -20,7 +20,6 @@ public final class ItemNotifyTask implements Runnable {
      */
     @Override
     public final void run() {
-        BaseSwitchFragment baseSwitchFragment = this.fragment;
-        baseSwitchFragment.pagerAdapter.notifyItemChanged(position);
+        fragment.pagerAdapter.notifyItemChanged(position);
     }
 }

@@ -23,8 +23,7 @@ public final class MonthChildTask implements Runnable {
 
     @Override
     public final void run() {
-        TemplateModel templateModel = this.template;
-        List<NoteChildModel> children = monthFragment.buildChildrenFromTemplate(items, templateModel);
+        List<NoteChildModel> children = monthFragment.buildChildrenFromTemplate(items, template);
         monthFragment.activity.runOnUiThread(new AdapterInitRunnable(monthFragment, children));
     }
 }

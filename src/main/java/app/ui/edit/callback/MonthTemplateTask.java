@@ -24,10 +24,9 @@ public final class MonthTemplateTask implements Runnable {
 
     @Override
     public final void run() {
-        TemplateModel templateModel = this.template;
         // A null fragment fails fast here with NullPointerException.
         Objects.requireNonNull(monthFragment);
-        List<TemplateChildTb> childTbList = templateModel.getChildTbList();
-        ThreadPoolManager.getInstance().cpuExecutor.execute(new MonthChildTask(monthFragment, childTbList, templateModel));
+        List<TemplateChildTb> childTbList = template.getChildTbList();
+        ThreadPoolManager.getInstance().cpuExecutor.execute(new MonthChildTask(monthFragment, childTbList, template));
     }
 }

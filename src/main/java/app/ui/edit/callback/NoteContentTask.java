@@ -20,12 +20,9 @@ public final class NoteContentTask implements Runnable {
 
     @Override
     public final void run() {
-        BaseSwitchFragment baseSwitchFragment = this.fragment;
-        NoteModel noteModel = this.note;
-        NoteChildModel noteChildModel = this.child;
-        Objects.requireNonNull(baseSwitchFragment);
+        Objects.requireNonNull(fragment);
 
-        List<NoteChildModel> childModels = noteModel.getList();
+        List<NoteChildModel> childModels = note.getList();
         // Notes without children are left unchanged.
         if (childModels == null || childModels.size() <= 0)
             return;
@@ -33,11 +30,11 @@ public final class NoteContentTask implements Runnable {
         // Only the first child matters. Once its content flag is set, later runs do nothing, so
         // the uuid copy and refresh happen once.
         if (!childModel.isHasContent()) {
-            noteModel.setNote_uuid(noteChildModel.getNote_uuid());
-            noteModel.setNotebook_uuid(baseSwitchFragment.notebookUuid);
+            note.setNote_uuid(child.getNote_uuid());
+            note.setNotebook_uuid(fragment.notebookUuid);
             childModel.setHasContent(true);
             // Redraws row 0 so it shows the first child's new state.
-            baseSwitchFragment.getCurrentAdapter().notifyItemChanged(0);
+            fragment.getCurrentAdapter().notifyItemChanged(0);
         }
     }
 }

@@ -26,9 +26,8 @@ public class PermissionCallback implements OnPermissionCallback {
          */
         @Override
         public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
-            BaseSwitchFragment fragment = host;
-            (fragment.locationClient = MyApplication.instance.appHelper).registerListener(fragment.locationHelper);
-            fragment.locationClient.start();
+            (host.locationClient = MyApplication.instance.appHelper).registerListener(host.locationHelper);
+            host.locationClient.start();
         }
 
         /**

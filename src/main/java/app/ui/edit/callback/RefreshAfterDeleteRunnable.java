@@ -10,8 +10,7 @@ public final class RefreshAfterDeleteRunnable implements Runnable {
      * with null as the third argument.
      */
     public final void run() {
-        BaseSwitchFragment host = fragment;
-        host.refreshCurrentPage();
+        fragment.refreshCurrentPage();
         fragment.showOptionsDialog(position, flag, null);
     }
 

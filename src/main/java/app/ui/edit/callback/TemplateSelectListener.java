@@ -32,8 +32,6 @@ public final class TemplateSelectListener implements TemplateChooseDialog.OnTemp
 
     @Override
     public final void onSelected(TemplateTb data, int position) {
-        boolean del = this.isDelete;
-        int type = this.timeType;
         String[] times = this.days;
         // data must not be null. Its child list is used only when the current note is rebuilt.
         List<TemplateChildTb> children = data.getChildTbList();
@@ -41,9 +39,9 @@ public final class TemplateSelectListener implements TemplateChooseDialog.OnTemp
         // Nothing happens without a current note, even in delete mode.
         if (currentNote != null) {
             // Delete mode runs the change on a new thread rather than on the pool.
-            if (del) {
+            if (isDelete) {
                 NoteUpdateRepository noteUpdateRepository = fragment.noteUpdateRepository;
-                new Thread(new NotebookTempChangeTask(noteUpdateRepository, fragment.notebookUuid, type, data.getTemp_uuid())).start();
+                new Thread(new NotebookTempChangeTask(noteUpdateRepository, fragment.notebookUuid, timeType, data.getTemp_uuid())).start();
             } else {
                 // Day linking applies only in viewMode 1 with at least two days. A null or
                 // single-day array falls through to rebuilding the note.
@@ -67,7 +65,7 @@ public final class TemplateSelectListener implements TemplateChooseDialog.OnTemp
                         String cur = times[i];
                         NoteTempRefTb noteTempRefTb = new NoteTempRefTb();
                         noteTempRefTb.setDay(cur);
-                        noteTempRefTb.setTime_type(type);
+                        noteTempRefTb.setTime_type(timeType);
                         noteTempRefTb.setNotebook_uuid(fragment.notebookUuid);
                         noteTempRefTb.setTemp_uuid(data.getTemp_uuid());
                         fragment.tempRefs.add(noteTempRefTb);

@@ -23,14 +23,12 @@ public final class GridDeleteClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        GridDiaryAdapter adapter = gridAdapter;
-        GridDiaryAdapter.GridViewHolder vh = holder;
         // getLayoutPosition can return NO_POSITION (-1) while the holder has no current position.
-        int pos = vh.getLayoutPosition();
+        int pos = holder.getLayoutPosition();
         if (pos < 0) {
             return;
         }
-        adapter.items.remove(pos);
-        adapter.notifyDataSetChanged();
+        gridAdapter.items.remove(pos);
+        gridAdapter.notifyDataSetChanged();
     }
 }

@@ -67,7 +67,6 @@ public final class GridPageBinder implements Runnable {
      */
     @Override
     public final void run() {
-        List cm = this.list;
         // An empty filterText falls back to a fixed drawable resource. Otherwise filterText is
         // passed to the image loader as the image source.
         if (TextUtils.isEmpty(filterText)) {
@@ -97,7 +96,6 @@ public final class GridPageBinder implements Runnable {
         } else {
             holder.emptyGroup.setVisibility(View.GONE);
         }
-        boolean editable = isLoading;
         RecyclerView.Adapter<?> existing = recyclerView.getAdapter();
         Context ctx = recyclerView.getContext();
         // The layout manager is set on every bind, whatever adapter is already attached; the grid
@@ -110,13 +108,13 @@ public final class GridPageBinder implements Runnable {
         }
         if (!hasGridDecoration) recyclerView.addItemDecoration(new GridDecoration(ctx, 0.5f, false));
 
-        int size1 = cm.size();
+        int size1 = list.size();
 
         // 每次加载一个全新的栅格适配器
-        GridDiaryAdapter gridAdapter = new GridDiaryAdapter(adapter.context, cm, adapter.pageCount);
+        GridDiaryAdapter gridAdapter = new GridDiaryAdapter(adapter.context, list, adapter.pageCount);
         // The new adapter replaces any earlier entry for this page position in gridAdapters.
         adapter.gridAdapters.put(position, gridAdapter);
-        gridAdapter.editable = editable;
+        gridAdapter.editable = isLoading;
         // selectedPosition receives the grid type, and GridItemClickListener compares it with 2.
         gridAdapter.selectedPosition = adapter.gridType;
         gridAdapter.tags = dateStrArr;
