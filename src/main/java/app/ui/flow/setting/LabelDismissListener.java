@@ -22,16 +22,14 @@ public final class LabelDismissListener implements DialogInterface.OnDismissList
      */
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        // 获取LabelActivity实例
-        LabelActivity labelActivity = activity;
         // 获取排序选项对话框对象
-        SortOptionDialog sortDialog = labelActivity.optionsDialog;
+        SortOptionDialog sortDialog = activity.optionsDialog;
 
         // 检查排序对话框是否已发生变化标记
         if (sortDialog.changed) {
             // 如果已发生变化，重置变化标记并调用方法加载标签列表
             sortDialog.changed = false; // 重置变化标记
-            labelActivity.loadLabels(); // 加载标签列表
+            activity.loadLabels(); // 加载标签列表
         }
     }
 }

@@ -20,8 +20,6 @@ public final class NotebookListUpdater implements Runnable {
      */
     @Override
     public final void run() {
-        PelvaRoActivity activity1 = activity;
-        List notebooks1 = notebooks;
-        activity1.diaryAdapter.setList(notebooks1);
+        activity.diaryAdapter.setList(notebooks);
     }
 }

@@ -35,8 +35,7 @@ public final class NotebookLoader implements Runnable {
      */
     @Override
     public final void run() {
-        PelvaRoActivity activity1 = activity;
-        NoteQueryRepository repository = activity1.diaryRepository;
+        NoteQueryRepository repository = activity.diaryRepository;
         ArrayList notebooks;
         // With no database instance the list stays empty, and the UI is still updated with it.
         if (NoteDataBase.getInstance(repository.context) == null) {
@@ -89,6 +88,6 @@ public final class NotebookLoader implements Runnable {
 
         // Runs on the loading thread before the list is posted to the UI.
         NoteBookOrderComparator.sortBySavedOrder(notebooks);
-        activity1.ivAddNote.post(new NotebookListUpdater(activity1, notebooks));
+        activity.ivAddNote.post(new NotebookListUpdater(activity, notebooks));
     }
 }

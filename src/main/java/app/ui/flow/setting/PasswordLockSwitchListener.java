@@ -19,11 +19,9 @@ public final class PasswordLockSwitchListener implements CompoundButton.OnChecke
     }
 
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean b1) {
-        boolean isLockOn = b1;
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isLockOn) {
         MMKV mmkv = MMKV.mmkvWithID(AppPrefs.getUserId());
         mmkv.encode("saveislock", isLockOn);
-        PasswordLockActivity activity1 = activity;
-        activity1.updatePasswordViews(isLockOn);
+        activity.updatePasswordViews(isLockOn);
     }
 }

@@ -45,10 +45,9 @@ public class PdfExportHandler implements InvocationHandler {
         // cancel, shows the failure toast.
         if (method.getName().equals("onWriteFinished")) {
             Toast.makeText(activity, "导出成功", Toast.LENGTH_SHORT).show();
-            PdfReaderActivity readerActivity = activity;
             // Reads back the file that the print adapter has just written to pdfFilePath.
-            File pdfFile = new File(readerActivity.pdfFilePath);
-            readerActivity1 = readerActivity;
+            File pdfFile = new File(activity.pdfFilePath);
+            readerActivity1 = activity;
 
             // 打开PDF文件
             ParcelFileDescriptor fd = null;

@@ -22,7 +22,6 @@ public final class PelvaRoItemClickListener implements OnItemClickListener {
      */
     @Override
     public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        PelvaRoActivity activity1 = activity;
-        JumpActivityTool.startCreateNoteBookActivity(activity1, activity1.diaryAdapter.getData().get(position).getNotebook_uuid());
+        JumpActivityTool.startCreateNoteBookActivity(activity, activity.diaryAdapter.getData().get(position).getNotebook_uuid());
     }
 }

@@ -32,9 +32,8 @@ public class PrintAdapterHandler implements InvocationHandler {
         String methodName = method.getName();
 
         if (methodName.equals("onLayoutFinished")) {
-            PdfReaderActivity readerActivity = activity;
             // 在布局完成时执行的逻辑
-            final PdfReaderActivity readerActivity1 = readerActivity;
+            final PdfReaderActivity readerActivity1 = activity;
 
             // 创建 PdfExportHandler 实例
             PdfExportHandler exportHandler = new PdfExportHandler(readerActivity1);

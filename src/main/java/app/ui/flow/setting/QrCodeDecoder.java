@@ -35,8 +35,6 @@ public final class QrCodeDecoder implements Runnable {
     public final void run() {
         // The decode runs on the calling thread, and handleScanResult is always called on the UI
         // thread, even with a null result.
-        final ScanQrCodeActivity activity1 = activity;
-        String path1 = path;
         Result result = null;
         // 定义一个解码结果，初始为null。
         // 创建HashMap以保存解码所需提示信息。
@@ -66,7 +64,7 @@ public final class QrCodeDecoder implements Runnable {
             // 设置图像解码选项：只解码图像边界，不加载像素信息。
             options.inJustDecodeBounds = true;
             // 解码图像文件，但不加载像素信息。
-            BitmapFactory.decodeFile(path1, options);
+            BitmapFactory.decodeFile(path, options);
 
             // 获取原始图像的宽度和高度。
             float width = options.outWidth;
@@ -93,7 +91,7 @@ public final class QrCodeDecoder implements Runnable {
             // 设置解码选项：加载像素信息。
             options.inJustDecodeBounds = false;
             // 重新解码图像文件，加载像素信息。
-            Bitmap bitmap = BitmapFactory.decodeFile(path1, options);
+            Bitmap bitmap = BitmapFactory.decodeFile(path, options);
 
             // 获取位图的宽度和高度。
             int bitmapWidth = bitmap.getWidth();
@@ -167,6 +165,6 @@ public final class QrCodeDecoder implements Runnable {
         }
 
           // Receives null when nothing was decoded or the image could not be loaded.
-          activity1.runOnUiThread(() -> activity1.handleScanResult(bookId));
+          activity.runOnUiThread(() -> activity.handleScanResult(bookId));
     }
 }
