@@ -20,12 +20,11 @@ public final class NoteBookOrderComparator
     @Override
     public final int compare ( Object o1, Object o2 )
     {
-        String[] uuids = this.uuidOrder;
         NoteBookModel nb1 = (NoteBookModel) o1;
         NoteBookModel nb2 = (NoteBookModel) o2;
         // Index difference: positions 0 and 3 give -3, so the first notebook sorts earlier.
-        return indexOf ( uuids, nb1.getNotebook_uuid ( ) ) -
-            indexOf ( uuids, nb2.getNotebook_uuid ( ) );
+        return indexOf ( uuidOrder, nb1.getNotebook_uuid ( ) ) -
+            indexOf ( uuidOrder, nb2.getNotebook_uuid ( ) );
     }
 
     public NoteBookOrderComparator ( String[] _uuidOrder )

@@ -17,8 +17,7 @@ public class PermissionCallback implements OnPermissionCallback {
 
     @Override
     public void onGranted(@NonNull List<String> allPermissions, boolean all) {
-        StoragePermissionAction this_ = this.saveTask;
-        ViewToBitmapTool.saveBitmap(this_.context, this_.bitmap);
+        ViewToBitmapTool.saveBitmap(saveTask.context, saveTask.bitmap);
         ToastManager.shortShow("保存成功，请到相册里打开");
     }
 }

@@ -19,11 +19,10 @@ public final class SaveImageCallback implements Action {
 
     @Override
     public final void onAction(Object obj) {
-        SaveCallback saveCallback = this.callback;
         // With a SaveCallback, the write is queued on the single-thread executor. Without one, it
         // runs on the calling thread and a toast is shown.
-        if (saveCallback != null) {
-            ThreadPoolManager.getInstance().serialExecutor.execute(new SaveBitmapTask(png, context, bitmap, saveCallback));
+        if (callback != null) {
+            ThreadPoolManager.getInstance().serialExecutor.execute(new SaveBitmapTask(png, context, bitmap, callback));
             return;
         }
         StringBuilder s = new StringBuilder();

@@ -17,8 +17,7 @@ public final class ShareImageCallback implements Action {
 
     @Override
     public final void onAction(Object obj) {
-        boolean shareToWx = this.sendToMoments;
-        ThreadPoolManager.getInstance().serialExecutor.execute(new ShareImageTask(context, bitmap, shareToWx, callback));
+        ThreadPoolManager.getInstance().serialExecutor.execute(new ShareImageTask(context, bitmap, sendToMoments, callback));
     }
 
     public ShareImageCallback(Context context, Bitmap bitmap, boolean sendToMoments, ExportCallback callback) {

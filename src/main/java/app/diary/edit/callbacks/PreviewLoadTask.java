@@ -22,13 +22,12 @@ public final class PreviewLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        NoteQueryRepository util = this.repository;
         // For a showType other than 1, 2 or 3 the list is left as it was, and PreviewSetupTask
         // still runs.
         if (activity.showType == 1) {
-            activity.noteList = util.getNotesByNotebook(date, position, false);
+            activity.noteList = repository.getNotesByNotebook(date, position, false);
         } else if (activity.showType == 2) {
-            activity.noteList = util.getNotesByFilter(activity.selectType, activity.selectValue, false);
+            activity.noteList = repository.getNotesByFilter(activity.selectType, activity.selectValue, false);
         } else if (activity.showType == 3) {
             activity.noteList = AppPrefs.getMapNotes();
             // Sorts in place by the day_order string, so "10" comes before "9".

@@ -17,10 +17,9 @@ public final class PreviewPermissionDeniedListener implements Action {
 
     @Override
     public final void onAction(Object o) {
-        PreviewDiaryActivity.ExportClickListener outer = owner;
         List perms = (List) o;
         // Only a permanent denial shows a hint to enable read/write access in settings.
-        if (AndPermission.hasAlwaysDeniedPermission(outer.outer, perms)) {
+        if (AndPermission.hasAlwaysDeniedPermission(owner.outer, perms)) {
             ToastManager.shortShow("请到应用管理里打开读写权限");
         }
     }
