@@ -18,9 +18,8 @@ public final class FilterLabelLoader implements Runnable {
 
     @Override
     public final void run() {
-        FilterPopupWindow filterPopupWindow = this.popupWindow;
-        List<LabelModel> list = filterPopupWindow.noteQueryRepository.getLabels();
+        List<LabelModel> list = popupWindow.noteQueryRepository.getLabels();
         // Hand the loaded labels back to the UI thread
-        filterPopupWindow.activity.runOnUiThread(new FilterListUpdater(filterPopupWindow, list));
+        popupWindow.activity.runOnUiThread(new FilterListUpdater(popupWindow, list));
     }
 }

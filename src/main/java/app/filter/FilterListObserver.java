@@ -18,12 +18,11 @@ public final class FilterListObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        FilterPopupWindow filterPopupWindow = this.popupWindow;
         List list = (List) obj;
         String[] keys = FilterPopupWindow.moodKeys;
         // NoteBookOrderComparator.sortBySavedOrder runs on the list before any adapter receives it.
         NoteBookOrderComparator.sortBySavedOrder(list);
-        BaseQuickAdapter adapter = filterPopupWindow.notebookAdapter;
+        BaseQuickAdapter adapter = popupWindow.notebookAdapter;
         // notebookAdapter may still be null; the change is then dropped, not queued for later.
         if (adapter != null) {
             adapter.setList(list);

@@ -23,9 +23,8 @@ public final class NotePageSaveTask implements Runnable {
      */
     @Override
     public final void run() {
-        DetailPageChangeListener listener = this.pageListener;
-        listener.fragment.saveRepository.updateNote(note);
+        pageListener.fragment.saveRepository.updateNote(note);
         dataMap.clear();
-        listener.fragment.diaryActivity.runOnUiThread(new PageNoteUpdateTask(listener, note, position));
+        pageListener.fragment.diaryActivity.runOnUiThread(new PageNoteUpdateTask(pageListener, note, position));
     }
 }

@@ -23,7 +23,6 @@ public final class DateSelectionListener implements OnItemSelectedListener {
     @Override
     public final void onItemSelected(int i) {
         DateTimePicker dateTimePicker = this.picker;
-        WheelAdapter wheelAdapter = this.minuteAdapter;
         String yearText = (String) dateTimePicker.yearWheel.getAdapter().getItem(dateTimePicker.yearWheel.getCurrentItem());
         String monthText = (String) dateTimePicker.monthWheel.getAdapter().getItem(dateTimePicker.monthWheel.getCurrentItem());
         String dayText = (String) dateTimePicker.dayWheel.getAdapter().getItem(dateTimePicker.dayWheel.getCurrentItem());
@@ -43,7 +42,7 @@ public final class DateSelectionListener implements OnItemSelectedListener {
         WheelAdapter adapter;
         // Min and max are in the same hour, so minutes are bounded at both ends.
         if (minText.compareTo(maxText) == 0) {
-            if (wheelAdapter instanceof StepAdapter) {
+            if (minuteAdapter instanceof StepAdapter) {
                 wheelView = dateTimePicker.minuteWheel;
                 adapter = new StepAdapter(dateTimePicker.minMinute);
             } else {
@@ -56,7 +55,7 @@ public final class DateSelectionListener implements OnItemSelectedListener {
                 dateTimePicker.minuteWheel.setCurrentItem(currentItem);
             }
         } else if (selectedText.compareTo(minText) == 0) {
-            if (wheelAdapter instanceof StepAdapter) {
+            if (minuteAdapter instanceof StepAdapter) {
                 wheelView = dateTimePicker.minuteWheel;
                 adapter = new StepAdapter(dateTimePicker.minMinute);
             } else {
@@ -70,7 +69,7 @@ public final class DateSelectionListener implements OnItemSelectedListener {
             }
         } else {
             int compareTo = selectedText.compareTo(maxText);
-            boolean isStepAdapter = wheelAdapter instanceof StepAdapter;
+            boolean isStepAdapter = minuteAdapter instanceof StepAdapter;
             // The selection is at neither bound, so minutes get the full range. No clamp is needed
             // because the list is full.
             if (compareTo != 0) {

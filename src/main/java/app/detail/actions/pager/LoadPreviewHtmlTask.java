@@ -18,15 +18,13 @@ public final class LoadPreviewHtmlTask implements Runnable {
 
     @Override
     public final void run() {
-        PreviewAdapter.ContentCallback callback = owner;
         // A null owner throws here, before any HTML is loaded.
-        if (callback == null) throw new NullPointerException();
-        PreviewAdapter.Holder h = holder;
-        h.contentWebView.loadHtml(html);
+        if (owner == null) throw new NullPointerException();
+        holder.contentWebView.loadHtml(html);
         // A one-shot reset: the flag is cleared after the first load that sees it.
-        if (callback.adapter.resetAudioPending) {
-            h.contentWebView.evaluateScript("javascript:resetAllAudio();");
-            callback.adapter.resetAudioPending = false;
+        if (owner.adapter.resetAudioPending) {
+            holder.contentWebView.evaluateScript("javascript:resetAllAudio();");
+            owner.adapter.resetAudioPending = false;
         }
     }
 }

@@ -16,10 +16,9 @@ public final class FindListDismissListener implements DialogInterface.OnDismissL
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        FindListActivity findListActivity = activity;
-        if (findListActivity.sortDialog.changed) {
-            findListActivity.sortDialog.changed = false;
-            findListActivity.loadLabels();
+        if (activity.sortDialog.changed) {
+            activity.sortDialog.changed = false;
+            activity.loadLabels();
         }
     }
 }

@@ -24,9 +24,8 @@ public final class HolderClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.action;
-        if (i != 0) {
-            if (i == 1) {
+        if (action != 0) {
+            if (action == 1) {
                 Holder viewHolder = (Holder) this.target;
                 OnAudioListener onAudioListener = viewHolder.outerAdapter().onAudioListener;
                 // The position is read at click time, not captured at bind time. A holder with no
