@@ -14,10 +14,9 @@ public final class DiaryDataObserver implements Action {
 
     @Override
     public final void onAction(Object it) {
-        DiaryFragment fragment = diaryFragment;
 
-        fragment.locationService = MyApplication.instance.appHelper;
-        fragment.locationService.registerListener(fragment.locationClient);
-        fragment.locationService.start();
+        diaryFragment.locationService = MyApplication.instance.appHelper;
+        diaryFragment.locationService.registerListener(diaryFragment.locationClient);
+        diaryFragment.locationService.start();
     }
 }

@@ -26,9 +26,8 @@ public final class LoadNoteBookRunnable implements Runnable {
     @Override public final void run() {
         CalendarFragment fm = this.fragment;
         final int type1 = this.type;
-        final String startDay = this.date;
         List<NoteBookModel> noteTb = fm.dataHelper.queryNoteBooks(type1);
-        String noteId = fm.dataHelper.queryDiaryNum(startDay).getNum()+"";
+        String noteId = fm.dataHelper.queryDiaryNum(date).getNum()+"";
         final Activity activity = fm.getActivity();
         if (activity == null) {
             return;
@@ -40,12 +39,12 @@ public final class LoadNoteBookRunnable implements Runnable {
         if (noteTb.size() > 0) {
             if (noteTb.size() == 1 && Integer.parseInt(noteId) == 0 && type1 == 1) {
                 NoteBookModel book = noteTb.get(0);
-                activity.runOnUiThread(new OpenNoteBookRunnable(fm, type1, startDay, book));
+                activity.runOnUiThread(new OpenNoteBookRunnable(fm, type1, date, book));
             } else {
-                activity.runOnUiThread(new ShowSettingDialogRunnable(fm, type1, noteId, startDay, key, noteTb));
+                activity.runOnUiThread(new ShowSettingDialogRunnable(fm, type1, noteId, date, key, noteTb));
             }
         } else {
-            activity.runOnUiThread(new OpenDateDiaryRunnable(fm, type1, key, startDay));
+            activity.runOnUiThread(new OpenDateDiaryRunnable(fm, type1, key, date));
         }
     }
 }

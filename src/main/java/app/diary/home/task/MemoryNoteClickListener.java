@@ -22,13 +22,12 @@ public final class MemoryNoteClickListener implements OnItemClickListener {
     public final MemoryV2Fragment fragment;
 
     @Override public final void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        MemoryV2Fragment f = fragment;
-        NoteModel m = f.timelineAdapter.getData().get(position);
-        String summary = f.summaryText.getText().toString();
+        NoteModel m = fragment.timelineAdapter.getData().get(position);
+        String summary = fragment.summaryText.getText().toString();
         boolean emptySummary = TextUtils.isEmpty(summary);
 
         if (emptySummary) {
-            JumpActivityTool.startDiaryDetailActivity(f.getActivity(), 2, 1,
+            JumpActivityTool.startDiaryDetailActivity(fragment.getActivity(), 2, 1,
                     "", "", m.getNote_uuid());
         } else {
             int timeType = m.getTime_type();
@@ -72,7 +71,7 @@ public final class MemoryNoteClickListener implements OnItemClickListener {
             }
 
             // Time types other than 2 and 3 pass all four week and date strings empty.
-            JumpActivityTool.startDiaryDetailActivity(f.getActivity(),
+            JumpActivityTool.startDiaryDetailActivity(fragment.getActivity(),
                     timeType, day, startWeekStr, endWeekStr, weekStartStr, weekEndStr,
                     m.getNote_uuid());
         }

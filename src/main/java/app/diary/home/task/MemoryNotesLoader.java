@@ -21,24 +21,23 @@ public final class MemoryNotesLoader implements Runnable {
     }
 
     @Override public final void run() {
-        int t = type;
 
         String y = "", mth = "", ws = "", we = "";
         // Type 2 derives the week from the timestamp: its start day plus 6 days gives the
         // inclusive end, so a week starting on the 4th ends on the 10th.
-        if (t == 2) {
+        if (type == 2) {
             long s = DateHelper.getInstance().startOfWeek(time);
             ws = DateHelper.getInstance().formatMillis(s, "yyyy-MM-dd");
             long e = DateHelper.getInstance().addDaysMillis(s, 6);
             we = DateHelper.getInstance().formatMillis(e, "yyyy-MM-dd");
-        } else if (t == 3) {
+        } else if (type == 3) {
             // Type 3 takes year, month and week bounds from parseWeekRange; any other type leaves
             // all four strings empty.
-            String[] r = NoteBuilder.getInstance().parseWeekRange(t, date);
+            String[] r = NoteBuilder.getInstance().parseWeekRange(type, date);
             y = r[0]; mth = r[1]; ws = r[2]; we = r[3];
         }
 
-        List<NoteModel> notes = fragment.headerHelper.queryNotes(t, date, y, mth, ws, we, true);
+        List<NoteModel> notes = fragment.headerHelper.queryNotes(type, date, y, mth, ws, we, true);
         // The list is handed to MemoryListUpdater on the UI thread, so the query above can run on
         // a worker thread.
         fragment.hostActivity.runOnUiThread(new MemoryListUpdater(fragment, notes));

@@ -17,12 +17,11 @@ public final class OpenNotebookGridRunnable implements Runnable {
     public final WeekModel week;
 
     @Override public final void run() {
-        NoteBookModel nb = notebook;
         Intent intent = new Intent(fragment.activity, DiaryGridActivity.class);
-        intent.putExtra("notebook_name", nb.getNotebook_name());
-        intent.putExtra("notebook_count", nb.getNoteNum());
-        intent.putExtra("notebook_id", nb.getNotebook_uuid());
-        intent.putExtra("notebook_cover", nb.getCover_url());
+        intent.putExtra("notebook_name", notebook.getNotebook_name());
+        intent.putExtra("notebook_count", notebook.getNoteNum());
+        intent.putExtra("notebook_id", notebook.getNotebook_uuid());
+        intent.putExtra("notebook_cover", notebook.getCover_url());
         intent.putExtra("day_of_week_millis", week.getDateMillis());
         // Started for a result with request code 1, so the returning result arrives in the
         // fragment under that code.

@@ -20,22 +20,21 @@ public final class TimelineGroupUpdater implements Runnable {
 
     @Override
     public final void run() {
-        List noteList = notes;
         ArrayList list = new ArrayList<>();
         // Insert a year header item before the first note of each year
         String year = "abcd";
         // Notes must be grouped by year in order. A year seen again later gets a second header.
-        for (int i = 0; i < noteList.size(); i++) {
-            if (!((NoteModel) noteList.get(i)).getDay().contains(year)) {
+        for (int i = 0; i < notes.size(); i++) {
+            if (!((NoteModel) notes.get(i)).getDay().contains(year)) {
                 // The first four characters of day are taken as the year, so "2021-03-05" gives
                 // "2021".
-                year = ((NoteModel) noteList.get(i)).getDay().substring(0, 4);
+                year = ((NoteModel) notes.get(i)).getDay().substring(0, 4);
                 NoteModel header = new NoteModel();
                 header.setMultiType(1);
                 header.setNotebook_name(year);
                 list.add(header);
             }
-            list.add(noteList.get(i));
+            list.add(notes.get(i));
         }
         fragment.adapter.setList(list);
     }
