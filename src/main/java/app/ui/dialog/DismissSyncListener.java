@@ -11,11 +11,10 @@ public final class DismissSyncListener implements DialogInterface.OnDismissListe
 
     @Override // android.content.DialogInterface.OnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
-        DiarySettingDialog diarySettingDialog = this.dialog;
-        if (diarySettingDialog.optionDialog.changed) {
-            diarySettingDialog.pendingRefresh = true;
-            diarySettingDialog.optionDialog.changed = false;
-            diarySettingDialog.observeNotebooks();
+        if (dialog.optionDialog.changed) {
+            dialog.pendingRefresh = true;
+            dialog.optionDialog.changed = false;
+            dialog.observeNotebooks();
         }
     }
 }

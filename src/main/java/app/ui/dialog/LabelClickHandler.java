@@ -14,20 +14,19 @@ public final class LabelClickHandler implements BaseAdapter.ItemClickListener {
 
     @Override
     public void onItemClick(RecyclerView.Adapter adapter, Object rawLabel, int position) {
-        LabelDialog dialog = this.owner;
         LabelModel label = (LabelModel) rawLabel;
 
         // The uuid is stored on the dialog before the listener runs, so code reading it from the
         // dialog sees the new label.
-        dialog.uuid = label.getLabel_uuid();
+        owner.uuid = label.getLabel_uuid();
         String labelTitle = label.getLabel_title();
 
-        LabelDialog.LabelPickListener listener = dialog.listener;
+        LabelDialog.LabelPickListener listener = owner.listener;
         if (listener != null) {
-            listener.onLabelSelected(dialog.uuid, labelTitle, position);
+            listener.onLabelSelected(owner.uuid, labelTitle, position);
         }
 
         // Dismissed even when no listener is set.
-        dialog.dismiss();
+        owner.dismiss();
     }
 }

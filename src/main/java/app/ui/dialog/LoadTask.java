@@ -16,8 +16,7 @@ public final class LoadTask implements Runnable {
 
     @Override
     public final void run() {
-        ShareNoteDialog shareNoteDialog = this.host;
-        shareNoteDialog.shareBitmap = ViewToBitmapTool.getViewBitmap(shareNoteDialog.scrollView);
-        shareNoteDialog.scrollView.post(new RefreshTask(shareNoteDialog));
+        host.shareBitmap = ViewToBitmapTool.getViewBitmap(host.scrollView);
+        host.scrollView.post(new RefreshTask(host));
     }
 }

@@ -19,11 +19,10 @@ public final class NoteLoadTask implements Runnable {
 
     @Override
     public void run() {
-        NotebookDialog dialog = this.owner;
         // Runs on the worker thread. The result may be null, and NoteNavigateTask then opens the
         // grid page instead.
-        NoteModel note = dialog.repository.findNote(dialog.noteUuid, notebook.getNotebook_uuid());
+        NoteModel note = owner.repository.findNote(owner.noteUuid, notebook.getNotebook_uuid());
         // Navigation touches views and starts activities, so it goes back to the UI thread.
-        dialog.activity.runOnUiThread(new NoteNavigateTask(dialog, note, notebook));
+        owner.activity.runOnUiThread(new NoteNavigateTask(owner, note, notebook));
     }
 }

@@ -15,8 +15,7 @@ public final class PreviewTask implements Runnable {
 
     @Override
     public final void run() {
-        ShareNoteDialog shareNoteDialog = this.owner;
-        shareNoteDialog.shareBitmap = ViewToBitmapTool.getViewBitmap(shareNoteDialog.scrollView);
-        shareNoteDialog.scrollView.post(new SaveImageTask(shareNoteDialog));
+        owner.shareBitmap = ViewToBitmapTool.getViewBitmap(owner.scrollView);
+        owner.scrollView.post(new SaveImageTask(owner));
     }
 }

@@ -16,8 +16,7 @@ public final class ScreenshotTask implements Runnable {
 
     @Override
     public final void run() {
-        ShareNoteDialog shareNoteDialog = this.owner;
-        shareNoteDialog.shareBitmap = ViewToBitmapTool.getViewBitmap(shareNoteDialog.scrollView);
-        shareNoteDialog.scrollView.post(new PosterLoadTask(shareNoteDialog));
+        owner.shareBitmap = ViewToBitmapTool.getViewBitmap(owner.scrollView);
+        owner.scrollView.post(new PosterLoadTask(owner));
     }
 }

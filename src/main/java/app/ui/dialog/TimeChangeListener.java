@@ -13,9 +13,8 @@ public final class TimeChangeListener implements WeekPickerDialog.WeekPickListen
      */
     @Override
     public final void onPicked(long time, String formatDate) {
-        DatePickerDialog owner = dialog;
-        owner.timeMillis = time;
-        owner.location = owner.formatDate(time);
-        owner.dateView.setText(formatDate);
+        dialog.timeMillis = time;
+        dialog.location = dialog.formatDate(time);
+        dialog.dateView.setText(formatDate);
     }
 }
