@@ -23,14 +23,13 @@ public final class GridSyncTask implements Runnable {
 
     @Override
     public final void run() {
-        DetailGridFragment fragment = gridFragment;
         // If the note is found, the overwrite step is posted back to the UI thread. Otherwise
         // copyNote runs directly on the current thread.
-        if (fragment.tagRepository.findNote(notebookUuid, noteUuid) != null) {
-            fragment.detailActivity.runOnUiThread(new GridOverwriteTask(fragment, noteUuid, time, tag));
+        if (gridFragment.tagRepository.findNote(notebookUuid, noteUuid) != null) {
+            gridFragment.detailActivity.runOnUiThread(new GridOverwriteTask(gridFragment, noteUuid, time, tag));
         }
         else {
-            fragment.copyNote(noteUuid, time);
+            gridFragment.copyNote(noteUuid, time);
         }
     }
 }

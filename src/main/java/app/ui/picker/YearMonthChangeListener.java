@@ -28,7 +28,6 @@ public final class YearMonthChangeListener implements OnItemSelectedListener {
     @Override
     public final void onItemSelected(int i) {
         DateTimePicker dateTimePicker = this.picker;
-        WheelAdapter wheelAdapter = this.minuteAdapter;
         // Wheel index to year, e.g. index 3 is three years after minYear.
         int year = i + dateTimePicker.minYear;
         // Stored first, because MonthChangeListener later reads startYear.
@@ -74,7 +73,7 @@ public final class YearMonthChangeListener implements OnItemSelectedListener {
             }
             WheelView wheelView;
             WheelAdapter adapter;
-            if (wheelAdapter instanceof StepAdapter) {
+            if (minuteAdapter instanceof StepAdapter) {
                 wheelView = dateTimePicker.minuteWheel;
                 adapter = new StepAdapter(dateTimePicker.minMinute);
             } else {
@@ -104,7 +103,7 @@ public final class YearMonthChangeListener implements OnItemSelectedListener {
             }
             WheelView wheelView;
             WheelAdapter adapter;
-            if (wheelAdapter instanceof StepAdapter) {
+            if (minuteAdapter instanceof StepAdapter) {
                 wheelView = dateTimePicker.minuteWheel;
                 adapter = new StepAdapter(dateTimePicker.minMinute);
             } else {
@@ -122,7 +121,7 @@ public final class YearMonthChangeListener implements OnItemSelectedListener {
             dateTimePicker.hourWheel.setAdapter(new DayWheelAdapter(0, 23));
             WheelView wheelView;
             WheelAdapter adapter;
-            if (wheelAdapter instanceof StepAdapter) {
+            if (minuteAdapter instanceof StepAdapter) {
                 wheelView = dateTimePicker.minuteWheel;
                 adapter = new StepAdapter(0);
             } else {
@@ -147,7 +146,7 @@ public final class YearMonthChangeListener implements OnItemSelectedListener {
             }
             WheelView wheelView;
             WheelAdapter adapter;
-            if (wheelAdapter instanceof StepAdapter) {
+            if (minuteAdapter instanceof StepAdapter) {
                 wheelView = dateTimePicker.minuteWheel;
                 adapter = new StepAdapter(0);
             } else {

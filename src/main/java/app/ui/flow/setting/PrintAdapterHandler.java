@@ -33,10 +33,9 @@ public class PrintAdapterHandler implements InvocationHandler {
 
         if (methodName.equals("onLayoutFinished")) {
             // 在布局完成时执行的逻辑
-            final PdfReaderActivity readerActivity1 = activity;
 
             // 创建 PdfExportHandler 实例
-            PdfExportHandler exportHandler = new PdfExportHandler(readerActivity1);
+            PdfExportHandler exportHandler = new PdfExportHandler(activity);
 
             // 创建代理用于写入操作的回调
             CallbackProxy callbackProxy = new CallbackProxy<>(PrintDocumentAdapter.WriteResultCallback.class);
@@ -49,8 +48,8 @@ public class PrintAdapterHandler implements InvocationHandler {
                     (PrintDocumentAdapter.WriteResultCallback) callbackProxy.build();
 
             // 开始写入操作
-            readerActivity1.printAdapter
-                    .onWrite(readerActivity1.pageRanges, readerActivity1.pdfDescriptor, new CancellationSignal(), callback);
+            activity.printAdapter
+                    .onWrite(activity.pageRanges, activity.pdfDescriptor, new CancellationSignal(), callback);
         } else {
             // 显示导出失败的提示
             Toast.makeText(activity, "导出失败,请重试", Toast.LENGTH_SHORT).show();
