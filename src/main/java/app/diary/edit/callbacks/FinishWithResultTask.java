@@ -13,7 +13,6 @@ public final class FinishWithResultTask implements Runnable {
 
     @Override
     public final void run() {
-        int i = WriteDiaryActivity.DEFAULT_INDEX;
         // RESULT_OK must be set before finish() for the caller to receive it.
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

@@ -22,7 +22,6 @@ public class RecordAudioPermissionCallback implements OnPermissionCallback {
     @Override
     public void onGranted(@NonNull List<String> deniedPermissions, boolean someDenied) {
         WriteDiaryActivity activity = holder.activity;
-        int i = WriteDiaryActivity.DEFAULT_INDEX;
         activity.initRecorder();
     }
 

@@ -64,7 +64,6 @@ public final class HomeDragLayout extends ConstraintLayout {
                                 DragListener listener = dragListener;
                                 if (listener != null) {
                                     HomeFragment fragment = ((HomeDragListener) listener).homeFragment;
-                                    HomeFragment.HomeHandler handler = HomeFragment.handler;
                                     fragment.updateRandomQuote();
                                 }
                             }
