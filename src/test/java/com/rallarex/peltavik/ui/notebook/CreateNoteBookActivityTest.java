@@ -48,6 +48,19 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 public class CreateNoteBookActivityTest {
 
+    /** Mine → 日记库管理 → 我的日记本: the default notebook's settings, with its four period templates; returns its uuid. */
+    static String defaultNotebookSettings(AppDriver driver) throws Exception {
+        mineRow(driver, "linear_manage_diary");
+        on(driver, PelvaRoActivity.class);
+        PelvaRoActivity manage = (PelvaRoActivity) driver.top();
+        until(driver, () -> manage.diaryAdapter.getData().size() == 1);
+        String uuid = manage.diaryAdapter.getData().get(0).getNotebook_uuid();
+        driver.tap("我的日记本");
+        on(driver, CreateNoteBookActivity.class);
+        until(driver, () -> ((CreateNoteBookActivity) driver.top()).tempAdapter.getData().size() == 4);
+        return uuid;
+    }
+
     static int count(String sql, String arg) {
         NoteDataBase db = NoteDataBase.getDatabase(RuntimeEnvironment.getApplication());
         try (Cursor c = db.getOpenHelper().getReadableDatabase().query(sql, new Object[]{arg})) {
@@ -115,15 +128,8 @@ public class CreateNoteBookActivityTest {
     public void aTemplateCreatedInTheChooserBecomesTheDayTemplate() throws Exception {
         String mobile = "13900010006";
         AppDriver driver = user(mobile);
-        mineRow(driver, "linear_manage_diary");
-        on(driver, PelvaRoActivity.class);
-        PelvaRoActivity manage = (PelvaRoActivity) driver.top();
-        until(driver, () -> manage.diaryAdapter.getData().size() == 1);
-        String uuid = manage.diaryAdapter.getData().get(0).getNotebook_uuid();
-        driver.tap("我的日记本");
-        on(driver, CreateNoteBookActivity.class);
+        String uuid = defaultNotebookSettings(driver);
         CreateNoteBookActivity settings = (CreateNoteBookActivity) driver.top();
-        until(driver, () -> settings.tempAdapter.getData().size() == 4);
 
         driver.tap("tv_temp_change", 1);
         on(driver, ChooseTempActivity.class);
@@ -153,15 +159,8 @@ public class CreateNoteBookActivityTest {
     @Test
     public void theTypesChosenAfterACancelledSaveAreStored() throws Exception {
         AppDriver driver = user("13900010007");
-        mineRow(driver, "linear_manage_diary");
-        on(driver, PelvaRoActivity.class);
-        PelvaRoActivity manage = (PelvaRoActivity) driver.top();
-        until(driver, () -> manage.diaryAdapter.getData().size() == 1);
-        String uuid = manage.diaryAdapter.getData().get(0).getNotebook_uuid();
-        driver.tap("我的日记本");
-        on(driver, CreateNoteBookActivity.class);
+        String uuid = defaultNotebookSettings(driver);
         CreateNoteBookActivity settings = (CreateNoteBookActivity) driver.top();
-        until(driver, () -> settings.tempAdapter.getData().size() == 4);
 
         driver.tap("tv_time_type", 4); // 年
         driver.tap("txt_save");
