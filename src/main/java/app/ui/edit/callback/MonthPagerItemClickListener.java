@@ -19,11 +19,12 @@ public class MonthPagerItemClickListener implements DiaryGridPagerAdapter.OnPage
 
     @Override
     public void onSecondaryTextClick() {
-        // Reads only the first child, so the current list must be non-empty. An empty list throws
-        // IndexOutOfBoundsException.
-        NoteChildModel first = fragment.getCurrentChildren().get(0);
-        String labelId = first.getLabelID();
-        fragment.showExpressionDialog(labelId);
+        // Reads only the first child; an empty list does nothing.
+        List<NoteChildModel> children = fragment.getCurrentChildren();
+        if (children.size() > 0) {
+            String labelId = children.get(0).getLabelID();
+            fragment.showExpressionDialog(labelId);
+        }
     }
 
     @Override

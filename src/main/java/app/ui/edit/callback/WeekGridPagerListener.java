@@ -26,10 +26,11 @@ public class WeekGridPagerListener implements DiaryGridPagerAdapter.OnPagerItemC
     @Override
     public void onSecondaryTextClick() {
         List<NoteChildModel> children = fragment.getCurrentChildren();
-        // Assumes the current page has at least one child, since the label is read from the first
-        // child.
-        String labelID = children.get(0).getLabelID();
-        fragment.showLabelDialog(labelID);
+        // Does nothing when there are no children, since the label is read from the first child.
+        if (children.size() > 0) {
+            String labelID = children.get(0).getLabelID();
+            fragment.showLabelDialog(labelID);
+        }
     }
 
     @Override

@@ -26,10 +26,12 @@ public class YearGridListener implements DiaryGridPagerAdapter.OnPagerItemClickL
 
     @Override
     public void onSecondaryTextClick() {
-        // The label dialog reads the first current child. An empty list throws
-        // IndexOutOfBoundsException.
-        String labelId = fragment.getCurrentChildren().get(0).getLabelID();
-        fragment.showLabelDialog(labelId);
+        // The label dialog reads the first current child; an empty list does nothing.
+        List<NoteChildModel> children = fragment.getCurrentChildren();
+        if (children.size() > 0) {
+            String labelId = children.get(0).getLabelID();
+            fragment.showLabelDialog(labelId);
+        }
     }
 
     @Override
