@@ -8,6 +8,7 @@ import app.ui.widget.helpers.WebViewJsBridge;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -80,7 +81,7 @@ public class DiaryDetailRichEditor extends WebView {
         setHorizontalScrollBarEnabled(false);
 
         getSettings().setJavaScriptEnabled(true);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         setWebChromeClient(new WebChromeClient() {
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
@@ -514,7 +515,7 @@ public class DiaryDetailRichEditor extends WebView {
                 images.clear();
             }
             for (String img : arr) {
-                if (img.contains(".jpg")) {
+                if (img != arr[0] && img.contains(".jpg")) {
                     String name = img.substring(0, img.indexOf("\" alt="));
                     String desc;
                     try {
