@@ -30,12 +30,12 @@ public final class OverwriteDialogTask2 implements Runnable {
         String title = this.title;
         long time = this.time;
         String label = this.label;
-        // The dialog and its listener are built once per fragment. Later runs reuse them, so the
-        // listener keeps the position, title and time from the first run.
+        // The dialog is built once per fragment. Every run sets its listener for this position,
+        // title and time.
         if (fragment.dialog == null) {
             fragment.dialog = new DeleteConfirmDialog(fragment.activity, "你是否确认", "");
-            fragment.dialog.setOnListener(new DeleteConfirmListener2(fragment, position, title, time));
         }
+        fragment.dialog.setOnListener(new DeleteConfirmListener2(fragment, position, title, time));
         String periodTitle = NoteBuilder.getInstance().formatPeriodTitle(position, time);
         DeleteConfirmDialog dialog = fragment.dialog;
         // confirmView may still be null, so the text is also stored in the field. When the view

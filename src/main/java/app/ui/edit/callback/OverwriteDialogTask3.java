@@ -33,14 +33,14 @@ public final class OverwriteDialogTask3 implements Runnable {
        String key = this.key;
        long timestamp = this.timestamp;
        String title = this.title;
-       // The dialog is created once and reused. Its listener is bound only here, so it keeps the
-       // kind, key and timestamp from the first call.
+       // The dialog is created once and reused. Every call binds its listener for this kind, key
+       // and timestamp.
        if (fragment.deleteConfirmDialog == null) {
            fragment.deleteConfirmDialog = new DeleteConfirmDialog(fragment.activity, "你是否确认", "");
-           DeleteConfirmDialog newDialog = fragment.deleteConfirmDialog;
-           DeleteConfirmDialog.OnDeleteConfirmListener confirmListener = new OverwriteConfirmListener(fragment, kind, key, timestamp);
-           newDialog.setOnListener(confirmListener);
        }
+       DeleteConfirmDialog newDialog = fragment.deleteConfirmDialog;
+       DeleteConfirmDialog.OnDeleteConfirmListener confirmListener = new OverwriteConfirmListener(fragment, kind, key, timestamp);
+       newDialog.setOnListener(confirmListener);
 
        String periodStr = NoteBuilder.getInstance().formatPeriod(kind, timestamp);
        DeleteConfirmDialog confirmDialog = fragment.deleteConfirmDialog;
