@@ -27,8 +27,8 @@ public final class GridConfirmTask implements Runnable {
 
     @Override
     public final void run() {
-        // Shares moreMenuDialog with GridOverwriteTask. The listener is set only when the dialog
-        // is first created and is not replaced later.
+        // Shares moreMenuDialog with GridOverwriteTask. Every run sets the listener for this uuid
+        // and time.
         if (fragment.moreMenuDialog == null) {
             fragment.moreMenuDialog = new DeleteConfirmDialog(fragment.detailActivity, "你是否确认", "");
         }

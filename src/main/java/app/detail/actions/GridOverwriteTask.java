@@ -26,8 +26,8 @@ public final class GridOverwriteTask implements Runnable {
 
     @Override
     public final void run() {
-        // GridConfirmTask also builds moreMenuDialog. Whichever runs first sets the listener,
-        // which is never replaced, so uuid and time stay from that first call.
+        // GridConfirmTask also builds moreMenuDialog. Every run sets the listener for this uuid
+        // and time.
         if (fragment.moreMenuDialog == null) {
             fragment.moreMenuDialog = new DeleteConfirmDialog(
                     fragment.detailActivity, "你是否确认", "");

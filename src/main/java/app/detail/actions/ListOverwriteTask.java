@@ -25,8 +25,8 @@ public final class ListOverwriteTask implements Runnable {
 
     @Override
     public final void run() {
-        // The dialog and its listener are created once and kept on the fragment. Later runs keep
-        // the first noteUuid and time and only update the text.
+        // The dialog is created once and kept on the fragment. Every run sets the listener for
+        // this noteUuid and time.
         if (fragment.mediaHelper == null) {
             fragment.mediaHelper = new DeleteConfirmDialog(
                     fragment.diaryActivity, "你是否确认", "");

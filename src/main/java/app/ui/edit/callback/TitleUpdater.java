@@ -3,7 +3,7 @@ package app.ui.edit.callback;
 import com.rallarex.peltavik.ui.home.edit.fragment.BaseSwitchFragment;
 
 /**
- * Writes the title through batchRepo, then refreshes the views.
+ * Deletes the note with this uuid through batchRepo, then refreshes the views.
  */
 public final class TitleUpdater implements Runnable {
     public final BaseSwitchFragment fragment;
