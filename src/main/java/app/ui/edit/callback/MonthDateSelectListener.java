@@ -37,8 +37,8 @@ public final class MonthDateSelectListener implements OnTimeSelectListener{
         // Example: picked May of next year, today March, offset 100: 1*12 + 5 - 3 + 100 = 114.
         int index = (selectedYear - todayYear) * 12 + selectedMonth - todayMonth + monthOffset;
 
-        // A date in the current month leaves the pager where it is.
-        if(index != monthOffset){
+        // A date in the month shown leaves the pager where it is.
+        if(index != fragment.pager.getCurrentItem()){
             fragment.pager.setCurrentItem(index);
         }
     }

@@ -41,9 +41,8 @@ public final class MonthPickListener implements OnTimeSelectListener {
        // For example, today in month 3, a pick in month 5 of next year and offset 50 give 12 + 5 -
        // 3 = 14, so the target is page 64.
        switchedMonth += offset;
-       // The move is skipped only when the picked month is today's month, compared against offset
-       // rather than the page shown.
-       if (switchedMonth != offset) {
+       // The move is skipped only when the picked month is the month shown.
+       if (switchedMonth != fragment.pager.getCurrentItem()) {
            fragment.pager.setCurrentItem(switchedMonth);
        }
    }

@@ -25,9 +25,9 @@ public final class WeekDateSelectListener implements WeekPickerDialog.WeekPickLi
         long selectWeek = DateHelper.getInstance().startOfWeek(time);
         int gapWeek = DateHelper.getInstance().daysBetween(todayWeek, selectWeek) / 7;
         int position = index + gapWeek;
-        // Picking a date in the current week leaves the pager where it is, but selectedTime is
+        // Picking a date in the week shown leaves the pager where it is, but selectedTime is
         // still updated.
-        if (index != position) {
+        if (fragment.pager.getCurrentItem() != position) {
             fragment.pager.setCurrentItem(position);
         }
     }

@@ -27,8 +27,8 @@ public final class WeekSelectListener implements WeekPickListener{
         // negative counts.
         int weeks = (int)(daysCount / 7);
         int index = weeks + weekOffset;
-        // A date in the current week leaves the pager unchanged.
-        if(index != weekOffset){
+        // A date in the week shown leaves the pager unchanged.
+        if(index != fragment.pager.getCurrentItem()){
             fragment.pager.setCurrentItem(index);
         }
     }

@@ -29,9 +29,9 @@ public final class YearDateSelectListener implements OnTimeSelectListener {
         calendar.setTimeInMillis(time);
         // page index is the year distance from the current year, shifted by the start position
         int item = calendar.get(Calendar.YEAR) - DateHelper.getInstance().startOfToday().get(Calendar.YEAR) + position;
-        // A date in the current year maps to position itself, so no page change is made. With
-        // position 5, a date two years ahead gives page 7.
-        if (item != position) {
+        // A date in the year shown leaves the pager where it is. With position 5, a date two
+        // years ahead gives page 7.
+        if (item != fragment.pager.getCurrentItem()) {
             fragment.pager.setCurrentItem(item);
         }
     }

@@ -32,9 +32,9 @@ public final class YearSelectListener implements OnTimeSelectListener {
         calendar.setTimeInMillis(time);
         // page index is the year distance from the current year, shifted by the start position
         int item = calendar.get(Calendar.YEAR) - DateHelper.getInstance().getCalendar().get(Calendar.YEAR) + position;
-        // A date in the current year maps to position itself, so no page change is made. With
-        // position 5, a date two years ahead gives page 7.
-        if (item != position) {
+        // A date in the year shown leaves the pager where it is. With position 5, a date two
+        // years ahead gives page 7.
+        if (item != fragment.viewPager.getCurrentItem()) {
             fragment.viewPager.setCurrentItem(item);
         }
     }
