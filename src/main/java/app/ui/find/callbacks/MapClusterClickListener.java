@@ -10,6 +10,7 @@ import app.map.cluster.Cluster;
 import app.map.cluster.NoteClusterManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -29,6 +30,7 @@ public class MapClusterClickListener implements NoteClusterManager.ClusterClickL
         for (MyItem item : cluster.getItems()) {
             notes.add(item.getNote());
         }
+        Collections.sort(notes, new NoteDayOrderComparator(this));
         MkvTool.saveMapNotes(notes);
         JumpActivityTool.startNoteListActivityByMap(activity);
         return true;
