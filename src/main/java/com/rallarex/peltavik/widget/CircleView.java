@@ -9,6 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.ColorInt;
+import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
 import androidx.core.content.ContextCompat;
 
@@ -61,10 +62,10 @@ public class CircleView extends View implements SkinCompatSupportable {
     }
 
     /**
-     * The colour is resolved first, then mapped through the current skin and marked as
-     * skin-following.
+     * The colour resource id is checked first, then resolved through the current skin and marked
+     * as skin-following.
      */
-    public void setCircleBgCanSkin(@ColorInt int bgColor) {
+    public void setCircleBgCanSkin(@ColorRes int bgColor) {
         this.bgColor = bgColor;
 
         skinEnabled = true;
