@@ -114,15 +114,6 @@ public class AppUpdateDialog extends Dialog {
                                 .install()
                                 .file(file)
                                 .start();
-
-                        Intent intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                        intent.setDataAndType(
-                                AndPermission.getFileUri(context, file),
-                                "application/vnd.android.package-archive");
-                        context.startActivity(intent);
-
                     }
 
                     @Override
