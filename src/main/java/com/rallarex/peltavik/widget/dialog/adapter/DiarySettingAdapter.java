@@ -83,7 +83,8 @@ public class DiarySettingAdapter extends BaseAdapter<NoteBookModel, RecyclerView
     }
 
     /**
-     * Appends the trailing "inToday" item when a label is set, removes it otherwise.
+     * Appends the trailing "inToday" item when a label is set, or redraws it with the new label,
+     * and removes it otherwise.
      */
     public void updateTodayItem(String dateLabel) {
         // The label is stored first so that a bind triggered by the notify below reads the new
@@ -109,6 +110,8 @@ public class DiarySettingAdapter extends BaseAdapter<NoteBookModel, RecyclerView
                 tb2.setNotebook_uuid("inToday");
                 this.items.add(tb2);
                 notifyItemInserted(this.items.size()-1);
+            } else {
+                notifyItemChanged(size-1);
             }
 
         }
