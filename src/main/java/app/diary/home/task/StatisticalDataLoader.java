@@ -147,19 +147,19 @@ public class StatisticalDataLoader implements Runnable {
 				fragment.mediaPagerAdapter.notifyDataSetChanged();
 				fragment.classifyPagerAdapter.notifyDataSetChanged();
 
-				// The map, media and classify count texts change only when at least one located
-				// note exists; otherwise they keep their previous text.
+				// The map count text changes only when at least one located note exists; otherwise
+				// it keeps its previous text.
 				if(locatedCount != null && locatedCount.getNum() > 0) {
 					fragment.mTxtMapNum.setText(new StringBuilder("")
 							.append(locatedCount.getNum()).toString());
 					fragment.mTxtMapEmpty.setVisibility(View.GONE);
 					fragment.mImgArrowMap.setVisibility(View.VISIBLE);
-
-					// Shows the count for the media and classify pages currently selected.
-					fragment.mTxtMediaNum.setText("" + fragment.mediaModels.get(fragment.mediaSelectedIndex).getShowNum());
-
-					fragment.mTxtClassifyNum.setText("" + fragment.classifyModels.get(fragment.classifySelectedIndex).getShowNum());
 				}
+
+				// Shows the count for the media and classify pages currently selected.
+				fragment.mTxtMediaNum.setText("" + fragment.mediaModels.get(fragment.mediaSelectedIndex).getShowNum());
+
+				fragment.mTxtClassifyNum.setText("" + fragment.classifyModels.get(fragment.classifySelectedIndex).getShowNum());
 			}
 		});
 	}
