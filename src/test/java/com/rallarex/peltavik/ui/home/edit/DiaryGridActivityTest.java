@@ -381,6 +381,27 @@ public class DiaryGridActivityTest {
         until(driver, () -> heads(dayPage, labelA, "mood_sad"));
     }
 
+    /** Another month shown, a date of this month picked on the title's date picker brings this month back. */
+    @Test
+    public void aPickInThisMonthWhileAnotherMonthIsShownReturnsToThisMonth() throws IOException {
+        AppDriver driver = user("13900000835");
+        DiaryGridActivity grid = openDefault(driver);
+        driver.tap("tv_month");
+        BaseSwitchFragment monthPage = grid.monthFragment;
+        List<String> monthTitles = Arrays.asList("本月大事", "本月读书", "下月计划");
+        showsPeriod(driver, monthPage, day(0, "M月"), monthTitles);
+        int thisMonth = monthPage.pager.getCurrentItem();
+        swipe(driver, monthPage, -1);
+
+        driver.tap("tv_adapter_title");
+        Calendar noon = Calendar.getInstance();
+        noon.set(Calendar.HOUR_OF_DAY, 12);
+        monthPage.monthPickerDialog.setTime(noon.getTimeInMillis());
+        driver.tap("confirm_button");
+        assertEquals(thisMonth, monthPage.pager.getCurrentItem());
+        showsPeriod(driver, monthPage, day(0, "M月"), monthTitles);
+    }
+
     /** A day page of a template with no cells: a tap on its date (where the label is picked) keeps the page. */
     @Test
     public void theDateOfADayPageWithoutCellsTakesATap() throws IOException {
