@@ -36,34 +36,45 @@ public class MapActivityTest {
         return sizes;
     }
 
-    /** Taps the middle of the map; returns the days of the notes listed then, and goes back to the map. */
-    private static List<String> tapCentre(AppDriver driver, MapActivity map) {
+    /** The map opened from the Health tab, once the first location fix shows its two markers. */
+    private static MapActivity openMap(AppDriver driver) {
+        driver.tap("tohealth_btn");
+        until(driver, () -> "3".equals(((android.widget.TextView) driver.need("txt_map_num")).getText().toString()));
+        driver.tap("cl_map");
+        on(driver, MapActivity.class);
+        MapActivity map = (MapActivity) driver.top();
+        until(driver, () -> map.clusterManager != null && map.baiduMap.getMarkers().size() == 2);
+        return map;
+    }
+
+    /** Taps the middle of the map; returns the rows listed then, in order, and goes back to the map. */
+    private static List<NoteModel> rowsAtCentre(AppDriver driver, MapActivity map) {
         MapView view = map.mapView;
         float dp = view.getResources().getDisplayMetrics().density;
         driver.touch("mMapview", 1, view.getWidth() / 2f / dp, view.getHeight() / 2f / dp);
         on(driver, NoteListActivity.class);
+        List<NoteModel> rows = new ArrayList<>(((NoteListActivity) driver.top()).timeLineAdapter.getData());
+        driver.back();
+        return rows;
+    }
+
+    /** Taps the middle of the map; returns the days of the notes listed then, and goes back to the map. */
+    private static List<String> tapCentre(AppDriver driver, MapActivity map) {
         List<String> days = new ArrayList<>();
-        for (NoteModel note : ((NoteListActivity) driver.top()).timeLineAdapter.getData()) {
+        for (NoteModel note : rowsAtCentre(driver, map)) {
             if (note.getMultiType() != 1) {
                 days.add(note.getDay());
             }
         }
         Collections.sort(days);
-        driver.back();
         return days;
     }
 
     @Test
     public void locatedNotesClusterAndSplitWhenZoomedIn() throws Exception {
         AppDriver driver = loginWithNotes("13922220039");
-        driver.tap("tohealth_btn");
-        until(driver, () -> "3".equals(((android.widget.TextView) driver.need("txt_map_num")).getText().toString()));
-        driver.tap("cl_map");
-        on(driver, MapActivity.class);
-        MapActivity map = (MapActivity) driver.top();
-
         // the first location fix (Shanghai, the two Shanghai notes) centres the map at zoom 11
-        until(driver, () -> map.clusterManager != null && map.baiduMap.getMarkers().size() == 2);
+        MapActivity map = openMap(driver);
         assertEquals(11f, map.baiduMap.getMapStatus().zoom, 0f);
         assertEquals("[1, 2]", sizes(map).toString());
 
@@ -82,5 +93,18 @@ public class MapActivityTest {
                 new MapStatus.Builder().target(map.baiduMap.getMapStatus().target).zoom(2f).build()));
         driver.settle();
         assertEquals("[3]", sizes(map).toString());
+    }
+
+    @Test
+    public void aClusterListsItsNotesNewestFirstUnderOneHeaderPerYear() throws Exception {
+        AppDriver driver = loginWithNotes("13922220044");
+        MapActivity map = openMap(driver);
+
+        // the map loads the notes oldest first, so the Shanghai cluster holds 2023-03-05 before 2024-05-01
+        List<String> rows = new ArrayList<>();
+        for (NoteModel row : rowsAtCentre(driver, map)) {
+            rows.add(row.getMultiType() == 1 ? "year " + row.getNotebook_name() : row.getDay());
+        }
+        assertEquals("[year 2024, 2024-05-01, year 2023, 2023-03-05]", rows.toString());
     }
 }
