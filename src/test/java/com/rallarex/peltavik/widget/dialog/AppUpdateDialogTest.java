@@ -2,6 +2,7 @@ package com.rallarex.peltavik.widget.dialog;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,11 @@ public class AppUpdateDialogTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         try (InputStream in = activity.getContentResolver().openInputStream(install.getData())) {
             assertArrayEquals(apk, in.readAllBytes());
+        }
+        // the installer starts once: no second install intent follows the first
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            assertNotEquals("a second install intent", Intent.ACTION_INSTALL_PACKAGE, i.getAction());
         }
     }
 
