@@ -130,6 +130,23 @@ public class WriteDiaryActivityTest {
         }
     }
 
+    /** Text naming a .jpg file typed before the picture is no picture: the note keeps the text and the one picture. */
+    @Test
+    public void aFileNameTypedBeforeAPictureStaysText() throws Exception {
+        AppDriver driver = GridSteps.member("13900009111");
+        DiaryGridActivity grid = GridSteps.openDefault(driver);
+        WriteDiaryActivity write = openCell(driver, grid, 0);
+        driver.type("richEditor", "见附件x.jpg");
+        driver.waitFor(5);
+        String picture = pickPicture(driver, write, photo("harbour.png"));
+        driver.tap("tvDone");
+        on(driver, DiaryGridActivity.class);
+
+        until(driver, () -> "1".equals(query("SELECT COUNT(*) FROM note_image WHERE image_type = 0")));
+        assertEquals(picture, query("SELECT image_url FROM note_image"));
+        assertTrue(query("SELECT content_h5_noimg FROM note_child WHERE note_child_title = ?", "今日心情").contains("见附件x.jpg"));
+    }
+
     @Test
     public void aFreeUsersSecondPictureIsRefusedWithTheMemberOffer() throws Exception {
         AppDriver driver = GridSteps.user("13900009104");
