@@ -161,10 +161,7 @@ public class WriteDiaryActivityTest {
     @Test
     public void aRecordedVoiceNotePlaysBackAndReachesTheServer() throws Exception {
         AppDriver driver = GridSteps.member("13900009105");
-        DiaryGridActivity grid = GridSteps.openDefault(driver);
-        WriteDiaryActivity write = openCell(driver, grid, 0);
-        driver.tap("ivMicroPhone");
-        allowAsked(driver);
+        WriteDiaryActivity write = recorderAllowed(driver);
         assertNotNull(write.recordManager);
 
         openVoicePanel(driver);
@@ -194,10 +191,7 @@ public class WriteDiaryActivityTest {
     @Test
     public void twoRecordingsExpandAndCollapseTwice() throws Exception {
         AppDriver driver = GridSteps.member("13900009110");
-        DiaryGridActivity grid = GridSteps.openDefault(driver);
-        WriteDiaryActivity write = openCell(driver, grid, 0);
-        driver.tap("ivMicroPhone");
-        allowAsked(driver);
+        WriteDiaryActivity write = recorderAllowed(driver);
         openVoicePanel(driver);
         driver.hold("tvGetVoice", 1, 3200);
         driver.hold("tvGetVoice", 1, 3200);
@@ -214,10 +208,7 @@ public class WriteDiaryActivityTest {
     @Test
     public void aRecordingUnderThreeSecondsIsDropped() throws Exception {
         AppDriver driver = GridSteps.member("13900009108");
-        DiaryGridActivity grid = GridSteps.openDefault(driver);
-        WriteDiaryActivity write = openCell(driver, grid, 0);
-        driver.tap("ivMicroPhone");
-        allowAsked(driver);
+        WriteDiaryActivity write = recorderAllowed(driver);
         openVoicePanel(driver);
         driver.hold("tvGetVoice", 1, 2100);
         until(driver, () -> "录制时间太短～".equals(ShadowToast.getTextOfLatestToast()));
@@ -304,6 +295,14 @@ public class WriteDiaryActivityTest {
             TextView shown = page.getCurrentPageView().findViewById(R.id.tv_date);
             return title.equals(shown.getText().toString());
         });
+    }
+
+    /** The default notebook's first cell open in the writing screen, the microphone tapped and allowed. */
+    static WriteDiaryActivity recorderAllowed(AppDriver driver) {
+        WriteDiaryActivity write = openCell(driver, GridSteps.openDefault(driver), 0);
+        driver.tap("ivMicroPhone");
+        allowAsked(driver);
+        return write;
     }
 
     /** With the recorder ready and the keyboard up (a tap into the page), the microphone lowers it and the voice panel opens in its place. */
