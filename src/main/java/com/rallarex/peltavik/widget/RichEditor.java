@@ -3,6 +3,8 @@ package com.rallarex.peltavik.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import org.json.JSONObject;
+
 import java.util.List;
 
 /**
@@ -24,7 +26,7 @@ public class RichEditor extends DiaryDetailRichEditor {
      */
     public void insertText(String text) {
         runScript("javascript:RE.prepareInsert();");
-        runScript("javascript:RE.insertText('" + text + "');");
+        runScript("javascript:RE.insertText(" + JSONObject.quote(text) + ");");
     }
 
     /**
