@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import com.rallarex.peltavik.tool.ViewToBitmapTool;
+import org.json.JSONObject;
 
 public class DiaryDetailRichEditor extends WebView {
     public static long touchDownTime = 0;
@@ -465,7 +466,7 @@ public class DiaryDetailRichEditor extends WebView {
     }
 
     public void setDiaryTitle(String value) {
-        runScript("javascript:RE.setDiaryTitle('" + value + "');");
+        runScript("javascript:RE.setDiaryTitle(" + JSONObject.quote(value) + ");");
     }
 
     public String html;
@@ -594,13 +595,13 @@ public class DiaryDetailRichEditor extends WebView {
 
     public void insertHtml(String html) {
         runScript("javascript:RE.prepareInsert();");
-        runScript("javascript:RE.insertHTML('" + html + "');");
+        runScript("javascript:RE.insertHTML(" + JSONObject.quote(html) + ");");
     }
 
     public void insertParagraph(String paragraph) {
         runScript("javascript:RE.prepareInsert();");
         String html = "<p>" + paragraph + "</p><br/>";
-        runScript("javascript:RE.insertHTML('" + html + "');");
+        runScript("javascript:RE.insertHTML(" + JSONObject.quote(html) + ");");
     }
 
     public void setTextColor(int color) {
