@@ -217,9 +217,9 @@ public class QuickItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(canvas, parent, state);
-        if (config ==null)return;
-        // Needs at least one laid-out child, since child 0's background color fills the side
-        // strips.
+        if (config ==null||parent.getChildCount()==0)return;
+        // Child 0's background color fills the side strips; an empty list has no child and draws
+        // nothing.
         if (childBackground==null){
             childBackground=parent.getChildAt(0).getBackground();
             if (childBackground instanceof ColorDrawable){
