@@ -33,7 +33,7 @@ public final class MonthAdapterUpdater implements Runnable {
            // The page shown is the middle index plus selectedPosition, set without animation. For
            // example, 1000 items and selectedPosition 2 open page 502.
            fragment.pager.setCurrentItem(fragment.pageIndex + fragment.selectedPosition, false);
-           fragment.pagerAdapter.setOnPagerItemClickListener(new MonthPagerItemClickListener(fragment));
+           fragment.pagerAdapter.setOnPagerItemClickListener(new MonthEditPagerListener(fragment));
        } else {
            adapter = fragment.pagerAdapter;
            adapter.notifyDataSetChanged();
