@@ -25,6 +25,6 @@ public final class TemplateLoadRunnable2 implements Runnable{
         WeekFragment1 fragment = this.fragment;
         TemplateModel template = this.template;
         List<TemplateChildTb> children = template.getChildTbList();
-        ThreadPoolManager.getInstance().cpuExecutor.execute(new TemplateChildLoadTask(fragment, children, template));
+        ThreadPoolManager.getInstance().cpuExecutor.execute(new BuildWeekChildrenRunnable(fragment, children, template));
     }
 }

@@ -28,7 +28,7 @@ public final class WeekTemplateObserver implements Observer{
                     fragment.gson.toJson(templates),
                     new TemplateChildListToken(fragment).getType()
             );
-            ThreadPoolManager.getInstance().cpuExecutor.execute(new TemplateChildLoadTask(fragment, copiedList, template));
+            ThreadPoolManager.getInstance().cpuExecutor.execute(new BuildWeekChildrenRunnable(fragment, copiedList, template));
         }else{
             ThreadPoolManager.getInstance().cpuExecutor.execute(new WeekTemplateLoader2(fragment));
         }
