@@ -6,9 +6,16 @@ import static com.rallarex.peltavik.ui.login.AccountSteps.on;
 import static com.rallarex.peltavik.ui.login.AccountSteps.until;
 import static org.junit.Assert.assertEquals;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+
 import com.rallarex.peltavik.host.AppDriver;
 import com.rallarex.peltavik.model.LabelModel;
 import com.rallarex.peltavik.model.NoteModel;
+import com.rallarex.peltavik.ui.detail.DiaryDetailActivity;
+import com.rallarex.peltavik.ui.home.edit.WriteSteps;
+import com.rallarex.peltavik.ui.login.AccountSteps;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +53,45 @@ public class FindListActivityTest {
         driver.back();
         driver.back();
         return shown;
+    }
+
+    /** The window drawn as the phone draws it. */
+    private static void draw(AppDriver driver) {
+        View window = driver.root();
+        window.draw(new Canvas(Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** The only note deleted from the reader: the list comes back empty and still draws. */
+    @Test
+    public void theListDrawsEmptyAfterItsOnlyNoteIsDeleted() throws Exception {
+        AppDriver driver = BrowseSteps.user("13922220046");
+        until(driver, () -> AccountSteps.rows("notebook") == 1);
+        BrowseSteps.notebook = "nb-" + AccountSteps.account("13922220046").id;
+        BrowseSteps.save(BrowseSteps.note("2024-05-01", "mood_sad", "", "雨天在家读书", "", ""));
+        driver.tap("tohealth_btn");
+        driver.tap("rb_year");
+        driver.tap("tv_classify_more");
+        on(driver, FindListActivity.class);
+        FindListActivity list = (FindListActivity) driver.top();
+        until(driver, () -> !list.adapter.getData().isEmpty());
+        draw(driver);
+        driver.tap("label", 1);
+        on(driver, NoteListActivity.class);
+        NoteListActivity notes = (NoteListActivity) driver.top();
+        until(driver, () -> !notes.timeLineAdapter.getData().isEmpty());
+        driver.tap("tv_content", 1);
+        on(driver, DiaryDetailActivity.class);
+        DiaryDetailActivity reader = (DiaryDetailActivity) driver.top();
+        until(driver, () -> reader.gridFragment.getCurrentNote() != null);
+        driver.tap("iv_more");
+        driver.tap("删除日记");
+        driver.tap("tvOK");
+        until(driver, () -> "0".equals(WriteSteps.query("SELECT COUNT(*) FROM note")));
+        while (driver.top() != list) {
+            driver.back();
+        }
+        until(driver, () -> list.adapter.getData().isEmpty());
+        draw(driver);
     }
 
     @Test

@@ -250,8 +250,8 @@ public class WriteDiaryActivityTest {
         driver.tap("ivTime");
         GridSteps.row(driver, "dialog_list", "插入联系人");
         allowAsked(driver);
-        driver.pick("张三", "138 0000 0000");
-        assertEquals("<p>" + date + "张三：13800000000</p>", page(write.richEditor));
+        driver.pick("Anne O'Neil", "138 0000 0000");
+        assertEquals("<p>" + date + "Anne O'Neil：13800000000</p>", page(write.richEditor));
 
         driver.tap("ivTime");
         GridSteps.row(driver, "dialog_list", "插入同标题格子");
