@@ -28,13 +28,19 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class FindListActivityTest {
 
-    /** Opens the category page, waits for its rows and opens the row with the given title. */
-    private static List<String> openCategory(AppDriver driver, String radio, String rowTitle) {
+    /** The Statistics tab's category (its radio) opened in the list page, once the page shows its rows. */
+    static FindListActivity openList(AppDriver driver, String radio) {
         driver.tap(radio);
         driver.tap("tv_classify_more");
         on(driver, FindListActivity.class);
         FindListActivity list = (FindListActivity) driver.top();
         until(driver, () -> !list.adapter.getData().isEmpty());
+        return list;
+    }
+
+    /** Opens the category page, waits for its rows and opens the row with the given title. */
+    private static List<String> openCategory(AppDriver driver, String radio, String rowTitle) {
+        FindListActivity list = openList(driver, radio);
         int row = -1;
         for (int i = 0; i < list.adapter.getData().size(); i++) {
             LabelModel label = list.adapter.getData().get(i);
@@ -69,11 +75,7 @@ public class FindListActivityTest {
         BrowseSteps.notebook = "nb-" + AccountSteps.account("13922220046").id;
         BrowseSteps.save(BrowseSteps.note("2024-05-01", "mood_sad", "", "雨天在家读书", "", ""));
         driver.tap("tohealth_btn");
-        driver.tap("rb_year");
-        driver.tap("tv_classify_more");
-        on(driver, FindListActivity.class);
-        FindListActivity list = (FindListActivity) driver.top();
-        until(driver, () -> !list.adapter.getData().isEmpty());
+        FindListActivity list = openList(driver, "rb_year");
         draw(driver);
         driver.tap("label", 1);
         on(driver, NoteListActivity.class);

@@ -27,11 +27,7 @@ public class TitleExportActivityTest {
         AppDriver driver = loginWithNotes(mobile);
         until(driver, () -> serverCount(mobile, "note_childs", "note_child_title", "今天") == 3);
         driver.tap("tohealth_btn");
-        driver.tap("rb_title");
-        driver.tap("tv_classify_more");
-        on(driver, FindListActivity.class);
-        FindListActivity titles = (FindListActivity) driver.top();
-        until(driver, () -> !titles.adapter.getData().isEmpty());
+        FindListActivityTest.openList(driver, "rb_title");
         driver.tap("今天");
         on(driver, NoteListActivity.class);
         until(driver, () -> driver.find("mTxtExport") != null);
